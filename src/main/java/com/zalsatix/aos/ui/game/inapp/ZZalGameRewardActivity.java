@@ -1,0 +1,13 @@
+package com.zalsatix.aos.ui.game.inapp;
+
+import android.os.Bundle;
+
+/**
+ * Base onCreate gives this class layout mode 0 with normal mode on.
+ */
+public class ZZalGameRewardActivity extends ZZalGameWebBaseActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+}

@@ -1,0 +1,10 @@
+package com.zenrovel.adcash.mediation.archive.vungle
+
+class Connector {
+    companion object {
+        /**
+         * Compile-time constant, so its value is inlined wherever it is read.
+         */
+        const val NAME: String = "archive.vungle"
+    }
+}

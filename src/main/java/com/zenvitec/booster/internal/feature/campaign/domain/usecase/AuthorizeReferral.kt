@@ -1,0 +1,19 @@
+package com.zenvitec.booster.internal.feature.campaign.domain.usecase
+
+import com.zenvitec.booster.internal.feature.campaign.di.ReferralScope
+import com.zenvitec.booster.internal.feature.campaign.domain.model.ReferralAuthorizationResult
+import com.zenvitec.booster.internal.feature.campaign.domain.service.ReferralService
+import javax.inject.Inject
+import oi.a0_2
+
+/**
+ * Held once per ReferralScope; forwards arguments unchanged, in the same order.
+ */
+@ReferralScope
+class AuthorizeReferral @Inject constructor(
+    private val referralService: ReferralService
+) {
+    operator fun invoke(code: String, url: String, userId: String): a0_2<ReferralAuthorizationResult> {
+        return referralService.authorize(code, url, userId)
+    }
+}

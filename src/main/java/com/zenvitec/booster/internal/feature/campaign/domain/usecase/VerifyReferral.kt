@@ -1,0 +1,19 @@
+package com.zenvitec.booster.internal.feature.campaign.domain.usecase
+
+import com.zenvitec.booster.internal.feature.campaign.di.ReferralScope
+import com.zenvitec.booster.internal.feature.campaign.domain.model.ReferralVerificationResult
+import com.zenvitec.booster.internal.feature.campaign.domain.service.ReferralService
+import javax.inject.Inject
+import oi.a0_2
+
+/**
+ * Held once per ReferralScope; forwards arguments unchanged to verify.
+ */
+@ReferralScope
+class VerifyReferral @Inject constructor(
+    private val referralService: ReferralService
+) {
+    operator fun invoke(code: String, url: String, userId: String): a0_2<ReferralVerificationResult> {
+        return referralService.verify(code, url, userId)
+    }
+}

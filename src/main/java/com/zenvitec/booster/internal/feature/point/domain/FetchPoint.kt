@@ -1,0 +1,20 @@
+package com.zenvitec.booster.internal.feature.point.domain
+
+import com.zenvitec.booster.internal.feature.config.domain.usecase.FetchBuzzBoosterConfig
+import javax.inject.Inject
+import oi.l_2
+
+/**
+ * The repository query depends only on userId. Whether points are enabled comes from the config,
+ * through PointEnabledCheck.
+ */
+class FetchPoint @Inject constructor(
+    private val fetchBuzzBoosterConfig: FetchBuzzBoosterConfig,
+    private val pointRepository: PointRepository
+) {
+    // fetches the point only when the point plugin is enabled in the config
+    operator fun invoke(userId: String): l_2<Point> =
+            fetchBuzzBoosterConfig()
+                    .l(PointEnabledCheck)
+                    .h {pointRepository.fetchPoint(userId).D()}
+}

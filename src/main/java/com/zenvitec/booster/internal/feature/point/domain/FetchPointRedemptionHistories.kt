@@ -1,0 +1,16 @@
+package com.zenvitec.booster.internal.feature.point.domain
+
+import javax.inject.Inject
+import oi.a0_2
+
+/**
+ * Passes straight through to the repository, with no fallback or config check.
+ */
+class FetchPointRedemptionHistories @Inject constructor(
+    private val pointRepository: PointRepository
+) {
+
+    operator fun invoke(userId: String, page: Int): a0_2<List<PointRedemptionHistory>> {
+        return pointRepository.fetchPointRedemptionHistories(userId, page)
+    }
+}

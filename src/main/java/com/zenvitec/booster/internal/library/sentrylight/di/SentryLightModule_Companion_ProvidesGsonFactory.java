@@ -1,0 +1,32 @@
+package com.zenvitec.booster.internal.library.sentrylight.di;
+
+import com.google.gson.Gson;
+
+import zh.c_2;
+import zh.e_2;
+
+/**
+ * Needs no inputs, so every create() call returns the one shared instance from InstanceHolder.
+ */
+public final class SentryLightModule_Companion_ProvidesGsonFactory implements c_2 {
+  public static SentryLightModule_Companion_ProvidesGsonFactory create() {
+    return SentryLightModule_Companion_ProvidesGsonFactory.InstanceHolder.INSTANCE;
+  }
+
+  public static Gson providesGson() {
+    return (Gson) e_2.f(SentryLightModule.Companion.providesGson());
+  }
+
+  @Override
+  public Gson get() {
+    return providesGson();
+  }
+
+  /**
+   * INSTANCE is created when create() first touches this holder, and JVM class initialization
+   * makes that thread-safe.
+   */
+  private abstract static class InstanceHolder {
+    private static final SentryLightModule_Companion_ProvidesGsonFactory INSTANCE = new SentryLightModule_Companion_ProvidesGsonFactory();
+  }
+}

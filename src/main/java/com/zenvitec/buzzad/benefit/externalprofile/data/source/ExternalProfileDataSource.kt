@@ -1,0 +1,13 @@
+package com.zenvitec.buzzad.benefit.externalprofile.data.source
+
+import com.zenvitec.buzzad.benefit.externalprofile.data.model.ExternalProfile
+
+import mg.Single
+
+/**
+ * Data-layer source of profiles keyed by unitId, returned as a Single.
+ */
+interface ExternalProfileDataSource {
+
+    fun getExternalProfile(unitId: String): Single<ExternalProfile>
+}

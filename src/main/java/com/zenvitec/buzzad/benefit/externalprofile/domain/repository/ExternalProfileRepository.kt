@@ -1,0 +1,13 @@
+package com.zenvitec.buzzad.benefit.externalprofile.domain.repository
+
+import com.zenvitec.buzzad.benefit.externalprofile.domain.model.ExternalProfile
+
+import mg.Single
+
+/**
+ * Callers get the domain ExternalProfile, never the data-layer class.
+ */
+public interface ExternalProfileRepository {
+
+    fun getExternalProfile(unitId: String): Single<ExternalProfile>
+}

@@ -1,0 +1,36 @@
+package com.zenvitec.buzzad.benefit.feed.benefithub
+
+import com.zenvitec.buzzad.benefit.core.ad.AdError
+import com.zenvitec.buzzad.benefit.presentation.feed.domain.model.FeedListItem
+import com.zenvitec.lib.BuzzLog
+import kotlin.jvm.internal.Ref
+import zk.a
+
+internal class FeedItemListLoader(
+    private val isCached: Boolean,
+    private val model: BenefitHubFragmentViewModel,
+    private val index: Int,
+    private val error: Ref.ObjectRef<AdError?>,
+) {
+    /**
+     * A failed load never throws here: the error goes into error.element and an empty list is
+     * returned, which FilterListStateUpdater turns back into an exception.
+     */
+    suspend fun load(): List<FeedListItem> {
+        try {
+            return if (isCached) {
+                model.getCachedItemList2(index)
+                    .u(RetryOnEmptyResponse(model = model, index = index))
+                    .a()
+            } else {
+                model.fetchItemList(index, true)
+                    .a()
+            }
+        } catch (e: Exception) {
+            error.element = AdError(e)
+            BuzzLog.d("BenefitHubFragmentViewModel", "feedItemListDeferred error: ${error.element?.adErrorType}, $e")
+        }
+
+        return emptyList()
+    }
+}

@@ -1,0 +1,29 @@
+package com.zenvitec.buzzheadlinenews.internal.data.source;
+
+import zh.c_2;
+
+/**
+ * Stateless factory: every get() returns a new data source, while create() always returns the same
+ * shared factory.
+ */
+public final class HeadlineNewsRemoteDataSource_Factory implements c_2 {
+  @Override
+  public HeadlineNewsRemoteDataSource get() {
+    return newInstance();
+  }
+
+  public static HeadlineNewsRemoteDataSource_Factory create() {
+    return SingletonHolder.INSTANCE;
+  }
+
+  public static HeadlineNewsRemoteDataSource newInstance() {
+    return new HeadlineNewsRemoteDataSource();
+  }
+
+  /**
+   * The holder class is initialized only on first use, so INSTANCE is built once and lazily.
+   */
+  private static final class SingletonHolder {
+    private static final HeadlineNewsRemoteDataSource_Factory INSTANCE = new HeadlineNewsRemoteDataSource_Factory();
+  }
+}

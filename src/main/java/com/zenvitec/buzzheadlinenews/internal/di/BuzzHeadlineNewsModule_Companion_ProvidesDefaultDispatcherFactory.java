@@ -1,0 +1,33 @@
+package com.zenvitec.buzzheadlinenews.internal.di;
+
+import vm.h0_2;
+
+import zh.c_2;
+import zh.e_2;
+
+public final class BuzzHeadlineNewsModule_Companion_ProvidesDefaultDispatcherFactory implements c_2 {
+  @Override
+  public h0_2 get() {
+    return providesDefaultDispatcher();
+  }
+
+  public static BuzzHeadlineNewsModule_Companion_ProvidesDefaultDispatcherFactory create(
+      ) {
+    return SingletonHolder.INSTANCE;
+  }
+
+  /**
+   * The component calls this directly, as get() does, so both paths go through the same module
+   * method.
+   */
+  public static h0_2 providesDefaultDispatcher() {
+    return e_2.f(BuzzHeadlineNewsModule.Companion.providesDefaultDispatcher());
+  }
+
+  /**
+   * The holder class is initialized only on first use, so INSTANCE is built once and lazily.
+   */
+  private static final class SingletonHolder {
+    private static final BuzzHeadlineNewsModule_Companion_ProvidesDefaultDispatcherFactory INSTANCE = new BuzzHeadlineNewsModule_Companion_ProvidesDefaultDispatcherFactory();
+  }
+}

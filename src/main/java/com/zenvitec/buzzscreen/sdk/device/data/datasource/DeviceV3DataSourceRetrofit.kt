@@ -1,0 +1,22 @@
+package com.zenvitec.buzzscreen.sdk.device.data.datasource
+
+import com.zenvitec.buzzscreen.sdk.feed.network.DeviceV3HttpClient
+
+import javax.inject.Inject
+
+import oi.b_2
+
+import oj.a_2
+
+class DeviceV3DataSourceRetrofit @Inject constructor(
+    private val deviceV3HttpClient: DeviceV3HttpClient
+) : DeviceV3DataSource {
+
+    /**
+     * deviceId and videoAutoplay go to putConfig unchanged, and no response body is read.
+     */
+    override fun setDeviceConfig(deviceId: Int, videoAutoplay: Int): b_2 {
+        return deviceV3HttpClient.putConfig(deviceId, videoAutoplay)
+                .t(a_2.b())
+    }
+}

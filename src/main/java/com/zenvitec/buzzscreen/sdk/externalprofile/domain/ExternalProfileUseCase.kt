@@ -1,0 +1,16 @@
+package com.zenvitec.buzzscreen.sdk.externalprofile.domain
+
+import com.zenvitec.buzzscreen.sdk.externalprofile.domain.model.ExternalProfile
+import javax.inject.Inject
+import oi.a0_2
+
+class ExternalProfileUseCase @Inject constructor(
+    private val repository: ExternalProfileRepository
+) {
+    /**
+     * Adds no logic; token and unit ID reach the repository unchanged.
+     */
+    fun execute(authToken: String, unitId: String): a0_2<ExternalProfile> {
+        return repository.getExternalProfile(authToken, unitId)
+    }
+}

@@ -1,0 +1,42 @@
+package com.zenvitec.buzzscreen.sdk.feed.presentation.v1
+
+import com.zenvitec.buzzscreen.sdk.CampaignReporter
+import com.zenvitec.buzzscreen.sdk.feed.domain.model.Campaign
+import com.zenvitec.buzzscreen.sdk.report.domain.ReportCampaignUseCase
+import com.zenvitec.buzzscreen.sdk.report.domain.model.ReportCampaignParams
+import com.zenvitec.lib.BuzzLog
+import ri.a_2
+
+/**
+ * Reports are fire-and-forget: the caller gets no result and is never told whether a report
+ * succeeded.
+ */
+class FeedCampaignReporter(private val reportCampaignUseCase: ReportCampaignUseCase) {
+    private val disposables = a_2()
+
+    fun report(campaign: Campaign, reportReason: CampaignReporter.ReportReason) {
+        val params = ReportCampaignParams(
+            campaign.id,
+            campaign.name,
+            campaign.isAd,
+            reportReason.value,
+            campaign.adReportData,
+        )
+        // A missing extra map is sent as an empty map. Success needs no action, and failures are
+        // only logged.
+        disposables.c(
+            reportCampaignUseCase.execute(params, campaign.extra ?: mapOf())
+                .r(
+                    {
+                    },
+                    {
+                        BuzzLog.e(TAG, it)
+                    },
+                ),
+        )
+    }
+
+    companion object {
+        const val TAG = "FeedCampaignReporter"
+    }
+}

@@ -1,0 +1,17 @@
+package com.zenvitec.buzzscreen.sdk.model.conversion.data.source
+
+import com.zenvitec.buzzscreen.sdk.model.conversion.data.ConversionServiceApi
+import com.zenvitec.buzzscreen.sdk.model.conversion.data.model.ConversionStatusCheckResponse
+import javax.inject.Inject
+import oi.a0_2
+
+class ConversionDataSourceRetrofit @Inject constructor(
+    private val conversionServiceApi: ConversionServiceApi
+) : ConversionDataSource {
+    /**
+     * Passes the URL untouched, so it must be absolute or resolve against the Retrofit base URL.
+     */
+    override fun requestStatusCheck(statusCheckUrl: String): a0_2<ConversionStatusCheckResponse> {
+        return conversionServiceApi.requestStatusCheck(statusCheckUrl)
+    }
+}

@@ -1,0 +1,27 @@
+package com.zenvitec.buzzscreen.sdk.privacy.data.network
+
+import com.zenvitec.buzzscreen.sdk.privacy.data.model.PrivacyPolicyResponseRaw
+
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+
+import retrofit2.Response
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.QueryMap
+
+interface PrivacyHttpClient {
+
+    @GET(PATH)
+    fun fetchPrivacyPolicy(@QueryMap params: Map<String, String>): Single<Response<PrivacyPolicyResponseRaw>>
+
+    @FormUrlEncoded
+    @POST(PATH)
+    fun postPrivacyPolicy(@FieldMap params: Map<String, String>): Completable
+
+    companion object {
+        const val PATH = "policies/privacy"
+    }
+}

@@ -1,0 +1,18 @@
+package com.zenvitec.buzzscreen.sdk.privacy.domain
+
+import com.zenvitec.buzzscreen.sdk.privacy.data.model.FetchPrivacyPolicyParams
+import com.zenvitec.buzzscreen.sdk.privacy.data.model.PostPrivacyPolicyParams
+import com.zenvitec.buzzscreen.sdk.privacy.domain.model.PrivacyPolicy
+
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+
+/**
+ * Fetch yields the mapped domain PrivacyPolicy. Post only signals completion or error, with no
+ * response body.
+ */
+internal interface PrivacyRepository {
+    fun fetchPrivacyPolicy(fetchPrivacyPolicyParams: FetchPrivacyPolicyParams): Single<PrivacyPolicy>
+
+    fun postPrivacyPolicy(postPrivacyPolicyParams: PostPrivacyPolicyParams): Completable
+}

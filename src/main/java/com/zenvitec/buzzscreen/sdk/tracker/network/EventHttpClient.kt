@@ -1,0 +1,16 @@
+package com.zenvitec.buzzscreen.sdk.tracker.network
+
+import oi.a0_2
+
+import retrofit2.Response
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+
+interface EventHttpClient {
+    @FormUrlEncoded
+    @POST("event/")
+    fun sendSimpleEvent(
+        @FieldMap params: Map<String, String>
+    ): a0_2<Response<Void>>
+}

@@ -1,0 +1,19 @@
+package com.zenvitec.lib.config.domain
+
+import com.zenvitec.lib.config.ConfigParams
+import com.zenvitec.lib.config.domain.model.Config
+import mg.Completable
+import mg.Single
+
+interface ConfigRepository {
+    fun update(configParams: ConfigParams): Completable
+
+    fun isUpdateRequired(configParams: ConfigParams): Boolean
+
+    fun fetchConfigs(unitId: String): Single<Config>
+
+    /**
+     * ConfigUseCase treats a null result as missing and returns the caller's default.
+     */
+    fun getConfig(unitId: String, key: String): String?
+}

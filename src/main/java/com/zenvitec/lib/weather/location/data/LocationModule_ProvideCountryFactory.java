@@ -1,0 +1,29 @@
+package com.zenvitec.lib.weather.location.data;
+
+import zh.c_2;
+import zh.e_2;
+
+public final class LocationModule_ProvideCountryFactory implements c_2<String> {
+  private final LocationModule module;
+
+  public LocationModule_ProvideCountryFactory(LocationModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public String get() {
+    return provideCountry(module);
+  }
+
+  public static LocationModule_ProvideCountryFactory create(LocationModule module) {
+    return new LocationModule_ProvideCountryFactory(module);
+  }
+
+  /**
+   * This static form lets the component call the module without a factory instance. get()
+   * delegates here.
+   */
+  public static String provideCountry(LocationModule instance) {
+    return e_2.f(instance.provideCountry());
+  }
+}

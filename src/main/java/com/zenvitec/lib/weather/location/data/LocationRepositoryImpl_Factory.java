@@ -1,0 +1,32 @@
+package com.zenvitec.lib.weather.location.data;
+
+import com.zenvitec.lib.weather.location.data.datasource.LocationDataSource;
+
+import javax.inject.Provider;
+
+import zh.c_2;
+
+/**
+ * Each get() builds a fresh LocationRepositoryImpl and pulls a new data source from its provider.
+ * Nothing here is shared or cached.
+ */
+public final class LocationRepositoryImpl_Factory implements c_2<LocationRepositoryImpl> {
+  private final Provider<LocationDataSource> locationDataSourceProvider;
+
+  public LocationRepositoryImpl_Factory(Provider<LocationDataSource> locationDataSourceProvider) {
+    this.locationDataSourceProvider = locationDataSourceProvider;
+  }
+
+  @Override
+  public LocationRepositoryImpl get() {
+    return newInstance(locationDataSourceProvider.get());
+  }
+
+  public static LocationRepositoryImpl_Factory create(Provider<LocationDataSource> locationDataSourceProvider) {
+    return new LocationRepositoryImpl_Factory(locationDataSourceProvider);
+  }
+
+  public static LocationRepositoryImpl newInstance(LocationDataSource locationDataSource) {
+    return new LocationRepositoryImpl(locationDataSource);
+  }
+}

@@ -1,0 +1,62 @@
+package com.zenvitec.lib.weather.weather.domain
+
+import com.zenvitec.lib.weather.weather.domain.model.WeatherForecastRequest
+import com.zenvitec.lib.weather.weather.presentation.mapper.WeatherMapper
+import com.zenvitec.lib.weather.weather.presentation.model.CurrentWeatherModel
+import com.zenvitec.lib.weather.weather.presentation.model.WeatherForecastModel
+import oi.a0_2
+import oi.z_2
+import javax.inject.Inject
+
+/**
+ * Fields are set by WeatherComponent.inject; calling any method before that throws
+ * UninitializedPropertyAccessException.
+ */
+class WeatherUseCase {
+    @Inject
+    internal lateinit var repository: WeatherRepository
+
+    @Inject
+    internal lateinit var mainThread: z_2
+
+    @Inject
+    internal lateinit var weatherMapper: WeatherMapper
+
+    // Results are delivered on the main-thread scheduler and mapped to presentation models.
+    fun getCurrentWeather(regionCode: String): a0_2<CurrentWeatherModel> {
+        return repository.getCurrentWeather(regionCode)
+            .r(mainThread)
+            .q { weatherMapper.transform(it) }
+    }
+
+    /**
+     * maxCount defaults to 0 and is forwarded unchanged in WeatherForecastRequest; this class
+     * gives it no meaning.
+     */
+    fun getDailyWeather(
+        regionCode: String,
+        maxCount: Int = 0,
+    ): a0_2<WeatherForecastModel> {
+        return repository.getDailyWeather(
+            WeatherForecastRequest(
+                regionCode,
+                maxCount,
+            ),
+        )
+            .r(mainThread)
+            .q { weatherMapper.transform(it) }
+    }
+
+    /**
+     * Daily and hourly both return WeatherForecastModel, so callers can handle either forecast
+     * alike.
+     */
+    fun getHourlyWeather(
+        regionCode: String,
+        maxCount: Int = 0,
+    ): a0_2<WeatherForecastModel> {
+        return repository.getHourlyWeather(WeatherForecastRequest(regionCode, maxCount))
+            .r(mainThread)
+            .q { weatherMapper.transform(it) }
+    }
+}

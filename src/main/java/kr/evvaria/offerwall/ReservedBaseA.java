@@ -1,0 +1,8 @@
+package kr.evvaria.offerwall;
+
+/**
+ * Empty abstract class with no members; it declares no state or behaviour.
+ */
+public abstract class ReservedBaseA
+{
+}

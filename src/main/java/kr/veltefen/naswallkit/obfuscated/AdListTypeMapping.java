@@ -1,0 +1,25 @@
+package kr.veltefen.naswallkit.obfuscated;
+
+import kr.veltefen.naswallkit.define.NasWallAdListType;
+
+public abstract class AdListTypeMapping {
+    // Maps each list type's ordinal to its switch branch number.
+    public static final int[] $SwitchMap$kr$veltefen$naswallkit$define$NasWallAdListType;
+
+    static {
+        int[] mapping = new int[NasWallAdListType.values().length];
+        try {
+            mapping[NasWallAdListType.BASIC.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            mapping[NasWallAdListType.CPS.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            mapping[NasWallAdListType.CPQ.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {
+        }
+        $SwitchMap$kr$veltefen$naswallkit$define$NasWallAdListType = mapping;
+    }
+}

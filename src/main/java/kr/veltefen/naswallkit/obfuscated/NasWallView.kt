@@ -1,0 +1,51 @@
+package kr.veltefen.naswallkit.obfuscated
+
+import android.app.Activity
+import android.widget.RelativeLayout
+import androidx.activity.ComponentActivity
+import androidx.activity.OnBackPressedCallback
+
+class NasWallView(val activity: Activity) : RelativeLayout(activity) {
+
+    var onBackPressedCallback: OnBackPressedCallback? = null
+
+    init {
+        // -1 is MATCH_PARENT for both width and height.
+        this@NasWallView.layoutParams = LayoutParams(-1, -1)
+        val containerView = NasWallContainerView(
+            AdType2.EMBED_OFFER_WALL,
+            activity,
+            EmptyWallListener()
+        )
+
+
+        // Only a ComponentActivity has an OnBackPressedDispatcher. Hosted in any other activity,
+        // this view adds no back handling.
+        if (activity is ComponentActivity) {
+            onBackPressedCallback?.remove()
+
+            onBackPressedCallback = object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    // The web content gets the back press first. If it does not consume it, the
+                    // callback is disabled before re-dispatching, so the activity's normal back
+                    // handling runs instead of this callback again.
+                    if(!containerView.runEntryScript()) {
+                        isEnabled = false;
+                        activity.onBackPressedDispatcher.onBackPressed()
+                    }
+                }
+            }
+
+            activity.onBackPressedDispatcher.addCallback(onBackPressedCallback!!)
+        }
+
+        this@NasWallView.addView(containerView)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // Unregisters the callback so the activity's dispatcher no longer holds it after the view
+        // leaves the window.
+        onBackPressedCallback?.remove()
+    }
+}

@@ -1,0 +1,19 @@
+package naver.store;
+
+import android.webkit.WebView;
+
+public class LoginPageFragment extends BaseStoreFragment {
+
+    @Override
+    public void onPageFinished2(final WebView view, final String url) {
+        super.onPageFinished2(view, url);
+        mainActivity.hideLoading();
+    }
+
+    @Override
+    public void setupView() {
+        super.setupView();
+        binding.webviewNaverStore.loadUrl("https://nid.naver.com/nidlogin.login?svctype=64");
+    }
+
+}

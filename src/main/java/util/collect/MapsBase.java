@@ -1,0 +1,7 @@
+package util.collect;
+
+/**
+ * Package-private subclass of MapsCore that adds no members.
+ */
+abstract class MapsBase extends MapsCore {
+}
