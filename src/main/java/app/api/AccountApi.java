@@ -7,7 +7,7 @@ import app.error.RequestHeaders;
 import com.zalsatix.aos.biz.entity.base.AuthType;
 import com.zalsatix.aos.biz.entity.base.PurposeType;
 import com.zalsatix.aos.biz.entity.base.RecommendType;
-import com.zalsatix.aos.biz.entity.base.RewardType;
+import com.zalsatix.aos.biz.entity.base.RewardType2;
 import com.zalsatix.aos.biz.entity.network.request.account.SignUpWithProviderRequest;
 import com.zalsatix.aos.biz.entity.network.response.account.LoginResponse;
 import com.zalsatix.aos.biz.entity.network.response.account.NicknameValidResponse;
@@ -18,7 +18,7 @@ import com.zalsatix.aos.biz.entity.network.response.account.SignUpResponse;
 import com.zalsatix.aos.biz.entity.network.response.account.SuccessResponse;
 import com.zalsatix.aos.biz.entity.network.response.account.TermsListResponse;
 import com.zalsatix.aos.biz.entity.network.response.account.UserInfoResponse;
-import com.zalsatix.aos.biz.entity.network.response.account.UserTokenResponse;
+import com.zalsatix.aos.biz.entity.network.response.account.ZzalIdResponse;
 import com.zalsatix.aos.biz.entity.network.response.account.VerificationIdResponse;
 import com.zalsatix.aos.biz.entity.network.response.account.VersionCheckResponse;
 import com.zalsatix.aos.biz.entity.network.response.account.WithdrawReasonListResponse;
@@ -75,7 +75,7 @@ public abstract class AccountApi {
      * rewardType is sent through getValue(). A null rewardType throws NullPointerException before
      * the request is sent.
      */
-    public static void fetchReward(String userId, String phone, RewardType rewardType, ConveyResponse cb) {
+    public static void fetchReward(String userId, String phone, RewardType2 rewardType, ConveyResponse cb) {
         Convey<ProviderAccountResponse> c = new Convey<ProviderAccountResponse>(ConveyMethod.GET, "/account/user/reward", ProviderAccountResponse.class);
         c.addHeader(RequestHeaders.buildClientHeaders("0.1.0", AuthType.BASIC));
         c.addBody("serviceID", "YOUR_SERVICE_ID");
@@ -89,7 +89,7 @@ public abstract class AccountApi {
      * whereToUse is passed through as an int without range checks.
      */
     public static void fetchToken(int whereToUse, ConveyResponse cb) {
-        Convey<UserTokenResponse> c = new Convey<UserTokenResponse>(ConveyMethod.GET, "/account/user/token", UserTokenResponse.class);
+        Convey<ZzalIdResponse> c = new Convey<ZzalIdResponse>(ConveyMethod.GET, "/account/user/token", ZzalIdResponse.class);
         c.addHeader(RequestHeaders.buildClientHeaders("1.0.0", AuthType.BEARER));
         c.addBody("whereToUse", whereToUse);
         c.requestCall(cb);

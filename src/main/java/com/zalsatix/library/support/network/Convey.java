@@ -20,21 +20,21 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
-import wn.a0_2;
-import wn.b0_2;
-import wn.c0_2;
-import wn.d0_2;
-import wn.e_2;
-import wn.f_2;
-import wn.x_2;
-import wn.z_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * Wraps one request. Headers and body are collected first, then requestCall builds the client and
  * hands the result to the ConveyResponse. mRequestBuilder lives as long as the instance, so each
  * requestCall applies headers to the same builder again.
  */
-public class Convey<T extends ConveyResponseEntity> implements f_2 {
+public class Convey<T extends ConveyResponseEntity> implements Callback {
     public static final String CONVEY_ERROR_UNKNOWN         = "ZAC9001";    //onFailure(UnknownHost) 제외하고 모두 매칭.
     public static final String CONVEY_ERROR_JSON_PARSE      = "ZAC9002";    //응답 parsing에서 exception 발생하는 경우.
     public static final String CONVEY_ERROR_AUTH_TOKEN      = "ZAC9003";
@@ -53,7 +53,7 @@ public class Convey<T extends ConveyResponseEntity> implements f_2 {
      */
     private final Handler mUiHandler = new Handler(Looper.getMainLooper());
     private final ConveyMethod mConveyMethod;
-    private final b0_2.a_2 mRequestBuilder;
+    private final Request.Builder mRequestBuilder;
     private final HashMap<String, String> mRequestHeader;
     private final HashMap<String, Object> mRequestBody = new HashMap<>();
     private final String mRequestUrl;
@@ -62,13 +62,13 @@ public class Convey<T extends ConveyResponseEntity> implements f_2 {
     /**
      * Only POST and PUT use this, because GET and DELETE send no body.
      */
-    private       x_2               mRequestMediaType = ConveyConfiguration.JSON;
+    private       MediaType         mRequestMediaType = ConveyConfiguration.JSON;
     /**
      * A value of 0 or less means ConveyConfiguration.ConnectionTimeOutSecond is used instead.
      */
     private long mConnectionTimeOutSecond = 0;
     private String mResponseStr;
-    private e_2 mOkHttpCall;
+    private Call mOkHttpCall;
     private boolean isPointHomeServer = false;
 
     /**
@@ -76,7 +76,7 @@ public class Convey<T extends ConveyResponseEntity> implements f_2 {
      */
     public Convey(@NonNull ConveyMethod method, @NonNull Pair<String, String[]> urlPair, @NonNull Class<T> responseClass) {
         super();
-        mRequestBuilder = new b0_2.a_2();
+        mRequestBuilder = new Request.Builder();
         mRequestHeader = new HashMap<>();
         mConveyMethod = method;
         mRequestUrl = urlPair.first;
@@ -85,20 +85,20 @@ public class Convey<T extends ConveyResponseEntity> implements f_2 {
 
     public Convey(@NonNull ConveyMethod method, @NonNull String requestUrl, @NonNull Class<T> responseClass) {
         super();
-        mRequestBuilder = new b0_2.a_2();
+        mRequestBuilder = new Request.Builder();
         mRequestHeader = new HashMap<>();
         mConveyMethod = method;
         mRequestUrl = requestUrl;
         mResponseClass = responseClass;
     }
 
-    private z_2 makeOkHttpClient() {
+    private OkHttpClient makeOkHttpClient() {
         // Headers with a null or empty value are skipped, so addHeader(key, "") sends nothing for
         // that key.
         if(! mRequestHeader.isEmpty()) {
             for(String key : mRequestHeader.keySet()) {
                 if(!TextUtils.isEmpty(mRequestHeader.get(key))) {
-                    mRequestBuilder.a(key, mRequestHeader.get(key));
+                    mRequestBuilder.addHeader(key, mRequestHeader.get(key));
                 }
             }
         }
@@ -123,27 +123,27 @@ public class Convey<T extends ConveyResponseEntity> implements f_2 {
         //그게 아니면 Body에 데이터를 담대.
         if(mConveyMethod == ConveyMethod.GET || mConveyMethod == ConveyMethod.DELETE) {
             // GET and DELETE carry no body. mRequestBody is folded into the query string instead.
-            mRequestBuilder.g(mConveyMethod.name(), null);
+            mRequestBuilder.method(mConveyMethod.name(), null);
 
             // For example, {page=1, q="a b"} gives "page=1&q=a+b". Pair order follows HashMap
             // iteration, not insertion order.
             String queryParameter = makeQueryParameter(mRequestBody);
             if(!TextUtils.isEmpty(queryParameter)) {
                 // An empty query adds no trailing "?".
-                mRequestBuilder.l(domainUrl + mRequestUrl + "?" + queryParameter);
+                mRequestBuilder.url(domainUrl + mRequestUrl + "?" + queryParameter);
             } else {
-                mRequestBuilder.l(domainUrl + mRequestUrl);
+                mRequestBuilder.url(domainUrl + mRequestUrl);
             }
         } else {
             JSONObject jsonObject = new JSONObject(mRequestBody);
             String jsonString = jsonObject.toString();
-            c0_2 requestBody = c0_2.create(mRequestMediaType, jsonString);
-            mRequestBuilder.g(mConveyMethod.name(), requestBody);
-            mRequestBuilder.l(domainUrl + mRequestUrl);
+            RequestBody requestBody = RequestBody.create(mRequestMediaType, jsonString);
+            mRequestBuilder.method(mConveyMethod.name(), requestBody);
+            mRequestBuilder.url(domainUrl + mRequestUrl);
         }
 
-        z_2.a_2 clientBuilder = new z_2.a_2();
-        clientBuilder.P(Collections.singletonList(a0_2.HTTP_1_1));
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.protocols(Collections.singletonList(Protocol.HTTP_1_1));
         long connectionTimeOut = ConveyConfiguration.ConnectionTimeOutSecond;
         // The per-instance override applies to the connection timeout only. Write and read
         // timeouts always come from ConveyConfiguration. For example, setConnectionTimeOut(5)
@@ -151,11 +151,11 @@ public class Convey<T extends ConveyResponseEntity> implements f_2 {
         if (mConnectionTimeOutSecond > 0) {
             connectionTimeOut = mConnectionTimeOutSecond;
         }
-        clientBuilder.e(connectionTimeOut, TimeUnit.SECONDS);
-        clientBuilder.U(ConveyConfiguration.WriteTimeOutSecond, TimeUnit.SECONDS);
-        com.zalsatix.library.support.R(ConveyConfiguration.ReadTimeOutSecond, TimeUnit.SECONDS);
+        clientBuilder.connectTimeout(connectionTimeOut, TimeUnit.SECONDS);
+        clientBuilder.writeTimeout(ConveyConfiguration.WriteTimeOutSecond, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(ConveyConfiguration.ReadTimeOutSecond, TimeUnit.SECONDS);
 
-        return clientBuilder.b();
+        return clientBuilder.build();
     }
 
     private String makeQueryParameter(Map<String, Object> bodyData) {
@@ -209,12 +209,12 @@ public class Convey<T extends ConveyResponseEntity> implements f_2 {
         }
     }
 
-    public void setMediaType(@NonNull x_2 mediaType) {
+    public void setMediaType(@NonNull MediaType mediaType) {
         mRequestMediaType = mediaType;
     }
 
     public void setRequestTag(@NonNull String tag) {
-        mRequestBuilder.k(tag);
+        mRequestBuilder.tag(tag);
     }
 
     public void setPointHomeServer(boolean isPointHomeServer) {
@@ -241,13 +241,13 @@ public class Convey<T extends ConveyResponseEntity> implements f_2 {
      */
     public void requestCall(@NonNull ConveyResponse<T> conveyResponse) {
         mConveyResponseListener = conveyResponse;
-        z_2 okHttpClient = makeOkHttpClient();
-        mOkHttpCall = okHttpClient.a(mRequestBuilder.b());
-        mOkHttpCall.h(this);
+        OkHttpClient okHttpClient = makeOkHttpClient();
+        mOkHttpCall = okHttpClient.newCall(mRequestBuilder.build());
+        mOkHttpCall.enqueue(this);
     }
 
     @Override
-    public void onFailure(e_2 call, final IOException e) {
+    public void onFailure(Call call, final IOException e) {
         // Only UnknownHostException gets its own code. Every other IOException, timeouts included,
         // is reported as CONVEY_ERROR_UNKNOWN.
         if(e instanceof UnknownHostException) {
@@ -274,14 +274,14 @@ public class Convey<T extends ConveyResponseEntity> implements f_2 {
     }
 
     @Override
-    public void onResponse(e_2 call, d0_2 response) throws IOException {
-        final int responseCode = response.q();
+    public void onResponse(Call call, Response response) throws IOException {
+        final int responseCode = response.code();
         // The body text is read once here and reused for logging, success parsing and error
         // parsing.
-        String bodyStr = response.d().string();
-        final String requestUrl = response.b0().l().toString();
+        String bodyStr = response.body().string();
+        final String requestUrl = response.request().url().toString();
         // When the request has no tag, the entity gets "" instead of null.
-        final String requestTag = (response.b0().j() != null) ? response.b0().j().toString() : "";
+        final String requestTag = (response.request().tag() != null) ? response.request().tag().toString() : "";
 
         // The body is spliced in as-is, not escaped, so the result is valid JSON only when the
         // body is. For example, 200 with {"a":1} gives { "ResponseCode": 200 , "Body": {"a":1} }.
@@ -300,7 +300,7 @@ public class Convey<T extends ConveyResponseEntity> implements f_2 {
                 msg.append(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>").append(System.getProperty("line.separator"));
                 msg.append("requestMethod: " + mConveyMethod.name()).append(System.getProperty("line.separator"));
                 msg.append("requestUrl: " + requestUrl).append(System.getProperty("line.separator"));
-                if (response.b0().a() != null) {
+                if (response.request().body() != null) {
                     msg.append("onRequest -> { RequestBody: " + new JSONObject(mRequestBody)
                             .toString() + " }").append(System.getProperty("line.separator"));
                 }
@@ -309,7 +309,7 @@ public class Convey<T extends ConveyResponseEntity> implements f_2 {
                     msg.append("Authorization: <hidden>")
                             .append(System.getProperty("line.separator"));
                 }
-                msg.append("onResponseHeader -> { " + response.G().toString() + " }")
+                msg.append("onResponseHeader -> { " + response.headers().toString() + " }")
                         .append(System.getProperty("line.separator"));
                 msg.append("onResponseBody -> " + mResponseStr).append(System.getProperty("line.separator"));
                 msg.append("<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<");
@@ -355,7 +355,7 @@ public class Convey<T extends ConveyResponseEntity> implements f_2 {
             // 503, 401, 403 and 490 are the only failures sent with responseInspect true. For 503,
             // the Retry-After value, or "" when it is absent, goes in the display slot and the
             // description is empty.
-            final String retryAfter = response.B("Retry-After", "");
+            final String retryAfter = response.header("Retry-After", "");
             mUiHandler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -464,7 +464,7 @@ public class Convey<T extends ConveyResponseEntity> implements f_2 {
                     // The trace id comes from the response header but is read only when an
                     // appendix exists. Example description: "X-TRACE-ID: t1", then "REASON: r",
                     // each line ending in a line separator.
-                    String traceId = response.B("X-TRACE-ID", "");
+                    String traceId = response.header("X-TRACE-ID", "");
 
                     if(!TextUtils.isEmpty(traceId)) {
                         responseDescriptionBuilder.append("X-TRACE-ID: ");

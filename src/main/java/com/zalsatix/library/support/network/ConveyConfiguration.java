@@ -2,7 +2,7 @@ package com.zalsatix.library.support.network;
 
 import android.content.Context;
 
-import wn.x_2;
+import okhttp3.MediaType;
 
 /**
  * Process-wide settings that Convey reads each time a request is built, so changes apply to later
@@ -20,7 +20,7 @@ public final class ConveyConfiguration {
     /**
      * Default media type for POST and PUT bodies.
      */
-    public static final x_2 JSON = x_2.g("application/json; charset=utf-8");
+    public static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
 
     // 커넥션을 맺기까지의 타임아웃.
     public static int ConnectionTimeOutSecond = 30;     // Default 30 Seconds

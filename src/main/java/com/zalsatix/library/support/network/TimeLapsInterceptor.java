@@ -4,29 +4,29 @@ import android.util.Log;
 
 import java.io.IOException;
 
-import wn.b0_2;
-import wn.d0_2;
-import wn.w_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-public class TimeLapsInterceptor implements w_2 {
+public class TimeLapsInterceptor implements Interceptor {
 
     @Override
-    public d0_2 intercept(w_2.a_2 chain) throws IOException {
-        b0_2 request = chain.request();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
 
         // t1 and t2 bracket the chain call, so the time covers everything downstream. For example,
         // 12,345,678 ns divided by 1e6 is logged as "12.3 ms".
         long t1          = System.nanoTime();
 
         Log.d(ConveyConfiguration.TAG, String.format("##Interceptor\n" +
-                "Sending request %s on %s %n %s", request.l(), chain.connection(), request.f()));
+                "Sending request %s on %s %n %s", request.url(), chain.connection(), request.headers()));
 
-        d0_2 response = chain.a(request);
+        Response response = chain.proceed(request);
 
         long t2 = System.nanoTime();
         Log.d(ConveyConfiguration.TAG, String.format("##Interceptor\n" +
                 "Received response for %s in %.1f ms %n %s ",
-                response.b0().l(), (t2 - t1) / 1e6d, response.G()));
+                response.request().url(), (t2 - t1) / 1e6d, response.headers()));
 
         return response;
 

@@ -1,0 +1,16 @@
+package entity;
+
+import com.zalsatix.aos.biz.entity.base.GenderType;
+
+/**
+ * The profile section of UserInfoResponse.
+ */
+public class UserProfile2 {
+    public String nickname;
+    public GenderType genderType;
+    public boolean isMarried;
+    public String birthDate;
+    public String location;
+    public String photo;
+    public String lastUpdateDateTime;
+}

@@ -1,0 +1,10 @@
+package offerwall;
+
+/**
+ * One external offerwall provider of OfferwallExternalOnestoreResponse.
+ */
+public class OfferwallExternalOnestoreProvider {
+    public String offerwallKey;
+    public String name;
+    public int version;
+}

@@ -1,0 +1,18 @@
+package shop;
+
+/**
+ * One product of GiftListEntity.
+ */
+public class GiftItem {
+    public String productID;
+    public String title;
+    public String imageUrl;
+    public int price;
+
+    public GiftItem(String productID, String title, String imageUrl, int price) {
+        this.productID = productID;
+        this.title = title;
+        this.imageUrl = imageUrl;
+        this.price = price;
+    }
+}
