@@ -1,0 +1,927 @@
+// Stand-in for the app's own backend server (ConveyConfiguration.URL and POINTHOME_URL), which can't be had: a small HTTP server on 127.0.0.1 that keeps accounts, balances, inventories, missions and tickets in memory and answers the paths of app/api/*Api with the JSON of the response class each call names.
+package backend;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+/**
+ * Start with {@code BackendServer.start(port)} (0 picks a free port) and point ConveyConfiguration.URL
+ * (the manifest's api.domain) at {@link #url()}. BEARER calls carry "NewBearer &lt;token&gt;": the
+ * authToken that sign-up or log-in gave, or the sign-in provider's ID token of a registered account
+ * (an unsigned JWT whose claims sub, email, email_verified and picture name the account). Failures
+ * answer with the status and {code, message, data} body that Convey reads.
+ */
+public final class BackendServer {
+    /** Points a user pays for one jackpot ticket (InventoryApi.exchangeItem). */
+    static final int POINTS_PER_TICKET = 4;
+    static final int TICKET_LIMIT = 100;
+    static final int JOIN_REWARD = 500;
+    static final int RECOMMEND_REWARD = 300;
+    static final int NEWS_REWARD = 1;
+    static final int ATTENDANCE_REWARD = 10;
+    static final String TICKET_ID = "c6ac80022c064d2f81e15c16486155a2";
+    static final int ITEM_GIFTCARD = 1, ITEM_CULTURELAND = 2, ITEM_REWARD_BOX = 3;
+
+    interface Route {
+        Object handle(Call c) throws Exception;
+    }
+
+    static final class Fail extends Exception {
+        final int status;
+        final JSONObject body;
+
+        Fail(int status, String code, String message, JSONObject data) throws JSONException {
+            super(message);
+            this.status = status;
+            this.body = code == null ? null : new JSONObject().put("code", code).put("message", message).putOpt("data", data);
+        }
+
+        Fail(String code, String message) throws JSONException {
+            this(400, code, message, null);
+        }
+    }
+
+    static final class User {
+        String userID, zzalID, providerUserID, originProvider, email, photo, phone, nickname, birthDate, location;
+        String campaignSource, campaignMedium, campaignContent, deviceIMEI, deviceGoogleAdid, recommender, sponsoring;
+        boolean emailVerified, isMarried, signupRewarded, recommendRewarded;
+        int gender, zzal, ggul, todayPot, tickets, sponsorGiven, sponsorGift;
+        LocalDate potDay, attendanceDay;
+        final Map<String, String> settings = new LinkedHashMap<>();
+        final List<Item> items = new ArrayList<>();
+        final List<JSONObject> ledger = new ArrayList<>();
+        final Set<String> newsRewarded = new HashSet<>(), offerwallDone = new HashSet<>();
+        final Map<String, Integer> missions = new HashMap<>();
+    }
+
+    static final class Item {
+        String id, itemID, itemName, pinNumber, certNo, thumbnailImageUrl, createDateTime, expireDateTime;
+        int itemType, itemSubType, amount, remainAmount;
+        boolean isUsed;
+    }
+
+    private final HttpServer http;
+    private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, User> users = new LinkedHashMap<>();
+    private final Map<String, User> tokens = new HashMap<>();
+    private final Map<String, JSONObject> verifications = new HashMap<>();
+    private final Map<String, List<JSONObject>> rankings = new HashMap<>();
+    private int sequence;
+
+    private BackendServer(int port) throws IOException, JSONException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::handle);
+        account();
+        advertising();
+        banking();
+        ggulAndZzal();
+        inventory();
+        mission();
+        newsShopSponsor();
+    }
+
+    public static BackendServer start(int port) throws IOException, JSONException {
+        BackendServer server = new BackendServer(port);
+        server.http.start();
+        return server;
+    }
+
+    public static void main(String[] args) throws Exception {
+        BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
+        System.out.println("backend on " + server.url());
+    }
+
+    /** The base URL, without a trailing slash, since every Api path starts with one. */
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    // ---- plumbing ----
+
+    final class Call {
+        final HttpExchange exchange;
+        final JSONObject in;
+
+        Call(HttpExchange exchange, JSONObject in) {
+            this.exchange = exchange;
+            this.in = in;
+        }
+
+        String str(String key) {
+            return in.optString(key, "");
+        }
+
+        int num(String key, int fallback) {
+            return in.optInt(key, fallback);
+        }
+
+        /** The account that the bearer token names; 401 without one. */
+        User me() throws Exception {
+            String auth = exchange.getRequestHeaders().getFirst("Authorization");
+            if (auth != null && auth.startsWith("NewBearer ")) {
+                String token = auth.substring("NewBearer ".length()).trim();
+                User user = tokens.get(token);
+                if (user == null) user = byProvider(claims(token).optString("sub"));
+                if (user != null) return user;
+            }
+            throw new Fail(401, null, null, null);
+        }
+    }
+
+    private synchronized void handle(HttpExchange exchange) throws IOException {
+        int status = 200;
+        String body;
+        try {
+            JSONObject in = new JSONObject();
+            String query = exchange.getRequestURI().getRawQuery();
+            if (query != null) {
+                for (String pair : query.split("&")) {
+                    int eq = pair.indexOf('=');
+                    if (eq > 0) in.put(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)));
+                }
+            }
+            byte[] raw = exchange.getRequestBody().readAllBytes();
+            if (raw.length > 0) {
+                JSONObject json = new JSONObject(new String(raw, StandardCharsets.UTF_8));
+                for (java.util.Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    in.put(key, json.get(key));
+                }
+            }
+            String path = exchange.getRequestURI().getPath().replaceAll("/{2,}", "/");
+            Route route = routes.get(exchange.getRequestMethod() + " " + path);
+            if (route == null) throw new Fail(404, "ZA0404", "없는 요청입니다.", null);
+            body = String.valueOf(route.handle(new Call(exchange, in)));
+        } catch (Fail f) {
+            status = f.status;
+            body = f.body == null ? "" : f.body.toString();
+        } catch (Exception e) {
+            status = 400;
+            body = "{\"code\":\"ZA0001\",\"message\":" + JSONObject.quote("잘못된 요청입니다: " + e.getMessage()) + "}";
+        }
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static String decode(String s) {
+        return URLDecoder.decode(s, StandardCharsets.UTF_8);
+    }
+
+    private void on(String methodAndPath, Route route) {
+        routes.put(methodAndPath, route);
+    }
+
+    private String next(String prefix) {
+        return prefix + (++sequence);
+    }
+
+    private static String now() {
+        return Instant.now().truncatedTo(ChronoUnit.MILLIS).toString();
+    }
+
+    private static LocalDate today() {
+        return LocalDate.now(ZoneOffset.UTC);
+    }
+
+    /** The claims of an ID token (an unsigned JWT); a token that is no JWT names its subject itself. */
+    static JSONObject claims(String token) throws JSONException {
+        String[] parts = token.split("\\.");
+        if (parts.length >= 2) {
+            try {
+                return new JSONObject(new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8));
+            } catch (Exception ignored) {
+                // not a JWT: falls through
+            }
+        }
+        return new JSONObject().put("sub", token);
+    }
+
+    private User byProvider(String providerUserID) {
+        for (User u : users.values()) if (u.providerUserID.equals(providerUserID)) return u;
+        return null;
+    }
+
+    private User byNickname(String nickname) {
+        for (User u : users.values()) if (nickname.equals(u.nickname)) return u;
+        return null;
+    }
+
+    private User byPhone(String phone) {
+        for (User u : users.values()) if (!phone.isEmpty() && phone.equals(u.phone)) return u;
+        return null;
+    }
+
+    private JSONObject session(User u) throws JSONException {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, u);
+        return new JSONObject().put("userID", u.userID).put("zzalID", u.zzalID).put("authToken", token);
+    }
+
+    /** Moves the user's zzal by delta (negative to spend) and writes it to the ledger. */
+    private void zzal(User u, int delta, String subject) throws JSONException, Fail {
+        if (delta < 0 && u.zzal + delta < 0) throw new Fail("ZA2001", "ZZAL이 부족합니다.");
+        u.zzal += delta;
+        u.ledger.add(new JSONObject().put("zzal", Math.abs(delta)).put("balance", u.zzal).put("type", delta >= 0 ? 1 : 2)
+                .put("relationType", 0).put("subject", subject).put("description", subject).put("createDateTime", now()));
+    }
+
+    private Item item(User u, String id) throws JSONException, Fail {
+        for (Item i : u.items) if (i.id.equals(id)) return i;
+        throw new Fail("ZA3001", "없는 아이템입니다.");
+    }
+
+    private Item addItem(User u, String itemID, String name, int type, int amount) {
+        Item i = new Item();
+        i.id = next("inv-");
+        i.itemID = itemID;
+        i.itemName = name;
+        i.itemType = type;
+        i.amount = amount;
+        i.remainAmount = amount;
+        i.pinNumber = String.format("%012d", Math.abs(i.id.hashCode() * 7919L) % 1_000_000_000_000L);
+        i.certNo = "C" + sequence;
+        i.thumbnailImageUrl = "";
+        i.createDateTime = now();
+        i.expireDateTime = Instant.now().plus(30, ChronoUnit.DAYS).truncatedTo(ChronoUnit.MILLIS).toString();
+        u.items.add(i);
+        return i;
+    }
+
+    private static JSONObject itemJson(Item i) throws JSONException {
+        return new JSONObject().put("inventoryItemID", i.id).put("itemID", i.itemID).put("itemName", i.itemName)
+                .put("itemType", i.itemType).put("itemSubType", i.itemSubType).put("amount", i.amount)
+                .put("remainAmount", i.remainAmount).put("isUsed", i.isUsed).put("pinNumber", i.pinNumber)
+                .put("certNo", i.certNo).put("thumbnailImageUrl", i.thumbnailImageUrl).put("count", 1).put("bulk", false)
+                .put("createDateTime", i.createDateTime).put("expireDateTime", i.expireDateTime);
+    }
+
+    private static JSONObject find(JSONArray list, String key, String value) throws JSONException, Fail {
+        for (int i = 0; i < list.length(); i++) if (list.getJSONObject(i).optString(key).equals(value)) return list.getJSONObject(i);
+        throw new Fail("ZA0001", "없는 " + key + "입니다.");
+    }
+
+    private static JSONArray filter(JSONArray list, String key, Object value) throws JSONException {
+        JSONArray out = new JSONArray();
+        for (int i = 0; i < list.length(); i++) if (String.valueOf(list.getJSONObject(i).opt(key)).equals(String.valueOf(value))) out.put(list.getJSONObject(i));
+        return out;
+    }
+
+    private static JSONArray page(JSONArray list, int offset, int limit) throws JSONException {
+        JSONArray out = new JSONArray();
+        for (int i = Math.max(offset, 0); i < list.length() && out.length() < limit; i++) out.put(list.get(i));
+        return out;
+    }
+
+    // ---- the server's own data (catalogues that its answers are computed from) ----
+
+    private final JSONArray terms = new JSONArray()
+            .put(new JSONObject().put("termsID", "terms-1").put("type", 1).put("content", "서비스 이용약관").put("changes", "").put("announceDate", "2024-01-01T00:00:00Z").put("applyDate", "2024-01-08T00:00:00Z").put("expireDate", ""))
+            .put(new JSONObject().put("termsID", "terms-2").put("type", 2).put("content", "개인정보 처리방침").put("changes", "").put("announceDate", "2024-01-01T00:00:00Z").put("applyDate", "2024-01-08T00:00:00Z").put("expireDate", ""));
+    private final JSONArray withdrawReasons = new JSONArray()
+            .put(new JSONObject().put("reason", "사용 빈도가 낮아요").put("reasonKey", "LOW_USE"))
+            .put(new JSONObject().put("reason", "적립이 어려워요").put("reasonKey", "HARD_TO_EARN"))
+            .put(new JSONObject().put("reason", "다른 계정으로 다시 가입할래요").put("reasonKey", "REJOIN"))
+            .put(new JSONObject().put("reason", "기타").put("reasonKey", "ETC"));
+    private final JSONArray banners = new JSONArray()
+            .put(new JSONObject().put("advertiseID", "banner-1").put("spaceType", 1).put("title", "메인 배너").put("imageUrl", "").put("popupImageUrl", "").put("backgroundColor", "#3F51B5").put("landingUrl", "zzal://main"))
+            .put(new JSONObject().put("advertiseID", "banner-2").put("spaceType", 2).put("title", "게임 배너").put("imageUrl", "").put("popupImageUrl", "").put("backgroundColor", "#009688").put("landingUrl", "zzal://game"));
+    private final JSONArray providers = new JSONArray()
+            .put(new JSONObject().put("offerwallKey", "tnk").put("name", "TNK").put("version", 1))
+            .put(new JSONObject().put("offerwallKey", "nas").put("name", "NAS").put("version", 1));
+    private final JSONArray offerwalls = new JSONArray()
+            .put(new JSONObject().put("advertiseID", "ad-1").put("offerwallID", "ow-1").put("title", "앱 설치하기").put("thumbnail", "").put("advertiseType", 1).put("actionDescription", "설치 후 실행").put("achievementReward", 50).put("userGuide", "").put("packageName", "com.example.app").put("partnerID", "p-1").put("providerAdvertiseID", "pa-1"))
+            .put(new JSONObject().put("advertiseID", "ad-2").put("offerwallID", "ow-2").put("title", "스토어 찜하기").put("thumbnail", "").put("advertiseType", 13).put("actionDescription", "스토어 찜").put("achievementReward", 20).put("userGuide", "").put("packageName", "").put("partnerID", "p-2").put("providerAdvertiseID", "pa-2")
+                    .put("additionalContents", new JSONObject().put("version", "1").put("actionType", "zzim").put("landingUrl", "https://store.example/1").put("zzimType", 1).put("productCode", "P1").put("storeID", "S1")));
+    private final JSONArray banks = new JSONArray()
+            .put(new JSONObject().put("bankCode", "004").put("bankName", "국민은행"))
+            .put(new JSONObject().put("bankCode", "088").put("bankName", "신한은행"))
+            .put(new JSONObject().put("bankCode", "020").put("bankName", "우리은행"));
+    private final JSONArray games = new JSONArray()
+            .put(new JSONObject().put("gameID", "game-1").put("gameName", "룰렛").put("gameType", 1).put("cost", 10).put("status", 1).put("imageUrl", "").put("landingUrl", "zzal://game/1").put("title", "룰렛").put("subTitle", "돌려서 받기").put("description", "룰렛을 돌려 ZZAL을 받아요").put("photoUrl", ""))
+            .put(new JSONObject().put("gameID", "game-2").put("gameName", "찰로또").put("gameType", 2).put("cost", 0).put("status", 1).put("imageUrl", "").put("landingUrl", "zzal://game/2").put("title", "찰로또").put("subTitle", "무료 추첨").put("description", "매일 한 번 무료 추첨").put("photoUrl", ""));
+    /** A game's rewards by grade: zzal paid and the text shown. */
+    private static final int[] GRADE_ZZAL = {0, 100, 30, 10, 1};
+    private final JSONArray quests = new JSONArray()
+            .put(new JSONObject().put("questID", "quest-1").put("name", "첫 걸음").put("questType", 1).put("guide", "미션을 완료해 보상을 받으세요").put("description", "처음 시작하는 분을 위한 미션").put("rewardDescription", "상자 1개").put("landingUrl", "zzal://mission")
+                    .put("missions", new JSONArray()
+                            .put(new JSONObject().put("missionID", "mission-1").put("title", "뉴스 읽기").put("description", "뉴스 1개 읽기").put("rewardDescription", "상자 1개").put("landingUrl", "zzal://news").put("itemName", "ZZAL 상자").put("itemCount", 1))
+                            .put(new JSONObject().put("missionID", "mission-2").put("title", "게임 참여").put("description", "게임 1회 참여").put("rewardDescription", "상자 1개").put("landingUrl", "zzal://game").put("itemName", "ZZAL 상자").put("itemCount", 1))));
+    private final JSONArray news = new JSONArray();
+    private final JSONArray products = new JSONArray()
+            .put(new JSONObject().put("productID", "cl-1000").put("title", "컬쳐랜드 1천원").put("imageUrl", "").put("price", 1000))
+            .put(new JSONObject().put("productID", "cl-5000").put("title", "컬쳐랜드 5천원").put("imageUrl", "").put("price", 5000));
+    private final JSONArray officials = new JSONArray()
+            .put(new JSONObject().put("officialID", "official-1").put("userID", "").put("nickname", "공식 후원처").put("secondNickname", "").put("photo", "").put("contents", "함께 나누는 후원").put("subContents", "").put("officialType", 1).put("isNew", 0));
+    private final JSONArray notices = new JSONArray()
+            .put(new JSONObject().put("noticeID", "notice-1").put("subject", "서비스 오픈").put("body", "ZZAL 서비스가 시작되었습니다.").put("lastUpdateDateTime", "2024-01-01T00:00:00Z"))
+            .put(new JSONObject().put("noticeID", "notice-2").put("subject", "점검 안내").put("body", "정기 점검이 있습니다.").put("lastUpdateDateTime", "2024-02-01T00:00:00Z"));
+
+    {
+        String[] categories = {"연예", "스포츠", "경제"};
+        for (int i = 1; i <= 24; i++) {
+            news.put(new JSONObject().put("newsID", "news-" + i).put("title", "뉴스 " + i).put("link", "https://news.example/" + i)
+                    .put("description", "뉴스 " + i + " 요약").put("imgUrl", "").put("author", "기자").put("pubDate", "2024-01-01 00:00:00")
+                    .put("category", categories[i % categories.length]));
+        }
+    }
+
+    // ---- AccountApi ----
+
+    private void account() {
+        on("GET /account/terms", c -> c.in.has("type") && c.num("type", 0) > 0 ? filter(terms, "type", c.num("type", 0)) : terms);
+        on("GET /account/user/profile/nickname", c -> {
+            String nick = c.str("nickname").trim();
+            boolean free = !nick.isEmpty() && nick.length() <= 10 && byNickname(nick) == null;
+            return new JSONObject().put("result", free ? "AVAILABLE" : "UNAVAILABLE");
+        });
+        on("GET /account/user/recommend/nickname", c -> new JSONObject().put("needReward", c.me().recommender == null));
+        on("GET /account/user/resource", c -> {
+            User u = c.me();
+            JSONArray settings = new JSONArray();
+            for (Map.Entry<String, String> e : u.settings.entrySet()) settings.put(new JSONObject().put("settingKey", e.getKey()).put("value", e.getValue()));
+            return new JSONObject().put("email", u.email)
+                    .put("profile", new JSONObject().put("nickname", u.nickname).put("gender", u.gender).put("isMarried", u.isMarried)
+                            .put("birthDate", u.birthDate).put("location", u.location).put("photo", u.photo).put("lastUpdateDateTime", now()))
+                    .put("settings", settings)
+                    .put("registerHistory", new JSONObject().put("campaignSource", u.campaignSource).put("campaignMedium", u.campaignMedium)
+                            .put("campaignContent", u.campaignContent).put("phoneNumber", u.phone).put("deviceIMEI", u.deviceIMEI)
+                            .put("deviceGoogleAdid", u.deviceGoogleAdid).put("registrationCount", 1))
+                    .put("reward", new JSONObject().put("signup", new JSONObject().put("isRewarded", u.signupRewarded))
+                            .put("recommend", new JSONObject().put("isRewarded", u.recommendRewarded)));
+        });
+        on("GET /account/user/reward", c -> {
+            User u = users.containsKey(c.str("userID")) ? users.get(c.str("userID")) : byPhone(c.str("phone"));
+            if (u == null) return new JSONObject().put("isRewarded", false);
+            boolean rewarded = c.num("rewardType", 1) == 2 ? u.recommendRewarded : u.signupRewarded;
+            return new JSONObject().put("isRewarded", rewarded).put("userID", u.userID).put("originProvider", u.originProvider).put("providerUserID", u.providerUserID);
+        });
+        on("GET /account/user/token", c -> {
+            User u = c.me();
+            return new JSONObject().put("userID", u.userID).put("zzalID", u.zzalID);
+        });
+        on("GET /account/user/withdraw/reasonlist", c -> {
+            c.me();
+            return withdrawReasons;
+        });
+        on("GET /account/version", c -> new JSONObject().put("minVersionCode", 1).put("minVersionName", "1.0.0").put("lastVersionCode", 1)
+                .put("lastVersionName", "1.0.0").put("description", "").put("forceUpdateMessage", "").put("optionalUpdateMessage", ""));
+        on("POST /account/user", c -> {
+            String provider = c.str("providerUserID");
+            if (provider.isEmpty()) throw new Fail("ZA0001", "가입 정보가 없습니다.");
+            if (byProvider(provider) != null) throw new Fail(409, "ZA1002", "이미 가입된 계정입니다.", null);
+            String nick = c.str("nickname").trim();
+            if (!nick.isEmpty() && byNickname(nick) != null) throw new Fail("ZA1010", "이미 사용중인 닉네임입니다.");
+            User u = new User();
+            u.userID = next("user-");
+            u.zzalID = next("zzal-");
+            u.providerUserID = provider;
+            u.originProvider = c.str("originProvider");
+            u.email = c.str("email");
+            u.emailVerified = c.in.optBoolean("emailVerified");
+            u.photo = c.str("photoURL");
+            u.phone = c.str("phone");
+            u.nickname = nick;
+            u.gender = c.num("gender", 0);
+            u.birthDate = c.str("birthDate");
+            u.isMarried = c.in.optBoolean("isMarried");
+            u.location = c.str("location");
+            u.deviceGoogleAdid = c.str("deviceGoogleAdid");
+            u.campaignSource = c.str("campaignSource");
+            u.campaignMedium = c.str("campaignMedium");
+            u.campaignContent = c.str("campaignContent");
+            u.settings.put("isPromotionAgree", String.valueOf(c.in.optBoolean("isPromotionAgree")));
+            // One sign-up reward per phone number.
+            boolean phoneRewarded = false;
+            for (User other : users.values()) phoneRewarded |= !u.phone.isEmpty() && u.phone.equals(other.phone) && other.signupRewarded;
+            users.put(u.userID, u);
+            if (!phoneRewarded) {
+                zzal(u, JOIN_REWARD, "가입 보상");
+                u.signupRewarded = true;
+            }
+            return session(u);
+        });
+        on("POST /account/user/login", c -> {
+            JSONObject claims = claims(c.str("accessToken"));
+            User u = byProvider(claims.optString("sub"));
+            if (u == null) {
+                throw new Fail(400, "ZA1003", "가입되지 않은 계정입니다.", new JSONObject().put("userID", "")
+                        .put("originProvider", c.str("originProvider")).put("providerUserID", claims.optString("sub"))
+                        .put("email", claims.optString("email")).put("emailVerified", claims.optBoolean("email_verified"))
+                        .put("photo", claims.optString("picture")));
+            }
+            return session(u);
+        });
+        on("POST /account/user/phone/verification", c -> {
+            String id = next("verify-");
+            verifications.put(id, new JSONObject().put("phone", c.str("phone")).put("code", String.format("%06d", (id.hashCode() & 0x7fffffff) % 1_000_000)).put("userID", c.str("userID")));
+            return new JSONObject().put("verificationID", id);
+        });
+        on("PUT /account/user/phone/verification", c -> {
+            JSONObject v = verifications.get(c.str("verificationID"));
+            if (v == null || !v.getString("phone").equals(c.str("phone")) || !v.getString("code").equals(c.str("code"))) {
+                throw new Fail("ZA1050", "인증번호가 맞지 않습니다.");
+            }
+            verifications.remove(c.str("verificationID"));
+            User holder = byPhone(c.str("phone"));
+            return new JSONObject().put("isInUsePhone", holder != null && !holder.userID.equals(v.getString("userID")));
+        });
+        on("POST /account/user/recommend", c -> {
+            User u = c.me();
+            String who = c.str("recommender");
+            User recommender = c.num("recommendType", 1) == 2 ? users.get(who) : byNickname(who);
+            if (recommender == null || recommender == u) throw new Fail("ZA1080", "추천인을 찾을 수 없습니다.");
+            if (u.recommender != null) throw new Fail("ZA1081", "이미 추천인을 등록했습니다.");
+            u.recommender = recommender.userID;
+            u.recommendRewarded = true;
+            zzal(u, RECOMMEND_REWARD, "추천인 등록 보상");
+            zzal(recommender, RECOMMEND_REWARD, "친구 추천 보상");
+            return new JSONObject().put("success", true);
+        });
+        on("POST /account/user/withdraw/member", c -> {
+            User u = c.me();
+            users.remove(u.userID);
+            tokens.values().removeIf(t -> t == u);
+            return new JSONObject();
+        });
+        on("PUT /account/user/device", c -> {
+            User u = c.me();
+            if (c.in.has("deviceGoogleAdid")) u.deviceGoogleAdid = c.str("deviceGoogleAdid");
+            if (c.in.has("deviceIMEI")) u.deviceIMEI = c.str("deviceIMEI");
+            return new JSONObject();
+        });
+        on("PUT /account/user/profile", c -> {
+            User u = c.me();
+            String field = c.str("field"), value = c.str("value");
+            switch (field) {
+                case "nickname":
+                    User holder = byNickname(value);
+                    if (holder != null && holder != u) throw new Fail("ZA1010", "이미 사용중인 닉네임입니다.");
+                    u.nickname = value;
+                    break;
+                case "gender": u.gender = c.num("value", 0); break;
+                case "birthDate": u.birthDate = value; break;
+                case "isMarried": u.isMarried = c.in.optBoolean("value"); break;
+                case "location": u.location = value; break;
+                case "photo": u.photo = value; break;
+                default: throw new Fail("ZA0001", "바꿀 수 없는 항목입니다: " + field);
+            }
+            return new JSONObject();
+        });
+        on("PUT /account/user/setting", c -> {
+            c.me().settings.put(c.str("settingKey"), c.str("value"));
+            return new JSONObject();
+        });
+    }
+
+    // ---- AdvertisingApi, ContactRewardApi ----
+
+    private void advertising() {
+        on("GET /advertising/banner", c -> {
+            c.me();
+            JSONArray space = filter(banners, "spaceType", c.num("spaceType", 0));
+            if (space.length() == 0) throw new Fail(404, "ZA4040", "배너가 없습니다.", null);
+            return space.getJSONObject(0);
+        });
+        on("GET /advertising/offerwall/external/providers", c -> providers);
+        on("GET /advertising/offerwall/external/user/providers", c -> {
+            User u = c.me();
+            JSONArray out = new JSONArray();
+            for (int i = 0; i < providers.length(); i++) {
+                String key = providers.getJSONObject(i).getString("offerwallKey");
+                if (!"false".equals(u.settings.get("offerwall_" + key))) out.put(providers.get(i));
+            }
+            return out;
+        });
+        on("POST /advertising/banner/action", c -> {
+            c.me();
+            JSONObject banner = find(banners, "advertiseID", c.str("advertiseID"));
+            return new JSONObject().put("actionID", next("action-")).put("landingUrl", banner.getString("landingUrl"));
+        });
+        Route action = c -> {
+            User u = c.me();
+            JSONObject ad = find(offerwalls, "advertiseID", c.str("advertiseID"));
+            String path = c.exchange.getRequestURI().getPath();
+            if (path.endsWith("/complete")) {
+                if (!u.offerwallDone.add(ad.getString("advertiseID"))) throw new Fail("ZA2101", "이미 참여한 광고입니다.");
+                zzal(u, ad.getInt("achievementReward"), ad.getString("title"));
+            }
+            JSONObject extra = ad.optJSONObject("additionalContents");
+            return new JSONObject().put("actionID", next("action-")).put("landingUrl", extra == null ? "" : extra.optString("landingUrl"));
+        };
+        on("POST /advertising/offerwall/participate", action);
+        on("POST /advertising/offerwall/install", action);
+        on("POST /advertising/offerwall/complete", action);
+        on("POST /advertising/offerwall/view", c -> {
+            User u = c.me();
+            JSONObject ad = new JSONObject(find(offerwalls, "advertiseID", c.str("advertiseID")).toString());
+            boolean done = u.offerwallDone.contains(ad.getString("advertiseID"));
+            return ad.put("status", done ? 1 : 0).put("lastAction", done ? 3 : -1);
+        });
+        on("POST /advertising/offerwall/contact", c -> {
+            User u = c.me();
+            if (c.str("phone").isEmpty()) throw new Fail("ZA0001", "연락처를 입력해 주세요.");
+            find(offerwalls, "advertiseID", c.str("advertiseID"));
+            u.settings.put("contact_" + c.str("advertiseID"), c.str("phone"));
+            return new JSONObject();
+        });
+        on("GET /support/notices", c -> page(notices, c.num("offset", 0), c.num("limit", 30)));
+        on("GET /support/notice", c -> find(notices, "noticeID", c.str("noticeID")));
+    }
+
+    // ---- BankingApi ----
+
+    private void banking() {
+        on("GET /banking/banks", c -> banks);
+        on("GET /banking/exchangeRate", c -> new JSONObject().put("exchangeRate", 1.0));
+        on("GET /banking/account", c -> {
+            User u = c.me();
+            boolean known = filter(banks, "bankCode", c.str("bankCode")).length() > 0 && c.str("accountNumber").matches("\\d{6,16}");
+            return new JSONObject().put("owner", known ? u.nickname : "").put("success", known).put("message", known ? "" : "계좌를 확인할 수 없습니다.");
+        });
+        on("POST /banking/transfer", c -> {
+            User u = c.me();
+            if (filter(banks, "bankCode", c.str("bankCode")).length() == 0) throw new Fail("ZA2201", "은행을 확인해 주세요.");
+            int amount = c.num("amount", 0), commission = c.num("commission", 0);
+            if (amount <= 0) throw new Fail("ZA0001", "금액을 확인해 주세요.");
+            zzal(u, -(amount + commission), "계좌 이체");
+            return new JSONObject().put("owner", c.str("owner")).put("success", true).put("message", "");
+        });
+    }
+
+    // ---- GgulApi, QuestApi, HistoryApi ----
+
+    private void ggulAndZzal() {
+        on("GET /ggul/balance", c -> {
+            User u = c.me();
+            if (!today().equals(u.potDay)) u.todayPot = 0;
+            return new JSONObject().put("balance", u.ggul).put("todayGGULPot", u.todayPot);
+        });
+        on("POST /ggul/pot", c -> {
+            User u = c.me();
+            if (!today().equals(u.potDay)) {
+                u.potDay = today();
+                u.todayPot = 0;
+            }
+            u.todayPot++;
+            u.ggul++;
+            return new JSONObject().put("todayGGULPot", u.todayPot);
+        });
+        on("POST /quest/attendance/zzal", c -> {
+            User u = users.get(c.str("zzalUserID"));
+            if (u == null) throw new Fail("ZA0001", "없는 사용자입니다.");
+            if (today().equals(u.attendanceDay)) throw new Fail("ZA2301", "오늘은 이미 출석했습니다.");
+            u.attendanceDay = today();
+            zzal(u, ATTENDANCE_REWARD, "출석 보상");
+            return new JSONObject();
+        });
+        on("GET /zzal/transactions", c -> {
+            User u = c.me();
+            JSONArray all = new JSONArray();
+            for (int i = u.ledger.size() - 1; i >= 0; i--) all.put(u.ledger.get(i));
+            int count = c.num("count", 7);
+            return new JSONObject().put("totalCount", all.length()).put("zzalTransactions", page(all, (c.num("page", 1) - 1) * count, count));
+        });
+    }
+
+    // ---- InventoryApi ----
+
+    private void inventory() {
+        on("GET /inventory/cvs/items", c -> {
+            JSONArray out = new JSONArray();
+            for (Item i : c.me().items) if (i.itemType == c.num("itemType", ITEM_GIFTCARD)) out.put(itemJson(i).put("expiresMinutes", 30 * 24 * 60));
+            return out;
+        });
+        on("GET /inventory/item", c -> itemJson(item(c.me(), c.str("inventoryItemID"))));
+        on("GET /inventory/item/count", c -> {
+            Map<Integer, Integer> counts = new LinkedHashMap<>();
+            for (Item i : c.me().items) if (!i.isUsed && (c.num("itemType", 0) == 0 || i.itemType == c.num("itemType", 0))) counts.merge(i.itemType, 1, Integer::sum);
+            JSONArray out = new JSONArray();
+            for (Map.Entry<Integer, Integer> e : counts.entrySet()) out.put(new JSONObject().put("itemType", e.getKey()).put("itemSubType", 0).put("itemCount", e.getValue()));
+            return out;
+        });
+        on("GET /inventory/item/giftcardBalance", c -> {
+            Item i = item(c.me(), c.str("inventoryItemID"));
+            if (!i.pinNumber.equals(c.str("pinNumber"))) throw new Fail("ZA3002", "핀번호가 맞지 않습니다.");
+            return new JSONObject().put("balance", i.remainAmount);
+        });
+        on("GET /inventory/item/ticket", c -> {
+            if (!TICKET_ID.equals(c.str("ticketID"))) throw new Fail("ZA3003", "없는 티켓입니다.");
+            User u = c.me();
+            return new JSONObject().put("ticketID", TICKET_ID).put("ticketCount", u.tickets).put("ticketLimitCount", Math.min(TICKET_LIMIT, u.zzal / POINTS_PER_TICKET));
+        });
+        on("GET /inventory/items", c -> {
+            List<Item> mine = c.me().items;
+            int start = 0;
+            for (int k = 0; k < mine.size(); k++) if (mine.get(k).id.equals(c.str("itemID"))) start = k + 1;
+            JSONArray out = new JSONArray();
+            for (Item i : mine.subList(start, mine.size())) if (i.itemType == c.num("itemType", i.itemType)) out.put(itemJson(i));
+            return page(out, c.num("offset", 0), c.num("limit", 20));
+        });
+        on("POST /inventory/item/exchange", c -> {
+            User u = c.me();
+            int quantity = c.num("quantity", 0);
+            if (quantity <= 0 || u.tickets + quantity > TICKET_LIMIT) throw new Fail("ZA3004", "교환할 수 없는 수량입니다.");
+            zzal(u, -quantity * POINTS_PER_TICKET, "티켓 교환");
+            u.tickets += quantity;
+            return new JSONObject();
+        });
+        Route give = c -> {
+            Item i = item(c.me(), c.str("inventoryItemID"));
+            if (i.isUsed) throw new Fail("ZA3005", "이미 사용한 아이템입니다.");
+            i.isUsed = true;
+            return itemJson(i);
+        };
+        on("POST /inventory/item/giveCoupon", give);
+        on("POST /inventory/item/giveGiftCard", give);
+        on("POST /inventory/item/ticket", c -> {
+            if (!TICKET_ID.equals(c.str("ticketID"))) throw new Fail("ZA3003", "없는 티켓입니다.");
+            User u = c.me();
+            if (u.tickets <= 0) throw new Fail("ZA3006", "티켓이 없습니다.");
+            u.tickets--;
+            return new JSONObject();
+        });
+        on("POST /inventory/item/use", c -> {
+            User u = c.me();
+            Item i = item(u, c.str("inventoryItemID"));
+            if (i.isUsed) throw new Fail("ZA3005", "이미 사용한 아이템입니다.");
+            i.isUsed = true;
+            if (i.itemType == ITEM_REWARD_BOX) zzal(u, i.amount, i.itemName);
+            return new JSONObject().put("rewardID", i.id).put("rewardText", i.amount + " ZZAL").put("rewardImageUrl", "")
+                    .put("rewardGrade", 0).put("isDisplayRanking", 0).put("animationType", 0);
+        });
+        on("PUT /inventory/item/use/cancelComplete", c -> {
+            for (User u : users.values()) for (Item i : u.items) if (i.id.equals(c.str("inventoryItemID"))) i.isUsed = false;
+            return new JSONObject();
+        });
+        on("PUT /inventory/item/use/complete", c -> {
+            for (User u : users.values()) for (Item i : u.items) if (i.id.equals(c.str("inventoryItemID"))) i.isUsed = true;
+            return new JSONObject();
+        });
+    }
+
+    // ---- MissionApi ----
+
+    private void mission() {
+        on("POST /mission/cvs/giftcard", c -> {
+            User u = c.me();
+            int won = c.num("won", 0);
+            if (won <= 0) throw new Fail("ZA0001", "금액을 확인해 주세요.");
+            zzal(u, -won, "편의점 상품권");
+            Item i = addItem(u, "cvs", "편의점 상품권 " + won + "원", ITEM_GIFTCARD, won);
+            return new JSONObject().put("inventoryItemID", i.id).put("pinNumber", i.pinNumber).put("certNo", i.certNo);
+        });
+        on("DELETE /mission/cvs/giftcard", c -> {
+            User u = c.me();
+            Item i = item(u, c.str("inventoryItemID"));
+            if (i.isUsed) throw new Fail("ZA3005", "이미 사용한 아이템입니다.");
+            u.items.remove(i);
+            zzal(u, i.amount, "편의점 상품권 취소");
+            return new JSONObject().put("inventoryItemID", i.id).put("pinNumber", i.pinNumber).put("certNo", i.certNo);
+        });
+        on("GET /mission/game", c -> {
+            JSONObject g = find(games, "gameID", c.str("gameID"));
+            return new JSONObject().put("gameName", g.getString("gameName")).put("status", g.getInt("status"));
+        });
+        on("GET /mission/game/pick", c -> pick(c.me(), find(games, "gameID", c.str("gameID"))));
+        on("GET /mission/game/picks", c -> {
+            User u = c.me();
+            JSONArray out = new JSONArray();
+            for (int i = 0; i < games.length(); i++) out.put(pick(u, games.getJSONObject(i)));
+            return out;
+        });
+        on("GET /mission/game/pick/promotion", c -> {
+            JSONArray kind = filter(games, "cost", c.num("promotionType", 1) == 1 ? 0 : 10);
+            JSONObject g = (kind.length() > 0 ? kind : games).getJSONObject(0);
+            return new JSONObject().put("gameID", g.getString("gameID")).put("promotionImageUrl", g.getString("imageUrl"));
+        });
+        on("GET /mission/game/ranking", c -> page(ranking(c.str("gameID")), c.num("offset", 0), c.num("limit", 20)));
+        on("GET /mission/game/ranking/type", c -> {
+            JSONArray out = new JSONArray();
+            JSONArray typed = filter(games, "gameType", c.num("gameType", 0));
+            for (int i = 0; i < typed.length(); i++) {
+                JSONArray r = ranking(typed.getJSONObject(i).getString("gameID"));
+                for (int k = 0; k < r.length(); k++) out.put(r.get(k));
+            }
+            return out;
+        });
+        on("GET /mission/games", c -> {
+            c.me();
+            return filter(games, "gameType", c.num("gameType", 0));
+        });
+        on("POST /mission/game/participate", c -> {
+            User u = c.me();
+            JSONObject g = find(games, "gameID", c.str("gameID"));
+            zzal(u, -g.getInt("cost"), g.getString("gameName") + " 참여");
+            List<JSONObject> records = rankings.computeIfAbsent(g.getString("gameID"), k -> new ArrayList<>());
+            // The grade follows the game's participation count: every 10th play wins grade 1, every 5th grade 2.
+            int n = records.size() + 1, grade = n % 10 == 0 ? 1 : n % 5 == 0 ? 2 : n % 2 == 0 ? 3 : 4;
+            zzal(u, GRADE_ZZAL[grade], g.getString("gameName") + " 보상");
+            String text = GRADE_ZZAL[grade] + " ZZAL";
+            records.add(0, new JSONObject().put("nickname", u.nickname).put("rewardGrade", grade).put("rewardText", text)
+                    .put("itemName", "ZZAL").put("createDateTime", now()).put("rewardDateTime", now()));
+            u.missions.putIfAbsent("mission-2", 0);
+            if (u.missions.get("mission-2") == 1) u.missions.put("mission-2", 2);
+            return new JSONObject().put("rewardGrade", grade).put("animationType", grade <= 2 ? 1 : 0).put("isDisplayRanking", grade <= 2)
+                    .put("rewardText", text).put("rewardImageUrl", "");
+        });
+        on("POST /mission/game/promotion", c -> {
+            User u = c.me();
+            User target = byNickname(c.str("nickname"));
+            if (target == null) throw new Fail("ZA1080", "닉네임을 찾을 수 없습니다.");
+            zzal(target, GRADE_ZZAL[3], "프로모션 보상");
+            return new JSONObject().put("rewardGrade", 3).put("isDisplayRanking", false).put("rewardText", GRADE_ZZAL[3] + " ZZAL → " + target.nickname);
+        });
+        on("GET /mission/quest", c -> {
+            JSONObject q = find(quests, "questID", c.str("missionID"));
+            return new JSONObject().put("questID", q.getString("questID")).put("questName", q.getString("name")).put("title", q.getString("name"))
+                    .put("guide", q.getString("guide")).put("description", q.getString("description"))
+                    .put("rewardDescription", q.getString("rewardDescription")).put("landingUrl", q.getString("landingUrl"));
+        });
+        on("GET /mission/quests", c -> {
+            User u = c.me();
+            JSONArray out = new JSONArray();
+            for (int i = 0; i < quests.length(); i++) {
+                JSONObject q = quests.getJSONObject(i);
+                JSONArray missions = new JSONArray();
+                JSONArray ms = q.getJSONArray("missions");
+                for (int k = 0; k < ms.length(); k++) {
+                    JSONObject m = ms.getJSONObject(k);
+                    missions.put(new JSONObject(m.toString()).put("status", u.missions.getOrDefault(m.getString("missionID"), 0)).put("rewardButtonType", 1)
+                            .put("startDateTime", "2024-01-01T00:00:00Z").put("endDateTime", "2099-12-31T00:00:00Z")
+                            .put("items", new JSONArray().put(new JSONObject().put("itemName", m.getString("itemName")).put("itemType", ITEM_REWARD_BOX).put("itemCount", m.getInt("itemCount")))));
+                }
+                out.put(new JSONObject().put("questID", q.getString("questID")).put("name", q.getString("name")).put("status", 1)
+                        .put("startDateTime", "2024-01-01T00:00:00Z").put("endDateTime", "2099-12-31T00:00:00Z")
+                        .put("questType", q.getInt("questType")).put("isActive", true).put("missions", missions));
+            }
+            return out;
+        });
+        on("GET /mission/quests/active", c -> {
+            User u = c.me();
+            JSONArray out = new JSONArray();
+            for (int i = 0; i < quests.length(); i++) {
+                JSONArray ms = quests.getJSONObject(i).getJSONArray("missions");
+                for (int k = 0; k < ms.length(); k++) {
+                    JSONObject m = ms.getJSONObject(k);
+                    int status = u.missions.getOrDefault(m.getString("missionID"), 0);
+                    if (status == 1 || status == 2) out.put(new JSONObject().put("missionID", m.getString("missionID")).put("questID", quests.getJSONObject(i).getString("questID"))
+                            .put("title", m.getString("title")).put("status", status).put("landingUrl", m.getString("landingUrl")));
+                }
+            }
+            return out;
+        });
+        // Mission states: 0 open, 1 joined, 2 achieved, 3 rewarded.
+        on("POST /mission/quest/participate", c -> {
+            User u = c.me();
+            mission(c.str("missionID"));
+            if (u.missions.getOrDefault(c.str("missionID"), 0) != 0) throw new Fail("ZA2401", "이미 참여한 미션입니다.");
+            u.missions.put(c.str("missionID"), 1);
+            return new JSONObject();
+        });
+        on("POST /mission/quest/reward", c -> {
+            User u = c.me();
+            JSONObject m = mission(c.str("missionID"));
+            int status = u.missions.getOrDefault(c.str("missionID"), 0);
+            if (status == 3) throw new Fail("ZA2402", "이미 보상을 받았습니다.");
+            if (status != 2) throw new Fail("ZA2403", "미션을 아직 달성하지 않았습니다.");
+            u.missions.put(c.str("missionID"), 3);
+            Item box = addItem(u, m.getString("missionID"), m.getString("itemName"), ITEM_REWARD_BOX, GRADE_ZZAL[3]);
+            return new JSONObject().put("landingUrl", "zzal://inventory").put("description", m.getString("rewardDescription")).put("buttonText", "보관함 가기")
+                    .put("itemName", box.itemName).put("itemType", box.itemType).put("itemCount", m.getInt("itemCount"));
+        });
+    }
+
+    private JSONObject mission(String missionID) throws JSONException, Fail {
+        for (int i = 0; i < quests.length(); i++) {
+            JSONArray ms = quests.getJSONObject(i).getJSONArray("missions");
+            for (int k = 0; k < ms.length(); k++) if (ms.getJSONObject(k).getString("missionID").equals(missionID)) return ms.getJSONObject(k);
+        }
+        throw new Fail("ZA2404", "없는 미션입니다.");
+    }
+
+    private JSONArray ranking(String gameID) {
+        return new JSONArray(rankings.getOrDefault(gameID, new ArrayList<>()));
+    }
+
+    private JSONObject pick(User u, JSONObject g) throws JSONException {
+        List<JSONObject> records = rankings.getOrDefault(g.getString("gameID"), new ArrayList<>());
+        JSONObject out = new JSONObject(g.toString()).put("totalParticipateCount", records.size()).put("isAvailable", u.zzal >= g.getInt("cost"))
+                .put("originalGameID", g.getString("gameID")).put("originalCost", g.getInt("cost"));
+        for (JSONObject r : records) {
+            if (r.getInt("rewardGrade") == 1) {
+                out.put("lastRewardNickname", r.getString("nickname")).put("lastRewardDateTime", r.getString("rewardDateTime"));
+                break;
+            }
+        }
+        return out;
+    }
+
+    // ---- NewsApi, ShopApi, SponsorApi ----
+
+    private void newsShopSponsor() {
+        on("GET /news/contents", c -> {
+            JSONArray list = c.str("category").isEmpty() ? news : filter(news, "category", c.str("category"));
+            int page = Math.max(c.num("page", 1), 1), size = 10;
+            return new JSONObject().put("page", page).put("category", c.str("category"))
+                    .put("hasMore", page * size < list.length()).put("items", page(list, (page - 1) * size, size));
+        });
+        on("GET /news/content", c -> {
+            JSONObject n = find(news, "newsID", c.str("newsID"));
+            return new JSONObject().put("newsID", n.getString("newsID")).put("link", n.getString("link"))
+                    .put("isReward", !c.me().newsRewarded.contains(n.getString("newsID")));
+        });
+        on("POST /news/reward", c -> {
+            User u = c.me();
+            JSONObject n = find(news, "newsID", c.str("newsID"));
+            if (!u.newsRewarded.add(n.getString("newsID"))) throw new Fail("ZA2501", "이미 보상을 받은 뉴스입니다.");
+            zzal(u, NEWS_REWARD, "뉴스 읽기 보상");
+            if (u.missions.getOrDefault("mission-1", 0) == 1) u.missions.put("mission-1", 2);
+            return new JSONObject();
+        });
+        on("GET /shop/cultureLandProduct/list", c -> products);
+        on("GET /shop/exchangeRate", c -> new JSONObject().put("exchangeRate", 1.0));
+        on("POST /shop/cultureLandProduct", c -> {
+            User u = c.me();
+            JSONObject p = find(products, "productID", c.str("productID"));
+            zzal(u, -p.getInt("price"), p.getString("title"));
+            Item i = addItem(u, p.getString("productID"), p.getString("title"), ITEM_CULTURELAND, p.getInt("price"));
+            return new JSONObject().put("inventoryItemID", i.id);
+        });
+        on("POST /sponsor/register", c -> {
+            User u = c.me();
+            User target = byNickname(c.str("targetNickname"));
+            if (target == null || target == u) throw new Fail("ZA2601", "후원할 사용자를 찾을 수 없습니다.");
+            u.sponsoring = target.userID;
+            return new JSONObject();
+        });
+        on("POST /sponsor/gift", c -> {
+            User u = c.me();
+            User target = u.sponsoring == null ? null : users.get(u.sponsoring);
+            if (target == null) throw new Fail("ZA2602", "후원 중인 사용자가 없습니다.");
+            int amount = c.num("zzal", 0);
+            if (amount <= 0) throw new Fail("ZA0001", "선물할 ZZAL을 확인해 주세요.");
+            zzal(u, -amount, target.nickname + "님에게 선물");
+            zzal(target, amount, u.nickname + "님의 선물");
+            u.sponsorGift += amount;
+            return new JSONObject();
+        });
+        on("GET /sponsor/getCurrentSponsoring", c -> {
+            User u = c.me();
+            User target = u.sponsoring == null ? null : users.get(u.sponsoring);
+            return new JSONObject().put("takeUserID", target == null ? "" : target.userID).put("takeNickname", target == null ? "" : target.nickname)
+                    .put("totalGiveSponsorAmount", u.sponsorGiven).put("totalGiveGiftAmount", u.sponsorGift).put("sponsorshipPeriod", 0)
+                    .put("takeUserSponsoredPersonCount", target == null ? 0 : sponsors(target).size()).put("changeable", true);
+        });
+        on("GET /sponsor/getMySponsorList", c -> {
+            JSONArray list = new JSONArray();
+            for (User s : sponsors(c.me())) list.put(new JSONObject().put("giveNickname", s.nickname).put("sponsorshipZzal", s.sponsorGift).put("sponsorshipPeriod", 0));
+            return new JSONObject().put("sponsorInfoList", page(list, c.num("offset", 0), c.num("limit", 20)));
+        });
+        on("GET /sponsor/getMySponsorshipInfo", c -> {
+            int total = 0;
+            List<User> sponsors = sponsors(c.me());
+            for (User s : sponsors) total += s.sponsorGift;
+            return new JSONObject().put("sponsoredZzal", total).put("sponsoredPersonCount", sponsors.size());
+        });
+        on("GET /sponsor/official", c -> new JSONObject(find(officials, "officialID", c.str("officialID")).toString()).put("sponsoredPersonCount", 0).put("ranking", 1));
+        on("GET /sponsor/official/list", c -> page(filter(officials, "officialType", c.num("officialType", 1)), c.num("offset", 0), c.num("limit", 20)));
+    }
+
+    private List<User> sponsors(User target) {
+        List<User> out = new ArrayList<>();
+        for (User u : users.values()) if (target.userID.equals(u.sponsoring)) out.add(u);
+        return out;
+    }
+}
