@@ -90,6 +90,7 @@ public final class BackendServer {
     private final Map<String, User> tokens = new HashMap<>();
     private final Map<String, JSONObject> verifications = new HashMap<>();
     private final Map<String, List<JSONObject>> rankings = new HashMap<>();
+    private final Map<String, List<JSONObject>> received = new HashMap<>();
     private int sequence;
 
     private BackendServer(int port) throws IOException, JSONException {
@@ -122,6 +123,11 @@ public final class BackendServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** What the app sent to a path, e.g. received("POST /stat/event"), oldest first: the query or body as one object. */
+    public synchronized List<JSONObject> received(String methodAndPath) {
+        return new ArrayList<>(received.getOrDefault(methodAndPath, new ArrayList<>()));
     }
 
     // ---- plumbing ----
@@ -177,6 +183,7 @@ public final class BackendServer {
                 }
             }
             String path = exchange.getRequestURI().getPath().replaceAll("/{2,}", "/");
+            received.computeIfAbsent(exchange.getRequestMethod() + " " + path, k -> new ArrayList<>()).add(in);
             Route route = routes.get(exchange.getRequestMethod() + " " + path);
             if (route == null) throw new Fail(404, "ZA0404", "없는 요청입니다.", null);
             body = String.valueOf(route.handle(new Call(exchange, in)));
@@ -606,10 +613,16 @@ public final class BackendServer {
             zzal(u, ATTENDANCE_REWARD, "출석 보상");
             return new JSONObject();
         });
+        // AnalyticsLogger: the events are kept in what the server received.
+        on("POST /stat/event", c -> new JSONObject());
+        on("POST /stat/user/event", c -> new JSONObject());
         on("GET /zzal/transactions", c -> {
             User u = c.me();
             JSONArray all = new JSONArray();
-            for (int i = u.ledger.size() - 1; i >= 0; i--) all.put(u.ledger.get(i));
+            // Newest first; a date (yyyy-MM-dd, UTC) keeps that day's entries only.
+            for (int i = u.ledger.size() - 1; i >= 0; i--) {
+                if (u.ledger.get(i).getString("createDateTime").startsWith(c.str("date"))) all.put(u.ledger.get(i));
+            }
             int count = c.num("count", 7);
             return new JSONObject().put("totalCount", all.length()).put("zzalTransactions", page(all, (c.num("page", 1) - 1) * count, count));
         });

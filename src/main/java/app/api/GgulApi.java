@@ -16,7 +16,7 @@ public abstract class GgulApi {
     /**
      * userId is sent under the key ggulID.
      */
-    public static void fetchBalance(String userId, ConveyResponse cb) {
+    public static void getBalance(String userId, ConveyResponse cb) {
         Convey<GgulBalanceResponse> c = new Convey<GgulBalanceResponse>(ConveyMethod.GET, "/ggul/balance", GgulBalanceResponse.class);
         c.addHeader(RequestHeaders.buildClientHeaders("0.1.0", AuthType.BEARER));
         c.addBody("ggulID", userId);
@@ -24,7 +24,7 @@ public abstract class GgulApi {
     }
 
     /**
-     * usageType is sent as potType. userId is sent as ggulID, as in fetchBalance.
+     * usageType is sent as potType. userId is sent as ggulID, as in getBalance.
      */
     public static void createPot(String userId, int usageType, ConveyResponse cb) {
         Convey<GgulPotResponse> c = new Convey<GgulPotResponse>(ConveyMethod.POST, "/ggul/pot", GgulPotResponse.class);

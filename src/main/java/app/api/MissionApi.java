@@ -65,7 +65,7 @@ public abstract class MissionApi {
         convey.requestCall(listener);
     }
 
-    public static void getGamePickPromotion(FeeType feeType, final ConveyResponse listener) {
+    public static void requestPromotion(FeeType feeType, final ConveyResponse listener) {
         Convey<PromotionImageResponse> convey = new Convey<>(ConveyMethod.GET, "/mission/game/pick/promotion", PromotionImageResponse.class);
         convey.addHeader(RequestHeaders.buildClientHeaders("0.1.0", AuthType.BEARER));
         // Sends feeType.getValue(), not the enum itself. A null feeType throws
