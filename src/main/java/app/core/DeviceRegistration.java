@@ -21,7 +21,7 @@ import com.zalsatix.library.support.network.ConveyResponse;
 import com.zalsatix.library.support.network.ConveyResponseEntity;
 import com.zalsatix.library.support.util.DeviceUtils;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 public abstract class DeviceRegistration {
 

@@ -16,7 +16,7 @@ import paging.MessageDialog;
 import org.joda.time.DateTime;
 
 import se.CacheListener;
-import zd.AppPreferences;
+import prefs.AppPreferences;
 
 public abstract class GgulTimeChecker {
 

@@ -19,7 +19,7 @@ import com.zalsatix.aos.biz.base.AppConfig;
 
 import sj.g0_2;
 
-import storage.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Google sign-in, token fetch, login provider codes and provider-specific logout.

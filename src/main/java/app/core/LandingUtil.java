@@ -77,7 +77,7 @@ import com.zalsatix.aos.ui.zzalzzaly.zzallot.ZZallot25Activity;
 import com.zalsatix.aos.ui.zzalzzaly.zzallot.ZZallot5Activity;
 import com.zalsatix.aos.ui.zzalzzaly.zzallot.ZZallotMainActivity;
 import he.NewsEntity;
-import zd.PreferenceStore;
+import prefs.AppPreferences;
 
 /**
  * Only static helpers. Screens map to six-digit landing codes here, and requestLanding maps those
@@ -320,7 +320,7 @@ public abstract class LandingUtil {
             }
             break;
             case "000100": {
-                PreferenceStore preferenceStore = PreferenceStore.getInstance(AppApplication.getAppContext());
+                AppPreferences preferenceStore = AppPreferences.getInstance(AppApplication.getAppContext());
                 boolean checkOnUseApp = preferenceStore.isLockScreenEnabled();
                 if (checkOnUseApp) {
                     // Nothing happens unless the lock screen is enabled in preferences and
@@ -492,7 +492,7 @@ public abstract class LandingUtil {
             }
             break;
             case "102601": {
-                PreferenceStore preferenceStore = PreferenceStore.getInstance(AppApplication.getAppContext());
+                AppPreferences preferenceStore = AppPreferences.getInstance(AppApplication.getAppContext());
                 // The member index is read from preferences at call time. Every listener callback
                 // only logs, so a failed open produces no visible result for the user.
                 PointHomeUtil.startDashboard(appCompatActivity, preferenceStore.getMemberIdx(), PointHomeUtil.ServiceKey.HISTORY, new DashboardStateListener() {

@@ -13,7 +13,7 @@ import events.BusProvider;
 
 import events.MissionStatusEvent;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 public abstract class MissionHelper {
 

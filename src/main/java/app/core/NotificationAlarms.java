@@ -10,7 +10,7 @@ import android.util.Log;
 import com.zalsatix.aos.biz.base.AppConfig;
 import com.zalsatix.aos.biz.receiver.AppCommonReceiver;
 
-import zd.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Alarm helpers that fire AppCommonReceiver broadcasts for the join-recommend and welcome

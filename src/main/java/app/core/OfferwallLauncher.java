@@ -25,7 +25,7 @@ import org.joda.time.DateTime;
 
 import sj.g0_2;
 
-import storage.AppPreferences;
+import prefs.AppPreferences;
 
 import vellezo.offerwall.c0_2;
 import vellezo.offerwall.i0_2;

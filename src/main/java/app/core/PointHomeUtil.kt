@@ -16,7 +16,7 @@ import com.zenrovel.pointhome.core.utils.error.PointHomeError
 import com.zalsatix.library.support.logger.LogTracker
 import com.zalsatix.library.support.util.JSONUtils
 import org.json.JSONObject
-import preferences.AppPreferences
+import prefs.AppPreferences
 
 /**
  * 포인트홈 유틸리티

@@ -10,7 +10,7 @@ import com.zalsatix.aos.biz.entity.network.response.account.UserInfoResponse;
 
 import io.realm.Realm;
 
-import zd.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Static helpers that copy account responses into AppPreferences and wipe them again on logout.

@@ -8,7 +8,7 @@ import com.zalsatix.library.support.network.ConveyConfiguration;
 import java.util.HashMap;
 
 import app.core.DeviceRegistration;
-import app.prefs.AppPreferences;
+import prefs.AppPreferences;
 
 public abstract class RequestHeaders {
 

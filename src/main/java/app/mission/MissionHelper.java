@@ -23,7 +23,7 @@ import app.event.GameListEvent;
 import app.event.MissionParticipateEvent;
 import app.event.MissionRankingEvent;
 import app.event.MissionStatusEvent2;
-import app.prefs.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Feedback effects and mission API calls. Each API result is posted as an event instead of being

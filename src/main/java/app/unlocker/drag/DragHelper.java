@@ -18,7 +18,7 @@ import com.zalsatix.aos.biz.component.unlocker.UnLockerDragView;
 
 import java.util.List;
 
-import zd.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Turns raw touch events into tap, drag and zone enter, over, exit and drop callbacks. View

@@ -44,7 +44,7 @@ import app.core.RemoteConfigLoader;
 import app.database.GGulStore;
 import kakao.KakaoInitializer;
 import migration.DatabaseMigration;
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 import result.LoginResult;
 import startup.BaseContextInstaller;
 

@@ -76,7 +76,7 @@ import app.core.PopupManager;
 import app.core.RemoteConfigLoader;
 import paging.LoadingDialog;
 import paging.MessageDialog;
-import preference.AppPreferences;
+import prefs.AppPreferences;
 
 public abstract class AppBaseActivity extends AppCompatActivity {
 

@@ -17,7 +17,7 @@ import com.zalsatix.library.support.util.DisplayUtil;
 import app.core.AnimationHelper;
 import app.core.LockScreenManager;
 
-import zd.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Opens a lock screen on click: the BuzzScreen prompt when it applies, otherwise

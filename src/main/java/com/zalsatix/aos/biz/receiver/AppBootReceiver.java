@@ -11,7 +11,7 @@ import com.zalsatix.library.support.network.ConveyResponse;
 import app.api.AccountApi;
 import app.core.LockScreenManager;
 
-import preference.AppPreferences;
+import prefs.AppPreferences;
 
 public class AppBootReceiver extends BroadcastReceiver {
 

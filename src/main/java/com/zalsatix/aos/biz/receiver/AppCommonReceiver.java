@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import app.core.IntentBroadcaster;
 import app.core.NotificationUtil;
 
-import preference.AppPreferences;
+import prefs.AppPreferences;
 
 public class AppCommonReceiver extends BroadcastReceiver {
 

@@ -47,7 +47,7 @@ import app.error.ErrorHelper;
 
 import app.ui.binding.ActivityIntroBinding;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Entry screen that shows the privacy consent and permission prompts. Once permissions are held it

@@ -74,7 +74,7 @@ import app.api.MissionApi;
 import config.AdConfig;
 import config.UserConfig;
 import app.database.GGulStore;
-import preference.AppPreferences;
+import prefs.AppPreferences;
 import sync.GGulSyncManager;
 import sync.TicketManager;
 import app.unlocker.drag.DragDirection;

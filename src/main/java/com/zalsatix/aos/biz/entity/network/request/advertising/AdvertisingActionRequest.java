@@ -6,7 +6,7 @@ import com.zalsatix.aos.biz.base.AppApplication;
 import com.zalsatix.aos.biz.base.AppConfig;
 
 import request.BaseRequest;
-import preference.AppPreferences;
+import prefs.AppPreferences;
 
 import java.util.HashMap;
 

@@ -11,7 +11,7 @@ import com.zalsatix.aos.biz.base.AppConfig;
 import com.zalsatix.library.support.util.DeviceUtils;
 
 import request.BaseRequest;
-import preference.AppPreferences;
+import prefs.AppPreferences;
 
 import java.util.HashMap;
 
