@@ -1,0 +1,6 @@
+// Stand-in for Google Play services: a result callback.
+package com.google.android.gms.common.api;
+
+public interface ResultCallback<R> {
+    void onResult(R result);
+}
