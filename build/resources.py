@@ -178,6 +178,8 @@ def write_public(res, ids):
     names = defined_names(res)
     seen, lines = set(), []
     for rtype in sorted(ids):
+        if rtype == 'attr':  # aapt 1 needs attr as the package's first type (0x7f01): "First type is not attr!"
+            continue
         for name, value in sorted(ids[rtype].items(), key=lambda x: x[1]):
             if name in names.get(rtype, ()) and value not in seen:
                 seen.add(value)

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import com.zalsatix.aos.R;
 import com.zalsatix.aos.biz.component.HeaderView;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_config_notibar. bind throws before constructing if any lookup fails, so every
  * public view here is non-null.
  */
-public final class ActivityConfigNotibarBinding implements a_2 {
+public final class ActivityConfigNotibarBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -74,19 +74,19 @@ public final class ActivityConfigNotibarBinding implements a_2 {
     // first is named.
     missingId: {
       id = R.id.bt_huvle_notibar;
-      Button btHuvleNotibar = (Button) b_2.a(rootView, id);
+      Button btHuvleNotibar = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btHuvleNotibar == null) {
         break missingId;
       }
 
       id = R.id.component_header_view;
-      HeaderView componentHeaderView = (HeaderView) b_2.a(rootView, id);
+      HeaderView componentHeaderView = (HeaderView) ViewBindings.findChildViewById(rootView, id);
       if (componentHeaderView == null) {
         break missingId;
       }
 
       id = R.id.igwa_bottom_banner;
-      RelativeLayout igwaBottomBanner = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout igwaBottomBanner = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (igwaBottomBanner == null) {
         break missingId;
       }

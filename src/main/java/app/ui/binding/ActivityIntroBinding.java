@@ -16,7 +16,7 @@ import com.zalsatix.aos.biz.component.RatioImageView;
  * Binding for the activity_intro layout: a FrameLayout root plus fourteen required child views,
  * each looked up once by id in bind.
  */
-public final class ActivityIntroBinding implements g1.a_2 {
+public final class ActivityIntroBinding implements androidx.viewbinding.ViewBinding {
   private final FrameLayout rootView;
 
   public final TextView introTermPopupText;
@@ -104,86 +104,86 @@ public final class ActivityIntroBinding implements g1.a_2 {
     // reported.
     missingId: {
       id = R.id.introTermPopupText;
-      TextView introTermPopupText = (TextView) g1.b_2.a(rootView, id);
+      TextView introTermPopupText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (introTermPopupText == null) {
         break missingId;
       }
 
       id = R.id.iv_intro_bg;
-      ImageView ivIntroBg = (ImageView) g1.b_2.a(rootView, id);
+      ImageView ivIntroBg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivIntroBg == null) {
         break missingId;
       }
 
       id = R.id.iv_permission_pattern_view;
-      RatioImageView ivPermissionPatternView = (RatioImageView) g1.b_2.a(rootView, id);
+      RatioImageView ivPermissionPatternView = (RatioImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivPermissionPatternView == null) {
         break missingId;
       }
 
       id = R.id.iv_permission_view;
-      ImageView ivPermissionView = (ImageView) g1.b_2.a(rootView, id);
+      ImageView ivPermissionView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivPermissionView == null) {
         break missingId;
       }
 
       id = R.id.ivPermissionViewContainer;
-      FrameLayout ivPermissionViewContainer = (FrameLayout) g1.b_2.a(rootView, id);
+      FrameLayout ivPermissionViewContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivPermissionViewContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_splash_logo;
-      ImageView ivSplashLogo = (ImageView) g1.b_2.a(rootView, id);
+      ImageView ivSplashLogo = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivSplashLogo == null) {
         break missingId;
       }
 
       id = R.id.ly_permission_view;
-      LinearLayout lyPermissionView = (LinearLayout) g1.b_2.a(rootView, id);
+      LinearLayout lyPermissionView = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lyPermissionView == null) {
         break missingId;
       }
 
       id = R.id.lyPrivacyPolicy;
-      LinearLayout lyPrivacyPolicy = (LinearLayout) g1.b_2.a(rootView, id);
+      LinearLayout lyPrivacyPolicy = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lyPrivacyPolicy == null) {
         break missingId;
       }
 
       id = R.id.ly_privacy_policy_container;
-      RelativeLayout lyPrivacyPolicyContainer = (RelativeLayout) g1.b_2.a(rootView, id);
+      RelativeLayout lyPrivacyPolicyContainer = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lyPrivacyPolicyContainer == null) {
         break missingId;
       }
 
       id = R.id.ly_splash_view;
-      RelativeLayout lySplashView = (RelativeLayout) g1.b_2.a(rootView, id);
+      RelativeLayout lySplashView = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lySplashView == null) {
         break missingId;
       }
 
       id = R.id.tvButtonAgree;
-      TextView tvButtonAgree = (TextView) g1.b_2.a(rootView, id);
+      TextView tvButtonAgree = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvButtonAgree == null) {
         break missingId;
       }
 
       id = R.id.tvButtonNotAgree;
-      TextView tvButtonNotAgree = (TextView) g1.b_2.a(rootView, id);
+      TextView tvButtonNotAgree = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvButtonNotAgree == null) {
         break missingId;
       }
 
       id = R.id.tv_permission_confirm;
-      TextView tvPermissionConfirm = (TextView) g1.b_2.a(rootView, id);
+      TextView tvPermissionConfirm = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPermissionConfirm == null) {
         break missingId;
       }
 
       id = R.id.viewDimOverlay;
       // Kept as a plain View with no cast, so any view type may carry this id.
-      View viewDimOverlay = g1.b_2.a(rootView, id);
+      View viewDimOverlay = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewDimOverlay == null) {
         break missingId;
       }

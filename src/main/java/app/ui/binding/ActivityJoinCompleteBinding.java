@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.zalsatix.aos.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_join_complete, whose root is a RelativeLayout. getRoot returns that same root.
  */
-public final class ActivityJoinCompleteBinding implements a_2 {
+public final class ActivityJoinCompleteBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -78,19 +78,19 @@ public final class ActivityJoinCompleteBinding implements a_2 {
     // example, ly_container_title is reported when the first two are found and it is not.
     missingId: {
       id = R.id.ly_container_case1;
-      RelativeLayout lyContainerCase1 = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout lyContainerCase1 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyContainerCase1 == null) {
         break missingId;
       }
 
       id = R.id.ly_container_confirm;
-      RelativeLayout lyContainerConfirm = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout lyContainerConfirm = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyContainerConfirm == null) {
         break missingId;
       }
 
       id = R.id.ly_container_title;
-      LinearLayout lyContainerTitle = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout lyContainerTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyContainerTitle == null) {
         break missingId;
       }
@@ -98,13 +98,13 @@ public final class ActivityJoinCompleteBinding implements a_2 {
       // The ids ending _1 and _2_3_4 map to the Case1 and Case234 fields. Renaming either id in
       // the layout means changing the R.id here as well.
       id = R.id.ly_ly_container_title_case_1;
-      LinearLayout lyLyContainerTitleCase1 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout lyLyContainerTitleCase1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyLyContainerTitleCase1 == null) {
         break missingId;
       }
 
       id = R.id.ly_ly_container_title_case_2_3_4;
-      LinearLayout lyLyContainerTitleCase234 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout lyLyContainerTitleCase234 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyLyContainerTitleCase234 == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.zalsatix.aos.biz.component.RoundRectTextView;
  * Binding for activity_mission_landing: a RelativeLayout root holding lyClose and
  * tvMoveToMissionList, both required.
  */
-public final class ActivityMissionLandingBinding implements g1.a_2 {
+public final class ActivityMissionLandingBinding implements androidx.viewbinding.ViewBinding {
   private final RelativeLayout rootView;
 
   public final RelativeLayout lyClose;
@@ -50,13 +50,13 @@ public final class ActivityMissionLandingBinding implements g1.a_2 {
     // first.
     missingId: {
       id = R.id.ly_close;
-      RelativeLayout lyClose = (RelativeLayout) g1.b_2.a(rootView, id);
+      RelativeLayout lyClose = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lyClose == null) {
         break missingId;
       }
 
       id = R.id.tv_move_to_mission_list;
-      RoundRectTextView tvMoveToMissionList = (RoundRectTextView) g1.b_2.a(rootView, id);
+      RoundRectTextView tvMoveToMissionList = (RoundRectTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvMoveToMissionList == null) {
         break missingId;
       }

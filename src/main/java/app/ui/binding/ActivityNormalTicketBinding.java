@@ -15,14 +15,14 @@ import androidx.annotation.Nullable;
 
 import com.zalsatix.aos.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_normal_ticket: seventeen public views under a FrameLayout root. Sixteen are
  * looked up by id and one is the root itself.
  */
-public final class ActivityNormalTicketBinding implements a_2 {
+public final class ActivityNormalTicketBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -146,73 +146,73 @@ public final class ActivityNormalTicketBinding implements a_2 {
     // reaches the throw with id still set to the failed lookup.
     missingId: {
       id = R.id.bt_normal_ticket_acquire;
-      Button btNormalTicketAcquire = (Button) b_2.a(rootView, id);
+      Button btNormalTicketAcquire = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btNormalTicketAcquire == null) {
         break missingId;
       }
 
       id = R.id.bt_normal_ticket_acquire_retry;
-      Button btNormalTicketAcquireRetry = (Button) b_2.a(rootView, id);
+      Button btNormalTicketAcquireRetry = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btNormalTicketAcquireRetry == null) {
         break missingId;
       }
 
       id = R.id.igwa_content_bottom_banner;
-      FrameLayout igwaContentBottomBanner = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout igwaContentBottomBanner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (igwaContentBottomBanner == null) {
         break missingId;
       }
 
       id = R.id.iv_normal_ticket_piece;
-      ImageView ivNormalTicketPiece = (ImageView) b_2.a(rootView, id);
+      ImageView ivNormalTicketPiece = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNormalTicketPiece == null) {
         break missingId;
       }
 
       id = R.id.iv_page_close;
-      ImageView ivPageClose = (ImageView) b_2.a(rootView, id);
+      ImageView ivPageClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPageClose == null) {
         break missingId;
       }
 
       id = R.id.ly_banner_bottom_default;
-      FrameLayout lyBannerBottomDefault = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout lyBannerBottomDefault = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyBannerBottomDefault == null) {
         break missingId;
       }
 
       id = R.id.ly_loading_container;
-      LinearLayout lyLoadingContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout lyLoadingContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyLoadingContainer == null) {
         break missingId;
       }
 
       id = R.id.ly_normal_ticket_acquire;
-      RelativeLayout lyNormalTicketAcquire = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout lyNormalTicketAcquire = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyNormalTicketAcquire == null) {
         break missingId;
       }
 
       id = R.id.ly_normal_ticket_acquire_retry;
-      RelativeLayout lyNormalTicketAcquireRetry = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout lyNormalTicketAcquireRetry = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyNormalTicketAcquireRetry == null) {
         break missingId;
       }
 
       id = R.id.ly_popup_ads_close;
-      RelativeLayout lyPopupAdsClose = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout lyPopupAdsClose = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyPopupAdsClose == null) {
         break missingId;
       }
 
       id = R.id.ly_popup_ads_container;
-      RelativeLayout lyPopupAdsContainer = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout lyPopupAdsContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyPopupAdsContainer == null) {
         break missingId;
       }
 
       id = R.id.ly_popup_ads_content;
-      FrameLayout lyPopupAdsContent = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout lyPopupAdsContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyPopupAdsContent == null) {
         break missingId;
       }
@@ -223,26 +223,26 @@ public final class ActivityNormalTicketBinding implements a_2 {
       FrameLayout container = (FrameLayout) rootView;
 
       id = R.id.tv_loading_tips;
-      TextView tvLoadingTips = (TextView) b_2.a(rootView, id);
+      TextView tvLoadingTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingTips == null) {
         break missingId;
       }
 
       id = R.id.tv_normal_ticket_acquire_tips;
-      TextView tvNormalTicketAcquireTips = (TextView) b_2.a(rootView, id);
+      TextView tvNormalTicketAcquireTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNormalTicketAcquireTips == null) {
         break missingId;
       }
 
       id = R.id.tv_normal_ticket_tips;
-      TextView tvNormalTicketTips = (TextView) b_2.a(rootView, id);
+      TextView tvNormalTicketTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNormalTicketTips == null) {
         break missingId;
       }
 
       id = R.id.vw_popup_ads_content_position;
       // There is no cast here, so only the absence of this view fails, never its type.
-      View vwPopupAdsContentPosition = b_2.a(rootView, id);
+      View vwPopupAdsContentPosition = ViewBindings.findChildViewById(rootView, id);
       if (vwPopupAdsContentPosition == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.zalsatix.aos.biz.component.HeaderView;
 /**
  * Binding for activity_sponsor_registration: a LinearLayout root plus ten required child views.
  */
-public final class ActivitySponsorRegistrationBinding implements g1.a_2 {
+public final class ActivitySponsorRegistrationBinding implements androidx.viewbinding.ViewBinding {
   private final LinearLayout rootView;
 
   public final Button btSponsorRegistration;
@@ -86,62 +86,62 @@ public final class ActivitySponsorRegistrationBinding implements g1.a_2 {
     // which id is reported when several are missing.
     missingId: {
       id = R.id.bt_sponsor_registration;
-      Button btSponsorRegistration = (Button) g1.b_2.a(rootView, id);
+      Button btSponsorRegistration = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btSponsorRegistration == null) {
         break missingId;
       }
 
       id = R.id.component_header_view;
-      HeaderView componentHeaderView = (HeaderView) g1.b_2.a(rootView, id);
+      HeaderView componentHeaderView = (HeaderView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (componentHeaderView == null) {
         break missingId;
       }
 
       id = R.id.et_nickname;
       // The view under this id must be an EditText, or the cast throws ClassCastException.
-      EditText etNickname = (EditText) g1.b_2.a(rootView, id);
+      EditText etNickname = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etNickname == null) {
         break missingId;
       }
 
       id = R.id.igwa_bottom_banner;
-      RelativeLayout igwaBottomBanner = (RelativeLayout) g1.b_2.a(rootView, id);
+      RelativeLayout igwaBottomBanner = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (igwaBottomBanner == null) {
         break missingId;
       }
 
       id = R.id.tv_link_naver_cafe;
-      TextView tvLinkNaverCafe = (TextView) g1.b_2.a(rootView, id);
+      TextView tvLinkNaverCafe = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvLinkNaverCafe == null) {
         break missingId;
       }
 
       id = R.id.tv_sponsor_registration_input_nickname;
-      TextView tvSponsorRegistrationInputNickname = (TextView) g1.b_2.a(rootView, id);
+      TextView tvSponsorRegistrationInputNickname = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSponsorRegistrationInputNickname == null) {
         break missingId;
       }
 
       id = R.id.tv_sponsor_registration_warning_1;
-      TextView tvSponsorRegistrationWarning1 = (TextView) g1.b_2.a(rootView, id);
+      TextView tvSponsorRegistrationWarning1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSponsorRegistrationWarning1 == null) {
         break missingId;
       }
 
       id = R.id.tv_sponsor_registration_warning_2;
-      TextView tvSponsorRegistrationWarning2 = (TextView) g1.b_2.a(rootView, id);
+      TextView tvSponsorRegistrationWarning2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSponsorRegistrationWarning2 == null) {
         break missingId;
       }
 
       id = R.id.tv_sponsor_registration_warning_3;
-      TextView tvSponsorRegistrationWarning3 = (TextView) g1.b_2.a(rootView, id);
+      TextView tvSponsorRegistrationWarning3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSponsorRegistrationWarning3 == null) {
         break missingId;
       }
 
       id = R.id.tv_sponsor_registration_warning_4;
-      TextView tvSponsorRegistrationWarning4 = (TextView) g1.b_2.a(rootView, id);
+      TextView tvSponsorRegistrationWarning4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSponsorRegistrationWarning4 == null) {
         break missingId;
       }

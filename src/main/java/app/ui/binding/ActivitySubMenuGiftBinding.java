@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalsatix.aos.R;
 import com.zalsatix.aos.biz.component.HeaderView;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_zzal_sub_menu_gift. The layout name differs from the class name, so renaming that
  * layout means updating the reference in inflate.
  */
-public final class ActivitySubMenuGiftBinding implements a_2 {
+public final class ActivitySubMenuGiftBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -82,7 +82,7 @@ public final class ActivitySubMenuGiftBinding implements a_2 {
       // A view with this id that is not a HeaderView fails the cast with ClassCastException, not
       // with the missing-view message.
       id = R.id.component_header_view;
-      HeaderView componentHeaderView = (HeaderView) b_2.a(rootView, id);
+      HeaderView componentHeaderView = (HeaderView) ViewBindings.findChildViewById(rootView, id);
       if (componentHeaderView == null) {
         break missingId;
       }
@@ -90,25 +90,25 @@ public final class ActivitySubMenuGiftBinding implements a_2 {
       // The same igwa_bottom_banner id is bound as a RelativeLayout, so the layout must declare it
       // with that type.
       id = R.id.igwa_bottom_banner;
-      RelativeLayout igwaBottomBanner = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout igwaBottomBanner = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (igwaBottomBanner == null) {
         break missingId;
       }
 
       id = R.id.iv_banner_content;
-      ImageView ivBannerContent = (ImageView) b_2.a(rootView, id);
+      ImageView ivBannerContent = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBannerContent == null) {
         break missingId;
       }
 
       id = R.id.ly_banner_container;
-      RelativeLayout lyBannerContainer = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout lyBannerContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyBannerContainer == null) {
         break missingId;
       }
 
       id = R.id.rv_gift_list;
-      RecyclerView rvGiftList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvGiftList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvGiftList == null) {
         break missingId;
       }

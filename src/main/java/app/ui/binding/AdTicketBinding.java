@@ -2,13 +2,13 @@ package app.ui.binding;
 
 import com.zalsatix.aos.R;
 
-import g1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Has no inflate methods. Callers inflate the layout themselves and pass its root to bind, which
  * must be a RelativeLayout.
  */
-public final class AdTicketBinding implements g1.ViewBinding {
+public final class AdTicketBinding implements androidx.viewbinding.ViewBinding {
   @androidx.annotation.NonNull
   private final android.widget.RelativeLayout rootView;
 

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.zalsatix.aos.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_row_bhb_list_layout. Only the parent-taking inflate exists, so callers always
  * decide on parent and attachment.
  */
-public final class BhbListItemBinding implements a_2 {
+public final class BhbListItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -70,25 +70,25 @@ public final class BhbListItemBinding implements a_2 {
       // Children are looked up in this fixed order. If several are missing, only the first one
       // from ly_content_container onward is named.
       id = R.id.ly_content_container;
-      LinearLayout lyContentContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout lyContentContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyContentContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_create_datetime;
-      TextView tvCreateDatetime = (TextView) b_2.a(rootView, id);
+      TextView tvCreateDatetime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCreateDatetime == null) {
         break missingId;
       }
 
       id = R.id.tv_nickname;
-      TextView tvNickname = (TextView) b_2.a(rootView, id);
+      TextView tvNickname = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
 
       id = R.id.tv_reward_name;
-      TextView tvRewardName = (TextView) b_2.a(rootView, id);
+      TextView tvRewardName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRewardName == null) {
         break missingId;
       }

@@ -5,14 +5,14 @@ import android.widget.TextView;
 import com.zalsatix.aos.R;
 import com.zalsatix.aos.biz.component.BuggerMenuTextView;
 
-import g1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Built only through bind, on a LinearLayout root the caller has already inflated.
  * buggerMenuLayout is that root itself, not a separate child, so it and getRoot() return the same
  * object.
  */
-public final class BuggerMenuBinding implements g1.ViewBinding {
+public final class BuggerMenuBinding implements androidx.viewbinding.ViewBinding {
   @androidx.annotation.NonNull
   private final android.widget.LinearLayout rootView;
 

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.zalsatix.aos.R;
 
-import g1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout that exposes no child views, so bind only checks and casts the root.
  */
-public final class ComponentLoadingIndicatorBinding implements a_2 {
+public final class ComponentLoadingIndicatorBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

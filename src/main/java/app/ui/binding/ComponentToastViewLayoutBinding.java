@@ -12,7 +12,7 @@ import com.zalsatix.aos.R;
  * Binding for component_toast_view_layout with one required view, toastText; only the
  * parent-taking inflate exists, so callers always pass a parent and an attach flag.
  */
-public final class ComponentToastViewLayoutBinding implements g1.a_2 {
+public final class ComponentToastViewLayoutBinding implements androidx.viewbinding.ViewBinding {
   private final RelativeLayout rootView;
 
   public final TextView toastText;
@@ -43,7 +43,7 @@ public final class ComponentToastViewLayoutBinding implements g1.a_2 {
     int id;
     missingId: {
       id = R.id.toastText;
-      TextView toastText = (TextView) g1.b_2.a(rootView, id);
+      TextView toastText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toastText == null) {
         break missingId;
       }

@@ -15,15 +15,15 @@ import androidx.annotation.Nullable;
 import com.zalsatix.aos.R;
 import com.zalsatix.aos.biz.component.HeaderView;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to every child of activity_config_notification that bind checks, plus its
  * LinearLayout root. The constructor is private and only bind calls it, after a null check on each
  * child, so every public field is non-null once an instance exists.
  */
-public final class ConfigNotificationBinding implements a_2 {
+public final class ConfigNotificationBinding implements ViewBinding {
   /**
    * Kept private and exposed through getRoot, which returns it under its concrete LinearLayout
    * type.
@@ -331,301 +331,301 @@ public final class ConfigNotificationBinding implements a_2 {
       // several children are missing, only the first in this order is named. A new lookup placed
       // out of order changes which one is reported.
       id = R.id.bt_config_notification_accumulate;
-      Button accumulateButton = (Button) b_2.a(rootView, id);
+      Button accumulateButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (accumulateButton == null) {
         break missingId;
       }
 
       id = R.id.bt_config_notification_event;
-      Button eventButton = (Button) b_2.a(rootView, id);
+      Button eventButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (eventButton == null) {
         break missingId;
       }
 
       id = R.id.bt_config_notification_game;
-      Button gameButton = (Button) b_2.a(rootView, id);
+      Button gameButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (gameButton == null) {
         break missingId;
       }
 
       id = R.id.bt_config_notification_ggul_pot;
-      Button ggulPotButton = (Button) b_2.a(rootView, id);
+      Button ggulPotButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (ggulPotButton == null) {
         break missingId;
       }
 
       id = R.id.bt_config_notification_item;
-      Button itemButton = (Button) b_2.a(rootView, id);
+      Button itemButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (itemButton == null) {
         break missingId;
       }
 
       id = R.id.bt_config_notification_new_ad;
-      Button newAdButton = (Button) b_2.a(rootView, id);
+      Button newAdButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (newAdButton == null) {
         break missingId;
       }
 
       id = R.id.bt_config_notification_notice;
-      Button noticeButton = (Button) b_2.a(rootView, id);
+      Button noticeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (noticeButton == null) {
         break missingId;
       }
 
       id = R.id.bt_config_notification_shop;
-      Button shopButton = (Button) b_2.a(rootView, id);
+      Button shopButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (shopButton == null) {
         break missingId;
       }
 
       id = R.id.bt_config_notification_sponsor_accumulate;
-      Button sponsorAccumulateButton = (Button) b_2.a(rootView, id);
+      Button sponsorAccumulateButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (sponsorAccumulateButton == null) {
         break missingId;
       }
 
       id = R.id.bt_config_notification_sponsor_addition_accumulate;
-      Button sponsorAdditionAccumulateButton = (Button) b_2.a(rootView, id);
+      Button sponsorAdditionAccumulateButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (sponsorAdditionAccumulateButton == null) {
         break missingId;
       }
 
       id = R.id.bt_config_notification_sponsor_gift;
-      Button sponsorGiftButton = (Button) b_2.a(rootView, id);
+      Button sponsorGiftButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (sponsorGiftButton == null) {
         break missingId;
       }
 
       id = R.id.bt_config_notification_sponsor_register;
-      Button sponsorRegisterButton = (Button) b_2.a(rootView, id);
+      Button sponsorRegisterButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (sponsorRegisterButton == null) {
         break missingId;
       }
 
       id = R.id.component_header_view;
-      HeaderView headerView = (HeaderView) b_2.a(rootView, id);
+      HeaderView headerView = (HeaderView) ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.igwa_bottom_banner;
-      RelativeLayout bottomBannerLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout bottomBannerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomBannerLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_advertise_type_cpa;
-      ImageView adTypeCpaImage = (ImageView) b_2.a(rootView, id);
+      ImageView adTypeCpaImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (adTypeCpaImage == null) {
         break missingId;
       }
 
       id = R.id.iv_advertise_type_cpe;
-      ImageView adTypeCpeImage = (ImageView) b_2.a(rootView, id);
+      ImageView adTypeCpeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (adTypeCpeImage == null) {
         break missingId;
       }
 
       id = R.id.iv_advertise_type_cpfl;
-      ImageView adTypeCpflImage = (ImageView) b_2.a(rootView, id);
+      ImageView adTypeCpflImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (adTypeCpflImage == null) {
         break missingId;
       }
 
       id = R.id.iv_advertise_type_cpi;
-      ImageView adTypeCpiImage = (ImageView) b_2.a(rootView, id);
+      ImageView adTypeCpiImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (adTypeCpiImage == null) {
         break missingId;
       }
 
       id = R.id.iv_advertise_type_cpif;
-      ImageView adTypeCpifImage = (ImageView) b_2.a(rootView, id);
+      ImageView adTypeCpifImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (adTypeCpifImage == null) {
         break missingId;
       }
 
       id = R.id.iv_advertise_type_cpl;
-      ImageView adTypeCplImage = (ImageView) b_2.a(rootView, id);
+      ImageView adTypeCplImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (adTypeCplImage == null) {
         break missingId;
       }
 
       id = R.id.iv_advertise_type_cpns;
-      ImageView adTypeCpnsImage = (ImageView) b_2.a(rootView, id);
+      ImageView adTypeCpnsImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (adTypeCpnsImage == null) {
         break missingId;
       }
 
       id = R.id.iv_advertise_type_cpq;
-      ImageView adTypeCpqImage = (ImageView) b_2.a(rootView, id);
+      ImageView adTypeCpqImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (adTypeCpqImage == null) {
         break missingId;
       }
 
       id = R.id.iv_advertise_type_cpr;
-      ImageView adTypeCprImage = (ImageView) b_2.a(rootView, id);
+      ImageView adTypeCprImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (adTypeCprImage == null) {
         break missingId;
       }
 
       id = R.id.iv_advertise_type_cpv;
-      ImageView adTypeCpvImage = (ImageView) b_2.a(rootView, id);
+      ImageView adTypeCpvImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (adTypeCpvImage == null) {
         break missingId;
       }
 
       id = R.id.iv_advertise_type_event;
-      ImageView adTypeEventImage = (ImageView) b_2.a(rootView, id);
+      ImageView adTypeEventImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (adTypeEventImage == null) {
         break missingId;
       }
 
       id = R.id.ly_advertise_type_cpa;
-      RelativeLayout adTypeCpaLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout adTypeCpaLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (adTypeCpaLayout == null) {
         break missingId;
       }
 
       id = R.id.ly_advertise_type_cpe;
-      RelativeLayout adTypeCpeLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout adTypeCpeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (adTypeCpeLayout == null) {
         break missingId;
       }
 
       id = R.id.ly_advertise_type_cpfl;
-      RelativeLayout adTypeCpflLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout adTypeCpflLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (adTypeCpflLayout == null) {
         break missingId;
       }
 
       id = R.id.ly_advertise_type_cpi;
-      RelativeLayout adTypeCpiLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout adTypeCpiLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (adTypeCpiLayout == null) {
         break missingId;
       }
 
       id = R.id.ly_advertise_type_cpif;
-      RelativeLayout adTypeCpifLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout adTypeCpifLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (adTypeCpifLayout == null) {
         break missingId;
       }
 
       id = R.id.ly_advertise_type_cpl;
-      RelativeLayout adTypeCplLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout adTypeCplLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (adTypeCplLayout == null) {
         break missingId;
       }
 
       id = R.id.ly_advertise_type_cpns;
-      RelativeLayout adTypeCpnsLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout adTypeCpnsLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (adTypeCpnsLayout == null) {
         break missingId;
       }
 
       id = R.id.ly_advertise_type_cpq;
-      RelativeLayout adTypeCpqLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout adTypeCpqLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (adTypeCpqLayout == null) {
         break missingId;
       }
 
       id = R.id.ly_advertise_type_cpr;
-      RelativeLayout adTypeCprLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout adTypeCprLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (adTypeCprLayout == null) {
         break missingId;
       }
 
       id = R.id.ly_advertise_type_cpv;
-      RelativeLayout adTypeCpvLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout adTypeCpvLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (adTypeCpvLayout == null) {
         break missingId;
       }
 
       id = R.id.ly_advertise_type_event;
-      RelativeLayout adTypeEventLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout adTypeEventLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (adTypeEventLayout == null) {
         break missingId;
       }
 
       id = R.id.ly_config_notification_new_ad_options;
-      LinearLayout newAdOptionsLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout newAdOptionsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (newAdOptionsLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_config_notification_accumulate;
-      TextView accumulateText = (TextView) b_2.a(rootView, id);
+      TextView accumulateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (accumulateText == null) {
         break missingId;
       }
 
       id = R.id.tv_config_notification_alarm_mode;
-      TextView alarmModeText = (TextView) b_2.a(rootView, id);
+      TextView alarmModeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (alarmModeText == null) {
         break missingId;
       }
 
       id = R.id.tv_config_notification_event;
-      TextView eventText = (TextView) b_2.a(rootView, id);
+      TextView eventText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventText == null) {
         break missingId;
       }
 
       id = R.id.tv_config_notification_game;
-      TextView gameText = (TextView) b_2.a(rootView, id);
+      TextView gameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (gameText == null) {
         break missingId;
       }
 
       id = R.id.tv_config_notification_ggul_pot;
-      TextView ggulPotText = (TextView) b_2.a(rootView, id);
+      TextView ggulPotText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ggulPotText == null) {
         break missingId;
       }
 
       id = R.id.tv_config_notification_item;
-      TextView itemText = (TextView) b_2.a(rootView, id);
+      TextView itemText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemText == null) {
         break missingId;
       }
 
       id = R.id.tv_config_notification_new_ad;
-      TextView newAdText = (TextView) b_2.a(rootView, id);
+      TextView newAdText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (newAdText == null) {
         break missingId;
       }
 
       id = R.id.tv_config_notification_notice;
-      TextView noticeText = (TextView) b_2.a(rootView, id);
+      TextView noticeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noticeText == null) {
         break missingId;
       }
 
       id = R.id.tv_config_notification_shop;
-      TextView shopText = (TextView) b_2.a(rootView, id);
+      TextView shopText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shopText == null) {
         break missingId;
       }
 
       id = R.id.tv_config_notification_sponsor_accumulate;
-      TextView sponsorAccumulateText = (TextView) b_2.a(rootView, id);
+      TextView sponsorAccumulateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sponsorAccumulateText == null) {
         break missingId;
       }
 
       id = R.id.tv_config_notification_sponsor_addition_accumulate;
-      TextView sponsorAdditionAccumulateText = (TextView) b_2.a(rootView, id);
+      TextView sponsorAdditionAccumulateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sponsorAdditionAccumulateText == null) {
         break missingId;
       }
 
       id = R.id.tv_config_notification_sponsor_gift;
-      TextView sponsorGiftText = (TextView) b_2.a(rootView, id);
+      TextView sponsorGiftText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sponsorGiftText == null) {
         break missingId;
       }
 
       id = R.id.tv_config_notification_sponsor_register;
-      TextView sponsorRegisterText = (TextView) b_2.a(rootView, id);
+      TextView sponsorRegisterText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sponsorRegisterText == null) {
         break missingId;
       }

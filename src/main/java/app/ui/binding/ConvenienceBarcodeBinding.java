@@ -11,14 +11,14 @@ import android.widget.TextView;
 import com.zalsatix.aos.R;
 import com.zalsatix.aos.biz.component.VerticalTextView;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_convenience_barcode layout, looked up once so callers reach them
  * as fields. Every field is non-null once bind returns.
  */
-public final class ConvenienceBarcodeBinding implements a_2 {
+public final class ConvenienceBarcodeBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final ImageView ivBarcodeBig;
@@ -116,37 +116,37 @@ public final class ConvenienceBarcodeBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_barcode_big;
-      ImageView ivBarcodeBig = b_2.a(rootView, id);
+      ImageView ivBarcodeBig = ViewBindings.findChildViewById(rootView, id);
       if (ivBarcodeBig == null) {
         break missingId;
       }
 
       id = R.id.iv_barcode_big_close;
-      ImageView ivBarcodeBigClose = b_2.a(rootView, id);
+      ImageView ivBarcodeBigClose = ViewBindings.findChildViewById(rootView, id);
       if (ivBarcodeBigClose == null) {
         break missingId;
       }
 
       id = R.id.iv_barcode_small;
-      ImageView ivBarcodeSmall = b_2.a(rootView, id);
+      ImageView ivBarcodeSmall = ViewBindings.findChildViewById(rootView, id);
       if (ivBarcodeSmall == null) {
         break missingId;
       }
 
       id = R.id.iv_refresh_btn;
-      ImageView ivRefreshBtn = b_2.a(rootView, id);
+      ImageView ivRefreshBtn = ViewBindings.findChildViewById(rootView, id);
       if (ivRefreshBtn == null) {
         break missingId;
       }
 
       id = R.id.ly_barcode;
-      RelativeLayout lyBarcode = b_2.a(rootView, id);
+      RelativeLayout lyBarcode = ViewBindings.findChildViewById(rootView, id);
       if (lyBarcode == null) {
         break missingId;
       }
 
       id = R.id.ly_big;
-      RelativeLayout lyBig = b_2.a(rootView, id);
+      RelativeLayout lyBig = ViewBindings.findChildViewById(rootView, id);
       if (lyBig == null) {
         break missingId;
       }
@@ -156,55 +156,55 @@ public final class ConvenienceBarcodeBinding implements a_2 {
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       id = R.id.ly_guide;
-      LinearLayout lyGuide = b_2.a(rootView, id);
+      LinearLayout lyGuide = ViewBindings.findChildViewById(rootView, id);
       if (lyGuide == null) {
         break missingId;
       }
 
       id = R.id.ly_small;
-      LinearLayout lySmall = b_2.a(rootView, id);
+      LinearLayout lySmall = ViewBindings.findChildViewById(rootView, id);
       if (lySmall == null) {
         break missingId;
       }
 
       id = R.id.tv_barcode_big;
-      VerticalTextView tvBarcodeBig = b_2.a(rootView, id);
+      VerticalTextView tvBarcodeBig = ViewBindings.findChildViewById(rootView, id);
       if (tvBarcodeBig == null) {
         break missingId;
       }
 
       id = R.id.tv_barcode_small;
-      TextView tvBarcodeSmall = b_2.a(rootView, id);
+      TextView tvBarcodeSmall = ViewBindings.findChildViewById(rootView, id);
       if (tvBarcodeSmall == null) {
         break missingId;
       }
 
       id = R.id.tv_barcode_zoom_btn;
-      TextView tvBarcodeZoomBtn = b_2.a(rootView, id);
+      TextView tvBarcodeZoomBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvBarcodeZoomBtn == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel_btn;
-      TextView tvCancelBtn = b_2.a(rootView, id);
+      TextView tvCancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelBtn == null) {
         break missingId;
       }
 
       id = R.id.tv_close_btn;
-      TextView tvCloseBtn = b_2.a(rootView, id);
+      TextView tvCloseBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvCloseBtn == null) {
         break missingId;
       }
 
       id = R.id.tv_mobile_voucher;
-      TextView tvMobileVoucher = b_2.a(rootView, id);
+      TextView tvMobileVoucher = ViewBindings.findChildViewById(rootView, id);
       if (tvMobileVoucher == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView tvPrice = b_2.a(rootView, id);
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import android.widget.TextView;
 
 import com.zalsatix.aos.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one item_row_convenience_item row, with a FrameLayout root. Only the three-argument
  * inflate is offered, so callers always pass a parent argument, which may be null only when
  * attachToParent is false.
  */
-public final class ConvenienceItemBinding implements a_2 {
+public final class ConvenienceItemBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final ImageView ivIconBarcode;
@@ -67,37 +67,37 @@ public final class ConvenienceItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_icon_barcode;
-      ImageView ivIconBarcode = (ImageView) b_2.a(rootView, id);
+      ImageView ivIconBarcode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIconBarcode == null) {
         break missingId;
       }
 
       id = R.id.iv_used_badge;
-      ImageView ivUsedBadge = (ImageView) b_2.a(rootView, id);
+      ImageView ivUsedBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUsedBadge == null) {
         break missingId;
       }
 
       id = R.id.ly_barcode_arrow;
-      RelativeLayout lyBarcodeArrow = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout lyBarcodeArrow = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyBarcodeArrow == null) {
         break missingId;
       }
 
       id = R.id.ly_content_container;
-      RelativeLayout lyContentContainer = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout lyContentContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyContentContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_barcode_expire_date;
-      TextView tvBarcodeExpireDate = (TextView) b_2.a(rootView, id);
+      TextView tvBarcodeExpireDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBarcodeExpireDate == null) {
         break missingId;
       }
 
       id = R.id.tv_barcode_title;
-      TextView tvBarcodeTitle = (TextView) b_2.a(rootView, id);
+      TextView tvBarcodeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBarcodeTitle == null) {
         break missingId;
       }

@@ -9,15 +9,15 @@ import android.widget.LinearLayout;
 
 import com.zalsatix.aos.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the keys of component_convenience_keypad, and all fields are non-null after bind. There is
  * no one-argument inflate, so callers always pass a parent argument. It may be null when
  * attachToParent is false.
  */
-public final class ConvenienceKeypadBinding implements a_2 {
+public final class ConvenienceKeypadBinding implements ViewBinding {
   private final LinearLayout lyRoot;
 
   /**
@@ -98,73 +98,73 @@ public final class ConvenienceKeypadBinding implements a_2 {
       // Keys are checked confirm first, then digits 0 to 9, then reset. The error names only the
       // first one that is absent.
       id = R.id.tv_confirm;
-      Button tvConfirm = b_2.a(rootView, id);
+      Button tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_num_0;
-      Button tvNum0 = b_2.a(rootView, id);
+      Button tvNum0 = ViewBindings.findChildViewById(rootView, id);
       if (tvNum0 == null) {
         break missingId;
       }
 
       id = R.id.tv_num_1;
-      Button tvNum1 = b_2.a(rootView, id);
+      Button tvNum1 = ViewBindings.findChildViewById(rootView, id);
       if (tvNum1 == null) {
         break missingId;
       }
 
       id = R.id.tv_num_2;
-      Button tvNum2 = b_2.a(rootView, id);
+      Button tvNum2 = ViewBindings.findChildViewById(rootView, id);
       if (tvNum2 == null) {
         break missingId;
       }
 
       id = R.id.tv_num_3;
-      Button tvNum3 = b_2.a(rootView, id);
+      Button tvNum3 = ViewBindings.findChildViewById(rootView, id);
       if (tvNum3 == null) {
         break missingId;
       }
 
       id = R.id.tv_num_4;
-      Button tvNum4 = b_2.a(rootView, id);
+      Button tvNum4 = ViewBindings.findChildViewById(rootView, id);
       if (tvNum4 == null) {
         break missingId;
       }
 
       id = R.id.tv_num_5;
-      Button tvNum5 = b_2.a(rootView, id);
+      Button tvNum5 = ViewBindings.findChildViewById(rootView, id);
       if (tvNum5 == null) {
         break missingId;
       }
 
       id = R.id.tv_num_6;
-      Button tvNum6 = b_2.a(rootView, id);
+      Button tvNum6 = ViewBindings.findChildViewById(rootView, id);
       if (tvNum6 == null) {
         break missingId;
       }
 
       id = R.id.tv_num_7;
-      Button tvNum7 = b_2.a(rootView, id);
+      Button tvNum7 = ViewBindings.findChildViewById(rootView, id);
       if (tvNum7 == null) {
         break missingId;
       }
 
       id = R.id.tv_num_8;
-      Button tvNum8 = b_2.a(rootView, id);
+      Button tvNum8 = ViewBindings.findChildViewById(rootView, id);
       if (tvNum8 == null) {
         break missingId;
       }
 
       id = R.id.tv_num_9;
-      Button tvNum9 = b_2.a(rootView, id);
+      Button tvNum9 = ViewBindings.findChildViewById(rootView, id);
       if (tvNum9 == null) {
         break missingId;
       }
 
       id = R.id.tv_reset;
-      ImageView tvReset = b_2.a(rootView, id);
+      ImageView tvReset = ViewBindings.findChildViewById(rootView, id);
       if (tvReset == null) {
         break missingId;
       }

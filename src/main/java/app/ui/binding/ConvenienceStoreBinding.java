@@ -14,14 +14,14 @@ import com.zalsatix.aos.R;
 import com.zalsatix.aos.biz.component.HeaderView;
 import com.zalsatix.aos.biz.component.NumberKeyPadView;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_convenience_store, including two included layouts that are bound as
  * their own binding classes.
  */
-public final class ConvenienceStoreBinding implements a_2 {
+public final class ConvenienceStoreBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   public final ImageView btInfoPopup;
@@ -92,37 +92,37 @@ public final class ConvenienceStoreBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.bt_info_popup;
-      ImageView btInfoPopup = b_2.a(rootView, id);
+      ImageView btInfoPopup = ViewBindings.findChildViewById(rootView, id);
       if (btInfoPopup == null) {
         break missingId;
       }
 
       id = R.id.bt_request_barcode;
-      RelativeLayout btRequestBarcode = b_2.a(rootView, id);
+      RelativeLayout btRequestBarcode = ViewBindings.findChildViewById(rootView, id);
       if (btRequestBarcode == null) {
         break missingId;
       }
 
       id = R.id.component_header_view;
-      HeaderView componentHeaderView = b_2.a(rootView, id);
+      HeaderView componentHeaderView = ViewBindings.findChildViewById(rootView, id);
       if (componentHeaderView == null) {
         break missingId;
       }
 
       id = R.id.ly_bottom_sheet;
-      LinearLayout lyBottomSheet = b_2.a(rootView, id);
+      LinearLayout lyBottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (lyBottomSheet == null) {
         break missingId;
       }
 
       id = R.id.ly_number_keypad;
-      NumberKeyPadView lyNumberKeypad = b_2.a(rootView, id);
+      NumberKeyPadView lyNumberKeypad = ViewBindings.findChildViewById(rootView, id);
       if (lyNumberKeypad == null) {
         break missingId;
       }
 
       id = R.id.ly_row_convenience_barcode_info;
-      View lyRowConvenienceBarcodeInfo = b_2.a(rootView, id);
+      View lyRowConvenienceBarcodeInfo = ViewBindings.findChildViewById(rootView, id);
       if (lyRowConvenienceBarcodeInfo == null) {
         break missingId;
       }
@@ -132,7 +132,7 @@ public final class ConvenienceStoreBinding implements a_2 {
       ConvenienceAlertBinding binding_lyRowConvenienceBarcodeInfo = ConvenienceAlertBinding.bind(lyRowConvenienceBarcodeInfo);
 
       id = R.id.ly_row_convenience_store_barcode_list;
-      View lyRowConvenienceStoreBarcodeList = b_2.a(rootView, id);
+      View lyRowConvenienceStoreBarcodeList = ViewBindings.findChildViewById(rootView, id);
       if (lyRowConvenienceStoreBarcodeList == null) {
         break missingId;
       }
@@ -141,14 +141,14 @@ public final class ConvenienceStoreBinding implements a_2 {
       BarcodeListBinding binding_lyRowConvenienceStoreBarcodeList = BarcodeListBinding.bind(lyRowConvenienceStoreBarcodeList);
 
       id = R.id.slidingUpPanelLayout;
-      SlidingUpPanelLayout slidingUpPanelLayout = b_2.a(rootView, id);
+      SlidingUpPanelLayout slidingUpPanelLayout = ViewBindings.findChildViewById(rootView, id);
       if (slidingUpPanelLayout == null) {
         break missingId;
       }
 
       // view_dummy is required like the rest, though it is kept as a plain View.
       id = R.id.view_dummy;
-      View viewDummy = b_2.a(rootView, id);
+      View viewDummy = ViewBindings.findChildViewById(rootView, id);
       if (viewDummy == null) {
         break missingId;
       }

@@ -5,13 +5,13 @@ import android.view.View;
 import com.google.android.material.tabs.TabLayout;
 import com.zalsatix.aos.R;
 
-import g1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_faq_list: a HeaderView, a TabLayout and a ViewPager2 under a RelativeLayout
  * root.
  */
-public final class FaqListBinding implements g1.ViewBinding {
+public final class FaqListBinding implements androidx.viewbinding.ViewBinding {
   @androidx.annotation.NonNull
   private final android.widget.RelativeLayout rootView;
 

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalsatix.aos.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_join_residence. Only the three-argument inflate exists, so callers must pass a
  * parent or an explicit null.
  */
-public final class FragmentJoinResidenceBinding implements a_2 {
+public final class FragmentJoinResidenceBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -76,31 +76,31 @@ public final class FragmentJoinResidenceBinding implements a_2 {
     // bt_next is checked before bt_prev, so with both gone the message names bt_next.
     missingId: {
       id = R.id.bt_next;
-      Button btNext = (Button) b_2.a(rootView, id);
+      Button btNext = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btNext == null) {
         break missingId;
       }
 
       id = R.id.bt_prev;
-      Button btPrev = (Button) b_2.a(rootView, id);
+      Button btPrev = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btPrev == null) {
         break missingId;
       }
 
       id = R.id.ly_button_container;
-      LinearLayout lyButtonContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout lyButtonContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyButtonContainer == null) {
         break missingId;
       }
 
       id = R.id.rcv_residence_list;
-      RecyclerView rcvResidenceList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rcvResidenceList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcvResidenceList == null) {
         break missingId;
       }
 
       id = R.id.tv_main_title;
-      TextView tvMainTitle = (TextView) b_2.a(rootView, id);
+      TextView tvMainTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMainTitle == null) {
         break missingId;
       }

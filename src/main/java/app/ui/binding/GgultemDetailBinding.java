@@ -16,14 +16,14 @@ import com.zalsatix.aos.biz.component.GGultemInfoBox;
 import com.zalsatix.aos.biz.component.HeaderView;
 import com.zalsatix.aos.biz.component.RatioImageView;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_ggultem_detail, with a RelativeLayout root and nineteen required children.
  * Several children are custom component types, and the layout must declare exactly those classes.
  */
-public final class GgultemDetailBinding implements a_2 {
+public final class GgultemDetailBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -160,7 +160,7 @@ public final class GgultemDetailBinding implements a_2 {
       // id always holds the view being looked up, so the exception after a break names that view.
       // Reordering these steps changes which id is reported when several are absent.
       id = R.id.component_header_view;
-      HeaderView componentHeaderView = (HeaderView) b_2.a(rootView, id);
+      HeaderView componentHeaderView = (HeaderView) ViewBindings.findChildViewById(rootView, id);
       if (componentHeaderView == null) {
         break missingId;
       }
@@ -168,37 +168,37 @@ public final class GgultemDetailBinding implements a_2 {
       // Must be a FlexLottieView in the layout. A plain view with this id is found but fails the
       // cast.
       id = R.id.flv_animation_view;
-      FlexLottieView flvAnimationView = (FlexLottieView) b_2.a(rootView, id);
+      FlexLottieView flvAnimationView = (FlexLottieView) ViewBindings.findChildViewById(rootView, id);
       if (flvAnimationView == null) {
         break missingId;
       }
 
       id = R.id.igwa_bottom_banner;
-      RelativeLayout igwaBottomBanner = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout igwaBottomBanner = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (igwaBottomBanner == null) {
         break missingId;
       }
 
       id = R.id.iv_animation_item;
-      ImageView ivAnimationItem = (ImageView) b_2.a(rootView, id);
+      ImageView ivAnimationItem = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAnimationItem == null) {
         break missingId;
       }
 
       id = R.id.iv_badge_icon;
-      ImageView ivBadgeIcon = (ImageView) b_2.a(rootView, id);
+      ImageView ivBadgeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBadgeIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_chance_cost_arrow;
-      ImageView ivChanceCostArrow = (ImageView) b_2.a(rootView, id);
+      ImageView ivChanceCostArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivChanceCostArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_page_close;
-      ImageView ivPageClose = (ImageView) b_2.a(rootView, id);
+      ImageView ivPageClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPageClose == null) {
         break missingId;
       }
@@ -206,19 +206,19 @@ public final class GgultemDetailBinding implements a_2 {
       // Must be a RatioImageView, not just an ImageView. A plain ImageView with this id passes the
       // lookup and then throws ClassCastException.
       id = R.id.iv_thumbnail;
-      RatioImageView ivThumbnail = (RatioImageView) b_2.a(rootView, id);
+      RatioImageView ivThumbnail = (RatioImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivThumbnail == null) {
         break missingId;
       }
 
       id = R.id.ly_anim;
-      RelativeLayout lyAnim = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout lyAnim = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyAnim == null) {
         break missingId;
       }
 
       id = R.id.ly_game_pick_effect;
-      RelativeLayout lyGamePickEffect = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout lyGamePickEffect = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyGamePickEffect == null) {
         break missingId;
       }
@@ -226,55 +226,55 @@ public final class GgultemDetailBinding implements a_2 {
       // Must be a GGultemInfoBox. The cast, not the null check, catches a layout that uses another
       // class for this id.
       id = R.id.ly_ggultem_infobox;
-      GGultemInfoBox lyGgultemInfobox = (GGultemInfoBox) b_2.a(rootView, id);
+      GGultemInfoBox lyGgultemInfobox = (GGultemInfoBox) ViewBindings.findChildViewById(rootView, id);
       if (lyGgultemInfobox == null) {
         break missingId;
       }
 
       id = R.id.tv_chance_coin;
-      TextView tvChanceCoin = (TextView) b_2.a(rootView, id);
+      TextView tvChanceCoin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChanceCoin == null) {
         break missingId;
       }
 
       id = R.id.tv_coin;
-      TextView tvCoin = (TextView) b_2.a(rootView, id);
+      TextView tvCoin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoin == null) {
         break missingId;
       }
 
       id = R.id.tv_game_description;
-      TextView tvGameDescription = (TextView) b_2.a(rootView, id);
+      TextView tvGameDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGameDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_game_participate;
-      TextView tvGameParticipate = (TextView) b_2.a(rootView, id);
+      TextView tvGameParticipate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGameParticipate == null) {
         break missingId;
       }
 
       id = R.id.tv_reward;
-      TextView tvReward = (TextView) b_2.a(rootView, id);
+      TextView tvReward = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReward == null) {
         break missingId;
       }
 
       id = R.id.tv_reward_video_get_ticket;
-      TextView tvRewardVideoGetTicket = (TextView) b_2.a(rootView, id);
+      TextView tvRewardVideoGetTicket = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRewardVideoGetTicket == null) {
         break missingId;
       }
 
       id = R.id.tv_subtitle;
-      TextView tvSubtitle = (TextView) b_2.a(rootView, id);
+      TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -15,15 +15,15 @@ import com.zalsatix.aos.biz.component.HeaderView;
 import com.zalsatix.aos.biz.component.RatioImageView;
 import com.zalsatix.aos.biz.component.RoundRectTextView;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the children of the activity_inventory_gift_detail layout. An
  * instance can only come from bind, and bind builds one only when every listed child is present,
  * so no field is ever null.
  */
-public final class GiftDetailBinding implements a_2 {
+public final class GiftDetailBinding implements ViewBinding {
   /**
    * Kept private and exposed through getRoot, which fixes the root's declared type as
    * LinearLayout.
@@ -156,139 +156,139 @@ public final class GiftDetailBinding implements a_2 {
     missingId: {
       // The order of these checks decides which id is reported when several are absent.
       id = R.id.bt_item_use_complete;
-      Button btItemUseComplete = (Button) b_2.a(rootView, id);
+      Button btItemUseComplete = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btItemUseComplete == null) {
         break missingId;
       }
 
       id = R.id.bt_tips;
-      Button btTips = (Button) b_2.a(rootView, id);
+      Button btTips = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btTips == null) {
         break missingId;
       }
 
       id = R.id.component_header_view;
-      HeaderView componentHeaderView = (HeaderView) b_2.a(rootView, id);
+      HeaderView componentHeaderView = (HeaderView) ViewBindings.findChildViewById(rootView, id);
       if (componentHeaderView == null) {
         break missingId;
       }
 
       id = R.id.ib_item_remain_amount_refresh;
-      ImageButton ibItemRemainAmountRefresh = (ImageButton) b_2.a(rootView, id);
+      ImageButton ibItemRemainAmountRefresh = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ibItemRemainAmountRefresh == null) {
         break missingId;
       }
 
       id = R.id.igwa_bottom_banner;
-      RelativeLayout igwaBottomBanner = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout igwaBottomBanner = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (igwaBottomBanner == null) {
         break missingId;
       }
 
       id = R.id.iv_barcode_use_complete;
-      ImageView ivBarcodeUseComplete = (ImageView) b_2.a(rootView, id);
+      ImageView ivBarcodeUseComplete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBarcodeUseComplete == null) {
         break missingId;
       }
 
       id = R.id.iv_give_gift_card;
-      ImageView ivGiveGiftCard = (ImageView) b_2.a(rootView, id);
+      ImageView ivGiveGiftCard = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGiveGiftCard == null) {
         break missingId;
       }
 
       id = R.id.iv_item_barcode;
-      ImageView ivItemBarcode = (ImageView) b_2.a(rootView, id);
+      ImageView ivItemBarcode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivItemBarcode == null) {
         break missingId;
       }
 
       id = R.id.iv_manual;
-      ImageView ivManual = (ImageView) b_2.a(rootView, id);
+      ImageView ivManual = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivManual == null) {
         break missingId;
       }
 
       id = R.id.iv_munsang_img;
-      ImageView ivMunsangImg = (ImageView) b_2.a(rootView, id);
+      ImageView ivMunsangImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMunsangImg == null) {
         break missingId;
       }
 
       id = R.id.iv_offline_shop_more;
-      RatioImageView ivOfflineShopMore = (RatioImageView) b_2.a(rootView, id);
+      RatioImageView ivOfflineShopMore = (RatioImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOfflineShopMore == null) {
         break missingId;
       }
 
       id = R.id.iv_online_shop_more;
-      RatioImageView ivOnlineShopMore = (RatioImageView) b_2.a(rootView, id);
+      RatioImageView ivOnlineShopMore = (RatioImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOnlineShopMore == null) {
         break missingId;
       }
 
       id = R.id.ly_barcode_error_view;
-      LinearLayout lyBarcodeErrorView = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout lyBarcodeErrorView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyBarcodeErrorView == null) {
         break missingId;
       }
 
       id = R.id.ly_barcode_success_view;
-      RelativeLayout lyBarcodeSuccessView = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout lyBarcodeSuccessView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyBarcodeSuccessView == null) {
         break missingId;
       }
 
       id = R.id.ly_item_amount_container;
-      LinearLayout lyItemAmountContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout lyItemAmountContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyItemAmountContainer == null) {
         break missingId;
       }
 
       id = R.id.ly_item_remain_amount;
-      LinearLayout lyItemRemainAmount = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout lyItemRemainAmount = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyItemRemainAmount == null) {
         break missingId;
       }
 
       id = R.id.ly_item_use_complete;
-      LinearLayout lyItemUseComplete = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout lyItemUseComplete = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyItemUseComplete == null) {
         break missingId;
       }
 
       id = R.id.rrtv_barcode_recreate;
-      RoundRectTextView rrtvBarcodeRecreate = (RoundRectTextView) b_2.a(rootView, id);
+      RoundRectTextView rrtvBarcodeRecreate = (RoundRectTextView) ViewBindings.findChildViewById(rootView, id);
       if (rrtvBarcodeRecreate == null) {
         break missingId;
       }
 
       id = R.id.tv_item_barcode_number;
-      TextView tvItemBarcodeNumber = (TextView) b_2.a(rootView, id);
+      TextView tvItemBarcodeNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemBarcodeNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_item_create_date;
-      TextView tvItemCreateDate = (TextView) b_2.a(rootView, id);
+      TextView tvItemCreateDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemCreateDate == null) {
         break missingId;
       }
 
       id = R.id.tv_item_expire_date;
-      TextView tvItemExpireDate = (TextView) b_2.a(rootView, id);
+      TextView tvItemExpireDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemExpireDate == null) {
         break missingId;
       }
 
       id = R.id.tv_item_name_n_amount;
-      TextView tvItemNameNAmount = (TextView) b_2.a(rootView, id);
+      TextView tvItemNameNAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemNameNAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_item_remain_amount;
-      TextView tvItemRemainAmount = (TextView) b_2.a(rootView, id);
+      TextView tvItemRemainAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemRemainAmount == null) {
         break missingId;
       }

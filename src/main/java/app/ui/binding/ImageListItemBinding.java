@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 
 import com.zalsatix.aos.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ImageListItemBinding implements a_2 {
+public final class ImageListItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout container;
@@ -51,13 +51,13 @@ public final class ImageListItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_content;
-      ImageView ivContent = (ImageView) b_2.a(rootView, id);
+      ImageView ivContent = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivContent == null) {
         break missingId;
       }
 
       id = R.id.ly_blank;
-      View lyBlank = b_2.a(rootView, id);
+      View lyBlank = ViewBindings.findChildViewById(rootView, id);
       if (lyBlank == null) {
         break missingId;
       }

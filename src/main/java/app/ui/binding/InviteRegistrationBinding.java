@@ -11,14 +11,14 @@ import android.widget.TextView;
 
 import com.zalsatix.aos.R;
 import com.zalsatix.aos.biz.component.HeaderView;
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the invite registration layout. The constructor is private and only bind
  * calls it, after every lookup has returned non-null, so no public field is ever null.
  */
-public final class InviteRegistrationBinding implements a_2 {
+public final class InviteRegistrationBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final Button inviteButton;
@@ -100,73 +100,73 @@ public final class InviteRegistrationBinding implements a_2 {
     // binding is never returned.
     missingId: {
       id = R.id.bt_invite_registration;
-      Button inviteButton = (Button) b_2.a(rootView, id);
+      Button inviteButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (inviteButton == null) {
         break missingId;
       }
 
       id = R.id.component_header_view;
-      HeaderView header = (HeaderView) b_2.a(rootView, id);
+      HeaderView header = (HeaderView) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.et_invite_registration_nickname;
-      EditText nicknameInput = (EditText) b_2.a(rootView, id);
+      EditText nicknameInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (nicknameInput == null) {
         break missingId;
       }
 
       id = R.id.igwa_bottom_banner;
-      RelativeLayout bottomBanner = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout bottomBanner = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomBanner == null) {
         break missingId;
       }
 
       id = R.id.ly_bottom_container;
-      LinearLayout bottomContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout bottomContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_invite_registration_abuse;
-      TextView abuseText = (TextView) b_2.a(rootView, id);
+      TextView abuseText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (abuseText == null) {
         break missingId;
       }
 
       id = R.id.tv_invite_registration_description;
-      TextView descriptionText = (TextView) b_2.a(rootView, id);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.tv_invite_registration_warning_1;
-      TextView warning1Text = (TextView) b_2.a(rootView, id);
+      TextView warning1Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (warning1Text == null) {
         break missingId;
       }
 
       id = R.id.tv_invite_registration_warning_2;
-      TextView warning2Text = (TextView) b_2.a(rootView, id);
+      TextView warning2Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (warning2Text == null) {
         break missingId;
       }
 
       id = R.id.tv_invite_registration_warning_3;
-      TextView warning3Text = (TextView) b_2.a(rootView, id);
+      TextView warning3Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (warning3Text == null) {
         break missingId;
       }
 
       id = R.id.tv_invite_registration_warning_4;
-      TextView warning4Text = (TextView) b_2.a(rootView, id);
+      TextView warning4Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (warning4Text == null) {
         break missingId;
       }
 
       id = R.id.tv_invite_registration_warning_5;
-      TextView warning5Text = (TextView) b_2.a(rootView, id);
+      TextView warning5Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (warning5Text == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.zalsatix.aos.R;
  * Binding for item_row_birth_year_popup_layout with one required view, tvTitle; only the
  * parent-taking inflate is offered.
  */
-public final class ItemRowBirthYearPopupLayoutBinding implements g1.a_2 {
+public final class ItemRowBirthYearPopupLayoutBinding implements androidx.viewbinding.ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView tvTitle;
@@ -43,7 +43,7 @@ public final class ItemRowBirthYearPopupLayoutBinding implements g1.a_2 {
     int id;
     missingId: {
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) g1.b_2.a(rootView, id);
+      TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

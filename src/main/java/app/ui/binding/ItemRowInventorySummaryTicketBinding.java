@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.zalsatix.aos.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_row_inventory_summary_ticket. Instances come only from bind, so every
  * public field was found in the inflated tree and is non-null.
  */
-public final class ItemRowInventorySummaryTicketBinding implements a_2 {
+public final class ItemRowInventorySummaryTicketBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -79,25 +79,25 @@ public final class ItemRowInventorySummaryTicketBinding implements a_2 {
     // found.
     missingId: {
       id = R.id.iv_ms_thumbnail;
-      ImageView ivMsThumbnail = (ImageView) b_2.a(rootView, id);
+      ImageView ivMsThumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMsThumbnail == null) {
         break missingId;
       }
 
       id = R.id.ly_content_container;
-      LinearLayout lyContentContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout lyContentContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyContentContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_count;
-      TextView tvCount = (TextView) b_2.a(rootView, id);
+      TextView tvCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
       id = R.id.tv_ms_title;
-      TextView tvMsTitle = (TextView) b_2.a(rootView, id);
+      TextView tvMsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMsTitle == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.zalsatix.aos.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_row_inventory_ticket_empty. container and getRoot() return the same RelativeLayout.
  */
-public final class ItemRowInventoryTicketEmptyBinding implements a_2 {
+public final class ItemRowInventoryTicketEmptyBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -61,7 +61,7 @@ public final class ItemRowInventoryTicketEmptyBinding implements a_2 {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.tv_empty_description;
-      TextView tvEmptyDescription = (TextView) b_2.a(rootView, id);
+      TextView tvEmptyDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyDescription == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.zalsatix.aos.R;
 /**
  * Binding for item_row_sponsor_info_layout: a LinearLayout root plus eight required child views.
  */
-public final class ItemRowSponsorInfoLayoutBinding implements g1.a_2 {
+public final class ItemRowSponsorInfoLayoutBinding implements androidx.viewbinding.ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView ivSponsorRankingIcon;
@@ -69,50 +69,50 @@ public final class ItemRowSponsorInfoLayoutBinding implements g1.a_2 {
     // names the first in this order.
     missingId: {
       id = R.id.iv_sponsor_ranking_icon;
-      ImageView ivSponsorRankingIcon = (ImageView) g1.b_2.a(rootView, id);
+      ImageView ivSponsorRankingIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivSponsorRankingIcon == null) {
         break missingId;
       }
 
       id = R.id.ly_content_blank;
       // Kept as a plain View with no cast, so any view type may carry this id.
-      View lyContentBlank = g1.b_2.a(rootView, id);
+      View lyContentBlank = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lyContentBlank == null) {
         break missingId;
       }
 
       id = R.id.ly_content_container;
-      LinearLayout lyContentContainer = (LinearLayout) g1.b_2.a(rootView, id);
+      LinearLayout lyContentContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lyContentContainer == null) {
         break missingId;
       }
 
       id = R.id.ly_progress;
-      LinearLayout lyProgress = (LinearLayout) g1.b_2.a(rootView, id);
+      LinearLayout lyProgress = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lyProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_sponsor_nickname;
-      TextView tvSponsorNickname = (TextView) g1.b_2.a(rootView, id);
+      TextView tvSponsorNickname = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSponsorNickname == null) {
         break missingId;
       }
 
       id = R.id.tv_sponsor_period;
-      TextView tvSponsorPeriod = (TextView) g1.b_2.a(rootView, id);
+      TextView tvSponsorPeriod = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSponsorPeriod == null) {
         break missingId;
       }
 
       id = R.id.tv_sponsor_ranking_number;
-      TextView tvSponsorRankingNumber = (TextView) g1.b_2.a(rootView, id);
+      TextView tvSponsorRankingNumber = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSponsorRankingNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_sponsor_zzal_amount;
-      TextView tvSponsorZzalAmount = (TextView) g1.b_2.a(rootView, id);
+      TextView tvSponsorZzalAmount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSponsorZzalAmount == null) {
         break missingId;
       }

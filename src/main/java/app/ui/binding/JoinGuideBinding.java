@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.zalsatix.aos.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_join_guide, whose root must be a FrameLayout, to two buttons, one ImageView and
  * one LinearLayout. All four are required.
  */
-public final class JoinGuideBinding implements a_2 {
+public final class JoinGuideBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -75,25 +75,25 @@ public final class JoinGuideBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btn_next;
-      Button nextButton = (Button) b_2.a(rootView, id);
+      Button nextButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.btn_start;
-      Button startButton = (Button) b_2.a(rootView, id);
+      Button startButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (startButton == null) {
         break missingId;
       }
 
       id = R.id.iv_multiple_guide_1;
-      ImageView guideImage = (ImageView) b_2.a(rootView, id);
+      ImageView guideImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (guideImage == null) {
         break missingId;
       }
 
       id = R.id.ly_container_multiple;
-      LinearLayout containerLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout containerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }

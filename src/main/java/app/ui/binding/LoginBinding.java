@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalsatix.aos.R;
 import com.zalsatix.aos.biz.component.RatioImageView;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_login layout. Every field is non-null once bind returns.
  */
-public final class LoginBinding implements a_2 {
+public final class LoginBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final ImageView ivLogo;
@@ -84,49 +84,49 @@ public final class LoginBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_logo;
-      ImageView ivLogo = b_2.a(rootView, id);
+      ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.iv_popup_close;
-      ImageView ivPopupClose = b_2.a(rootView, id);
+      ImageView ivPopupClose = ViewBindings.findChildViewById(rootView, id);
       if (ivPopupClose == null) {
         break missingId;
       }
 
       id = R.id.iv_popup_img;
-      RatioImageView ivPopupImg = b_2.a(rootView, id);
+      RatioImageView ivPopupImg = ViewBindings.findChildViewById(rootView, id);
       if (ivPopupImg == null) {
         break missingId;
       }
 
       id = R.id.ly_last_login_popup;
-      RelativeLayout lyLastLoginPopup = b_2.a(rootView, id);
+      RelativeLayout lyLastLoginPopup = ViewBindings.findChildViewById(rootView, id);
       if (lyLastLoginPopup == null) {
         break missingId;
       }
 
       id = R.id.rcv_login_list;
-      RecyclerView rcvLoginList = b_2.a(rootView, id);
+      RecyclerView rcvLoginList = ViewBindings.findChildViewById(rootView, id);
       if (rcvLoginList == null) {
         break missingId;
       }
 
       id = R.id.tv_login_btn;
-      TextView tvLoginBtn = b_2.a(rootView, id);
+      TextView tvLoginBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginBtn == null) {
         break missingId;
       }
 
       id = R.id.tv_main_title;
-      TextView tvMainTitle = b_2.a(rootView, id);
+      TextView tvMainTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMainTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_sub_title;
-      TextView tvSubTitle = b_2.a(rootView, id);
+      TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }

@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import com.zalsatix.aos.R;
 
-import g1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_luck_of_today, rooted in a CoordinatorLayout. lyLuckContents is not a view
  * but a nested LuckBarcodeBinding over the subtree found under ly_luck_contents.
  */
-public final class LuckOfTodayBinding implements g1.ViewBinding {
+public final class LuckOfTodayBinding implements androidx.viewbinding.ViewBinding {
   @androidx.annotation.NonNull
   private final androidx.coordinatorlayout.widget.CoordinatorLayout rootView;
 

@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 
 import com.zalsatix.aos.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_mission_detail, with a RelativeLayout root and nine required children.
  */
-public final class MissionDetailBinding implements a_2 {
+public final class MissionDetailBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -107,57 +107,57 @@ public final class MissionDetailBinding implements a_2 {
       // Each step sets id first, so a break leaves id naming the absent view. The first missing
       // view in this order is the one reported.
       id = R.id.iv_mission_label;
-      ImageView ivMissionLabel = (ImageView) b_2.a(rootView, id);
+      ImageView ivMissionLabel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMissionLabel == null) {
         break missingId;
       }
 
       id = R.id.ly_mission_close;
       // Must be a RelativeLayout. A different view class with this id throws ClassCastException.
-      RelativeLayout lyMissionClose = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout lyMissionClose = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyMissionClose == null) {
         break missingId;
       }
 
       id = R.id.ly_mission_container;
-      LinearLayout lyMissionContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout lyMissionContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyMissionContainer == null) {
         break missingId;
       }
 
       id = R.id.ly_scroll_container;
       // Must be a ScrollView itself, since the field type is ScrollView.
-      ScrollView lyScrollContainer = (ScrollView) b_2.a(rootView, id);
+      ScrollView lyScrollContainer = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (lyScrollContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_mission_confirm;
-      TextView tvMissionConfirm = (TextView) b_2.a(rootView, id);
+      TextView tvMissionConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMissionConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_mission_description;
-      TextView tvMissionDescription = (TextView) b_2.a(rootView, id);
+      TextView tvMissionDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMissionDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_mission_guide;
-      TextView tvMissionGuide = (TextView) b_2.a(rootView, id);
+      TextView tvMissionGuide = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMissionGuide == null) {
         break missingId;
       }
 
       id = R.id.tv_mission_name;
-      TextView tvMissionName = (TextView) b_2.a(rootView, id);
+      TextView tvMissionName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMissionName == null) {
         break missingId;
       }
 
       id = R.id.tv_quest_name;
-      TextView tvQuestName = (TextView) b_2.a(rootView, id);
+      TextView tvQuestName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuestName == null) {
         break missingId;
       }

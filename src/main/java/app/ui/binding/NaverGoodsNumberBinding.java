@@ -12,14 +12,14 @@ import android.widget.TextView;
 
 import com.zalsatix.aos.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds references to the children of the activity_naver_goods_number layout, whose root is a
  * FrameLayout. It is built only through bind, so every field is non-null.
  */
-public final class NaverGoodsNumberBinding implements a_2 {
+public final class NaverGoodsNumberBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final Button btCheck;
@@ -86,31 +86,31 @@ public final class NaverGoodsNumberBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.bt_check;
-      Button btCheck = (Button) b_2.a(rootView, id);
+      Button btCheck = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btCheck == null) {
         break missingId;
       }
 
       id = R.id.igwa_bottom_banner;
-      RelativeLayout igwaBottomBanner = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout igwaBottomBanner = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (igwaBottomBanner == null) {
         break missingId;
       }
 
       id = R.id.iv_naver_goods_num_tutorial_close;
-      ImageView ivNaverGoodsNumTutorialClose = (ImageView) b_2.a(rootView, id);
+      ImageView ivNaverGoodsNumTutorialClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNaverGoodsNumTutorialClose == null) {
         break missingId;
       }
 
       id = R.id.ly_close;
-      RelativeLayout lyClose = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout lyClose = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyClose == null) {
         break missingId;
       }
 
       id = R.id.ly_header_container;
-      LinearLayout lyHeaderContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout lyHeaderContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyHeaderContainer == null) {
         break missingId;
       }
@@ -118,31 +118,31 @@ public final class NaverGoodsNumberBinding implements a_2 {
       id = R.id.ly_header_line;
       // There is no cast here because this child is bound as a plain View, so any view type under
       // this id is accepted.
-      View lyHeaderLine = b_2.a(rootView, id);
+      View lyHeaderLine = ViewBindings.findChildViewById(rootView, id);
       if (lyHeaderLine == null) {
         break missingId;
       }
 
       id = R.id.ly_loading_view;
-      FrameLayout lyLoadingView = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout lyLoadingView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyLoadingView == null) {
         break missingId;
       }
 
       id = R.id.ly_naver_goods_num_tutorial;
-      FrameLayout lyNaverGoodsNumTutorial = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout lyNaverGoodsNumTutorial = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyNaverGoodsNumTutorial == null) {
         break missingId;
       }
 
       id = R.id.tv_naver_goods_num_tutorial_never_show;
-      TextView tvNaverGoodsNumTutorialNeverShow = (TextView) b_2.a(rootView, id);
+      TextView tvNaverGoodsNumTutorialNeverShow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNaverGoodsNumTutorialNeverShow == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

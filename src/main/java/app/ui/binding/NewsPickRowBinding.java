@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import com.zalsatix.aos.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one row of item_row_news_pick. The fields are non-null after bind.
  */
-public final class NewsPickRowBinding implements a_2 {
+public final class NewsPickRowBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final ImageView ivThumbnail;
@@ -62,7 +62,7 @@ public final class NewsPickRowBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_thumbnail;
-      ImageView ivThumbnail = b_2.a(rootView, id);
+      ImageView ivThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (ivThumbnail == null) {
         break missingId;
       }
@@ -72,19 +72,19 @@ public final class NewsPickRowBinding implements a_2 {
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       id = R.id.ly_title;
-      RelativeLayout lyTitle = b_2.a(rootView, id);
+      RelativeLayout lyTitle = ViewBindings.findChildViewById(rootView, id);
       if (lyTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_sub_title;
-      TextView tvSubTitle = b_2.a(rootView, id);
+      TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = b_2.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.zalsatix.aos.R;
 import com.zalsatix.aos.biz.component.HeaderView;
 import com.zalsatix.aos.biz.component.RatioImageView;
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the normal roulette content layout. The constructor is private and only bind
  * calls it, after every lookup has succeeded, so no field is null.
  */
-public final class NormalRouletteBinding implements a_2 {
+public final class NormalRouletteBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final Button btNormalStart;
@@ -60,7 +60,7 @@ public final class NormalRouletteBinding implements a_2 {
   /**
    * The included list layout is exposed through its own binding rather than as a raw view.
    */
-  public final BigHitBroListBinding lyBigHitBroList;
+  public final BhbContentBinding lyBigHitBroList;
 
   /**
    * Fields typed as plain View take whatever widget sits under their id without a cast, so
@@ -118,7 +118,7 @@ public final class NormalRouletteBinding implements a_2 {
       ImageView ivNormalWelcomeClose, RatioImageView ivNormalWelcomeContent,
       RatioImageView ivResultBaseContent, ImageView ivResultWelcomeClose,
       RatioImageView ivResultWelcomeContent, ImageView ivTicketDescClose,
-      ImageView ivTicketDescContent, BigHitBroListBinding lyBigHitBroList,
+      ImageView ivTicketDescContent, BhbContentBinding lyBigHitBroList,
       View lyCenterPin, RelativeLayout lyNormalContainer, View headerBarLeft,
       View headerBarRight, RelativeLayout lyNormalWelcomeContainer,
       RelativeLayout lyNormalWrapper, ImageView lyResultBaseClose,
@@ -200,186 +200,186 @@ public final class NormalRouletteBinding implements a_2 {
     // checked, so fixing one missing view can reveal the next on the following run.
     missingId: {
       id = R.id.bt_normal_start;
-      Button btNormalStart = (Button) b_2.a(rootView, id);
+      Button btNormalStart = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btNormalStart == null) {
         break missingId;
       }
 
       id = R.id.bt_normal_stop;
-      Button btNormalStop = (Button) b_2.a(rootView, id);
+      Button btNormalStop = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btNormalStop == null) {
         break missingId;
       }
 
       id = R.id.bt_normal_ticket_earn;
-      Button btNormalTicketEarn = (Button) b_2.a(rootView, id);
+      Button btNormalTicketEarn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btNormalTicketEarn == null) {
         break missingId;
       }
 
       id = R.id.component_header_view;
-      HeaderView componentHeaderView = (HeaderView) b_2.a(rootView, id);
+      HeaderView componentHeaderView = (HeaderView) ViewBindings.findChildViewById(rootView, id);
       if (componentHeaderView == null) {
         break missingId;
       }
 
       id = R.id.ib_effect;
-      ImageButton ibEffect = (ImageButton) b_2.a(rootView, id);
+      ImageButton ibEffect = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ibEffect == null) {
         break missingId;
       }
 
       id = R.id.iv_normal_header_bar_center;
-      ImageView ivNormalHeaderBarCenter = (ImageView) b_2.a(rootView, id);
+      ImageView ivNormalHeaderBarCenter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNormalHeaderBarCenter == null) {
         break missingId;
       }
 
       id = R.id.iv_normal_pan;
-      ImageView ivNormalPan = (ImageView) b_2.a(rootView, id);
+      ImageView ivNormalPan = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNormalPan == null) {
         break missingId;
       }
 
       id = R.id.iv_normal_pan_spinner;
-      ImageView ivNormalPanSpinner = (ImageView) b_2.a(rootView, id);
+      ImageView ivNormalPanSpinner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNormalPanSpinner == null) {
         break missingId;
       }
 
       id = R.id.iv_normal_pattern_bg;
-      ImageView ivNormalPatternBg = (ImageView) b_2.a(rootView, id);
+      ImageView ivNormalPatternBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNormalPatternBg == null) {
         break missingId;
       }
 
       id = R.id.iv_normal_welcome_close;
-      ImageView ivNormalWelcomeClose = (ImageView) b_2.a(rootView, id);
+      ImageView ivNormalWelcomeClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNormalWelcomeClose == null) {
         break missingId;
       }
 
       id = R.id.iv_normal_welcome_content;
-      RatioImageView ivNormalWelcomeContent = (RatioImageView) b_2.a(rootView, id);
+      RatioImageView ivNormalWelcomeContent = (RatioImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNormalWelcomeContent == null) {
         break missingId;
       }
 
       id = R.id.iv_result_base_content;
-      RatioImageView ivResultBaseContent = (RatioImageView) b_2.a(rootView, id);
+      RatioImageView ivResultBaseContent = (RatioImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivResultBaseContent == null) {
         break missingId;
       }
 
       id = R.id.iv_result_welcome_close;
-      ImageView ivResultWelcomeClose = (ImageView) b_2.a(rootView, id);
+      ImageView ivResultWelcomeClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivResultWelcomeClose == null) {
         break missingId;
       }
 
       id = R.id.iv_result_welcome_content;
-      RatioImageView ivResultWelcomeContent = (RatioImageView) b_2.a(rootView, id);
+      RatioImageView ivResultWelcomeContent = (RatioImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivResultWelcomeContent == null) {
         break missingId;
       }
 
       id = R.id.iv_ticket_desc_close;
-      ImageView ivTicketDescClose = (ImageView) b_2.a(rootView, id);
+      ImageView ivTicketDescClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTicketDescClose == null) {
         break missingId;
       }
 
       id = R.id.iv_ticket_desc_content;
-      ImageView ivTicketDescContent = (ImageView) b_2.a(rootView, id);
+      ImageView ivTicketDescContent = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTicketDescContent == null) {
         break missingId;
       }
 
       id = R.id.ly_big_hit_bro_list;
-      // Fetched as a plain View because it is handed to BigHitBroListBinding.bind instead of being
+      // Fetched as a plain View because it is handed to BhbContentBinding.bind instead of being
       // stored. The null check must come before that call, since the nested bind receives this
       // view.
-      View lyBigHitBroListView = b_2.a(rootView, id);
+      View lyBigHitBroListView = ViewBindings.findChildViewById(rootView, id);
       if (lyBigHitBroListView == null) {
         break missingId;
       }
       // The list is an included layout with its own binding
-      BigHitBroListBinding lyBigHitBroList = BigHitBroListBinding.bind(lyBigHitBroListView);
+      BhbContentBinding lyBigHitBroList = BhbContentBinding.bind(lyBigHitBroListView);
 
       id = R.id.ly_center_pin;
-      View lyCenterPin = b_2.a(rootView, id);
+      View lyCenterPin = ViewBindings.findChildViewById(rootView, id);
       if (lyCenterPin == null) {
         break missingId;
       }
 
       id = R.id.ly_normal_container;
-      RelativeLayout lyNormalContainer = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout lyNormalContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyNormalContainer == null) {
         break missingId;
       }
 
       id = R.id.ly_normal_header_bar_left;
-      View headerBarLeft = b_2.a(rootView, id);
+      View headerBarLeft = ViewBindings.findChildViewById(rootView, id);
       if (headerBarLeft == null) {
         break missingId;
       }
 
       id = R.id.ly_normal_header_bar_right;
-      View headerBarRight = b_2.a(rootView, id);
+      View headerBarRight = ViewBindings.findChildViewById(rootView, id);
       if (headerBarRight == null) {
         break missingId;
       }
 
       id = R.id.ly_normal_welcome_container;
-      RelativeLayout lyNormalWelcomeContainer = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout lyNormalWelcomeContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyNormalWelcomeContainer == null) {
         break missingId;
       }
 
       id = R.id.ly_normal_wrapper;
-      RelativeLayout lyNormalWrapper = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout lyNormalWrapper = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyNormalWrapper == null) {
         break missingId;
       }
 
       id = R.id.ly_result_base_close;
-      ImageView lyResultBaseClose = (ImageView) b_2.a(rootView, id);
+      ImageView lyResultBaseClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lyResultBaseClose == null) {
         break missingId;
       }
 
       id = R.id.ly_result_base_container;
-      RelativeLayout lyResultBaseContainer = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout lyResultBaseContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyResultBaseContainer == null) {
         break missingId;
       }
 
       id = R.id.ly_result_base_content;
-      LinearLayout lyResultBaseContent = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout lyResultBaseContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyResultBaseContent == null) {
         break missingId;
       }
 
       id = R.id.ly_result_welcome_container;
-      RelativeLayout lyResultWelcomeContainer = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout lyResultWelcomeContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyResultWelcomeContainer == null) {
         break missingId;
       }
 
       id = R.id.ly_result_welcome_content;
-      LinearLayout lyResultWelcomeContent = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout lyResultWelcomeContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyResultWelcomeContent == null) {
         break missingId;
       }
 
       id = R.id.ly_ticket_desc_container;
-      RelativeLayout lyTicketDescContainer = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout lyTicketDescContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyTicketDescContainer == null) {
         break missingId;
       }
 
       id = R.id.ly_ticket_desc_line;
-      View lyTicketDescLine = b_2.a(rootView, id);
+      View lyTicketDescLine = ViewBindings.findChildViewById(rootView, id);
       if (lyTicketDescLine == null) {
         break missingId;
       }
@@ -387,43 +387,43 @@ public final class NormalRouletteBinding implements a_2 {
       // This id is camelCase, unlike the snake_case ids around it. Renaming it in the layout means
       // changing this reference to match.
       id = R.id.slidingUpPanelLayout;
-      SlidingUpPanelLayout slidingUpPanel = (SlidingUpPanelLayout) b_2.a(rootView, id);
+      SlidingUpPanelLayout slidingUpPanel = (SlidingUpPanelLayout) ViewBindings.findChildViewById(rootView, id);
       if (slidingUpPanel == null) {
         break missingId;
       }
 
       id = R.id.tv_normal_welcome_close;
-      TextView tvNormalWelcomeClose = (TextView) b_2.a(rootView, id);
+      TextView tvNormalWelcomeClose = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNormalWelcomeClose == null) {
         break missingId;
       }
 
       id = R.id.tv_result_base_confirm;
-      TextView tvResultBaseConfirm = (TextView) b_2.a(rootView, id);
+      TextView tvResultBaseConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResultBaseConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_result_welcome_confirm;
-      TextView tvResultWelcomeConfirm = (TextView) b_2.a(rootView, id);
+      TextView tvResultWelcomeConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResultWelcomeConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_ticket_count;
-      TextView tvTicketCount = (TextView) b_2.a(rootView, id);
+      TextView tvTicketCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTicketCount == null) {
         break missingId;
       }
 
       id = R.id.tv_ticket_desc_confirm;
-      TextView tvTicketDescConfirm = (TextView) b_2.a(rootView, id);
+      TextView tvTicketDescConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTicketDescConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_zzal_amount;
-      TextView tvZzalAmount = (TextView) b_2.a(rootView, id);
+      TextView tvZzalAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvZzalAmount == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.annotation.Nullable;
 import com.zalsatix.aos.R;
 import com.zalsatix.aos.biz.component.HeaderView;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_notice_detail with a LinearLayout root. component_header_view and
  * igwa_bottom_banner are also required by ConfigNotificationBinding.
  */
-public final class NoticeDetailBinding implements a_2 {
+public final class NoticeDetailBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -80,31 +80,31 @@ public final class NoticeDetailBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.component_header_view;
-      HeaderView headerView = (HeaderView) b_2.a(rootView, id);
+      HeaderView headerView = (HeaderView) ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.igwa_bottom_banner;
-      RelativeLayout bottomBannerLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout bottomBannerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomBannerLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_date;
-      TextView dateText = (TextView) b_2.a(rootView, id);
+      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.wv_detail_content;
-      WebView contentWebView = (WebView) b_2.a(rootView, id);
+      WebView contentWebView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (contentWebView == null) {
         break missingId;
       }

@@ -4,13 +4,13 @@ import android.widget.TextView;
 
 import com.zalsatix.aos.R;
 
-import g1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one notice row from item_row_notice_layout. Only the three-argument inflate exists,
  * so callers always give a parent and say whether to attach.
  */
-public final class NoticeItemBinding implements g1.ViewBinding {
+public final class NoticeItemBinding implements androidx.viewbinding.ViewBinding {
   @androidx.annotation.NonNull
   private final android.widget.LinearLayout rootView;
 

@@ -13,15 +13,15 @@ import com.zalsatix.aos.biz.component.HeaderView;
 import com.zalsatix.aos.biz.component.LockScreenButton;
 import com.zalsatix.aos.biz.component.MaskLayout;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds references to the children of activity_zzal_all_new_offerwall_list, which has a
  * RelativeLayout root. It is built only through bind, so every field is non-null once an instance
  * exists.
  */
-public final class OfferwallListBinding implements a_2 {
+public final class OfferwallListBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final HeaderView componentHeaderView;
@@ -129,31 +129,31 @@ public final class OfferwallListBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.component_header_view;
-      HeaderView componentHeaderView = (HeaderView) b_2.a(rootView, id);
+      HeaderView componentHeaderView = (HeaderView) ViewBindings.findChildViewById(rootView, id);
       if (componentHeaderView == null) {
         break missingId;
       }
 
       id = R.id.igwa_bottom_banner;
-      RelativeLayout igwaBottomBanner = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout igwaBottomBanner = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (igwaBottomBanner == null) {
         break missingId;
       }
 
       id = R.id.iv_inquire_pointhome_offerwall;
-      ImageView ivInquirePointhomeOfferwall = (ImageView) b_2.a(rootView, id);
+      ImageView ivInquirePointhomeOfferwall = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivInquirePointhomeOfferwall == null) {
         break missingId;
       }
 
       id = R.id.iv_inquire_pointhome_offerwall_only;
-      ImageView ivInquirePointhomeOfferwallOnly = (ImageView) b_2.a(rootView, id);
+      ImageView ivInquirePointhomeOfferwallOnly = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivInquirePointhomeOfferwallOnly == null) {
         break missingId;
       }
 
       id = R.id.iv_new_open_bg;
-      ImageView ivNewOpenBg = (ImageView) b_2.a(rootView, id);
+      ImageView ivNewOpenBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNewOpenBg == null) {
         break missingId;
       }
@@ -161,49 +161,49 @@ public final class OfferwallListBinding implements a_2 {
       // The field name and the resource id are spelled differently. This line must use the id
       // exactly as the layout declares it, so renaming either side means changing it here too.
       id = R.id.iv_offerwall_cs_clsoe;
-      ImageView ivOfferwallCsClose = (ImageView) b_2.a(rootView, id);
+      ImageView ivOfferwallCsClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOfferwallCsClose == null) {
         break missingId;
       }
 
       id = R.id.iv_offerwall_external_info;
-      ImageView ivOfferwallExternalInfo = (ImageView) b_2.a(rootView, id);
+      ImageView ivOfferwallExternalInfo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOfferwallExternalInfo == null) {
         break missingId;
       }
 
       id = R.id.iv_offerwall_outter_badge_new;
-      ImageView ivOfferwallOutterBadgeNew = (ImageView) b_2.a(rootView, id);
+      ImageView ivOfferwallOutterBadgeNew = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOfferwallOutterBadgeNew == null) {
         break missingId;
       }
 
       id = R.id.iv_offerwall_reward_error;
-      ImageView ivOfferwallRewardError = (ImageView) b_2.a(rootView, id);
+      ImageView ivOfferwallRewardError = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOfferwallRewardError == null) {
         break missingId;
       }
 
       id = R.id.ly_bottom_is_allow;
-      RelativeLayout lyBottomIsAllow = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout lyBottomIsAllow = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyBottomIsAllow == null) {
         break missingId;
       }
 
       id = R.id.ly_bottom_is_deny;
-      RelativeLayout lyBottomIsDeny = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout lyBottomIsDeny = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyBottomIsDeny == null) {
         break missingId;
       }
 
       id = R.id.ly_container_error;
-      RelativeLayout lyContainerError = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout lyContainerError = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyContainerError == null) {
         break missingId;
       }
 
       id = R.id.ly_content_pointhome_offerwall;
-      FrameLayout lyContentPointhomeOfferwall = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout lyContentPointhomeOfferwall = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyContentPointhomeOfferwall == null) {
         break missingId;
       }
@@ -211,31 +211,31 @@ public final class OfferwallListBinding implements a_2 {
       id = R.id.ly_content_top_show_lockscreen;
       // The layout must declare a LockScreenButton or a subclass under this id, otherwise the cast
       // fails. The same applies to the MaskLayout below.
-      LockScreenButton lyContentTopShowLockscreen = (LockScreenButton) b_2.a(rootView, id);
+      LockScreenButton lyContentTopShowLockscreen = (LockScreenButton) ViewBindings.findChildViewById(rootView, id);
       if (lyContentTopShowLockscreen == null) {
         break missingId;
       }
 
       id = R.id.ly_offerwall_cs_container;
-      RelativeLayout lyOfferwallCsContainer = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout lyOfferwallCsContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyOfferwallCsContainer == null) {
         break missingId;
       }
 
       id = R.id.ly_offerwall_outter_item;
-      MaskLayout lyOfferwallOutterItem = (MaskLayout) b_2.a(rootView, id);
+      MaskLayout lyOfferwallOutterItem = (MaskLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyOfferwallOutterItem == null) {
         break missingId;
       }
 
       id = R.id.tv_offerwall_outter_items;
-      TextView tvOfferwallOutterItems = (TextView) b_2.a(rootView, id);
+      TextView tvOfferwallOutterItems = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOfferwallOutterItems == null) {
         break missingId;
       }
 
       id = R.id.tv_retry;
-      TextView tvRetry = (TextView) b_2.a(rootView, id);
+      TextView tvRetry = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRetry == null) {
         break missingId;
       }

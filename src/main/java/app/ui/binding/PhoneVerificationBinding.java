@@ -2,13 +2,13 @@ package app.ui.binding;
 
 import com.zalsatix.aos.R;
 
-import g1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_login_phone_verification layout. The constructor is private and
  * only bind calls it, after checking every view, so each public field is non-null.
  */
-public final class PhoneVerificationBinding implements g1.ViewBinding {
+public final class PhoneVerificationBinding implements androidx.viewbinding.ViewBinding {
   @androidx.annotation.NonNull
   private final android.widget.LinearLayout rootView;
 

@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import com.zalsatix.aos.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_popup_nickname. The fields are non-null after bind.
  */
-public final class PopupNicknameBinding implements a_2 {
+public final class PopupNicknameBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final Button btNickname;
@@ -67,13 +67,13 @@ public final class PopupNicknameBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.bt_nickname;
-      Button btNickname = b_2.a(rootView, id);
+      Button btNickname = ViewBindings.findChildViewById(rootView, id);
       if (btNickname == null) {
         break missingId;
       }
 
       id = R.id.et_nickname;
-      EditText etNickname = b_2.a(rootView, id);
+      EditText etNickname = ViewBindings.findChildViewById(rootView, id);
       if (etNickname == null) {
         break missingId;
       }
@@ -83,13 +83,13 @@ public final class PopupNicknameBinding implements a_2 {
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       id = R.id.ly_container_close;
-      RelativeLayout lyContainerClose = b_2.a(rootView, id);
+      RelativeLayout lyContainerClose = ViewBindings.findChildViewById(rootView, id);
       if (lyContainerClose == null) {
         break missingId;
       }
 
       id = R.id.tv_popup_title;
-      TextView tvPopupTitle = b_2.a(rootView, id);
+      TextView tvPopupTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPopupTitle == null) {
         break missingId;
       }

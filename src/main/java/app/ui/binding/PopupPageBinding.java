@@ -4,13 +4,13 @@ import android.widget.TextView;
 
 import com.zalsatix.aos.R;
 
-import g1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_popup_page under a RelativeLayout root. ivPopupImg is the project's
  * RatioImageView, so the layout must declare that class for the cast in bind to succeed.
  */
-public final class PopupPageBinding implements g1.ViewBinding {
+public final class PopupPageBinding implements androidx.viewbinding.ViewBinding {
   @androidx.annotation.NonNull
   private final android.widget.RelativeLayout rootView;
 

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.zalsatix.aos.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_row_residence_layout, with a LinearLayout root and four required children. Only
  * the parent-taking inflate is offered.
  */
-public final class ResidenceItemBinding implements a_2 {
+public final class ResidenceItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -71,25 +71,25 @@ public final class ResidenceItemBinding implements a_2 {
       // The order matters only for reporting: the first absent view in this sequence is the one
       // named in the exception.
       id = R.id.iv_select;
-      ImageView ivSelect = (ImageView) b_2.a(rootView, id);
+      ImageView ivSelect = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
 
       id = R.id.ly_container;
-      LinearLayout lyContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout lyContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_residence;
-      TextView tvResidence = (TextView) b_2.a(rootView, id);
+      TextView tvResidence = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResidence == null) {
         break missingId;
       }
 
       id = R.id.tv_residence_select;
-      TextView tvResidenceSelect = (TextView) b_2.a(rootView, id);
+      TextView tvResidenceSelect = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResidenceSelect == null) {
         break missingId;
       }

@@ -18,14 +18,14 @@ import com.zalsatix.aos.R;
 import com.zalsatix.aos.biz.component.HeaderView;
 import com.zalsatix.aos.biz.component.MaskLayout;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of activity_sponsor_official_detail. Every field is set once
  * in the constructor, so one instance stays tied to one inflated view tree.
  */
-public final class SponsorOfficialDetailBinding implements a_2 {
+public final class SponsorOfficialDetailBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -145,85 +145,85 @@ public final class SponsorOfficialDetailBinding implements a_2 {
       // id is assigned before each lookup so that after a break it names exactly the absent view.
       // When several views are missing, this order decides which one is reported.
       id = R.id.bt_close;
-      ImageButton btClose = (ImageButton) b_2.a(rootView, id);
+      ImageButton btClose = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btClose == null) {
         break missingId;
       }
 
       id = R.id.component_header_view;
-      HeaderView componentHeaderView = (HeaderView) b_2.a(rootView, id);
+      HeaderView componentHeaderView = (HeaderView) ViewBindings.findChildViewById(rootView, id);
       if (componentHeaderView == null) {
         break missingId;
       }
 
       id = R.id.igwa_bottom_banner;
-      RelativeLayout igwaBottomBanner = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout igwaBottomBanner = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (igwaBottomBanner == null) {
         break missingId;
       }
 
       id = R.id.iv_next_btn;
-      ImageView ivNextBtn = (ImageView) b_2.a(rootView, id);
+      ImageView ivNextBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNextBtn == null) {
         break missingId;
       }
 
       id = R.id.iv_prev_btn;
-      ImageView ivPrevBtn = (ImageView) b_2.a(rootView, id);
+      ImageView ivPrevBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPrevBtn == null) {
         break missingId;
       }
 
       id = R.id.iv_profile;
-      ImageView ivProfile = (ImageView) b_2.a(rootView, id);
+      ImageView ivProfile = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProfile == null) {
         break missingId;
       }
 
       id = R.id.ly_indicator;
-      LinearLayout lyIndicator = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout lyIndicator = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyIndicator == null) {
         break missingId;
       }
 
       id = R.id.ly_official_profile;
-      MaskLayout lyOfficialProfile = (MaskLayout) b_2.a(rootView, id);
+      MaskLayout lyOfficialProfile = (MaskLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyOfficialProfile == null) {
         break missingId;
       }
 
       id = R.id.tv_official_confirm;
-      Button tvOfficialConfirm = (Button) b_2.a(rootView, id);
+      Button tvOfficialConfirm = (Button) ViewBindings.findChildViewById(rootView, id);
       if (tvOfficialConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_official_description;
-      TextView tvOfficialDescription = (TextView) b_2.a(rootView, id);
+      TextView tvOfficialDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOfficialDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_official_nickname;
-      TextView tvOfficialNickname = (TextView) b_2.a(rootView, id);
+      TextView tvOfficialNickname = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOfficialNickname == null) {
         break missingId;
       }
 
       id = R.id.tv_sponsor_official_count;
-      TextView tvSponsorOfficialCount = (TextView) b_2.a(rootView, id);
+      TextView tvSponsorOfficialCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSponsorOfficialCount == null) {
         break missingId;
       }
 
       id = R.id.tv_sponsor_official_rank;
-      TextView tvSponsorOfficialRank = (TextView) b_2.a(rootView, id);
+      TextView tvSponsorOfficialRank = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSponsorOfficialRank == null) {
         break missingId;
       }
 
       id = R.id.vp_official_banner;
-      ViewPager vpOfficialBanner = (ViewPager) b_2.a(rootView, id);
+      ViewPager vpOfficialBanner = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (vpOfficialBanner == null) {
         break missingId;
       }

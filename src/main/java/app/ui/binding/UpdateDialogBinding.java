@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import com.zalsatix.aos.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_update. Only the two text buttons are looked up, so other children of the
  * layout can change without affecting bind.
  */
-public final class UpdateDialogBinding implements a_2 {
+public final class UpdateDialogBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final TextView tvButtonCancel;
@@ -56,13 +56,13 @@ public final class UpdateDialogBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tv_button_cancel;
-      TextView tvButtonCancel = (TextView) b_2.a(rootView, id);
+      TextView tvButtonCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvButtonCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_button_confirm;
-      TextView tvButtonConfirm = (TextView) b_2.a(rootView, id);
+      TextView tvButtonConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvButtonConfirm == null) {
         break missingId;
       }

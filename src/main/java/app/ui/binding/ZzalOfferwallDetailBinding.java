@@ -9,14 +9,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zalsatix.aos.R;
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the offerwall detail layout. It is built only through bind, which null-checks
  * every looked-up view first.
  */
-public final class ZzalOfferwallDetailBinding implements a_2 {
+public final class ZzalOfferwallDetailBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final RelativeLayout bottomBanner;
@@ -119,43 +119,43 @@ public final class ZzalOfferwallDetailBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.igwa_bottom_banner;
-      RelativeLayout bottomBanner = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout bottomBanner = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomBanner == null) {
         break missingId;
       }
 
       id = R.id.iv_offerwall_bg;
-      ImageView ivOfferwallBg = (ImageView) b_2.a(rootView, id);
+      ImageView ivOfferwallBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOfferwallBg == null) {
         break missingId;
       }
 
       id = R.id.iv_offerwall_icon;
-      ImageView ivOfferwallIcon = (ImageView) b_2.a(rootView, id);
+      ImageView ivOfferwallIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOfferwallIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_offerwall_state_ing;
-      ImageView ivOfferwallStateIng = (ImageView) b_2.a(rootView, id);
+      ImageView ivOfferwallStateIng = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOfferwallStateIng == null) {
         break missingId;
       }
 
       id = R.id.ly_bottom_btns;
-      LinearLayout lyBottomBtns = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout lyBottomBtns = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyBottomBtns == null) {
         break missingId;
       }
 
       id = R.id.ly_container_center;
-      LinearLayout lyContainerCenter = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout lyContainerCenter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyContainerCenter == null) {
         break missingId;
       }
 
       id = R.id.ly_offerwall_close;
-      ImageView lyOfferwallClose = (ImageView) b_2.a(rootView, id);
+      ImageView lyOfferwallClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lyOfferwallClose == null) {
         break missingId;
       }
@@ -165,55 +165,55 @@ public final class ZzalOfferwallDetailBinding implements a_2 {
       RelativeLayout lyRootContainer = (RelativeLayout) rootView;
 
       id = R.id.ly_summary_content;
-      RelativeLayout lySummaryContent = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout lySummaryContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (lySummaryContent == null) {
         break missingId;
       }
 
       id = R.id.tv_offerwall_confirm;
-      TextView tvOfferwallConfirm = (TextView) b_2.a(rootView, id);
+      TextView tvOfferwallConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOfferwallConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_offerwall_cpi_confirm_request;
-      TextView tvOfferwallCpiConfirmRequest = (TextView) b_2.a(rootView, id);
+      TextView tvOfferwallCpiConfirmRequest = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOfferwallCpiConfirmRequest == null) {
         break missingId;
       }
 
       id = R.id.tv_offerwall_description;
-      TextView tvOfferwallDescription = (TextView) b_2.a(rootView, id);
+      TextView tvOfferwallDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOfferwallDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_offerwall_summary;
-      TextView tvOfferwallSummary = (TextView) b_2.a(rootView, id);
+      TextView tvOfferwallSummary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOfferwallSummary == null) {
         break missingId;
       }
 
       id = R.id.tv_offerwall_title;
-      TextView tvOfferwallTitle = (TextView) b_2.a(rootView, id);
+      TextView tvOfferwallTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOfferwallTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_offerwall_user_guide;
-      TextView tvOfferwallUserGuide = (TextView) b_2.a(rootView, id);
+      TextView tvOfferwallUserGuide = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOfferwallUserGuide == null) {
         break missingId;
       }
 
       id = R.id.tv_request_cs;
-      TextView tvRequestCs = (TextView) b_2.a(rootView, id);
+      TextView tvRequestCs = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRequestCs == null) {
         break missingId;
       }
 
       id = R.id.tv_request_remove_or_complete;
-      TextView tvRequestRemoveOrComplete = (TextView) b_2.a(rootView, id);
+      TextView tvRequestRemoveOrComplete = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRequestRemoveOrComplete == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalsatix.aos.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps fragment_zzal_submain_list, whose only required view is the menu list.
  */
-public final class ZzalSubmainListBinding implements a_2 {
+public final class ZzalSubmainListBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final RecyclerView rcvZzalMenuList;
@@ -46,7 +46,7 @@ public final class ZzalSubmainListBinding implements a_2 {
    */
   public static ZzalSubmainListBinding bind(View rootView) {
     int id = R.id.rcv_zzal_menu_list;
-    RecyclerView rcvZzalMenuList = b_2.a(rootView, id);
+    RecyclerView rcvZzalMenuList = ViewBindings.findChildViewById(rootView, id);
     if (rcvZzalMenuList == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
