@@ -16,9 +16,9 @@ import com.zalsatix.aos.ui.faq.FaqListActivity;
 
 import java.util.ArrayList;
 
-import kd.h_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import ne.b_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.events.SectionEvent;
 import app.model.FaqItem;
@@ -102,14 +102,14 @@ public class FaqListFragment extends Fragment {
         // list must not be null. An empty list hides the RecyclerView and shows the empty
         // placeholder.
         if (list.size() > 0) {
-            binding.faqList.setVisibility(View.VISIBLE);
-            binding.emptyContainer.setVisibility(View.GONE);
+            binding.rcvFaqList.setVisibility(View.VISIBLE);
+            binding.lyContainerEmpty.setVisibility(View.GONE);
 
             FaqAdapter faqAdapter = new FaqAdapter(list);
-            binding.faqList.setAdapter(faqAdapter);
+            binding.rcvFaqList.setAdapter(faqAdapter);
         } else {
-            binding.faqList.setVisibility(View.GONE);
-            binding.emptyContainer.setVisibility(View.VISIBLE);
+            binding.rcvFaqList.setVisibility(View.GONE);
+            binding.lyContainerEmpty.setVisibility(View.VISIBLE);
         }
     }
 
@@ -127,7 +127,7 @@ public class FaqListFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // Registered in onCreate and unregistered in onDestroy, so the registration spans the
         // fragment's whole lifetime, not just its view's.
-        b_2.m().j(this);
+        EventBus.getDefault().register(this);
         // The host must be a FaqListActivity, or this cast throws ClassCastException.
         activity = (FaqListActivity) getActivity();
         // Arguments must be set, so create the fragment through newInstance.
@@ -143,7 +143,7 @@ public class FaqListFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        b_2.m().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -156,11 +156,11 @@ public class FaqListFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.faqList.setHasFixedSize(false);
+        binding.rcvFaqList.setHasFixedSize(false);
     }
 
     // Binds the list only once, for the event matching this page's position
-    @h_2
+    @Subscribe
     public void subscribeBindView(SectionEvent event) {
         if (!subscribed && event.getPosition() == position) {
             subscribed = true;

@@ -33,26 +33,26 @@ public class GenderFragment extends BaseFragment implements View.OnClickListener
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
 
-    binding.manText.setOnClickListener(this);
-    binding.womanText.setOnClickListener(this);
-    binding.nextButton.setOnClickListener(this);
-    binding.prevButton.setOnClickListener(this);
+    binding.tvGenderMan.setOnClickListener(this);
+    binding.tvGenderWoman.setOnClickListener(this);
+    binding.btNext.setOnClickListener(this);
+    binding.btPrev.setOnClickListener(this);
 
     // activity is set in onCreate, which runs before this method. The stored gender is restored
     // only after Next has accepted a value once.
     if (activity != null && activity.isSignupPending) {
-      int genderType = adContainerView.getGender();
+      int genderType = preferences.getGender();
       // 1 = male, 2 = female
       if (genderType == 1 || genderType == 2) {
         if (genderType == 1) {
-          binding.manText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.btn_on_m, 0, 0);
-          binding.womanText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.btn_off_f, 0, 0);
+          binding.tvGenderMan.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.btn_on_m, 0, 0);
+          binding.tvGenderWoman.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.btn_off_f, 0, 0);
         }
         else {
-          binding.manText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.btn_off_m, 0, 0);
-          binding.womanText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.btn_on_f, 0, 0);
+          binding.tvGenderMan.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.btn_off_m, 0, 0);
+          binding.tvGenderWoman.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.btn_on_f, 0, 0);
         }
-        binding.nextButton.setEnabled(true);
+        binding.btNext.setEnabled(true);
       }
     }
   }
@@ -60,27 +60,27 @@ public class GenderFragment extends BaseFragment implements View.OnClickListener
   @Override
   public void onClick(View v) {
     final int viewId = v.getId();
-    if (viewId == binding.manText.getId()) {
-      adContainerView.setGender(1);
-      binding.manText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.btn_on_m, 0, 0);
-      binding.womanText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.btn_off_f, 0, 0);
-      binding.nextButton.setEnabled(true);
+    if (viewId == binding.tvGenderMan.getId()) {
+      preferences.setGender(1);
+      binding.tvGenderMan.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.btn_on_m, 0, 0);
+      binding.tvGenderWoman.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.btn_off_f, 0, 0);
+      binding.btNext.setEnabled(true);
     }
-    else if (viewId == binding.womanText.getId()) {
-      adContainerView.setGender(2);
-      binding.manText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.btn_off_m, 0, 0);
-      binding.womanText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.btn_on_f, 0, 0);
-      binding.nextButton.setEnabled(true);
+    else if (viewId == binding.tvGenderWoman.getId()) {
+      preferences.setGender(2);
+      binding.tvGenderMan.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.btn_off_m, 0, 0);
+      binding.tvGenderWoman.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.btn_on_f, 0, 0);
+      binding.btNext.setEnabled(true);
     }
-    else if (viewId == binding.nextButton.getId()) {
-      int genderType = adContainerView.getGender();
+    else if (viewId == binding.btNext.getId()) {
+      int genderType = preferences.getGender();
       // Next moves on only with a stored 1 or 2, so a click before choosing does nothing.
       if (genderType == 1 || genderType == 2) {
         activity.isSignupPending = true;
         activity.showFragment(new MaritalStatusFragment(), MaritalStatusFragment.TAG, 4);
       }
     }
-    else if (viewId == binding.prevButton.getId()) {
+    else if (viewId == binding.btPrev.getId()) {
       // Prev returns to the nickname step without clearing the stored gender.
       activity.showFragment(new NicknameFragment(), NicknameFragment.TAG, 2);
     }

@@ -49,7 +49,7 @@ public class MaritalStatusFragment extends BaseFragment implements View.OnClickL
     // The flag is a boolean with no unset state, so once this step has been passed, a false value
     // restores as "single" and Next is enabled.
     if (activity != null && activity.isPermissionRequested) {
-      if (adContainerView.isMarried()) {
+      if (preferences.isMarried()) {
         binding.marriageNoText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.btn_off_single, 0, 0);
         binding.marriageYesText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.btn_on_married, 0, 0);
       }
@@ -65,13 +65,13 @@ public class MaritalStatusFragment extends BaseFragment implements View.OnClickL
   public void onClick(View v) {
     final int viewId = v.getId();
     if (viewId == binding.marriageNoText.getId()) {
-      adContainerView.setMarried(false);
+      preferences.setMarried(false);
       binding.marriageNoText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.btn_on_single, 0, 0);
       binding.marriageYesText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.btn_off_married, 0, 0);
       binding.nextButton.setEnabled(true);
     }
     else if (viewId == binding.marriageYesText.getId()) {
-      adContainerView.setMarried(true);
+      preferences.setMarried(true);
       binding.marriageNoText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.btn_off_single, 0, 0);
       binding.marriageYesText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.btn_on_married, 0, 0);
       binding.nextButton.setEnabled(true);

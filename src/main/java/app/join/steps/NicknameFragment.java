@@ -134,7 +134,7 @@ public class NicknameFragment extends BaseFragment implements View.OnClickListen
 
   private void checkNickname(String nickname) {
     // The progress indicator is shown before the request, and both callbacks dismiss it.
-    nasWallGlobals.show();
+    loadingDialog.show();
     AccountApi.checkNickname(nickname, new ConveyResponse() {
       @Override
       public void onSuccess(ConveyResponseEntity responseEntity) {
@@ -143,13 +143,13 @@ public class NicknameFragment extends BaseFragment implements View.OnClickListen
       }
 
       public void handleValidation(NicknameValidResponse nicknameValidResponse) {
-        nasWallGlobals.dismiss();
+        loadingDialog.dismiss();
         // Only AVAILABLE stores the nickname and enables Next. The other cases clear the input,
         // which keeps Next disabled through onTextChanged.
         switch (nicknameValidResponse.accountUserNicknameValidType) {
           case AVAILABLE:
             binding.nicknameResult.setVisibility(View.VISIBLE);
-            adContainerView.setNickname(nickname);
+            preferences.setNickname(nickname);
             binding.nextButton.setEnabled(true);
             hideKeyboard();
 
@@ -175,7 +175,7 @@ public class NicknameFragment extends BaseFragment implements View.OnClickListen
 
       @Override
       public void onFailure(ConveyFailureEntity responseException) {
-        nasWallGlobals.dismiss();
+        loadingDialog.dismiss();
         // responseInspect decides between the general failure handler and a message dialog whose
         // finish flag is false.
         if (responseException.responseInspect) {

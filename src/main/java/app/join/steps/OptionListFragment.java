@@ -79,7 +79,7 @@ public class OptionListFragment extends BaseFragment implements View.OnClickList
     // Restores the earlier choice only after Next has been pressed here; otherwise no row starts
     // selected.
     if (activity != null && activity.isNavigating) {
-      selectedValue = adContainerView.getJoinOption();
+      selectedValue = preferences.getJoinOption();
     }
   }
 
@@ -94,7 +94,7 @@ public class OptionListFragment extends BaseFragment implements View.OnClickList
       // Empty ids are ignored. A full rebind clears the highlight from the old row so that only
       // the new key shows as selected.
       if (!TextUtils.isEmpty(id)) {
-        adContainerView.setJoinOption(id);
+        preferences.setJoinOption(id);
         selectedValue = id;
         binding.nextButton.setEnabled(true);
         notifyDataSetChanged();

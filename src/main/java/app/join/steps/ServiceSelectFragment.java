@@ -88,7 +88,7 @@ public class ServiceSelectFragment extends BaseFragment implements View.OnClickL
 
     public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceViewHolder> {
         @NonNull @Override public ServiceViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            ResidenceItemBinding binding = ResidenceItemBinding.inflateWithParent(LayoutInflater.from(parent.getContext()), parent, false);
+            ResidenceItemBinding binding = ResidenceItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new ServiceViewHolder(binding);
         }
 

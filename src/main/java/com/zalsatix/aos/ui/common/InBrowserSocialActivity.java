@@ -47,7 +47,7 @@ import com.zalsatix.library.support.util.WebBrowserUtil;
 
 import app.api.AnalyticsLogger;
 import app.core.DialogHelper;
-import core.PermissionUtils;
+import app.core.PermissionUtils;
 import app.ui.binding.WebBrowserBinding;
 import paging.CustomToast;
 import paging.MessageDialog;

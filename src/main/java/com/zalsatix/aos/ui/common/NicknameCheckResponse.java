@@ -33,7 +33,7 @@ class NicknameCheckResponse implements ConveyResponse {
         // Nothing is shown on a finishing activity, and the progress dialog is then left
         // undismissed.
         if (!nicknameActivity.isFinishing()) {
-            nicknameActivity.dialogHelper.dismiss();
+            nicknameActivity.dismissLoading();
             switch(response.accountUserNicknameValidType) {
                 case AVAILABLE: {
                     // The negative choice accepts the nickname and closes the popup; the positive
@@ -62,11 +62,11 @@ class NicknameCheckResponse implements ConveyResponse {
     @Override
     public void onFailure(ConveyFailureEntity entity) {
         // Runs regardless of whether the activity is finishing, unlike the success path.
-        nicknameActivity.dialogHelper.dismiss();
+        nicknameActivity.dismissLoading();
         if (entity.responseInspect) {
-            ErrorHelper.handleFailure(nicknameActivity.activity, entity);
+            ErrorHelper.handleFailure(nicknameActivity, entity);
         } else {
-            ErrorHelper.showMessageDialog(nicknameActivity.activity, entity, () -> resetInput());
+            ErrorHelper.showMessageDialog(nicknameActivity, entity, () -> resetInput());
         }
     }
 

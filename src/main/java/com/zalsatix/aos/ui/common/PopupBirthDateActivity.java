@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import app.ui.binding.BirthDatePopupBinding;
 import app.ui.binding.ItemRowBirthYearPopupLayoutBinding;
@@ -121,7 +121,7 @@ public class PopupBirthDateActivity extends AppBaseActivity implements View.OnCl
     binding.closeButton.setOnClickListener(this);
     binding.recyclerView.setHasFixedSize(true);
     binding.recyclerView.setAdapter(new BirthDateAdapter());
-    new q_2().attachToRecyclerView(binding.recyclerView);
+    new LinearSnapHelper().attachToRecyclerView(binding.recyclerView);
 
     intent = getIntent();
     if(intent != null){

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
-import animation.AnimatorEndListener;
+import android.animation.AnimatorListenerAdapter;
 import app.api.InventoryApi;
 import app.ui.binding.RandomBoxOpenBinding;
 import com.zalsatix.aos.R;
@@ -24,7 +24,7 @@ import com.zalsatix.library.support.network.ConveyResponseEntity;
 import app.core.AnimationHelper;
 import app.core.DialogHelper;
 import app.error.ErrorHelper;
-import event.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import event.CouponUsedEvent;
 import paging.CustomToast;
 
@@ -96,7 +96,7 @@ public class PopupItemBoxOpenActivity extends AppBaseActivity implements View.On
                     DialogHelper.createTextDialog(activity, activity.getString(R.string.warning_message_common_error), () -> finishActivity()).show();
                     return;
                 }
-                AppEventBus.getInstance().post(new CouponUsedEvent(AppConfig.ApiKeys.apiKey3));
+                EventBus.getDefault().post(new CouponUsedEvent(AppConfig.ApiKeys.apiKey3));
                 // rewardResponse must be set before playOpenAnimation, because the animation end
                 // listener reads rewardResponse.rewardText; once set, back no longer asks for
                 // confirmation.
@@ -223,7 +223,7 @@ public class PopupItemBoxOpenActivity extends AppBaseActivity implements View.On
                 // appears.
                 ObjectAnimator textAnimation = ObjectAnimator.ofFloat(binding.rewardText, "alpha", 0, TextUtils.isEmpty(rewardResponse.rewardText) ? 0 : 1);
                 animatorSet.playTogether(translateAnimation, scaleYAnimation, scaleXAnimation, alphaAnimation, textAnimation);
-                animatorSet.addListener(new AnimatorEndListener() {
+                animatorSet.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationStart(Animator animation) {
 

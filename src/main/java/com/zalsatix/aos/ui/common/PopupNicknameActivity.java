@@ -51,6 +51,11 @@ public class PopupNicknameActivity extends AppBaseActivity implements View.OnCli
         finish();
     }
 
+    /** The progress dialog of the check, for NicknameCheckResponse to dismiss. */
+    final void dismissLoading() {
+        dialogHelper.dismiss();
+    }
+
     private void clearInput() {
         binding.etNickname.setText("");       // Clear the text
         binding.etNickname.requestFocus();    // Move focus to the EditText

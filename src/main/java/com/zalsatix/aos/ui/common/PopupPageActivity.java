@@ -8,7 +8,6 @@ import android.util.Pair;
 import android.view.View;
 
 import app.ui.binding.PopupPageBinding;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
@@ -19,7 +18,7 @@ import com.zalsatix.aos.biz.data.database.model.PagePopupDataModel;
 import com.zalsatix.aos.biz.entity.domain.LandingInfo;
 import app.core.LandingUtil;
 import app.database.PopupStore;
-import imageload.ImageDataSource;
+import com.bumptech.glide.load.DataSource;
 
 public class PopupPageActivity extends AppBaseActivity implements View.OnClickListener {
 
@@ -71,9 +70,9 @@ public class PopupPageActivity extends AppBaseActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         binding = PopupPageBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        binding.closeButton.setOnClickListener(this);
-        binding.conditionCloseButton.setOnClickListener(this);
-        binding.popupImage.setOnClickListener(v -> {
+        binding.tvCloseBtn.setOnClickListener(this);
+        binding.tvConditionCloseBtn.setOnClickListener(this);
+        binding.ivPopupImg.setOnClickListener(v -> {
 
             // An empty landing URL or an invalid LandingInfo leaves the popup open; a valid one
             // lands through the source, marks the popup closed and finishes.
@@ -114,7 +113,7 @@ public class PopupPageActivity extends AppBaseActivity implements View.OnClickLi
 
         RequestListener listener = new RequestListener() {
             @Override
-            public boolean onResourceReady(Object resource, Object model, Target target, ImageDataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                 return onResourceReady((Drawable) resource, model, target, dataSource, isFirstResource);
             }
 
@@ -123,33 +122,32 @@ public class PopupPageActivity extends AppBaseActivity implements View.OnClickLi
                 return false;
             }
 
-            public boolean onResourceReady(Drawable resource, Object model, Target target, ImageDataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                 return false;
             }
         };
 
-        ((RequestBuilder) imageLoader.n(imgUrl)
-                .k())
-                .D0(listener)
-                .into(binding.popupImage);
+        imageLoader.load(imgUrl)
+                .listener(listener)
+                .into(binding.ivPopupImg);
     }
 
     private void setupButtons() {
-        binding.conditionCloseButton.setVisibility(android.view.View.VISIBLE);
+        binding.tvConditionCloseBtn.setVisibility(android.view.View.VISIBLE);
         // Types 1 and 4 have no conditional close button; type 2 labels it "anyway" rather than
         // "today", and type 4 relabels the close button as back.
         if (popupType == 1 || popupType == 4) {
-            binding.conditionCloseButton.setVisibility(android.view.View.GONE);
+            binding.tvConditionCloseBtn.setVisibility(android.view.View.GONE);
         }
 
         int buttonTextClosedToday = R.string.button_text_closed_today;
         if (popupType == 2) {
             buttonTextClosedToday = R.string.button_text_closed_anyway;
         }
-        binding.conditionCloseButton.setText(getString(buttonTextClosedToday));
+        binding.tvConditionCloseBtn.setText(getString(buttonTextClosedToday));
 
         if (popupType == 4) {
-            binding.closeButton.setText(R.string.button_text_back);
+            binding.tvCloseBtn.setText(R.string.button_text_back);
         }
     }
 
@@ -173,7 +171,7 @@ public class PopupPageActivity extends AppBaseActivity implements View.OnClickLi
     @Override
     public void onBackPressed() {
         // Back behaves exactly like the close button.
-        onClick(binding.closeButton);
+        onClick(binding.tvCloseBtn);
     }
 
     @Override
@@ -182,9 +180,9 @@ public class PopupPageActivity extends AppBaseActivity implements View.OnClickLi
         // The close button marks the popup closed only for type 1, while the conditional button
         // always does; page status 9 is set in every case.
         boolean sessionPopupAppear = false;
-        if (id == binding.closeButton.getId()) {
+        if (id == binding.tvCloseBtn.getId()) {
             sessionPopupAppear = (popupType == 1);
-        } else if (id == binding.conditionCloseButton.getId()) {
+        } else if (id == binding.tvConditionCloseBtn.getId()) {
             sessionPopupAppear = true;
         }
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import app.ui.binding.PopupResidenceBinding;
 import app.ui.binding.ResidencePopupItemBinding;
@@ -76,7 +76,7 @@ public class PopupResidenceActivity extends AppBaseActivity implements View.OnCl
 
         binding.rcvResidenceList.setHasFixedSize(true);
         binding.rcvResidenceList.setAdapter(new ResidenceAdapter());
-        snapHelper = new q_2();
+        snapHelper = new LinearSnapHelper();
         snapHelper.attachToRecyclerView(binding.rcvResidenceList);
         // The saved residence label is shown first; a valid "intent.select" index below replaces
         // it.

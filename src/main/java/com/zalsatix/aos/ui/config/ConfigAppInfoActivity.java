@@ -42,14 +42,14 @@ public class ConfigAppInfoActivity extends AppBaseActivity implements View.OnCli
 
         // The button is visible only when an update type other than NONE is set, as decided in
         // onCreate.
-        if(viewId == binding.updateButton.getId())
+        if(viewId == binding.btnTextAppUpdate.getId())
         {
             // 마켓으로 이동
             intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(OfferwallLauncher.getMarketUrl()));
             startActivityWithTransition(intent, TransitionAnimations.noTransition);
         }
-        else if(viewId == binding.serviceTermsText.getId())
+        else if(viewId == binding.tvConfigAppInfoTermsServiceInformation.getId())
         {
             // 서비스 이용약관
             intent = new Intent(this, TermDetailActivity.class);
@@ -61,7 +61,7 @@ public class ConfigAppInfoActivity extends AppBaseActivity implements View.OnCli
             intent.putExtra("intent.param", "intent.type.service");
             startActivityWithTransition(intent, TransitionAnimations.slideEnterAnim);
         }
-        else if(viewId == binding.privacyTermsText.getId())
+        else if(viewId == binding.tvConfigAppInfoTermsPrivacyInformation.getId())
         {
             // 개인정보 처리방침
             intent = new Intent(this, TermDetailActivity.class);
@@ -69,7 +69,7 @@ public class ConfigAppInfoActivity extends AppBaseActivity implements View.OnCli
             intent.putExtra("intent.param", "intent.type.privacy");
             startActivityWithTransition(intent, TransitionAnimations.slideEnterAnim);
         }
-        else if(viewId == binding.locationTermsText.getId())
+        else if(viewId == binding.tvConfigAppInfoTermsLocationInformation.getId())
         {
             // 위치기반 서비스 이용약관
             intent = new Intent(this, TermDetailActivity.class);
@@ -77,7 +77,7 @@ public class ConfigAppInfoActivity extends AppBaseActivity implements View.OnCli
             intent.putExtra("intent.param", "intent.type.location");
             startActivityWithTransition(intent, TransitionAnimations.slideEnterAnim);
         }
-        else if(viewId == binding.licenseText.getId())
+        else if(viewId == binding.tvConfigAppInfoLicense.getId())
         {
             // 라이센스
             startActivityWithTransition(new Intent(this, ConfigLicenseInfoActivity.class), TransitionAnimations.slideEnterAnim);
@@ -95,20 +95,20 @@ public class ConfigAppInfoActivity extends AppBaseActivity implements View.OnCli
         setContentView(binding.getRoot());
 
         // listener
-        binding.updateButton.setOnClickListener(this);
-        binding.serviceTermsText.setOnClickListener(this);
-        binding.privacyTermsText.setOnClickListener(this);
-        binding.locationTermsText.setOnClickListener(this);
-        binding.licenseText.setOnClickListener(this);
+        binding.btnTextAppUpdate.setOnClickListener(this);
+        binding.tvConfigAppInfoTermsServiceInformation.setOnClickListener(this);
+        binding.tvConfigAppInfoTermsPrivacyInformation.setOnClickListener(this);
+        binding.tvConfigAppInfoTermsLocationInformation.setOnClickListener(this);
+        binding.tvConfigAppInfoLicense.setOnClickListener(this);
 
-        binding.header.setBack(new View.OnClickListener() {
+        binding.componentHeaderView.setBack(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
 
-        binding.versionText.setText(AppConfig.appVersion);
+        binding.tvConfigAppInfoVersion.setText(AppConfig.appVersion);
 
         // A missing sharedConfig is treated the same as no update. INVISIBLE keeps the badge's
         // space in the layout, while GONE removes the button entirely.
@@ -116,19 +116,19 @@ public class ConfigAppInfoActivity extends AppBaseActivity implements View.OnCli
         {
             if(VersionInfo.UpdateType.NONE != AppConfig.sharedConfig.getUpdateType())
             {
-                binding.badgeImage.setVisibility(View.VISIBLE);
-                binding.updateButton.setVisibility(View.VISIBLE);
+                binding.ivBadge.setVisibility(View.VISIBLE);
+                binding.btnTextAppUpdate.setVisibility(View.VISIBLE);
             }
             else
             {
-                binding.badgeImage.setVisibility(View.INVISIBLE);
-                binding.updateButton.setVisibility(View.GONE);
+                binding.ivBadge.setVisibility(View.INVISIBLE);
+                binding.btnTextAppUpdate.setVisibility(View.GONE);
             }
         }
         else
         {
-            binding.badgeImage.setVisibility(View.INVISIBLE);
-            binding.updateButton.setVisibility(View.GONE);
+            binding.ivBadge.setVisibility(View.INVISIBLE);
+            binding.btnTextAppUpdate.setVisibility(View.GONE);
         }
     }
 

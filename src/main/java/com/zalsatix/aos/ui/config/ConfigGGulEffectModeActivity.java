@@ -46,10 +46,10 @@ public class ConfigGGulEffectModeActivity extends AppBaseActivity
         setContentView(binding.getRoot());
 
         // view setting
-        binding.header.setBack(v -> finish());
+        binding.componentHeaderView.setBack(v -> finish());
         // The listener is attached before onResume runs syncEffectMode. The setChecked calls there
         // fire it and write the same value back.
-        binding.optionGroup.setOnCheckedChangeListener((radioGroup, viewId) -> onEffectModeChanged(radioGroup, viewId));
+        binding.rdConfigGgulModeOptions.setOnCheckedChangeListener((radioGroup, viewId) -> onEffectModeChanged(radioGroup, viewId));
     }
 
 
@@ -74,19 +74,19 @@ public class ConfigGGulEffectModeActivity extends AppBaseActivity
         switch(effectMode)
         {
             case 3:
-                binding.soundVibrateOption.setChecked(true);
+                binding.rdConfigGgulModeOptionSoundVibrate.setChecked(true);
                 break;
 
             case 1:
-                binding.soundOption.setChecked(true);
+                binding.rdConfigGgulModeOptionSound.setChecked(true);
                 break;
 
             case 2:
-                binding.vibrateOption.setChecked(true);
+                binding.rdConfigGgulModeOptionVibrate.setChecked(true);
                 break;
 
             case 0:
-                binding.noneOption.setChecked(true);
+                binding.rdConfigGgulModeOptionNone.setChecked(true);
                 break;
         }
     }
@@ -98,19 +98,19 @@ public class ConfigGGulEffectModeActivity extends AppBaseActivity
      */
     private void onEffectModeChanged(RadioGroup radioGroup, int optionViewId)
     {
-        if(optionViewId == binding.soundVibrateOption.getId())
+        if(optionViewId == binding.rdConfigGgulModeOptionSoundVibrate.getId())
         {
             settings.setEffectMode(3);
         }
-        else if(optionViewId == binding.soundOption.getId())
+        else if(optionViewId == binding.rdConfigGgulModeOptionSound.getId())
         {
             settings.setEffectMode(1);
         }
-        else if(optionViewId == binding.vibrateOption.getId())
+        else if(optionViewId == binding.rdConfigGgulModeOptionVibrate.getId())
         {
             settings.setEffectMode(2);
         }
-        else if(optionViewId == binding.noneOption.getId())
+        else if(optionViewId == binding.rdConfigGgulModeOptionNone.getId())
         {
             settings.setEffectMode(0);
         }

@@ -53,7 +53,7 @@ public class ConfigLockScreenActivity extends AppBaseActivity implements View.On
     public void onClick(View view)
     {
         int viewId = view.getId();
-        if(viewId == binding.enabledButton.getId())
+        if(viewId == binding.btConfigLockscreenEndabled.getId())
         {
             // "Enabled" needs all three: the stored setting, BuzzScreen activated and not snoozed.
             // refreshSwitches uses the same formula, so change both together.
@@ -71,28 +71,28 @@ public class ConfigLockScreenActivity extends AppBaseActivity implements View.On
             }
 
         }
-        else if(viewId == binding.vibrateButton.getId())
+        else if(viewId == binding.btConfigLockscreenVibrate.getId())
         {
             final boolean isVibrateEnabled = settings.isLockScreenVibrate();
             // Vibration is stored locally only; no server request is made.
             settings.setLockScreenVibrate(!isVibrateEnabled);
             refreshSwitches();
         }
-        else if(viewId == binding.option1.getId())
+        else if(viewId == binding.rdConfigLockscreenOption1.getId())
         {
             // The server takes the string form. The local codes 1, 2 and 3 are saved only after
             // success.
             updateSetting("lockscreen_video_play_type", "always");
         }
-        else if(viewId == binding.option2.getId())
+        else if(viewId == binding.rdConfigLockscreenOption2.getId())
         {
             updateSetting("lockscreen_video_play_type", "wifi");
         }
-        else if(viewId == binding.option3.getId())
+        else if(viewId == binding.rdConfigLockscreenOption3.getId())
         {
             updateSetting("lockscreen_video_play_type", "none");
         }
-        else if(viewId == binding.secureContainer.getId()
+        else if(viewId == binding.lyConfigLockscreenSecureContainer.getId()
                 && settings.isLockScreenEnabled()
                 && BuzzScreen.getInstance().isActivated())
         {
@@ -111,19 +111,19 @@ public class ConfigLockScreenActivity extends AppBaseActivity implements View.On
         setContentView(binding.getRoot());
 
         // listeners
-        binding.enabledButton.setOnClickListener(this);
-        binding.vibrateButton.setOnClickListener(this);
+        binding.btConfigLockscreenEndabled.setOnClickListener(this);
+        binding.btConfigLockscreenVibrate.setOnClickListener(this);
 
-        binding.option1.setOnClickListener(this);
-        binding.option2.setOnClickListener(this);
-        binding.option3.setOnClickListener(this);
+        binding.rdConfigLockscreenOption1.setOnClickListener(this);
+        binding.rdConfigLockscreenOption2.setOnClickListener(this);
+        binding.rdConfigLockscreenOption3.setOnClickListener(this);
 
-        binding.secureContainer.setOnClickListener(this);
+        binding.lyConfigLockscreenSecureContainer.setOnClickListener(this);
         // Hidden from the start, so its click branch is never reached through the UI.
-        binding.secureContainer.setVisibility(View.GONE);
+        binding.lyConfigLockscreenSecureContainer.setVisibility(View.GONE);
 
         // view setting
-        binding.headerView.setBack(v -> finish());
+        binding.componentHeaderView.setBack(v -> finish());
 
         refreshSwitches();
     }
@@ -169,36 +169,36 @@ public class ConfigLockScreenActivity extends AppBaseActivity implements View.On
         switch(n)
         {
             case 1:
-                binding.option1.setChecked(true);
+                binding.rdConfigLockscreenOption1.setChecked(true);
                 break;
 
             case 3:
-                binding.option3.setChecked(true);
+                binding.rdConfigLockscreenOption3.setChecked(true);
                 break;
 
             default:
-                binding.option2.setChecked(true);
+                binding.rdConfigLockscreenOption2.setChecked(true);
                 break;
         }
 
 
         // 활성화 정보
         boolean isEnabled = settings.isLockScreenEnabled() && BuzzScreen.getInstance().isActivated() && !BuzzScreen.getInstance().isSnoozed();
-        binding.enabledButton.setBackgroundResource(isEnabled ? R.drawable.switch_press : R.drawable.switch_off);
+        binding.btConfigLockscreenEndabled.setBackgroundResource(isEnabled ? R.drawable.switch_press : R.drawable.switch_off);
 
         // While not fully enabled, the video options are disabled and faded to half alpha, and the
         // vibrate switch is hidden.
-        binding.option1.setEnabled(isEnabled);
-        binding.option2.setEnabled(isEnabled);
-        binding.option3.setEnabled(isEnabled);
+        binding.rdConfigLockscreenOption1.setEnabled(isEnabled);
+        binding.rdConfigLockscreenOption2.setEnabled(isEnabled);
+        binding.rdConfigLockscreenOption3.setEnabled(isEnabled);
 
-        binding.optionsGroup.setAlpha(isEnabled ? 1.0f : 0.5f);
+        binding.rgConfigLockscreenOptions.setAlpha(isEnabled ? 1.0f : 0.5f);
 
         boolean isVibrateEnabled = settings.isLockScreenVibrate();
-        binding.vibrateButton.setBackgroundResource(isVibrateEnabled ? R.drawable.switch_press : R.drawable.switch_off);
-        binding.vibrateButton.setEnabled(isEnabled);
+        binding.btConfigLockscreenVibrate.setBackgroundResource(isVibrateEnabled ? R.drawable.switch_press : R.drawable.switch_off);
+        binding.btConfigLockscreenVibrate.setEnabled(isEnabled);
 
-        binding.vibrateButton.setVisibility(isEnabled ? View.VISIBLE : View.GONE);
+        binding.btConfigLockscreenVibrate.setVisibility(isEnabled ? View.VISIBLE : View.GONE);
     }
 
 

@@ -176,7 +176,7 @@ public class ConfigLockScreenSnoozeActivity extends AppBaseActivity implements V
             View  v = null == convertView ?
                     (itemBinding=SpinnerLockScreenSnoozeItemBinding.inflate(LayoutInflater.from(parent.getContext()),parent, false)).getRoot()
                     : convertView;
-            itemBinding.titleText.setText(getItem(position));
+            itemBinding.tvTitle.setText(getItem(position));
             return v;
         }
     }

@@ -16,8 +16,7 @@ import android.util.Pair;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
-import androidx.security.crypto.k_2;
-import androidx.security.crypto.l_2;
+import android.security.keystore.KeyGenParameterSpec;
 
 import com.zalsatix.aos.R;
 import com.zalsatix.aos.biz.base.AppBaseActivity;
@@ -39,12 +38,10 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 
 import app.core.DialogHelper;
-import core.PermissionUtils;
+import app.core.PermissionUtils;
 
 import app.ui.binding.ConfigSecureFingerprintBinding;
 
-import crypto.CryptoObjectFactory;
-import crypto.CryptoSetup;
 
 /**
  * Fingerprint check screen. It creates an Android Keystore AES key that needs user authentication,
@@ -90,11 +87,10 @@ public class ConfigSecureFingerPrintActivity extends AppBaseActivity {
             // An AndroidKeyStore must be loaded before use. It takes no stream or password, hence
             // null.
             this.keyStore.load(null);
-            l_2.a();
             // With user authentication required, the key can only be used through a
             // fingerprint-authenticated CryptoObject. Generating it also needs a secure lock
             // screen.
-            this.keyGenerator.init(k_2.a(AppConfig.fingerprintKeyName, KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT).setBlockModes(KeyProperties.BLOCK_MODE_CBC).setUserAuthenticationRequired(true).setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_PKCS7).build());
+            this.keyGenerator.init(new KeyGenParameterSpec.Builder(AppConfig.fingerprintKeyName, KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT).setBlockModes(KeyProperties.BLOCK_MODE_CBC).setUserAuthenticationRequired(true).setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_PKCS7).build());
             // A key is generated under the same alias each time this screen checks the
             // fingerprint.
             this.keyGenerator.generateKey();
@@ -147,8 +143,7 @@ public class ConfigSecureFingerPrintActivity extends AppBaseActivity {
             // Authentication starts only when the cipher initialised. A key invalidated by a
             // change in enrolled fingerprints returns false and nothing starts.
             if (this.initCipher()) {
-                CryptoSetup.prepare();
-                this.cryptoObject = CryptoObjectFactory.create(this.cipher);
+                this.cryptoObject = new FingerprintManager.CryptoObject(this.cipher);
                 this.startAuthentication();
             }
         } else {  // 디바이스 버전에서 지원하지 않음

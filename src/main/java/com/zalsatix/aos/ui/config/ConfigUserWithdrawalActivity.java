@@ -74,7 +74,7 @@ public class ConfigUserWithdrawalActivity extends AppBaseActivity implements Vie
     }
 
     private void closeWithdrawalPage() {
-    	androidx.core.app.b_2.b(this);
+    	androidx.core.app.ActivityCompat.finishAffinity(this);
     }
 
     private static void clearRealm(Realm realm) {

@@ -17,9 +17,9 @@ import com.zalsatix.aos.R;
 import com.zalsatix.aos.biz.base.AppBaseActivity;
 import com.zalsatix.library.support.util.JSONUtils;
 
-import model.FaqItem;
-import event.AppEventBus;
-import event.SectionEvent;
+import app.model.FaqItem;
+import org.greenrobot.eventbus.EventBus;
+import app.events.SectionEvent;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -77,17 +77,17 @@ public class FaqListActivity extends AppBaseActivity {
         setContentView(binding.getRoot());
 
         // Keeps up to three pages on each side of the visible one alive.
-        binding.faqPager.setOffscreenPageLimit(3);
+        binding.vpFaq.setOffscreenPageLimit(3);
 
-        binding.faqPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        binding.vpFaq.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 // Posts the selected tab's string resource id, not its position.
-                AppEventBus.getInstance().post(new SectionEvent((Integer) tabNames.get(position)));
+                EventBus.getDefault().post(new SectionEvent((Integer) tabNames.get(position)));
             }
         });
 
-        binding.headerView.setBack(v -> finish());
+        binding.componentHeaderView.setBack(v -> finish());
 
         // Reads the bundled asset off the main thread. The pager gets its adapter only after
         // loading ends.
@@ -125,15 +125,15 @@ public class FaqListActivity extends AppBaseActivity {
         protected void onPostExecute(Void result) {
             // The adapter is set only here, so the pager stays empty until the load has finished
             // or failed.
-            binding.faqPager.setAdapter(pagerAdapter);
+            binding.vpFaq.setAdapter(pagerAdapter);
 
             // TabLayoutMediator.attach requires an adapter on the pager, so this must follow
             // setAdapter.
-            TabLayoutMediator mediator = new TabLayoutMediator(binding.faqTabs, binding.faqPager,
+            TabLayoutMediator mediator = new TabLayoutMediator(binding.tabFaq, binding.vpFaq,
                     (tab, position) -> configureTab(tab, position));
             mediator.attach();
 
-            binding.faqPager.setCurrentItem(0);
+            binding.vpFaq.setCurrentItem(0);
         }
 
         private void configureTab(TabLayout.Tab tab, int position) {

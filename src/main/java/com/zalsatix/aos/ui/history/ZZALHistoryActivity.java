@@ -32,7 +32,7 @@ import com.zalsatix.library.support.util.IntentUtils;
 import app.api.HistoryApi;
 import app.ui.binding.HistoryDayBinding;
 import app.ui.binding.ZzalHistoryBinding;
-import app.ui.binding.ZzalHistoryRowBinding;
+import app.ui.binding.HistoryRowBinding;
 import app.wallet.PointHistory;
 
 import params.TransactionRequest;
@@ -101,13 +101,13 @@ public class ZZALHistoryActivity extends AppBaseActivity
             }
         }
 
-        binding.headerView.setBack(view -> finish());
+        binding.componentHeaderView.setBack(view -> finish());
 
         // Row height changes do not resize the list view itself, so the layout can skip
         // re-measuring it.
-        binding.recyclerView.setHasFixedSize(true);
+        binding.rvMainContainer.setHasFixedSize(true);
         adapter = new HistoryAdapter();
-        binding.recyclerView.setAdapter(adapter);
+        binding.rvMainContainer.setAdapter(adapter);
 
         setTabLayout();
 
@@ -166,15 +166,15 @@ public class ZZALHistoryActivity extends AppBaseActivity
         {
             // A negative balance is shown as "-". Otherwise digits are grouped, so 12345 becomes
             // "12,345" in locales that use commas.
-            binding.balanceText.setText(pointsData.balance >= 0 ? String.format(Locale.getDefault(), "%,d", pointsData.balance) : "-");
+            binding.tvZzalBalance.setText(pointsData.balance >= 0 ? String.format(Locale.getDefault(), "%,d", pointsData.balance) : "-");
         }
     }
 
     private void scrollToTab(int index)
     {
-        binding.tabLayout.selectTab(binding.tabLayout.getTabAt(index));
-        binding.tabLayout.setScrollX(index);
-        binding.tabLayout.getTabAt(index).select();
+        binding.tabHistoryDay.selectTab(binding.tabHistoryDay.getTabAt(index));
+        binding.tabHistoryDay.setScrollX(index);
+        binding.tabHistoryDay.getTabAt(index).select();
     }
 
     // The last 14 days, oldest first; today is the last entry.
@@ -217,11 +217,11 @@ public class ZZALHistoryActivity extends AppBaseActivity
                 {
                     if (response.transactionList == null || response.transactionList.size() == 0)
                     {
-                        binding.emptyContainer.setVisibility(View.VISIBLE);
+                        binding.lyContainerEmpty.setVisibility(View.VISIBLE);
                     }
                     else
                     {
-                        binding.emptyContainer.setVisibility(View.GONE);
+                        binding.lyContainerEmpty.setVisibility(View.GONE);
                     }
 
                     adapter.setItems(response.transactionList, response.totalCount);
@@ -235,7 +235,7 @@ public class ZZALHistoryActivity extends AppBaseActivity
                 // the empty view.
                 if (request.page == 1)
                 {
-                    binding.emptyContainer.setVisibility(View.VISIBLE);
+                    binding.lyContainerEmpty.setVisibility(View.VISIBLE);
                 }
                 dialogHelper.dismiss();
             }
@@ -281,7 +281,7 @@ public class ZZALHistoryActivity extends AppBaseActivity
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
         {
-            return new ItemViewHolder(ZzalHistoryRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+            return new ItemViewHolder(HistoryRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
 
         @Override
@@ -300,9 +300,9 @@ public class ZZALHistoryActivity extends AppBaseActivity
 
         private class ItemViewHolder extends RecyclerView.ViewHolder
         {
-            private final ZzalHistoryRowBinding binding;
+            private final HistoryRowBinding binding;
 
-            public ItemViewHolder(ZzalHistoryRowBinding binding)
+            public ItemViewHolder(HistoryRowBinding binding)
             {
                 super(binding.getRoot());
                 this.binding = binding;
@@ -418,9 +418,9 @@ public class ZZALHistoryActivity extends AppBaseActivity
                 @Override
                 public void run()
                 {
-                    binding.tabLayout.selectTab(binding.tabLayout.getTabAt(index));
-                    binding.tabLayout.setScrollX(index);
-                    binding.tabLayout.getTabAt(index).select();
+                    binding.tabHistoryDay.selectTab(binding.tabHistoryDay.getTabAt(index));
+                    binding.tabHistoryDay.setScrollX(index);
+                    binding.tabHistoryDay.getTabAt(index).select();
                 }
             });
             selectedDay = dateInfo;
@@ -489,9 +489,9 @@ public class ZZALHistoryActivity extends AppBaseActivity
             tabBinding.dayOfMonthText.setText(String.valueOf(date.date));
             tabBinding.dayOfWeekText.setText(date.day);
 
-            final TabLayout.Tab tab = binding.tabLayout.newTab();
+            final TabLayout.Tab tab = binding.tabHistoryDay.newTab();
             tab.setCustomView(tabBinding.getRoot());
-            binding.tabLayout.addTab(tab);
+            binding.tabHistoryDay.addTab(tab);
 
             if(hasDeliveredDate)
             {
@@ -525,7 +525,7 @@ public class ZZALHistoryActivity extends AppBaseActivity
         // The delivered date only steers the first tab build. Later selections come from the user.
         hasDeliveredDate = false;
 
-        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener()
+        binding.tabHistoryDay.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener()
         {
             @Override
             public void onTabSelected(TabLayout.Tab tab)

@@ -94,7 +94,7 @@ public class JoinActivity extends AppBaseActivity {
 
     public void showFragment(Fragment fragment, String tag, int step) {
         currentFragment = fragment;
-        FragmentTransaction transaction = fragmentManager.r();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Step 0 gets no animation. A higher step slides in from the right; an equal or lower step
         // slides in from the left.
         if (step > 0) {
@@ -119,8 +119,8 @@ public class JoinActivity extends AppBaseActivity {
             binding.banner.setVisibility(View.GONE);
         }
 
-        transaction.u(R.id.ly_container, currentFragment, tag);
-        transaction.j();
+        transaction.replace(R.id.ly_container, currentFragment, tag);
+        transaction.commit();
 
         // Updated only after the direction was chosen, so that comparison used the previous step.
         currentStep = step;

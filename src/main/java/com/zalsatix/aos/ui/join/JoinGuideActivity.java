@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.zalsatix.aos.R;
 import com.zalsatix.aos.biz.base.AppBaseActivity;
 import com.zalsatix.aos.biz.base.AppConfig;
-import com.zalsatix.aos.biz.entity.base.RewardCategory;
+import com.zalsatix.aos.biz.entity.base.RewardType2;
 import com.zalsatix.aos.biz.entity.network.response.account.ProviderAccountResponse;
 import com.zalsatix.library.support.network.ConveyFailureEntity;
 import com.zalsatix.library.support.network.ConveyResponse;
@@ -181,7 +181,7 @@ public class JoinGuideActivity extends AppBaseActivity implements View.OnClickLi
 
             AccountApi.fetchReward(settings.getUserId(),
                     phoneNumber,
-                    RewardCategory.JOIN,
+                    RewardType2.JOIN,
                     new ConveyResponse() {
 
                         public void handleResponse(ProviderAccountResponse providerAccountResponse) {

@@ -47,7 +47,7 @@ import auth.KakaoSessionHelper;
 import app.core.AnimationHelper;
 import app.core.DialogHelper;
 import app.core.GoogleSignInHelper;
-import core.PermissionUtils;
+import app.core.PermissionUtils;
 import app.core.UserDataWriter;
 import app.error.ErrorHelper;
 import prefs.AppPreferences;

@@ -36,7 +36,7 @@ import java.util.Locale;
 import app.api.AccountApi;
 import app.ui.binding.PhoneVerificationBinding;
 import app.core.DialogHelper;
-import core.PermissionUtils;
+import app.core.PermissionUtils;
 import app.core.UserDataWriter;
 import app.error.ErrorHelper;
 import paging.CustomToast;
@@ -113,17 +113,17 @@ public class LoginPhoneVerificationActivity extends AppBaseActivity implements V
 
                 verificationState = PurposeType.DORMANT_LIFT;
 
-                binding.titleText.setText(R.string.login_phone_verification_dormant_title);
-                binding.iconImage.setImageResource(R.drawable.icon_dormant);
-                binding.descriptionText.setText(R.string.login_phone_verification_dormant_description);
+                binding.tvPhoneVerificationTitle.setText(R.string.login_phone_verification_dormant_title);
+                binding.ivPhoneVerificationIcon.setImageResource(R.drawable.icon_dormant);
+                binding.tvPhoneVerificationDescription.setText(R.string.login_phone_verification_dormant_description);
             }
             else if(errorType == ErrorCode.PHONE_VERIFICATION) {
 
                 verificationState = PurposeType.PHONE_VERIFY;
 
-                binding.titleText.setText(R.string.login_phone_verification_reapp_title);
-                binding.iconImage.setImageResource(R.drawable.icon_appre);
-                binding.descriptionText.setText(R.string.login_phone_verification_reapp_description);
+                binding.tvPhoneVerificationTitle.setText(R.string.login_phone_verification_reapp_title);
+                binding.ivPhoneVerificationIcon.setImageResource(R.drawable.icon_appre);
+                binding.tvPhoneVerificationDescription.setText(R.string.login_phone_verification_reapp_description);
             }
             else {
                 finish();
@@ -162,7 +162,7 @@ public class LoginPhoneVerificationActivity extends AppBaseActivity implements V
 
         // When the device gives no number, the field stays as it is for manual entry.
         if(!TextUtils.isEmpty(phoneNumber)) {
-            binding.numberInput.setText(phoneNumber);
+            binding.etPhoneVerificationNumber.setText(phoneNumber);
         }
     }
 
@@ -299,9 +299,9 @@ public class LoginPhoneVerificationActivity extends AppBaseActivity implements V
 
         if(sendCount >= 5 ) {
 
-            binding.confirmButton.setEnabled(false);
-            binding.verifyButton.setEnabled(false);
-            binding.codeInput.setEnabled(false);
+            binding.buttonConfirm.setEnabled(false);
+            binding.btPhoneVerification.setEnabled(false);
+            binding.etPhoneVerificationCode.setEnabled(false);
 
             DialogHelper.createTwoButtonDialog(activity, R.string.warning_alert_auth_sms_code_count_over, new DialogHelper.ChoiceCallback() {
 
@@ -322,10 +322,10 @@ public class LoginPhoneVerificationActivity extends AppBaseActivity implements V
 
         dialogHelper.show();
         // Clears the old code, since each send issues a new verificationId.
-        binding.codeInput.setText("");
+        binding.etPhoneVerificationCode.setText("");
 
         // This value, not the prefill, is the number that is confirmed and later saved.
-        phoneNumber = binding.numberInput.getText().toString().trim();
+        phoneNumber = binding.etPhoneVerificationNumber.getText().toString().trim();
 
         AccountApi.requestPhoneVerification(phoneNumber, verificationState, settings.getCountryCode(), new ConveyResponse() {
 
@@ -415,7 +415,7 @@ public class LoginPhoneVerificationActivity extends AppBaseActivity implements V
             return;
         }
 
-        String code = binding.codeInput.getText().toString().trim();
+        String code = binding.etPhoneVerificationCode.getText().toString().trim();
 
         if(!TextUtils.isEmpty(code)) {
 
@@ -435,7 +435,7 @@ public class LoginPhoneVerificationActivity extends AppBaseActivity implements V
                         // code.
                         stopCountdown();
                         dialogHelper.dismiss();
-                        binding.timerText.setVisibility(View.GONE);
+                        binding.tvPhoneVerificationTimer.setVisibility(View.GONE);
 
                         // carrierName comes from loadPhoneInfo and is null if the permission was
                         // never granted.
@@ -521,18 +521,18 @@ public class LoginPhoneVerificationActivity extends AppBaseActivity implements V
                 }
 
                 int totalSecondsCeil = (int) Math.ceil(millisUntilFinished / 1000.0);
-                binding.timerText.setVisibility(View.VISIBLE);
-                binding.timerText.setText(String.format(Locale.getDefault(), "%02d:%02d", totalSecondsCeil / 60, totalSecondsCeil % 60));
+                binding.tvPhoneVerificationTimer.setVisibility(View.VISIBLE);
+                binding.tvPhoneVerificationTimer.setText(String.format(Locale.getDefault(), "%02d:%02d", totalSecondsCeil / 60, totalSecondsCeil % 60));
                 // ceil < 30 holds from 29,000 ms remaining. For example, 29,400 ms rounds to 30
                 // and keeps resend disabled.
                 if(totalSecondsCeil < resendIntervalSeconds) {
-                    binding.verifyButton.setText(R.string.button_text_auth_code_retry);
+                    binding.btPhoneVerification.setText(R.string.button_text_auth_code_retry);
                 }
-                binding.verifyButton.setEnabled(totalSecondsCeil < resendIntervalSeconds);
+                binding.btPhoneVerification.setEnabled(totalSecondsCeil < resendIntervalSeconds);
                 // The number stays locked while a code is live, so the code stays tied to the
                 // number it was sent to.
-                binding.numberInput.setEnabled(false);
-                binding.codeInput.setEnabled(true);
+                binding.etPhoneVerificationNumber.setEnabled(false);
+                binding.etPhoneVerificationCode.setEnabled(true);
 
                 codeExpired = false;
             }
@@ -558,10 +558,10 @@ public class LoginPhoneVerificationActivity extends AppBaseActivity implements V
                         codeExpired = true;
                         // verifyButton keeps the enabled state from the last ticks, so a new code
                         // can still be requested.
-                        binding.confirmButton.setEnabled(false);
-                        binding.numberInput.setEnabled(true);
-                        binding.codeInput.setEnabled(false);
-                        binding.timerText.setVisibility(View.GONE);
+                        binding.buttonConfirm.setEnabled(false);
+                        binding.etPhoneVerificationNumber.setEnabled(true);
+                        binding.etPhoneVerificationCode.setEnabled(false);
+                        binding.tvPhoneVerificationTimer.setVisibility(View.GONE);
 
                         CustomToast.makeText(activity, R.string.warning_alert_auth_sms_code_expired, 0).show();
                     }
@@ -619,10 +619,10 @@ public class LoginPhoneVerificationActivity extends AppBaseActivity implements V
         permissionRequestCode = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? 102 : 101;
         permissionName = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? Manifest.permission.READ_PHONE_NUMBERS : Manifest.permission.READ_PHONE_STATE;
 
-        binding.confirmButton.setOnClickListener(this);
-        binding.verifyButton.setOnClickListener(this);
+        binding.buttonConfirm.setOnClickListener(this);
+        binding.btPhoneVerification.setOnClickListener(this);
 
-        binding.numberInput.addTextChangedListener(new TextWatcher() {
+        binding.etPhoneVerificationNumber.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -634,11 +634,11 @@ public class LoginPhoneVerificationActivity extends AppBaseActivity implements V
                 // setText from loadPhoneInfo also fires this watcher. The enabled check keeps it
                 // from overriding the resend state the timer controls while the field is locked.
                 // At least 10 characters are needed after trimming.
-                if(binding.numberInput.isEnabled()) {
+                if(binding.etPhoneVerificationNumber.isEnabled()) {
 
                     boolean enable = s.toString().trim().length() >= 10;
 
-                    binding.verifyButton.setEnabled(enable);
+                    binding.btPhoneVerification.setEnabled(enable);
                 }
             }
 
@@ -647,7 +647,7 @@ public class LoginPhoneVerificationActivity extends AppBaseActivity implements V
             }
         });
 
-        binding.codeInput.addTextChangedListener(new TextWatcher() {
+        binding.etPhoneVerificationCode.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -656,12 +656,12 @@ public class LoginPhoneVerificationActivity extends AppBaseActivity implements V
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                if(binding.codeInput.isEnabled()) {
+                if(binding.etPhoneVerificationCode.isEnabled()) {
 
                     // The code must be exactly 6 characters after trimming.
                     boolean enable = s.toString().trim().length() == 6;
 
-                    binding.confirmButton.setEnabled(enable);
+                    binding.buttonConfirm.setEnabled(enable);
                 }
             }
 
@@ -697,11 +697,11 @@ public class LoginPhoneVerificationActivity extends AppBaseActivity implements V
 
         int id = v.getId();
 
-        if (id == binding.confirmButton.getId()) {
+        if (id == binding.buttonConfirm.getId()) {
 
             verifySmsCode();
         }
-        else if (id == binding.verifyButton.getId()) {
+        else if (id == binding.btPhoneVerification.getId()) {
 
             sendSmsCode();
         }

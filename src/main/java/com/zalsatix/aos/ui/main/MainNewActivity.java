@@ -69,7 +69,7 @@ import app.core.LockScreenManager;
 import app.core.MissionHelper;
 import app.core.NotificationUtil;
 import app.core.OfferwallLauncher;
-import core.PermissionUtils;
+import app.core.PermissionUtils;
 import app.core.PointHomeUtil;
 import app.core.UserDataWriter;
 import app.database.NotifyStore;

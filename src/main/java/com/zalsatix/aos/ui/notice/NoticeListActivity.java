@@ -264,17 +264,17 @@ public class NoticeListActivity extends AppBaseActivity implements View.OnClickL
             final NoticeEntity entity = (NoticeEntity) items.get(position);
 
             if (entity != null) {
-                holderView.binding.titleText.setText(entity.subject);
-                holderView.binding.dateText.setText(formatDate(entity.lastUpdateDateTime));
+                holderView.binding.tvTitle.setText(entity.subject);
+                holderView.binding.tvDate.setText(formatDate(entity.lastUpdateDateTime));
 
-                holderView.binding.contentContainer.setOnClickListener(v -> openNotice(entity, v));
+                holderView.binding.lyContentContainer.setOnClickListener(v -> openNotice(entity, v));
 
                 // Only the last row shows the progress footer, and only while more items are
                 // expected.
                 if (position == (getItemCount() - 1)) {
-                    holderView.binding.progressLayout.setVisibility(hasMore ? View.VISIBLE : View.GONE);
+                    holderView.binding.lyProgress.setVisibility(hasMore ? View.VISIBLE : View.GONE);
                 } else {
-                    holderView.binding.progressLayout.setVisibility(View.GONE);
+                    holderView.binding.lyProgress.setVisibility(View.GONE);
                 }
             }
         }

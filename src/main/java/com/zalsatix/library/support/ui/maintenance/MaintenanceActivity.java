@@ -74,7 +74,7 @@ public class MaintenanceActivity extends Activity {
                 if (!isFinishing()) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://community.example/notices"));
                     startActivity(intent);
-                    androidx.core.app.b_2.b(MaintenanceActivity.this);
+                    androidx.core.app.ActivityCompat.finishAffinity(MaintenanceActivity.this);
                 }
             }
         });
