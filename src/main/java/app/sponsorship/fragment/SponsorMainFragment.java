@@ -37,12 +37,12 @@ import app.ui.binding.SponsorGiveFragmentBinding;
 
 import adapter.SponsorListAdapter;
 
-import annotation.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import base.BaseFragment;
 
 import event.AnswerEvent;
-import event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import paging.CustomToast;
 
@@ -286,7 +286,7 @@ public class SponsorMainFragment extends BaseFragment implements View.OnClickLis
         // Throws ClassCastException if hosted by any activity other than SponsorMainActivity.
         activity = (SponsorMainActivity) getActivity();
         // Registration stays from onCreate to onDestroy, across view recreation.
-        EventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
         layoutManager = new LinearLayoutManager(activity);
 
     }
@@ -303,7 +303,7 @@ public class SponsorMainFragment extends BaseFragment implements View.OnClickLis
             Log.d(AppConfig.appNameUpper, TAG + "#onDestroy");
         }
         super.onDestroy();
-        EventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -27,10 +27,10 @@ import app.error.ErrorHelper;
 import app.sponsor.OfficialUserInfo;
 import app.ui.binding.FragmentSponsorOfficialBinding;
 import app.ui.binding.SponsorItemBinding;
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import base.BaseFragment;
-import events.AnswerEvent;
-import events.EventBus;
+import event.AnswerEvent;
+import org.greenrobot.eventbus.EventBus;
 import paging.EndlessScrollListener;
 
 import java.util.ArrayList;
@@ -334,7 +334,7 @@ public class SponsorOfficialFragment extends BaseFragment implements View.OnClic
     @Subscribe
     public void answerFragmentLoadEvent(AnswerEvent event) {
         if (!this.hostActivity.isFinishing() &&
-            event.getScreen().equals(SCREEN_KEY) && !loaded) {
+            event.getTag().equals(SCREEN_KEY) && !loaded) {
             loaded = true;
         }
     }
@@ -396,7 +396,7 @@ public class SponsorOfficialFragment extends BaseFragment implements View.OnClic
         // Assumes the host is a SponsorMainActivity; any other host fails this cast.
         this.activity = (SponsorMainActivity)this.getActivity();
         // Paired with unregister in onDestroy, not with the view lifecycle.
-        EventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -411,7 +411,7 @@ public class SponsorOfficialFragment extends BaseFragment implements View.OnClic
             Log.d(AppConfig.appNameUpper, SCREEN_KEY + "#onDestroy");
         }
         super.onDestroy();
-        EventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

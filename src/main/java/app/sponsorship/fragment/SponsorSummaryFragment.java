@@ -36,10 +36,10 @@ import app.ui.binding.SponsorTakeBinding;
 import config.InviteConfig;
 import config.SocialMetaConfig;
 import adapters.SponsorListAdapter;
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import base.BaseFragment;
-import events.AnswerEvent;
-import events.EventBus;
+import event.AnswerEvent;
+import org.greenrobot.eventbus.EventBus;
 import paging.CustomToast;
 import paging.EndlessScrollListener;
 import viewmodel.SponsorViewModel;
@@ -260,7 +260,7 @@ public class SponsorSummaryFragment extends BaseFragment
     public void answerFragmentLoadEvent (AnswerEvent event) {
         // Loads on the first event for this screen, or again when the event is forced.
         if (!hostActivity.isFinishing() &&
-            event.getScreen().equals(SCREEN_KEY) && (!loaded || event.isForced())) {
+            event.getTag().equals(SCREEN_KEY) && (!loaded || event.isForced())) {
             loaded = true;
             progressDialog.show();
             // The dialog appears at once and the load starts 500 ms later.
@@ -286,7 +286,7 @@ public class SponsorSummaryFragment extends BaseFragment
         dynamicLinkConfig = RemoteConfigLoader.getInviteRemoteConfig().dynamicLink;
         sponsorConfig = RemoteConfigLoader.getInviteRemoteConfig().sponsor;
         activity = (SponsorMainActivity)getActivity();
-        EventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
         layoutManager = new LinearLayoutManager(activity);
 
@@ -323,7 +323,7 @@ public class SponsorSummaryFragment extends BaseFragment
             Log.d(AppConfig.appNameUpper, SCREEN_KEY + "#onDestroy");
         }
         super.onDestroy();
-        EventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -42,7 +42,7 @@ import app.config.TicketText;
 import app.core.AnimationHelper;
 import app.core.RemoteConfigLoader;
 import app.error.ErrorHelper;
-import event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import event.NormalTicketEndingAdsEvent;
 import paging.CustomToast;
 import paging.LoadingDialog;
@@ -383,7 +383,7 @@ public class NormalTicketAcquireActivity extends AppCompatActivity implements Vi
             }
 
             private void postEndingAdsEvent() {
-                EventBus.getInstance().post(new NormalTicketEndingAdsEvent(fromActivityName));
+                EventBus.getDefault().post(new NormalTicketEndingAdsEvent(fromActivityName));
             }
 
             @Override

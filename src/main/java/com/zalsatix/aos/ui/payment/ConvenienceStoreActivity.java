@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.api.AnalyticsLogger;
 import app.api.InventoryApi;
@@ -60,8 +60,8 @@ import app.ui.binding.ConvenienceItemBinding;
 import app.ui.binding.ConvenienceStoreBinding;
 import app.ui.binding.InventoryTicketSectionBinding;
 
-import events.BarcodeStatusEvent;
-import events.EventBus;
+import event.BarcodeStatusEvent;
+import org.greenrobot.eventbus.EventBus;
 import adapter.BaseRecyclerAdapter;
 import decoration.ListDividerDecoration;
 import paging.CustomToast;
@@ -723,7 +723,7 @@ public class ConvenienceStoreActivity extends AppBaseActivity implements View.On
         viewModel = new ViewModelProvider(this).get(ConvenienceStoreViewModel.class);
         viewModel.getPointsData().observe(this, this::applyBalance);
 
-        EventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
         viewModel.loadPoints();
 
@@ -735,7 +735,7 @@ public class ConvenienceStoreActivity extends AppBaseActivity implements View.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
 
         if (dialogHelper != null) {
             if (dialogHelper.isShowing()) {

@@ -35,7 +35,7 @@ import app.core.QrCodeGenerator;
 import app.error.ErrorHelper;
 import app.ui.binding.ConvenienceBarcodeBinding;
 import event.BarcodeStatusEvent;
-import event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import paging.CustomToast;
 
 import java.text.NumberFormat;
@@ -179,7 +179,7 @@ public class ConvenienceStoreBarcodeActivity extends AppBaseActivity implements 
                     Log.e(TAG, "isFinishProccess : " + inventoryItem.remainAmount + ", " + newBalance);
                     // && binds tighter than ||, so this reads as two separate crossing cases.
                     if (inventoryItem.remainAmount == 0 && newBalance > 0 || inventoryItem.remainAmount > 0 && newBalance == 0) {
-                        EventBus.getInstance().post(new BarcodeStatusEvent(cancelMode == 0));
+                        EventBus.getDefault().post(new BarcodeStatusEvent(cancelMode == 0));
                     }
                     ConvenienceStoreBarcodeActivity.this.finish();
                     return;
@@ -187,7 +187,7 @@ public class ConvenienceStoreBarcodeActivity extends AppBaseActivity implements 
 
                 // 분명히... 최신의 금액이 0이라면 강제적으로 최근상태로 변경하도록 하자..
                 if (cancelMode == 1) {
-                    if (newBalance == 0) EventBus.getInstance().post(new BarcodeStatusEvent(false));
+                    if (newBalance == 0) EventBus.getDefault().post(new BarcodeStatusEvent(false));
 
                     // In cancelable mode, any change from the issued amount hides the cancel
                     // button.
@@ -226,7 +226,7 @@ public class ConvenienceStoreBarcodeActivity extends AppBaseActivity implements 
             public void handleCancel(GiftCardResponse mission) {
                 dialogHelper.dismiss();
                 CustomToast.makeText(activity, R.string.alert_convenience_barcode_cancel_complete, 0).show();
-                EventBus.getInstance().post(new BarcodeStatusEvent(cancelMode == 0));
+                EventBus.getDefault().post(new BarcodeStatusEvent(cancelMode == 0));
                 ConvenienceStoreBarcodeActivity.this.finish();
             }
         });
@@ -253,7 +253,7 @@ public class ConvenienceStoreBarcodeActivity extends AppBaseActivity implements 
             // A freshly issued barcode notifies listeners right away.
             this.cancelMode = 0;
             logError("여기");
-            EventBus.getInstance().post(new BarcodeStatusEvent(true));
+            EventBus.getDefault().post(new BarcodeStatusEvent(true));
         } else if (!inventoryItem.cancelPossibility.toUpperCase().equals("Y")) {
             this.cancelMode = 2;
         } else {
@@ -306,7 +306,7 @@ public class ConvenienceStoreBarcodeActivity extends AppBaseActivity implements 
      */
     private void finishActivity() {
         if (remainingBalance == 0) {
-            EventBus.getInstance().post(new BarcodeStatusEvent(cancelMode == 0));
+            EventBus.getDefault().post(new BarcodeStatusEvent(cancelMode == 0));
             finish();
         } else {
             requestCardBalance(inventoryItem.pinNumber,

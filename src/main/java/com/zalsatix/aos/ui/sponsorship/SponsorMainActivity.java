@@ -29,11 +29,11 @@ import app.sponsorship.fragment.SponsorOfficialFragment;
 import app.sponsorship.fragment.SponsorSummaryFragment;
 import app.ui.binding.SponsorMainBinding;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import event.ActivityLoadEvent;
 import event.AnswerEvent;
-import event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Three-tab sponsorship screen; tab positions 0, 1 and 2 must match SponsorPagerAdapter and
@@ -78,7 +78,7 @@ public class SponsorMainActivity extends AppBaseBannerActivity implements View.O
 
         binding.headerHelp.setOnClickListener(this);
         // Registration is paired with unregister in onDestroy().
-        EventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
         // The tab index defaults to 0 when the extra is missing.
         this.initialTabIndex = IntentUtils.getIntExtra(getIntent(), "intent.tab.index", 0);
 
@@ -142,7 +142,7 @@ public class SponsorMainActivity extends AppBaseBannerActivity implements View.O
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -202,17 +202,17 @@ public class SponsorMainActivity extends AppBaseBannerActivity implements View.O
             case 0: {
                 // The key names the target screen; tab 1 uses a TAG while the other tabs use
                 // SCREEN_KEY.
-                EventBus.getInstance().post(new AnswerEvent(SponsorSummaryFragment.SCREEN_KEY, isReselect));
+                EventBus.getDefault().post(new AnswerEvent(SponsorSummaryFragment.SCREEN_KEY, isReselect));
                 break;
             }
 
             case 1: {
-                EventBus.getInstance().post(new AnswerEvent(SponsorMainFragment.TAG, isReselect));
+                EventBus.getDefault().post(new AnswerEvent(SponsorMainFragment.TAG, isReselect));
                 break;
             }
 
             case 2: {
-                EventBus.getInstance().post(new AnswerEvent(SponsorOfficialFragment.SCREEN_KEY, isReselect));
+                EventBus.getDefault().post(new AnswerEvent(SponsorOfficialFragment.SCREEN_KEY, isReselect));
                 AnimationHelper.fadeIn(binding.bannerContainer);
                 break;
             }

@@ -27,7 +27,7 @@ import com.zalsatix.library.support.network.ConveyResponse;
 import com.zalsatix.library.support.network.ConveyResponseEntity;
 
 import event.ActivityLoadEvent;
-import event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Nickname registration screen. The request is sent only after a confirm dialog, and the screen
@@ -186,7 +186,7 @@ public class SponsorRegistrationActivity
                         // 잘팬 등록을 완료했으므로 잘팬 페이지를 다시 로딩한다.
                         //
 
-                        EventBus.getInstance().post(new ActivityLoadEvent(SponsorMainActivity.TAG, SponsorRegistrationActivity.TAG, null));
+                        EventBus.getDefault().post(new ActivityLoadEvent(SponsorMainActivity.TAG, SponsorRegistrationActivity.TAG, null));
 
                         dialogHelper.dismiss();
                         String content = String.format(

@@ -21,7 +21,7 @@ import com.zalsatix.library.support.network.ConveyResponse;
 import com.zalsatix.library.support.network.ConveyResponseEntity;
 import com.zalsatix.library.support.util.CommonUtils;
 
-import event.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import event.CouponUsedEvent;
 
 import org.joda.time.base.AbstractDateTime;
@@ -58,7 +58,7 @@ public class InventoryCouponDetailActivity extends AppBaseActivity implements Vi
      * before closing.
      */
     private void notifyCouponUsedAndFinish() {
-        AppEventBus.getInstance().post(new CouponUsedEvent(AppConfig.TicketItemIds.honeyTicketId));
+        EventBus.getDefault().post(new CouponUsedEvent(AppConfig.TicketItemIds.honeyTicketId));
 
         finish();
     }

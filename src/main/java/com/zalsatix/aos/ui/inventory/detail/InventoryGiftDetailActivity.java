@@ -27,7 +27,7 @@ import com.zalsatix.library.support.util.IntentUtils;
 import java.util.Locale;
 
 import event.CouponUsedEvent;
-import event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import org.joda.time.base.AbstractDateTime;
 
@@ -70,7 +70,7 @@ public class InventoryGiftDetailActivity extends AppBaseActivity implements View
      * refresh it.
      */
     private void notifyAndFinish() {
-        EventBus.getInstance().post(new CouponUsedEvent(AppConfig.EventKeys.inventoryChanged));
+        EventBus.getDefault().post(new CouponUsedEvent(AppConfig.EventKeys.inventoryChanged));
         finish();
     }
 
@@ -101,7 +101,7 @@ public class InventoryGiftDetailActivity extends AppBaseActivity implements View
                 // 5000→0 or 0→3000; 5000→3000 posts nothing. The initial bind passes toast=false,
                 // so it never posts.
                 if (this.remainAmount == 0 && remainAmount > 0 || this.remainAmount > 0 && remainAmount == 0) {
-                    EventBus.getInstance().post(new CouponUsedEvent(AppConfig.EventKeys.inventoryChanged));
+                    EventBus.getDefault().post(new CouponUsedEvent(AppConfig.EventKeys.inventoryChanged));
                 }
             }
             // Stored after the comparison above so that it still sees the previous balance. The -1

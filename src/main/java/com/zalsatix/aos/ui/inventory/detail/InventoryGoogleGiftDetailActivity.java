@@ -26,7 +26,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import event.CouponUsedEvent;
-import event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import org.joda.time.base.AbstractDateTime;
 
@@ -367,7 +367,7 @@ public class InventoryGoogleGiftDetailActivity extends AppBaseActivity implement
      * is gone.
      */
     private void postResultAndFinish(){
-        EventBus.getInstance().post(new CouponUsedEvent(AppConfig.EventKeys.inventoryUpdate));
+        EventBus.getDefault().post(new CouponUsedEvent(AppConfig.EventKeys.inventoryUpdate));
         finish();
     }
 

@@ -26,10 +26,10 @@ import app.core.AnimationHelper;
 import app.core.LandingUtil;
 import app.error.ErrorHelper;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import event.CouponUsedEvent;
-import event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import org.joda.time.base.AbstractDateTime;
 
@@ -276,7 +276,7 @@ public class InventoryTicketDetailActivity extends AppBaseActivity implements
 
         binding.useCompleteButton.setOnClickListener(this);
 
-        EventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
         this.itemId = getIntent().getStringExtra("intent:params.itemid");
         // This is a starting value shown until onCountsChanged replaces it with the loaded count.
@@ -305,7 +305,7 @@ public class InventoryTicketDetailActivity extends AppBaseActivity implements
     @Override
     protected void onDestroy() {
         // Unregistering here pairs with the register in onCreate.
-        EventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

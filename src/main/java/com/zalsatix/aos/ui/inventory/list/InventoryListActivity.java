@@ -41,9 +41,9 @@ import app.ui.binding.ItemRowInventoryTicketEmptyBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import event.CouponUsedEvent;
-import event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import recycler.BaseRecyclerAdapter;
 
@@ -389,7 +389,7 @@ public class InventoryListActivity extends AppBaseBannerActivity {
 
         // Registered here and unregistered only in onDestroy, so events posted while another
         // screen is on top still reach receiveTicketUseEvent.
-        EventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
         itemId = getIntent().getStringExtra(EXTRA_ITEM_ID);
         itemType = getIntent().getIntExtra(EXTRA_ITEM_TYPE, 0);
@@ -409,7 +409,7 @@ public class InventoryListActivity extends AppBaseBannerActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        EventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -11,9 +11,9 @@ import app.mission.GGulletTheme;
 
 import kd.h_2;
 
-import mission.MissionParticipateEvent;
-import mission.MissionRankingEvent;
-import mission.MissionStatusEvent2;
+import event.MissionParticipateEvent;
+import event.MissionRankingEvent;
+import event.MissionStatusEvent2;
 
 public class GGullet900Activity extends GGulletBaseActivity {
 	public static final String TAG = GGullet900Activity.class.getSimpleName();

@@ -36,7 +36,7 @@ import app.ui.binding.GgulletContentBinding;
 import paging.CustomToast;
 
 import event.CouponUsedEvent;
-import event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import event.MissionParticipateEvent;
 import event.MissionRankingEvent;
 import event.MissionStatusEvent2;

@@ -9,7 +9,7 @@ import com.zalsatix.aos.R;
 
 import app.mission.GGulletTheme;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import event.MissionParticipateEvent;
 import event.MissionRankingEvent;

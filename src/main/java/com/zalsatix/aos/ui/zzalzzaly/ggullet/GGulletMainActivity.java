@@ -28,7 +28,7 @@ import app.error.ErrorHelper;
 import app.ui.binding.GgulletGameRowBinding;
 import app.ui.binding.GgulletMainBinding;
 
-import event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import event.GameListEvent;
 
 import viewmodel.ConvenienceStoreViewModel;
@@ -37,7 +37,7 @@ import viewmodel.TicketViewModel;
 import state.PointsState;
 import state.TicketCountState;
 
-import annotation.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 import java.util.Locale;
@@ -144,15 +144,15 @@ public class GGulletMainActivity extends AppBaseBannerActivity implements View.O
             dialogHelper.dismiss();
 
             // An empty list still replaces the placeholder adapter and gives zero rows.
-            if (event.getGameList() != null) {
+            if (event.getGames() != null) {
 
-                binding.ggulletList.setAdapter(new GameAdapter(event.getGameList()));
+                binding.ggulletList.setAdapter(new GameAdapter(event.getGames()));
 
 
                 // The landing runs after the adapter is set, and only for a non-empty code.
                 // onCreate sends "" when the intent has none.
-                if(!TextUtils.isEmpty(event.getCategoryCode())){
-                    openLandingGame(event.getCategoryCode(), event.getGameList());
+                if(!TextUtils.isEmpty(event.getTag())){
+                    openLandingGame(event.getTag(), event.getGames());
                 }
 
             } else if(event.getFailure() != null && event.getFailure().responseInspect) {

@@ -35,8 +35,8 @@ import app.ui.binding.GgultemDetailBinding;
 
 import game.GamePick;
 
-import event.EventBus;
-import event.GameRankingTypeEvent;
+import org.greenrobot.eventbus.EventBus;
+import event.RankingEvent;
 import event.RankingPosEvent;
 
 import paging.CustomToast;
@@ -49,7 +49,7 @@ import viewmodel.TicketViewModel;
 import state.EarnableTicketState;
 import state.GGulSyncManager;
 
-import annotation.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -375,7 +375,7 @@ public class GGultemDetailActivity extends AppBaseActivity implements View.OnCli
     }
 
     @Subscribe
-    public void answerGameRankingType(GameRankingTypeEvent event) {
+    public void answerGameRankingType(RankingEvent event) {
         binding.lyGgultemInfobox.setInfoBox(event);
     }
 

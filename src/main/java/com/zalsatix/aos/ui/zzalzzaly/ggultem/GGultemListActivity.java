@@ -31,7 +31,7 @@ import com.zalsatix.library.support.util.DatetimeUtils;
 import com.zalsatix.library.support.util.DisplayUtil;
 import com.zalsatix.library.support.util.IntentUtils;
 
-import annotation.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.api.AnalyticsLogger;
 import app.api.MissionApi;
 import app.ui.binding.GgulItemRowBinding;
@@ -40,8 +40,8 @@ import cache.CacheListener;
 import app.core.AnimationHelper;
 import app.core.RemoteConfigLoader;
 import app.error.ErrorHelper;
-import event.EventBus;
-import event.MissionRankingTypeEvent;
+import org.greenrobot.eventbus.EventBus;
+import event.RankingEvent;
 import event.RankingPosEvent;
 import model.GamePick;
 import sync.GGulSyncManager;
@@ -161,7 +161,7 @@ public class GGultemListActivity extends AppBaseActivity implements View.OnClick
     }
 
     @Subscribe
-    public void answerMissionGameRankingType(MissionRankingTypeEvent missionRankingTypeEvent) {
+    public void answerMissionGameRankingType(RankingEvent missionRankingTypeEvent) {
         binding.infoBox.setInfoBox(missionRankingTypeEvent);
 
         // The flag only records the request. The picks are reloaded on the next onResume.
@@ -223,7 +223,7 @@ public class GGultemListActivity extends AppBaseActivity implements View.OnClick
 
         // Registered before setupContent, so ranking events that arrive while the list loads still
         // reach the info box. It is unregistered in onDestroy.
-        EventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
         // The ViewModel must exist before setupContent, because setupContent observes and loads
         // the balance through it.
@@ -246,7 +246,7 @@ public class GGultemListActivity extends AppBaseActivity implements View.OnClick
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -48,7 +48,7 @@ import state.EarnableTicketState;
 import state.PointsState;
 import state.TicketCountState;
 
-import event.BusProvider;
+import org.greenrobot.eventbus.EventBus;
 import event.MissionParticipateEvent;
 import event.MissionRankingEvent;
 import event.MissionStatusEvent2;
@@ -266,15 +266,15 @@ abstract public class NormalRouletteBaseActivity extends AppBaseActivity impleme
      */
     protected void answerMissionGameParticipate(MissionParticipateEvent event) {
         if (gameId.equals(event.getGameId())) {
-            if (event.getError() != null) {
+            if (event.getFailure() != null) {
                 isParticipating = false;
-                if (event.getError().responseInspect) {
-                    ErrorHelper.handleFailure(activity, event.getError());
+                if (event.getFailure().responseInspect) {
+                    ErrorHelper.handleFailure(activity, event.getFailure());
                 } else {
-                    ErrorHelper.showMessageDialog(activity, event.getError(), this::onParticipateCanceled);
+                    ErrorHelper.showMessageDialog(activity, event.getFailure(), this::onParticipateCanceled);
                 }
             } else {
-                startSpinAnimation(event.getResult());
+                startSpinAnimation(event.getResponse());
             }
         }
     }
@@ -303,14 +303,14 @@ abstract public class NormalRouletteBaseActivity extends AppBaseActivity impleme
      */
     protected void answerMissionGameStatus(MissionStatusEvent2 event) {
         if (gameId.equals(event.getGameId())) {
-            if (event.getError() == null) {
-                isParticipateEnabled = event.getStatus().status == 3;
+            if (event.getFailure() == null) {
+                isParticipateEnabled = event.getResponse().status == 3;
             } else {
                 isParticipateEnabled = false;
-                if (event.getError() != null && event.getError().responseInspect) {
-                    ErrorHelper.handleFailure(activity, event.getError());
+                if (event.getFailure() != null && event.getFailure().responseInspect) {
+                    ErrorHelper.handleFailure(activity, event.getFailure());
                 } else {
-                    ErrorHelper.showMessageDialogWithFinish(activity, event.getError(), false);
+                    ErrorHelper.showMessageDialogWithFinish(activity, event.getFailure(), false);
                 }
             }
             gameViewModel.refresh();
@@ -331,11 +331,11 @@ abstract public class NormalRouletteBaseActivity extends AppBaseActivity impleme
      * Game types are compared case-insensitively.
      */
     public void answerNormalTicketEndingAdsEvent(NormalTicketEndingAdsEvent event) {
-        if (!event.getGameType().equalsIgnoreCase(getGameType())) {
+        if (!event.getTag().equalsIgnoreCase(getGameType())) {
             return;
         }
         if (AppConfig.loggable) {
-            Log.d(getGameType(), "BusProvider ==> event received ==> " + event.getGameType() + "@NormalTicketEndingAdsEvent");
+            Log.d(getGameType(), "BusProvider ==> event received ==> " + event.getTag() + "@NormalTicketEndingAdsEvent");
         }
         interstitialAdLoader = new InterstitialAdLoader(activity, getString(R.string.zzallot_main_interstitial), new InterstitialAdLoader.InterstitialListener() {
             @Override
@@ -606,7 +606,7 @@ abstract public class NormalRouletteBaseActivity extends AppBaseActivity impleme
 
         // Registered before any request is made, so no answer is missed. It is unregistered in
         // onDestroy before super.
-        BusProvider.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
         binding.startButton.setOnClickListener(this);
         binding.stopButton.setOnClickListener(this);
@@ -674,7 +674,7 @@ abstract public class NormalRouletteBaseActivity extends AppBaseActivity impleme
 
     @Override
     protected void onDestroy() {
-        BusProvider.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

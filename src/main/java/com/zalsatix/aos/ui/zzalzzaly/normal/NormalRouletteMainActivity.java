@@ -43,9 +43,9 @@ import landing.LandingHandler;
 import java.util.List;
 import java.util.Locale;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import event.GameListEvent;
 import event.NormalTicketEndingAdsEvent;
 
@@ -270,7 +270,7 @@ public class NormalRouletteMainActivity extends AppBaseBannerActivity implements
             binding.zzallotList.setAdapter(_adapter);
 
             // 랜딩 코드가 있으면 해당 게임을 즉시 실행한다.
-            String _landingCode = event.getLandingCode();
+            String _landingCode = event.getTag();
             // Landing codes carried by the event auto-launch a matching game once the list is
             // bound.
             if (!TextUtils.isEmpty(_landingCode)) {

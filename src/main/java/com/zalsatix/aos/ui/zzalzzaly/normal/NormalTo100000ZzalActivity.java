@@ -11,11 +11,11 @@ import com.zalsatix.aos.biz.base.AppConfig;
 
 import app.mission.GGulletTheme;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import event.MissionParticipateEvent;
 import event.MissionRankingEvent;
-import event.MissionGameStatusEvent;
+import event.MissionStatusEvent2;
 import event.NormalTicketEndingAdsEvent;
 
 /**
@@ -165,7 +165,7 @@ public class NormalTo100000ZzalActivity extends NormalRouletteBaseActivity {
 
     @Subscribe
     @Override
-    public void answerMissionGameStatus(MissionGameStatusEvent event) {
+    public void answerMissionGameStatus(MissionStatusEvent2 event) {
         super.answerMissionGameStatus(event);
     }
 

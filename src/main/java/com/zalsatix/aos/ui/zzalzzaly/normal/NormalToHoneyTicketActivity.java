@@ -10,12 +10,12 @@ import com.zalsatix.aos.biz.base.AppConfig;
 
 import app.mission.GGulletTheme;
 
-import kd.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import ne.MissionParticipateEvent;
-import ne.MissionRankingEvent;
-import ne.MissionStatusEvent2;
-import ne.NormalTicketEndingAdsEvent;
+import event.MissionParticipateEvent;
+import event.MissionRankingEvent;
+import event.MissionStatusEvent2;
+import event.NormalTicketEndingAdsEvent;
 
 /**
  * Roulette variant for this game type. It supplies the wheel angles, colours, images and play

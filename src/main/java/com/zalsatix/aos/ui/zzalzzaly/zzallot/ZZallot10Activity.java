@@ -14,9 +14,9 @@ import kd.h_2;
 import game.GameTheme;
 import game.RewardTier;
 
-import mission.MissionParticipateEvent;
-import mission.MissionRankingEvent;
-import mission.MissionStatusEvent2;
+import event.MissionParticipateEvent;
+import event.MissionRankingEvent;
+import event.MissionStatusEvent2;
 
 /**
  * Slot variant 10. Only the reward table and theme differ from the other variants; all other

@@ -40,7 +40,7 @@ import java.util.Random;
 import app.api.AnalyticsLogger;
 import app.ui.binding.ZzallotContentBinding;
 import app.error.ErrorHelper;
-import event.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 import event.MissionParticipateEvent;
 import event.MissionRankingEvent;
 import event.MissionStatusEvent2;
@@ -124,7 +124,7 @@ public abstract class ZZallotBaseActivity extends AppBaseActivity implements Vie
         super.onCreate(savedInstanceState);
         binding = ZzallotContentBinding.inflate(getLayoutInflater());
         this.setContentView(binding.getRoot());
-        EventBusManager.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
         binding.btnStart.setOnClickListener(this);
         binding.btnStop.setOnClickListener(this);
@@ -261,7 +261,7 @@ public abstract class ZZallotBaseActivity extends AppBaseActivity implements Vie
             // before touching views.
             countdownTimer.cancel();
             countdownTimer = null;
-            EventBusManager.getInstance().unregister(this);
+            EventBus.getDefault().unregister(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -308,8 +308,8 @@ public abstract class ZZallotBaseActivity extends AppBaseActivity implements Vie
             dialogHelper.dismiss();
 
             // 응답 성공(보상 결과를 응답 객체로 확인)
-            if (event.getRewardAnimation() != null) {
-                mission = event.getRewardAnimation();
+            if (event.getResponse() != null) {
+                mission = event.getResponse();
 
                 // 보상 등급에 따른 슬롯별 Reward Item 을 연출
                 binding.btnStart.setEnabled(false);
@@ -341,7 +341,7 @@ public abstract class ZZallotBaseActivity extends AppBaseActivity implements Vie
 
                 // 응답 실패
                 //티켓 부족
-                if (event.getError().responseCode.equals("ZA7145"))
+                if (event.getFailure().responseCode.equals("ZA7145"))
                     // 메시지 다이얼로그 표시
                     DialogHelper.createTwoButtonDialog(activity, R.string.zzallot_jackpot_ticket_not_enough, new DialogHelper.ChoiceCallback() {
                         @Override
@@ -360,7 +360,7 @@ public abstract class ZZallotBaseActivity extends AppBaseActivity implements Vie
                     }).show();
 
                 //찔끔 부족
-                else if (event.getError().responseCode.equals("ZA7070"))
+                else if (event.getFailure().responseCode.equals("ZA7070"))
                     // 메시지 다이얼로그 표시
                     DialogHelper.createTwoButtonDialog(activity, R.string.zzallot_zzal_not_enough, new DialogHelper.ChoiceCallback() {
                         @Override
@@ -381,10 +381,10 @@ public abstract class ZZallotBaseActivity extends AppBaseActivity implements Vie
 
                 else
                     // 응답 결과 예외처리(응답 결과 없음 또는 기타 오류 코드)
-                    if(event.getError() != null && event.getError().responseInspect)
-                        ErrorHelper.handleFailure(activity, event.getError());
+                    if(event.getFailure() != null && event.getFailure().responseInspect)
+                        ErrorHelper.handleFailure(activity, event.getFailure());
                     else
-                        ErrorHelper.showMessageDialogWithFinish(activity, event.getError(), false);
+                        ErrorHelper.showMessageDialogWithFinish(activity, event.getFailure(), false);
             }
         }
     }
@@ -433,19 +433,19 @@ public abstract class ZZallotBaseActivity extends AppBaseActivity implements Vie
 
         // 조회한 게임 고유 ID 이벤트 객체 검사
         if (gameId.equals(event.getGameId())) {
-            if (event.getStatusResponse() != null) {
+            if (event.getResponse() != null) {
                 // Only status 3 enables the start button. Any other status, or a failed request,
                 // leaves it visible but disabled.
-                canParticipate = event.getStatusResponse().status == 3;
+                canParticipate = event.getResponse().status == 3;
             } else {
                 canParticipate = false;
 
                 // 응답 결과 예외처리
                 // 응답 결과 없음 또는 기타 오류 코드
-                if(event.getError() != null && event.getError().responseInspect)
-                    ErrorHelper.handleFailure(activity, event.getError());
+                if(event.getFailure() != null && event.getFailure().responseInspect)
+                    ErrorHelper.handleFailure(activity, event.getFailure());
                 else
-                    ErrorHelper.showMessageDialogWithFinish(activity, event.getError(), false);
+                    ErrorHelper.showMessageDialogWithFinish(activity, event.getFailure(), false);
             }
             if (canParticipate) {
                 binding.btnStart.setEnabled(true);

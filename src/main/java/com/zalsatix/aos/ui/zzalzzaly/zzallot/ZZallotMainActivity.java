@@ -41,11 +41,11 @@ import app.ui.binding.ZzallotMainBinding;
 import java.util.List;
 import java.util.Locale;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import tracking.TrackingUtil;
 
-import event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import event.GameListEvent;
 import event.NormalTicketEndingAdsEvent;
 
@@ -195,19 +195,19 @@ public class ZZallotMainActivity extends AppBaseBannerActivity implements View.O
             binding.rcvZzallotList.setAdapter(ticketGameAdapter);
 
             // execute game if needed
-            if (!TextUtils.isEmpty(event.getLandingCode())) {
+            if (!TextUtils.isEmpty(event.getTag())) {
                 // A landing code from the event opens the matching game after the list has been
                 // shown.
-                launchGameForType(event.getLandingCode(), event.getGames());
+                launchGameForType(event.getTag(), event.getGames());
             }
 
         } else {
             // Inspectable errors go to handleFailure; every other failure, including a null error,
             // goes to the message dialog.
-            if (event.getErrorResponse() != null && event.getErrorResponse().responseInspect) {
-                ErrorHelper.handleFailure(activity, event.getErrorResponse());
+            if (event.getFailure() != null && event.getFailure().responseInspect) {
+                ErrorHelper.handleFailure(activity, event.getFailure());
             } else {
-                ErrorHelper.showMessageDialogWithFinish(activity, event.getErrorResponse(), true);
+                ErrorHelper.showMessageDialogWithFinish(activity, event.getFailure(), true);
             }
         }
     }
@@ -217,7 +217,7 @@ public class ZZallotMainActivity extends AppBaseBannerActivity implements View.O
 
         // Ticket-ending events for other callers are ignored; only a caller tag equal to this
         // class's TAG, ignoring case, starts an interstitial load.
-        if (!event.getCallerTag().equalsIgnoreCase(ZZallotMainActivity.TAG)) return;
+        if (!event.getTag().equalsIgnoreCase(ZZallotMainActivity.TAG)) return;
 
 
         this.interstitialAd = new InterstitialAdLoader(this, getString(R.string.zzallot_main_interstitial), new InterstitialAdLoader.InterstitialListener() {
@@ -255,7 +255,7 @@ public class ZZallotMainActivity extends AppBaseBannerActivity implements View.O
 
         // Registration here is paired with unregister in onDestroy, so events are received only
         // while the activity exists.
-        EventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
         binding.lyBannerContainer.setOnClickListener(this);
 
@@ -383,7 +383,7 @@ public class ZZallotMainActivity extends AppBaseBannerActivity implements View.O
 
     @Override
     protected void onDestroy() {
-        EventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
