@@ -23,7 +23,7 @@ import event.GameListEvent;
 import event.MissionParticipateEvent;
 import event.MissionRankingEvent;
 import event.MissionStatusEvent2;
-import app.prefs.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Feedback effects and mission API calls. Each API result is posted as an event instead of being

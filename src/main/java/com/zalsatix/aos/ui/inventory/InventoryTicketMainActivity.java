@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.ui.binding.InventoryMainBinding;
 import app.ui.binding.ItemRowInventorySummaryTicketBinding;
-import ticket.TicketCountState;
+import state.TicketCountState;
 import viewmodel.TicketViewModel;
 
 /**
@@ -60,7 +60,7 @@ public class InventoryTicketMainActivity extends AppBaseBannerActivity {
 
         data.observe(this, this::applyTicketCounts);
 
-        viewModel.loadTicketCounts();
+        viewModel.refresh();
     }
 
     /**

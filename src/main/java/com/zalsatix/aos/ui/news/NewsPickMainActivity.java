@@ -70,7 +70,7 @@ import java.util.Random;
 
 import listener.AnimatorEndListener;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 import state.GGulSyncManager;
 import state.RecordStates;

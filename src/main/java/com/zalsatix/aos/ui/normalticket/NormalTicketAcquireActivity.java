@@ -47,7 +47,7 @@ import event.NormalTicketEndingAdsEvent;
 import paging.CustomToast;
 import paging.LoadingDialog;
 import prefs.AppPreferences;
-import ticket.EarnableTicketState.TicketStatus;
+import state.EarnableTicketState.TicketStatus;
 import viewmodel.TicketViewModel;
 
 public class NormalTicketAcquireActivity extends AppCompatActivity implements View.OnClickListener {
@@ -207,9 +207,9 @@ public class NormalTicketAcquireActivity extends AppCompatActivity implements Vi
 
     private void applyTicketStatus(TicketStatus ticketStatus) {
         if (ticketStatus != null) {
-            currentCollectCount = ticketStatus.currentCount;
-            totalTicketCount = ticketStatus.totalCount;
-            remainingAdsCount = ticketStatus.remainingAdsCount;
+            currentCollectCount = ticketStatus.earnedCount;
+            totalTicketCount = ticketStatus.limitCount;
+            remainingAdsCount = ticketStatus.remainingCount;
             String acquireText = getString(R.string.normal_ticket_acquire_count, String.valueOf(currentCollectCount), String.valueOf(totalTicketCount));
             // Only the first status decides whether a round starts or the screen closes with "all
             // received". Later updates, such as the refreshes after a reward, only rewrite the
@@ -471,8 +471,7 @@ public class NormalTicketAcquireActivity extends AppCompatActivity implements Vi
                 if (failureEntity.responseInspect) {
                     ErrorHelper.handleFailure(NormalTicketAcquireActivity.this, failureEntity);
                 } else {
-                    viewModel.refreshTicketState();
-                    viewModel.refreshUserState();
+                    viewModel.refresh();
                     Handler handler = new Handler();
                     handler.postDelayed(() -> showRewardFailure(failureEntity), 150L);
                 }
@@ -494,8 +493,7 @@ public class NormalTicketAcquireActivity extends AppCompatActivity implements Vi
                 // this round's ad is subtracted by hand. For example, 2 left gives 1 > 0 and the
                 // acquire button is enabled; 1 left gives 0 and the button is shown disabled.
                 boolean enableGetNewTicket = (remainingAdsCount - 1) > 0;
-                viewModel.refreshTicketState();
-                viewModel.refreshUserState();
+                viewModel.refresh();
                 playCompleteAnimation(enableGetNewTicket);
             }
         });

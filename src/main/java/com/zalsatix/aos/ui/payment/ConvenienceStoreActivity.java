@@ -199,7 +199,7 @@ public class ConvenienceStoreActivity extends AppBaseActivity implements View.On
      */
     private void applyBalance(@Nullable PointsState.PointsData data) {
         if (data != null) {
-            balance = data.balance;
+            balance = data.points;
             binding.paymentPanel.balanceText.setText(balance >= 0 ? String.format(Locale.getDefault(), "%,d", balance) : "-");
         }
     }
@@ -721,11 +721,11 @@ public class ConvenienceStoreActivity extends AppBaseActivity implements View.On
         binding.paymentPanel.balanceText.setOnClickListener(this);
 
         viewModel = new ViewModelProvider(this).get(ConvenienceStoreViewModel.class);
-        viewModel.getPointsData().observe(this, this::applyBalance);
+        viewModel.getPoints().observe(this, this::applyBalance);
 
         EventBus.getDefault().register(this);
 
-        viewModel.loadPoints();
+        viewModel.refresh();
 
         AnalyticsLogger.logEvent("cvs_payment_view", preferences.getUserId(), null);
 

@@ -110,8 +110,8 @@ public class InventoryTicketDetailActivity extends AppBaseActivity implements
     private void onCountsChanged(TicketCountState.TicketCounts counts) {
         // A null state yields -1 for both counts. bindNormalTicket then disables the button,
         // because it requires a count above 0.
-        jackpotCount = counts != null ? counts.jackpotCount : -1; // jackpot
-        normalCount = counts != null ? counts.normalCount : -1; // normal
+        jackpotCount = counts != null ? counts.jackpotTicketCount : -1; // jackpot
+        normalCount = counts != null ? counts.normalTicketCount : -1; // normal
 
         // Only the jackpot and normal ids rebind. For any other id the coupon detail stays as
         // bound, so a count update cannot overwrite it.
@@ -292,7 +292,7 @@ public class InventoryTicketDetailActivity extends AppBaseActivity implements
         // Observing before loading ensures the first loaded counts are delivered to
         // onCountsChanged.
         this.viewModel.getTicketCounts().observe(this, this::onCountsChanged);
-        this.viewModel.loadTicketCounts();
+        this.viewModel.refresh();
 
         // Only coupons need a network request; ticket screens bind at once from the intent values.
         if (ticketType == 0) {

@@ -53,36 +53,36 @@ public class GGullet600Activity extends GGulletBaseActivity {
 	}
 
 	@Override
-	GGulletTheme getThemeConfig() {
+	GGulletTheme getGgulletTheme() {
 		// Created on first use and reused afterwards. The primary and highlight colors are the
 		// same value in this theme.
 		if (themeConfig == null) {
 			themeConfig = new GGulletTheme();
-			themeConfig.primaryColor = Color.parseColor("#FF9854");
-			themeConfig.backgroundColor = Color.parseColor("#F7E6D6");
-			themeConfig.accentColor = Color.parseColor("#FFA425");
-			themeConfig.headerBarRes = R.drawable.ggullet_600_header_bar;
-			themeConfig.patternBgRes = R.drawable.ggullet_600_pattern_bg;
-			themeConfig.panBgRes = R.drawable.ggullet_600_pan_bg;
-			themeConfig.panRes = R.drawable.ggullet_600_pan;
-			themeConfig.panSpinAnimationRes = R.drawable.ggullet_600_pan_spin_animation;
-			themeConfig.result01Res = R.drawable.ggullet_600_result_01;
-			themeConfig.result02Res = R.drawable.ggullet_600_result_02;
-			themeConfig.result03Res = R.drawable.ggullet_600_result_03;
-			themeConfig.result04Res = R.drawable.ggullet_600_result_04;
-			themeConfig.result05Res = R.drawable.ggullet_600_result_05;
-			themeConfig.result06Res = R.drawable.ggullet_600_result_06;
-			themeConfig.welcomeResult01Res = R.drawable.ggullet_600_welcome_result_01;
-			themeConfig.welcomeResult02Res = R.drawable.ggullet_600_welcome_result_02;
-			themeConfig.welcomeResult03Res = R.drawable.ggullet_600_welcome_result_03;
-			themeConfig.welcomeResult04Res = R.drawable.ggullet_600_welcome_result_04;
-			themeConfig.welcomeResult05Res = R.drawable.ggullet_600_welcome_result_05;
-			themeConfig.welcomeResult06Res = R.drawable.ggullet_600_welcome_result_06;
-			themeConfig.howToGetTicketRes = R.drawable.ggullet_600_how_to_get_ticket;
-			themeConfig.welcomeContentRes = R.drawable.ggullet_600_welcome_content;
-			themeConfig.highlightColor = Color.parseColor("#FF9854");
-			themeConfig.secondaryHighlightColor = Color.parseColor("#FFD0B1");
-			themeConfig.textColor = Color.parseColor("#2D2D2D");
+			themeConfig.wrapperColor = Color.parseColor("#FF9854");
+			themeConfig.headerBarColor = Color.parseColor("#F7E6D6");
+			themeConfig.ticketCountTextColor = Color.parseColor("#FFA425");
+			themeConfig.headerBarImage = R.drawable.ggullet_600_header_bar;
+			themeConfig.patternBgImage = R.drawable.ggullet_600_pattern_bg;
+			themeConfig.panBgDrawable = R.drawable.ggullet_600_pan_bg;
+			themeConfig.panImage = R.drawable.ggullet_600_pan;
+			themeConfig.panSpinAnimation = R.drawable.ggullet_600_pan_spin_animation;
+			themeConfig.result1 = R.drawable.ggullet_600_result_01;
+			themeConfig.result2 = R.drawable.ggullet_600_result_02;
+			themeConfig.result3 = R.drawable.ggullet_600_result_03;
+			themeConfig.result4 = R.drawable.ggullet_600_result_04;
+			themeConfig.result5 = R.drawable.ggullet_600_result_05;
+			themeConfig.result6 = R.drawable.ggullet_600_result_06;
+			themeConfig.welcomeResult1 = R.drawable.ggullet_600_welcome_result_01;
+			themeConfig.welcomeResult2 = R.drawable.ggullet_600_welcome_result_02;
+			themeConfig.welcomeResult3 = R.drawable.ggullet_600_welcome_result_03;
+			themeConfig.welcomeResult4 = R.drawable.ggullet_600_welcome_result_04;
+			themeConfig.welcomeResult5 = R.drawable.ggullet_600_welcome_result_05;
+			themeConfig.welcomeResult6 = R.drawable.ggullet_600_welcome_result_06;
+			themeConfig.howToGetTicketDrawable = R.drawable.ggullet_600_how_to_get_ticket;
+			themeConfig.welcomeContentImage = R.drawable.ggullet_600_welcome_content;
+			themeConfig.resultWelcomeBgColor = Color.parseColor("#FF9854");
+			themeConfig.confirmButtonBgColor = Color.parseColor("#FFD0B1");
+			themeConfig.confirmButtonTextColor = Color.parseColor("#2D2D2D");
 		}
 		return themeConfig;
 	}

@@ -52,36 +52,36 @@ public class GGullet900Activity extends GGulletBaseActivity {
 	}
 
 	@Override
-	GGulletTheme getThemeConfig() {
+	GGulletTheme getGgulletTheme() {
 		// Created once on first use. Unlike the 600 theme, the highlight color differs from the
 		// primary color.
 		if (themeConfig == null) {
 			themeConfig = new GGulletTheme();
-			themeConfig.primaryColor = Color.parseColor("#FF725C");
-			themeConfig.backgroundColor = Color.parseColor("#FFEAEB");
-			themeConfig.accentColor = Color.parseColor("#FFA425");
-			themeConfig.headerBarRes = R.drawable.ggullet_900_header_bar;
-			themeConfig.patternBgRes = R.drawable.ggullet_900_pattern_bg;
-			themeConfig.panBgRes = R.drawable.ggullet_900_pan_bg;
-			themeConfig.panRes = R.drawable.ggullet_900_pan;
-			themeConfig.panSpinAnimationRes = R.drawable.ggullet_900_pan_spin_animation;
-			themeConfig.result01Res = R.drawable.ggullet_900_result_01;
-			themeConfig.result02Res = R.drawable.ggullet_900_result_02;
-			themeConfig.result03Res = R.drawable.ggullet_900_result_03;
-			themeConfig.result04Res = R.drawable.ggullet_900_result_04;
-			themeConfig.result05Res = R.drawable.ggullet_900_result_05;
-			themeConfig.result06Res = R.drawable.ggullet_900_result_06;
-			themeConfig.welcomeResult01Res = R.drawable.ggullet_900_welcome_result_01;
-			themeConfig.welcomeResult02Res = R.drawable.ggullet_900_welcome_result_02;
-			themeConfig.welcomeResult03Res = R.drawable.ggullet_900_welcome_result_03;
-			themeConfig.welcomeResult04Res = R.drawable.ggullet_900_welcome_result_04;
-			themeConfig.welcomeResult05Res = R.drawable.ggullet_900_welcome_result_05;
-			themeConfig.welcomeResult06Res = R.drawable.ggullet_900_welcome_result_06;
-			themeConfig.howToGetTicketRes = R.drawable.ggullet_900_how_to_get_ticket;
-			themeConfig.welcomeContentRes = R.drawable.ggullet_900_welcome_content;
-			themeConfig.highlightColor = Color.parseColor("#FF6951");
-			themeConfig.secondaryHighlightColor = Color.parseColor("#FFA799");
-			themeConfig.textColor = Color.parseColor("#2D2D2D");
+			themeConfig.wrapperColor = Color.parseColor("#FF725C");
+			themeConfig.headerBarColor = Color.parseColor("#FFEAEB");
+			themeConfig.ticketCountTextColor = Color.parseColor("#FFA425");
+			themeConfig.headerBarImage = R.drawable.ggullet_900_header_bar;
+			themeConfig.patternBgImage = R.drawable.ggullet_900_pattern_bg;
+			themeConfig.panBgDrawable = R.drawable.ggullet_900_pan_bg;
+			themeConfig.panImage = R.drawable.ggullet_900_pan;
+			themeConfig.panSpinAnimation = R.drawable.ggullet_900_pan_spin_animation;
+			themeConfig.result1 = R.drawable.ggullet_900_result_01;
+			themeConfig.result2 = R.drawable.ggullet_900_result_02;
+			themeConfig.result3 = R.drawable.ggullet_900_result_03;
+			themeConfig.result4 = R.drawable.ggullet_900_result_04;
+			themeConfig.result5 = R.drawable.ggullet_900_result_05;
+			themeConfig.result6 = R.drawable.ggullet_900_result_06;
+			themeConfig.welcomeResult1 = R.drawable.ggullet_900_welcome_result_01;
+			themeConfig.welcomeResult2 = R.drawable.ggullet_900_welcome_result_02;
+			themeConfig.welcomeResult3 = R.drawable.ggullet_900_welcome_result_03;
+			themeConfig.welcomeResult4 = R.drawable.ggullet_900_welcome_result_04;
+			themeConfig.welcomeResult5 = R.drawable.ggullet_900_welcome_result_05;
+			themeConfig.welcomeResult6 = R.drawable.ggullet_900_welcome_result_06;
+			themeConfig.howToGetTicketDrawable = R.drawable.ggullet_900_how_to_get_ticket;
+			themeConfig.welcomeContentImage = R.drawable.ggullet_900_welcome_content;
+			themeConfig.resultWelcomeBgColor = Color.parseColor("#FF6951");
+			themeConfig.confirmButtonBgColor = Color.parseColor("#FFA799");
+			themeConfig.confirmButtonTextColor = Color.parseColor("#2D2D2D");
 		}
 		return themeConfig;
 	}

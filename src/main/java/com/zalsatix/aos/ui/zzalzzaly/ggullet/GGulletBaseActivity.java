@@ -332,15 +332,15 @@ public abstract class GGulletBaseActivity extends AppBaseActivity implements Vie
 
 	private void updatePoints(PointsState.PointsData data) {
 		if (data == null) return;
-		points = data.amount;
+		points = data.points;
 		binding.btGgulletStart.setEnabled(canParticipate);
 		if (isParticipating) return;
-		binding.tvZzalAmount.setText(data.amount >= 0 ? String.format(Locale.getDefault(), "%,d", data.amount) : "-");
+		binding.tvZzalAmount.setText(data.points >= 0 ? String.format(Locale.getDefault(), "%,d", data.points) : "-");
 	}
 
 	private void updateTickets(TicketCountState.TicketCounts counts) {
 		if (counts == null) return;
-		tickets = counts.count;
+		tickets = counts.normalTicketCount;
 		binding.tvTicketCount.setText(tickets >= 0 ? String.format(Locale.getDefault(), "%,d", tickets) : "-");
 		binding.btGgulletStart.setEnabled(canParticipate);
 	}
@@ -595,7 +595,7 @@ public abstract class GGulletBaseActivity extends AppBaseActivity implements Vie
 				}
 			} else {
 				startRewardAnimation(event.getResponse());
-				ticketViewModel.refreshTickets();
+				ticketViewModel.refresh();
 				EventBus.getDefault().post(new CouponUsedEvent(AppConfig.ApiKeys.apiKey3));
 			}
 		}
@@ -608,7 +608,7 @@ public abstract class GGulletBaseActivity extends AppBaseActivity implements Vie
 	private void cancelParticipate() {
 		startRewardAnimation(null);
 		CustomToast.makeText(activity, R.string.ggullet_canceled_default, Toast.LENGTH_SHORT).show();
-		ticketViewModel.refreshTickets();
+		ticketViewModel.refresh();
 	}
 
 	protected void answerMissionGameRanking(MissionRankingEvent event) {

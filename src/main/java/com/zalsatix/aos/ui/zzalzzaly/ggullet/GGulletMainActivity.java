@@ -68,8 +68,8 @@ public class GGulletMainActivity extends AppBaseBannerActivity implements View.O
 
     private void showTicketCount(TicketCountState.TicketCounts ticketCounts) {
         if (ticketCounts != null) {
-            if (ticketCounts.tickets >= 0) {
-                binding.ticketCountText.setText(String.format(Locale.getDefault(), "%,d", ticketCounts.tickets));
+            if (ticketCounts.normalTicketCount >= 0) {
+                binding.ticketCountText.setText(String.format(Locale.getDefault(), "%,d", ticketCounts.normalTicketCount));
             } else {
                 binding.ticketCountText.setText("-");
             }
@@ -224,7 +224,7 @@ public class GGulletMainActivity extends AppBaseBannerActivity implements View.O
         binding.header.setBack(v -> finish());
 
         this.balanceViewModel = new ViewModelProvider(this).get(ConvenienceStoreViewModel.class);
-        this.balanceViewModel.getBalance().observe(this, this::showBalance);
+        this.balanceViewModel.getPoints().observe(this, this::showBalance);
 
         this.ticketViewModel = new ViewModelProvider(this).get(TicketViewModel.class);
         this.ticketViewModel.getTicketCounts().observe(this, this::showTicketCount);

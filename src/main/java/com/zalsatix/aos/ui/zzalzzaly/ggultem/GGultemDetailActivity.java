@@ -116,9 +116,9 @@ public class GGultemDetailActivity extends AppBaseActivity implements View.OnCli
      */
     private void showRewardButton(EarnableTicketState.TicketStatus ticketStatus) {
         if (ticketStatus != null) {
-            int current = ticketStatus.current;
-            int total = ticketStatus.total;
-            int remaining = ticketStatus.remaining;
+            int current = ticketStatus.earnedCount;
+            int total = ticketStatus.limitCount;
+            int remaining = ticketStatus.remainingCount;
 
             binding.tvRewardVideoGetTicket.setEnabled(remaining > 0);
             binding.tvRewardVideoGetTicket.setText(getString(R.string.ggultem_btn_reward_video_get_ticket_count, String.valueOf(current), String.valueOf(total)));
@@ -441,7 +441,7 @@ public class GGultemDetailActivity extends AppBaseActivity implements View.OnCli
         this.balanceViewModel.getBalance().observe(this, this::onBalanceChanged);
 
         this.rewardViewModel = new ViewModelProvider(this).get(TicketViewModel.class);
-        this.rewardViewModel.getEarnableTicketStatus().observe(this, this::showRewardButton);
+        this.rewardViewModel.getTicketStatus().observe(this, this::showRewardButton);
 
         // The animation listener is attached before loadPickDetail, so it is in place before any
         // playback.

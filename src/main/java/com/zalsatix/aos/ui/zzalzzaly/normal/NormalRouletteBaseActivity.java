@@ -167,7 +167,7 @@ abstract public class NormalRouletteBaseActivity extends AppBaseActivity impleme
         }
     }
 
-    private void onTicketCountChanged(TicketCountState.TicketCountData userTicket) {
+    private void onTicketCountChanged(TicketCountState.TicketCounts userTicket) {
         if (userTicket != null) {
             userTicketCount = settings.getNormalTicketCount();
             binding.ticketCountText.setText(userTicketCount >= 0 ? String.format(Locale.getDefault(), "%,d", userTicketCount) : "-");
@@ -179,11 +179,11 @@ abstract public class NormalRouletteBaseActivity extends AppBaseActivity impleme
      * availableCount decides the button look and whether tapping it opens ticket acquisition. The
      * label is current/max, e.g. 2 and 5 give "2/5", and -1 and 5 give "-/5".
      */
-    private void onEarnableTicketChanged(EarnableTicketState.EarnableTicketData ticketStatus) {
+    private void onEarnableTicketChanged(EarnableTicketState.TicketStatus ticketStatus) {
         if (ticketStatus != null) {
-            earnableTicketCount = ticketStatus.availableCount;
-            String text = (ticketStatus.currentCount >= 0 ? String.valueOf(ticketStatus.currentCount) : "-") + "/" + (ticketStatus.maxCount >= 0 ? String.valueOf(ticketStatus.maxCount) : "-");
-            if (ticketStatus.availableCount > 0) {
+            earnableTicketCount = ticketStatus.remainingCount;
+            String text = (ticketStatus.earnedCount >= 0 ? String.valueOf(ticketStatus.earnedCount) : "-") + "/" + (ticketStatus.limitCount >= 0 ? String.valueOf(ticketStatus.limitCount) : "-");
+            if (ticketStatus.remainingCount > 0) {
                 binding.ticketEarnButton.setBackgroundResource(R.drawable.zzallot_normal_ticket_button_enable_background);
             } else {
                 binding.ticketEarnButton.setBackgroundResource(R.drawable.zzallot_normal_ticket_button_disable_background);
@@ -232,7 +232,7 @@ abstract public class NormalRouletteBaseActivity extends AppBaseActivity impleme
         isSpinning = true;
         binding.panSpinnerImage.setImageResource(0);
         binding.panSpinnerImage.setBackgroundResource(0);
-        binding.panSpinnerImage.setBackgroundResource(getThemeColors().spinAnimation);
+        binding.panSpinnerImage.setBackgroundResource(getThemeColors().panSpinAnimation);
         // Starting the frame animation is posted so it runs after the new background is in place;
         // showIdleAnimation casts that background to AnimationDrawable, so spinAnimation must be
         // an animation-list resource.
@@ -443,7 +443,7 @@ abstract public class NormalRouletteBaseActivity extends AppBaseActivity impleme
             @Override public void onAnimationEnd(android.animation.Animator animation) { cancel(); }
             private void cancel() {
                 if (!isFinishing()) {
-                    binding.panSpinnerImage.setImageResource(getThemeColors().rouletteImage);
+                    binding.panSpinnerImage.setImageResource(getThemeColors().panImage);
                     ((android.graphics.drawable.AnimationDrawable) binding.panSpinnerImage.getBackground()).stop();
                 }
             }
@@ -625,7 +625,7 @@ abstract public class NormalRouletteBaseActivity extends AppBaseActivity impleme
         // extras are present.
         rouletteViewModel = new ViewModelProvider(this).get(TicketViewModel.class);
 
-        binding.normalWrapper.setBackgroundColor(getThemeColors().backgroundColor);
+        binding.normalWrapper.setBackgroundColor(getThemeColors().wrapperColor);
         binding.slidingPanel.setTouchEnabled(false);
 
         // The panel's collapsed height is the window height minus 133.5 dp and the game container
@@ -634,20 +634,20 @@ abstract public class NormalRouletteBaseActivity extends AppBaseActivity impleme
         binding.slidingPanel.setPanelHeight(DisplayUtil.getWindowSize(activity).y - height);
 
         binding.effectButton.setBackgroundResource(settings.isEffectMuted() ? R.drawable.ggullet_effect_off : R.drawable.ggullet_effect_on);
-        binding.patternBgImage.setImageResource(getThemeColors().patternImage);
+        binding.patternBgImage.setImageResource(getThemeColors().patternBgImage);
         binding.headerBarLeft.setBackgroundColor(getThemeColors().headerBarColor);
         binding.headerBarRight.setBackgroundColor(getThemeColors().headerBarColor);
-        binding.headerBarCenterImage.setImageResource(getThemeColors().headerBarCenterImage);
+        binding.headerBarCenterImage.setImageResource(getThemeColors().headerBarImage);
         binding.ticketCountText.setTextColor(getThemeColors().ticketCountTextColor);
-        binding.panImage.setBackgroundResource(getThemeColors().panBackground);
-        binding.panRotateImage.setImageResource(getThemeColors().rouletteImage);
-        binding.panSpinnerImage.setImageResource(getThemeColors().spinAnimation);
+        binding.panImage.setBackgroundResource(getThemeColors().panBgDrawable);
+        binding.panRotateImage.setImageResource(getThemeColors().panImage);
+        binding.panSpinnerImage.setImageResource(getThemeColors().panSpinAnimation);
 
-        binding.welcomeContentImage.setImageResource(getThemeColors().welcomeImage);
+        binding.welcomeContentImage.setImageResource(getThemeColors().welcomeContentImage);
 
-        binding.resultWelcomeBackground.setBackgroundColor(getThemeColors().resultWelcomeBackgroundColor);
-        binding.resultWelcomeConfirmText.setBackgroundColor(getThemeColors().resultWelcomeButtonColor);
-        binding.resultWelcomeConfirmText.setTextColor(getThemeColors().resultWelcomeButtonTextColor);
+        binding.resultWelcomeBackground.setBackgroundColor(getThemeColors().resultWelcomeBgColor);
+        binding.resultWelcomeConfirmText.setBackgroundColor(getThemeColors().confirmButtonBgColor);
+        binding.resultWelcomeConfirmText.setTextColor(getThemeColors().confirmButtonTextColor);
 
         gameId = IntentUtils.getStringExtra(getIntent(), "intent.param.game.id", "");
         gameName = IntentUtils.getStringExtra(getIntent(), "intent.param.game.name", "");
@@ -661,8 +661,8 @@ abstract public class NormalRouletteBaseActivity extends AppBaseActivity impleme
             binding.header.setBack(view -> finish());
             gameViewModel = new ViewModelProvider(this).get(ConvenienceStoreViewModel.class);
             gameViewModel.getPoints().observe(this, this::onUserPointChanged);
-            rouletteViewModel.getTicketCount().observe(this, this::onTicketCountChanged);
-            rouletteViewModel.getEarnableTicket().observe(this, this::onEarnableTicketChanged);
+            rouletteViewModel.getTicketCounts().observe(this, this::onTicketCountChanged);
+            rouletteViewModel.getTicketStatus().observe(this, this::onEarnableTicketChanged);
             updateGuideVisibility();
             binding.bigHitBroList.emptyText.setText(R.string.normal_roulette_bhb_list_empty);
             MissionHelper.requestUserProfile(gameId);

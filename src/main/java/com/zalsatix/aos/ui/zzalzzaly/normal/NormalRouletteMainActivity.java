@@ -192,7 +192,7 @@ public class NormalRouletteMainActivity extends AppBaseBannerActivity implements
         // Get previous ticket counts if exist or trying to query the new value.
         rouletteViewModel.getTicketCounts().observe(this, this::updateTotalCount);
         // Observe before requesting so the response reaches updateTotalCount.
-        rouletteViewModel.requestTicketCounts();
+        rouletteViewModel.refresh();
 
         // Get current ticket status (including earned count)
         // updateEarnInfo method will be called
@@ -210,7 +210,7 @@ public class NormalRouletteMainActivity extends AppBaseBannerActivity implements
         LandingHandler.handle(_landingCode);
 
         // 응모권 상태 요청
-        rouletteViewModel.requestTicketStatus();
+        rouletteViewModel.refresh();
 
         // 현재(방금 전까지의) 응모권 총 개수를 표시한다.
         int _ticketCount = settings.getTotalTicketCount();
@@ -226,7 +226,7 @@ public class NormalRouletteMainActivity extends AppBaseBannerActivity implements
         AnalyticsLogger.logEvent("game_zzalot_view", settings.getUserId(), null);
 
         // 잔고 업데이트
-        ticketViewModel.requestPoints();
+        ticketViewModel.refresh();
 
         // 응모권 획득 요청 처리
         if (_landingCode.equals("103020")) {
@@ -462,7 +462,7 @@ public class NormalRouletteMainActivity extends AppBaseBannerActivity implements
 
     private void updateBalance(PointsState.PointsData data) {
         if (data != null) {
-            String _totalPoint = (data.totalPoints >= 0) ? String.format(Locale.getDefault(), "%,d", data.totalPoints) : "-";
+            String _totalPoint = (data.points >= 0) ? String.format(Locale.getDefault(), "%,d", data.points) : "-";
 
             // Reduce text size if the value is a long string
             int _textSize = 15;

@@ -79,13 +79,13 @@ public class NormalTo100000ZzalActivity extends NormalRouletteBaseActivity {
         // Built on first call and reused afterwards.
         if (themeConfig == null) {
             themeConfig = new GGulletTheme();
-            themeConfig.primaryColor = Color.parseColor("#16b79f");
-            themeConfig.secondaryColor = Color.parseColor("#a3f0e4");
-            themeConfig.textColor = Color.parseColor("#8e8d9c");
+            themeConfig.wrapperColor = Color.parseColor("#16b79f");
+            themeConfig.headerBarColor = Color.parseColor("#a3f0e4");
+            themeConfig.ticketCountTextColor = Color.parseColor("#8e8d9c");
             themeConfig.headerBarImage = R.drawable.normal_to_100000z_header_bar;
-            themeConfig.backgroundImage = R.drawable.bg_normal_to_100000z;
+            themeConfig.patternBgImage = R.drawable.bg_normal_to_100000z;
             // The pan background drawable is shared with the 100-ZZAL variant.
-            themeConfig.panBackgroundImage = R.drawable.bg_pan_normal_to_honey;
+            themeConfig.panBgDrawable = R.drawable.bg_pan_normal_to_honey;
             themeConfig.panImage = R.drawable.normal_to_100000z_pan;
             themeConfig.panSpinAnimation = R.drawable.normal_to_100000z_pan_spin_animation;
             themeConfig.welcomeContentImage = R.drawable.normal_to_100000z_welcome_content;

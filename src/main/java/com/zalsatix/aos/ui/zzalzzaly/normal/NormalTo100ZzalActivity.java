@@ -79,13 +79,13 @@ public class NormalTo100ZzalActivity extends NormalRouletteBaseActivity {
         // Built on first call and reused afterwards.
         if (themeConfig == null) {
             themeConfig = new GGulletTheme();
-            themeConfig.primaryColor = Color.parseColor("#33cb6d");
-            themeConfig.secondaryColor = Color.parseColor("#d1ffd1");
-            themeConfig.textColor = Color.parseColor("#8e8d9c");
+            themeConfig.wrapperColor = Color.parseColor("#33cb6d");
+            themeConfig.headerBarColor = Color.parseColor("#d1ffd1");
+            themeConfig.ticketCountTextColor = Color.parseColor("#8e8d9c");
             themeConfig.headerBarImage = R.drawable.normal_to_100z_header_bar;
-            themeConfig.backgroundImage = R.drawable.bg_normal_to_100z;
+            themeConfig.patternBgImage = R.drawable.bg_normal_to_100z;
             // The pan background drawable is shared with the 100,000-ZZAL variant.
-            themeConfig.panBackgroundImage = R.drawable.bg_pan_normal_to_honey;
+            themeConfig.panBgDrawable = R.drawable.bg_pan_normal_to_honey;
             themeConfig.panImage = R.drawable.normal_to_100z_pan;
             themeConfig.panSpinAnimation = R.drawable.normal_to_100z_pan_spin_animation;
             themeConfig.welcomeContentImage = R.drawable.normal_to_100z_welcome_content;

@@ -84,17 +84,17 @@ public class NormalToHoneyTicketActivity extends NormalRouletteBaseActivity
         {
             panTheme = new GGulletTheme();
 
-            panTheme.primaryColor = Color.parseColor("#b8e986");
-            panTheme.secondaryColor = Color.parseColor("#e8ffd1");
+            panTheme.wrapperColor = Color.parseColor("#b8e986");
+            panTheme.headerBarColor = Color.parseColor("#e8ffd1");
 
-            panTheme.textColor = Color.parseColor("#8e8d9c");
+            panTheme.ticketCountTextColor = Color.parseColor("#8e8d9c");
 
-            panTheme.headerBarDrawable = R.drawable.normal_to_honey_header_bar;
-            panTheme.backgroundDrawable = R.drawable.bg_normal_to_honey;
-            panTheme.panBackgroundDrawable = R.drawable.bg_pan_normal_to_honey;
-            panTheme.panDrawable = R.drawable.normal_to_honey_pan;
+            panTheme.headerBarImage = R.drawable.normal_to_honey_header_bar;
+            panTheme.patternBgImage = R.drawable.bg_normal_to_honey;
+            panTheme.panBgDrawable = R.drawable.bg_pan_normal_to_honey;
+            panTheme.panImage = R.drawable.normal_to_honey_pan;
             panTheme.panSpinAnimation = R.drawable.normal_to_honey_pan_spin_animation;
-            panTheme.welcomeContentDrawable = R.drawable.normal_to_honey_welcome_content;
+            panTheme.welcomeContentImage = R.drawable.normal_to_honey_welcome_content;
         }
 
         return panTheme;

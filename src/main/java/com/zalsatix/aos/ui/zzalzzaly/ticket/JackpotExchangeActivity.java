@@ -25,8 +25,8 @@ import java.util.Locale;
 
 import paging.CustomToast;
 import app.core.DialogHelper;
-import se.TicketViewModel;
-import te.TicketCountState;
+import viewmodel.TicketViewModel;
+import state.TicketCountState;
 import app.ui.binding.TicketJackpotExchangeBinding;
 import app.api.InventoryApi;
 import app.error.ErrorHelper;
@@ -81,7 +81,7 @@ public class JackpotExchangeActivity extends AppBaseActivity implements View.OnC
         if ( counts != null )
         {
             // A negative count is treated as a balance of 0.
-            pointBalance = Math.max ( counts.count, 0 );
+            pointBalance = Math.max ( counts.normalTicketCount, 0 );
         }
         else
         {

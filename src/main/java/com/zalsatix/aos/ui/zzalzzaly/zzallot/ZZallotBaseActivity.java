@@ -713,7 +713,7 @@ public abstract class ZZallotBaseActivity extends AppBaseActivity implements Vie
 
         // The reload result arrives while resultPending is true, so it is stored but not shown
         // until finishSpin().
-        ticketViewModel.reload();
+        ticketViewModel.refresh();
 
     }
 

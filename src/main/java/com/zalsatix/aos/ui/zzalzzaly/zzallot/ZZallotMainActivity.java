@@ -275,7 +275,7 @@ public class ZZallotMainActivity extends AppBaseBannerActivity implements View.O
         // Ticket counts 관련 Observer
         viewModel.getTicketCounts().observe(this, data -> updateTicketCounts(data));
 
-        viewModel.getNormalTicketStatus().observe(this, data -> updateNormalTicketEarn(data));
+        viewModel.getTicketStatus().observe(this, data -> updateNormalTicketEarn(data));
 
         // The progress dialog stays up until answerMissionGames dismisses it when a GameListEvent
         // arrives.
@@ -283,7 +283,7 @@ public class ZZallotMainActivity extends AppBaseBannerActivity implements View.O
 
         TrackingUtil.trackLandingCode(landingCode);
 
-        viewModel.loadData();
+        viewModel.refresh();
 
         // 애널리틱스 게임 진입
         AnalyticsLogger.logEvent("game_zzalot_view", settings.getAnalyticsUserId(), null);
