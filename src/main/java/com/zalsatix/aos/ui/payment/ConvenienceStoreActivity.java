@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.api.AnalyticsLogger;
 import app.api.InventoryApi;
@@ -60,8 +60,8 @@ import app.ui.binding.ConvenienceItemBinding;
 import app.ui.binding.ConvenienceStoreBinding;
 import app.ui.binding.InventoryTicketSectionBinding;
 
-import events.BarcodeStatusEvent;
-import events.EventBus;
+import event.BarcodeStatusEvent;
+import org.greenrobot.eventbus.EventBus;
 import adapter.BaseRecyclerAdapter;
 import decoration.ListDividerDecoration;
 import paging.CustomToast;
@@ -199,7 +199,7 @@ public class ConvenienceStoreActivity extends AppBaseActivity implements View.On
      */
     private void applyBalance(@Nullable PointsState.PointsData data) {
         if (data != null) {
-            balance = data.balance;
+            balance = data.points;
             binding.paymentPanel.balanceText.setText(balance >= 0 ? String.format(Locale.getDefault(), "%,d", balance) : "-");
         }
     }
@@ -721,11 +721,11 @@ public class ConvenienceStoreActivity extends AppBaseActivity implements View.On
         binding.paymentPanel.balanceText.setOnClickListener(this);
 
         viewModel = new ViewModelProvider(this).get(ConvenienceStoreViewModel.class);
-        viewModel.getPointsData().observe(this, this::applyBalance);
+        viewModel.getPoints().observe(this, this::applyBalance);
 
-        EventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
-        viewModel.loadPoints();
+        viewModel.refresh();
 
         AnalyticsLogger.logEvent("cvs_payment_view", preferences.getUserId(), null);
 
@@ -735,7 +735,7 @@ public class ConvenienceStoreActivity extends AppBaseActivity implements View.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
 
         if (dialogHelper != null) {
             if (dialogHelper.isShowing()) {

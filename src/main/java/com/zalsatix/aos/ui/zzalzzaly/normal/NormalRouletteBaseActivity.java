@@ -48,7 +48,7 @@ import state.EarnableTicketState;
 import state.PointsState;
 import state.TicketCountState;
 
-import event.BusProvider;
+import org.greenrobot.eventbus.EventBus;
 import event.MissionParticipateEvent;
 import event.MissionRankingEvent;
 import event.MissionStatusEvent2;
@@ -167,7 +167,7 @@ abstract public class NormalRouletteBaseActivity extends AppBaseActivity impleme
         }
     }
 
-    private void onTicketCountChanged(TicketCountState.TicketCountData userTicket) {
+    private void onTicketCountChanged(TicketCountState.TicketCounts userTicket) {
         if (userTicket != null) {
             userTicketCount = settings.getNormalTicketCount();
             binding.ticketCountText.setText(userTicketCount >= 0 ? String.format(Locale.getDefault(), "%,d", userTicketCount) : "-");
@@ -179,11 +179,11 @@ abstract public class NormalRouletteBaseActivity extends AppBaseActivity impleme
      * availableCount decides the button look and whether tapping it opens ticket acquisition. The
      * label is current/max, e.g. 2 and 5 give "2/5", and -1 and 5 give "-/5".
      */
-    private void onEarnableTicketChanged(EarnableTicketState.EarnableTicketData ticketStatus) {
+    private void onEarnableTicketChanged(EarnableTicketState.TicketStatus ticketStatus) {
         if (ticketStatus != null) {
-            earnableTicketCount = ticketStatus.availableCount;
-            String text = (ticketStatus.currentCount >= 0 ? String.valueOf(ticketStatus.currentCount) : "-") + "/" + (ticketStatus.maxCount >= 0 ? String.valueOf(ticketStatus.maxCount) : "-");
-            if (ticketStatus.availableCount > 0) {
+            earnableTicketCount = ticketStatus.remainingCount;
+            String text = (ticketStatus.earnedCount >= 0 ? String.valueOf(ticketStatus.earnedCount) : "-") + "/" + (ticketStatus.limitCount >= 0 ? String.valueOf(ticketStatus.limitCount) : "-");
+            if (ticketStatus.remainingCount > 0) {
                 binding.ticketEarnButton.setBackgroundResource(R.drawable.zzallot_normal_ticket_button_enable_background);
             } else {
                 binding.ticketEarnButton.setBackgroundResource(R.drawable.zzallot_normal_ticket_button_disable_background);
@@ -232,7 +232,7 @@ abstract public class NormalRouletteBaseActivity extends AppBaseActivity impleme
         isSpinning = true;
         binding.panSpinnerImage.setImageResource(0);
         binding.panSpinnerImage.setBackgroundResource(0);
-        binding.panSpinnerImage.setBackgroundResource(getThemeColors().spinAnimation);
+        binding.panSpinnerImage.setBackgroundResource(getThemeColors().panSpinAnimation);
         // Starting the frame animation is posted so it runs after the new background is in place;
         // showIdleAnimation casts that background to AnimationDrawable, so spinAnimation must be
         // an animation-list resource.
@@ -266,15 +266,15 @@ abstract public class NormalRouletteBaseActivity extends AppBaseActivity impleme
      */
     protected void answerMissionGameParticipate(MissionParticipateEvent event) {
         if (gameId.equals(event.getGameId())) {
-            if (event.getError() != null) {
+            if (event.getFailure() != null) {
                 isParticipating = false;
-                if (event.getError().responseInspect) {
-                    ErrorHelper.handleFailure(activity, event.getError());
+                if (event.getFailure().responseInspect) {
+                    ErrorHelper.handleFailure(activity, event.getFailure());
                 } else {
-                    ErrorHelper.showMessageDialog(activity, event.getError(), this::onParticipateCanceled);
+                    ErrorHelper.showMessageDialog(activity, event.getFailure(), this::onParticipateCanceled);
                 }
             } else {
-                startSpinAnimation(event.getResult());
+                startSpinAnimation(event.getResponse());
             }
         }
     }
@@ -303,14 +303,14 @@ abstract public class NormalRouletteBaseActivity extends AppBaseActivity impleme
      */
     protected void answerMissionGameStatus(MissionStatusEvent2 event) {
         if (gameId.equals(event.getGameId())) {
-            if (event.getError() == null) {
-                isParticipateEnabled = event.getStatus().status == 3;
+            if (event.getFailure() == null) {
+                isParticipateEnabled = event.getResponse().status == 3;
             } else {
                 isParticipateEnabled = false;
-                if (event.getError() != null && event.getError().responseInspect) {
-                    ErrorHelper.handleFailure(activity, event.getError());
+                if (event.getFailure() != null && event.getFailure().responseInspect) {
+                    ErrorHelper.handleFailure(activity, event.getFailure());
                 } else {
-                    ErrorHelper.showMessageDialogWithFinish(activity, event.getError(), false);
+                    ErrorHelper.showMessageDialogWithFinish(activity, event.getFailure(), false);
                 }
             }
             gameViewModel.refresh();
@@ -331,11 +331,11 @@ abstract public class NormalRouletteBaseActivity extends AppBaseActivity impleme
      * Game types are compared case-insensitively.
      */
     public void answerNormalTicketEndingAdsEvent(NormalTicketEndingAdsEvent event) {
-        if (!event.getGameType().equalsIgnoreCase(getGameType())) {
+        if (!event.getTag().equalsIgnoreCase(getGameType())) {
             return;
         }
         if (AppConfig.loggable) {
-            Log.d(getGameType(), "BusProvider ==> event received ==> " + event.getGameType() + "@NormalTicketEndingAdsEvent");
+            Log.d(getGameType(), "BusProvider ==> event received ==> " + event.getTag() + "@NormalTicketEndingAdsEvent");
         }
         interstitialAdLoader = new InterstitialAdLoader(activity, getString(R.string.zzallot_main_interstitial), new InterstitialAdLoader.InterstitialListener() {
             @Override
@@ -443,7 +443,7 @@ abstract public class NormalRouletteBaseActivity extends AppBaseActivity impleme
             @Override public void onAnimationEnd(android.animation.Animator animation) { cancel(); }
             private void cancel() {
                 if (!isFinishing()) {
-                    binding.panSpinnerImage.setImageResource(getThemeColors().rouletteImage);
+                    binding.panSpinnerImage.setImageResource(getThemeColors().panImage);
                     ((android.graphics.drawable.AnimationDrawable) binding.panSpinnerImage.getBackground()).stop();
                 }
             }
@@ -606,7 +606,7 @@ abstract public class NormalRouletteBaseActivity extends AppBaseActivity impleme
 
         // Registered before any request is made, so no answer is missed. It is unregistered in
         // onDestroy before super.
-        BusProvider.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
         binding.startButton.setOnClickListener(this);
         binding.stopButton.setOnClickListener(this);
@@ -625,7 +625,7 @@ abstract public class NormalRouletteBaseActivity extends AppBaseActivity impleme
         // extras are present.
         rouletteViewModel = new ViewModelProvider(this).get(TicketViewModel.class);
 
-        binding.normalWrapper.setBackgroundColor(getThemeColors().backgroundColor);
+        binding.normalWrapper.setBackgroundColor(getThemeColors().wrapperColor);
         binding.slidingPanel.setTouchEnabled(false);
 
         // The panel's collapsed height is the window height minus 133.5 dp and the game container
@@ -634,20 +634,20 @@ abstract public class NormalRouletteBaseActivity extends AppBaseActivity impleme
         binding.slidingPanel.setPanelHeight(DisplayUtil.getWindowSize(activity).y - height);
 
         binding.effectButton.setBackgroundResource(settings.isEffectMuted() ? R.drawable.ggullet_effect_off : R.drawable.ggullet_effect_on);
-        binding.patternBgImage.setImageResource(getThemeColors().patternImage);
+        binding.patternBgImage.setImageResource(getThemeColors().patternBgImage);
         binding.headerBarLeft.setBackgroundColor(getThemeColors().headerBarColor);
         binding.headerBarRight.setBackgroundColor(getThemeColors().headerBarColor);
-        binding.headerBarCenterImage.setImageResource(getThemeColors().headerBarCenterImage);
+        binding.headerBarCenterImage.setImageResource(getThemeColors().headerBarImage);
         binding.ticketCountText.setTextColor(getThemeColors().ticketCountTextColor);
-        binding.panImage.setBackgroundResource(getThemeColors().panBackground);
-        binding.panRotateImage.setImageResource(getThemeColors().rouletteImage);
-        binding.panSpinnerImage.setImageResource(getThemeColors().spinAnimation);
+        binding.panImage.setBackgroundResource(getThemeColors().panBgDrawable);
+        binding.panRotateImage.setImageResource(getThemeColors().panImage);
+        binding.panSpinnerImage.setImageResource(getThemeColors().panSpinAnimation);
 
-        binding.welcomeContentImage.setImageResource(getThemeColors().welcomeImage);
+        binding.welcomeContentImage.setImageResource(getThemeColors().welcomeContentImage);
 
-        binding.resultWelcomeBackground.setBackgroundColor(getThemeColors().resultWelcomeBackgroundColor);
-        binding.resultWelcomeConfirmText.setBackgroundColor(getThemeColors().resultWelcomeButtonColor);
-        binding.resultWelcomeConfirmText.setTextColor(getThemeColors().resultWelcomeButtonTextColor);
+        binding.resultWelcomeBackground.setBackgroundColor(getThemeColors().resultWelcomeBgColor);
+        binding.resultWelcomeConfirmText.setBackgroundColor(getThemeColors().confirmButtonBgColor);
+        binding.resultWelcomeConfirmText.setTextColor(getThemeColors().confirmButtonTextColor);
 
         gameId = IntentUtils.getStringExtra(getIntent(), "intent.param.game.id", "");
         gameName = IntentUtils.getStringExtra(getIntent(), "intent.param.game.name", "");
@@ -661,8 +661,8 @@ abstract public class NormalRouletteBaseActivity extends AppBaseActivity impleme
             binding.header.setBack(view -> finish());
             gameViewModel = new ViewModelProvider(this).get(ConvenienceStoreViewModel.class);
             gameViewModel.getPoints().observe(this, this::onUserPointChanged);
-            rouletteViewModel.getTicketCount().observe(this, this::onTicketCountChanged);
-            rouletteViewModel.getEarnableTicket().observe(this, this::onEarnableTicketChanged);
+            rouletteViewModel.getTicketCounts().observe(this, this::onTicketCountChanged);
+            rouletteViewModel.getTicketStatus().observe(this, this::onEarnableTicketChanged);
             updateGuideVisibility();
             binding.bigHitBroList.emptyText.setText(R.string.normal_roulette_bhb_list_empty);
             MissionHelper.requestUserProfile(gameId);
@@ -674,7 +674,7 @@ abstract public class NormalRouletteBaseActivity extends AppBaseActivity impleme
 
     @Override
     protected void onDestroy() {
-        BusProvider.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
