@@ -35,12 +35,12 @@ import com.zenvitec.lib.BuzzLog;
 
 import java.util.Objects;
 
-import oi.b_2;
-import oi.f_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import oj.a_2;
-
-import sj.q_2;
+import kotlin.Pair;
 
 /**
  * Process-wide holder that only init() creates. The static getters log and return null until
@@ -232,60 +232,60 @@ public class BuzzBenefitInternal {
 
     /**
      * Builds the remote-config, theme-mode, theme-color and banner-key tasks and combines them
-     * with b_2.n. Completion and failure are logged separately from the per-task logs.
+     * with Completable.mergeArray. Completion and failure are logged separately from the per-task logs.
      */
     private void runInitTasks(Context context, Runnable sessionReadyInitializer) {
-        b_2 remoteConfigsTask = createRemoteConfigsTask();
-        b_2 themeModeTask = createThemeModeTask();
-        b_2 themeColorTask = createThemeColorTask();
-        b_2 bannerAppKeyTask = createBannerAppKeyTask(context);
+        Completable remoteConfigsTask = createRemoteConfigsTask();
+        Completable themeModeTask = createThemeModeTask();
+        Completable themeColorTask = createThemeColorTask();
+        Completable bannerAppKeyTask = createBannerAppKeyTask(context);
 
-        b_2.n(
+        Completable.mergeArray(
                 remoteConfigsTask,
                 themeModeTask,
                 themeColorTask,
                 bannerAppKeyTask
         )
-        .t(a_2.b())
-        .o(qi.b_2.c())
-        .h(() -> {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnComplete(() -> {
             // Null means init() was given no initializer, so the step is skipped.
             if (sessionReadyInitializer != null) {
                 sessionReadyInitializer.run();
             }
         })
-        .r(
+        .subscribe(
             BuzzBenefitInternal::logAllRemoteConfigsCompleted,
             BuzzBenefitInternal::logRemoteConfigInitError
         );
     }
 
-    private b_2 createThemeColorTask() {
+    private Completable createThemeColorTask() {
         return remoteConfigService.fetchBuzzBenefitWebThemeColor()
-                .h(BuzzBenefitInternal::logThemeColorSuccess)
-                .i(BuzzBenefitInternal::logThemeColorError);
+                .doOnComplete(BuzzBenefitInternal::logThemeColorSuccess)
+                .doOnError(BuzzBenefitInternal::logThemeColorError);
     }
 
-    private b_2 createThemeModeTask() {
+    private Completable createThemeModeTask() {
         return remoteConfigService.fetchBuzzBenefitWebThemeMode()
-                .h(BuzzBenefitInternal::logThemeModeSuccess)
-                .i(BuzzBenefitInternal::logThemeModeError);
+                .doOnComplete(BuzzBenefitInternal::logThemeModeSuccess)
+                .doOnError(BuzzBenefitInternal::logThemeModeError);
     }
 
     /**
-     * The result is cast to q_2, whose j() and k() supply the appKey and secret for
+     * The result is a Pair, whose first and second supply the appKey and secret for
      * initBuzzBanner.
      */
-    private b_2 createBannerAppKeyTask(Context context) {
+    private Completable createBannerAppKeyTask(Context context) {
         return remoteConfigService.getBannerAppKeyToSecret()
-                .h(BuzzBenefitInternal::logBannerAppKeyError)
-                .n(appKeyToSecret -> initBuzzBanner(context, (q_2) appKeyToSecret));
+                .doOnError(BuzzBenefitInternal::logBannerAppKeyError)
+                .flatMapCompletable(appKeyToSecret -> initBuzzBanner(context, appKeyToSecret));
     }
 
-    private b_2 createRemoteConfigsTask() {
+    private Completable createRemoteConfigsTask() {
         return remoteConfigService.fetchRemoteConfigs()
-                .h(BuzzBenefitInternal::logRemoteConfigsSuccess)
-                .i(BuzzBenefitInternal::logRemoteConfigsError);
+                .doOnComplete(BuzzBenefitInternal::logRemoteConfigsSuccess)
+                .doOnError(BuzzBenefitInternal::logRemoteConfigsError);
     }
 
     private static void logBannerAppKeyError(Throwable throwable) {
@@ -325,19 +325,19 @@ public class BuzzBenefitInternal {
     }
 
     /**
-     * Skips banner init when either value is empty. Both branches return b_2.f(), so the returned
+     * Skips banner init when either value is empty. Both branches return Completable.complete(), so the returned
      * value is the same whether or not init ran.
      */
-    private static f_2 initBuzzBanner(Context context, q_2 appKeyToSecret) {
-        String appKey = (String) appKeyToSecret.j();
-        String secret = (String) appKeyToSecret.k();
+    private static CompletableSource initBuzzBanner(Context context, Pair<String, String> appKeyToSecret) {
+        String appKey = appKeyToSecret.getFirst();
+        String secret = appKeyToSecret.getSecond();
         if (appKey.isEmpty() || secret.isEmpty()) {
             BuzzLog.w(TAG, "initBuzzBanner skipped due to empty appKey or secret");
         } else {
             BuzzAdBenefitBase.getInstance().getBuzzBanner().init(appKey, secret, context);
             BuzzLog.d(TAG, "initBuzzBanner success");
         }
-        return b_2.f();
+        return Completable.complete();
     }
 
     /**

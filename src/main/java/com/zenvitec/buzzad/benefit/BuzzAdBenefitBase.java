@@ -1,0 +1,62 @@
+package com.zenvitec.buzzad.benefit;
+
+import androidx.annotation.NonNull;
+
+import com.zenvitec.buzzad.benefit.config.BuzzAdBenefitBaseConfig;
+import com.zenvitec.buzzad.benefit.config.BuzzAdBenefitRemoteConfig;
+import com.zenvitec.buzzad.benefit.core.BuzzAdBenefitCore;
+import com.zenvitec.buzzad.benefit.di.BuzzAdBenefitBaseComponent;
+import com.zenvitec.buzzsdkmediator.buzzbanner.BuzzBannerWrapper;
+import com.zenvitec.config.RemoteConfigs;
+
+/**
+ * The base module's process-wide holder. init() builds it from the base component, which fills
+ * its fields.
+ */
+public class BuzzAdBenefitBase {
+    /** BuzzInsight (BenefitBI) is set up only when this is on. */
+    public static boolean isBuzzInsightEnabled = false;
+
+    private static volatile BuzzAdBenefitBase instance;
+
+    public BuzzAdBenefitCore core;
+    public BuzzAdBenefitBaseConfig config;
+    public BuzzAdBenefitRemoteConfig buzzAdBenefitRemoteConfig;
+    private final BuzzBannerWrapper buzzBanner = new BuzzBannerWrapper();
+
+    public static void init(@NonNull BuzzAdBenefitBaseComponent component) {
+        BuzzAdBenefitBase base = new BuzzAdBenefitBase();
+        component.inject(base);
+        instance = base;
+    }
+
+    /** Throws until init() has run. */
+    @NonNull
+    public static BuzzAdBenefitBase getInstance() {
+        BuzzAdBenefitBase base = instance;
+        if (base == null) {
+            throw new IllegalStateException("BuzzAdBenefitBase is not initialized");
+        }
+        return base;
+    }
+
+    @NonNull
+    public BuzzAdBenefitCore getCore() {
+        return core;
+    }
+
+    @NonNull
+    public BuzzAdBenefitBaseConfig getConfig() {
+        return config;
+    }
+
+    @NonNull
+    public RemoteConfigs getRemoteConfigs() {
+        return buzzAdBenefitRemoteConfig.getRemoteConfigs();
+    }
+
+    @NonNull
+    public BuzzBannerWrapper getBuzzBanner() {
+        return buzzBanner;
+    }
+}

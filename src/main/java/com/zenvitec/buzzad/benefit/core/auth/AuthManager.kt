@@ -1,0 +1,25 @@
+package com.zenvitec.buzzad.benefit.core.auth
+
+import com.zenvitec.buzzad.benefit.core.models.UserProfileInternal
+import com.zenvitec.buzzad.benefit.util.SessionEventBroadcastManager
+
+/**
+ * Holds the user's ad session. A session is granted by the ad server for a user profile; once it
+ * is there the session-ready event goes out.
+ */
+class AuthManager(private val sessionRepository: BuzzAdSessionRepository) {
+    @Volatile
+    var userProfile: UserProfileInternal? = null
+        private set
+
+    fun updateUserProfileAndSession(profile: UserProfileInternal, listener: SessionReadyListenerInternal?) {
+        val withSession = profile.copy(sessionKey = sessionRepository.requestSessionKey(profile))
+        userProfile = withSession
+        listener?.onSessionReady(withSession)
+        SessionEventBroadcastManager.sendSessionReady()
+    }
+
+    fun resetSession() {
+        userProfile = userProfile?.copy(sessionKey = null)
+    }
+}

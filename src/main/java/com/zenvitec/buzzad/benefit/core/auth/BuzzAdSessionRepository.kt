@@ -1,0 +1,30 @@
+package com.zenvitec.buzzad.benefit.core.auth
+
+import com.google.gson.JsonObject
+import com.zenvitec.buzzad.benefit.core.models.UserProfileInternal
+import retrofit2.Call
+import retrofit2.Retrofit
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+
+/** Asks the ad server for a session key for a user. */
+fun interface BuzzAdSessionRepository {
+    fun requestSessionKey(profile: UserProfileInternal): String
+}
+
+class RemoteBuzzAdSessionRepository(retrofit: Retrofit, private val appId: String) : BuzzAdSessionRepository {
+    private interface SessionApi {
+        @FormUrlEncoded
+        @POST("sessions")
+        fun createSession(@Field("app_id") appId: String, @Field("user_id") userId: String): Call<JsonObject>
+    }
+
+    private val api = retrofit.create(SessionApi::class.java)
+
+    override fun requestSessionKey(profile: UserProfileInternal): String {
+        val response = api.createSession(appId, profile.userId).execute()
+        val body = response.body() ?: throw IllegalStateException("session request failed: ${response.code()}")
+        return body.get("session_key").asString
+    }
+}

@@ -1,0 +1,90 @@
+package com.zenvitec.buzzad.benefit.di;
+
+import android.content.Context;
+
+import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase;
+import com.zenvitec.buzzad.benefit.BuzzBenefitInternal;
+import com.zenvitec.buzzad.benefit.BuzzBenefitInternal_MembersInjector;
+import com.zenvitec.buzzad.benefit.config.BuzzAdBenefitBaseConfig;
+import com.zenvitec.buzzad.benefit.config.BuzzAdBenefitRemoteConfig;
+import com.zenvitec.buzzad.benefit.core.BuzzAdBenefitCore;
+import com.zenvitec.buzzad.benefit.core.auth.AuthManager;
+import com.zenvitec.buzzad.benefit.core.auth.RemoteBuzzAdSessionRepository;
+import com.zenvitec.buzzad.benefit.policy.IsRestrictedByFamiliesPolicyUseCase;
+import com.zenvitec.buzzad.benefit.privacy.domain.repository.PrivacyPolicyRepository;
+import com.zenvitec.buzzad.benefit.privacy.domain.usecase.PrivacyPolicyGrantUseCase;
+import com.zenvitec.buzzad.benefit.remoteconfig.BuzzAdBenefitRemoteConfigImpl;
+import com.zenvitec.buzzad.benefit.remoteconfig.BuzzAdBenefitRemoteConfigService;
+import com.zenvitec.buzzbenefit.BuzzBenefitConfig;
+import com.zenvitec.buzzbenefit.PrivacyPolicyManager;
+import com.zenvitec.lib.endpoint.ServerDomain;
+import com.zenvitec.lib.endpoint.ServerUrlSettings;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * BuzzAdBenefitComponent written the way Dagger would generate it (no annotation processing runs
+ * here): each binding is made once, in dependency order.
+ */
+final class DaggerBuzzAdBenefitComponent implements BuzzAdBenefitComponent {
+    private final Context context;
+    private final Retrofit retrofit;
+    private final BuzzAdBenefitCore core;
+    private final BuzzAdBenefitBaseConfig baseConfig;
+    private final BuzzAdBenefitRemoteConfig remoteConfig;
+    private final PrivacyPolicyManager privacyPolicyManager;
+    private final IsRestrictedByFamiliesPolicyUseCase isRestrictedByFamiliesPolicyUseCase;
+    private final BuzzAdBenefitBaseComponent baseComponent = this::injectBuzzAdBenefitBase;
+
+    DaggerBuzzAdBenefitComponent(Context context, BuzzBenefitConfig config) {
+        this.context = context;
+        this.retrofit = new Retrofit.Builder()
+                .baseUrl(ServerUrlSettings.get(ServerDomain.BASE).getUrl() + "/")
+                .client(new OkHttpClient())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
+        this.baseConfig = new BuzzAdBenefitBaseConfig(config.getAppId());
+        this.remoteConfig = new BuzzAdBenefitRemoteConfigImpl(context, config.getAppId(), retrofit);
+        this.core = new BuzzAdBenefitCore(context, config.getAppId(),
+                new AuthManager(new RemoteBuzzAdSessionRepository(retrofit, config.getAppId())));
+        this.privacyPolicyManager = new PrivacyPolicyManager(new PrivacyPolicyGrantUseCase(
+                new PrivacyPolicyRepository(context, remoteConfig::getRemoteConfigs)));
+        this.isRestrictedByFamiliesPolicyUseCase = new IsRestrictedByFamiliesPolicyUseCase(core, false);
+    }
+
+    private void injectBuzzAdBenefitBase(BuzzAdBenefitBase instance) {
+        instance.core = core;
+        instance.config = baseConfig;
+        instance.buzzAdBenefitRemoteConfig = remoteConfig;
+    }
+
+    @Override
+    public Context getContext() {
+        return context;
+    }
+
+    @Override
+    public Retrofit getRetrofit() {
+        return retrofit;
+    }
+
+    @Override
+    public BuzzAdBenefitBaseComponent getBuzzAdBenefitBaseComponent() {
+        return baseComponent;
+    }
+
+    @Override
+    public IsRestrictedByFamiliesPolicyUseCase getIsRestrictedByFamiliesPolicyUseCase() {
+        return isRestrictedByFamiliesPolicyUseCase;
+    }
+
+    @Override
+    public void inject(BuzzBenefitInternal buzzBenefitInternal) {
+        BuzzBenefitInternal_MembersInjector.injectPrivacyPolicyManager(buzzBenefitInternal, privacyPolicyManager);
+        BuzzBenefitInternal_MembersInjector.injectRemoteConfigService(buzzBenefitInternal, new BuzzAdBenefitRemoteConfigService());
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the BuzzBanner ad mediator (an outside ad SDK): no banner network is linked into this app.
+package com.zenvitec.buzzsdkmediator.buzzbanner;
+
+import android.content.Context;
+
+public class BuzzBannerWrapper {
+    private BuzzBannerAgeVerifierWrapper ageVerifier;
+    private String appKey;
+
+    /** True once a banner network is linked; none is here. */
+    public boolean isIntegrated() {
+        return false;
+    }
+
+    public void setBuzzBannerAgeVerifier(BuzzBannerAgeVerifierWrapper ageVerifier) {
+        this.ageVerifier = ageVerifier;
+    }
+
+    public void init(String appKey, String secret, Context context) {
+        this.appKey = appKey;
+    }
+}
