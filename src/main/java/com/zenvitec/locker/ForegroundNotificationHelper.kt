@@ -25,14 +25,14 @@ internal object ForegroundNotificationHelper {
         }
 
 
-        builder.t(1)
-        builder.n("")
-            .m("")
-            .A(-2)
-            .z(BuzzLocker.getInstance().getNotificationConfig().isShowAlways())
-            .C(false)
+        builder.setForegroundServiceBehavior(NotificationCompat.FOREGROUND_SERVICE_IMMEDIATE)
+        builder.setContentTitle("")
+            .setContentText("")
+            .setPriority(NotificationCompat.PRIORITY_MIN)
+            .setOngoing(BuzzLocker.getInstance().getNotificationConfig().isShowAlways())
+            .setShowWhen(false)
 
-        return builder.c()
+        return builder.build()
     }
 
     private fun ensureNotificationChannel(service: Service) {
