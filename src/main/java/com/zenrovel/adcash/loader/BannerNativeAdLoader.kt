@@ -103,13 +103,13 @@ class BannerNativeAdLoader(
 
                             APsspBanner(
                                 context = hostNativeView.context,
-                                keyValue = it.keyValue,
-                                apsspProviderPropertyList = this@BannerNativeAdLoader.makeProviderProperties(
+                                placementAppKey = it.keyValue,
+                                properties = this@BannerNativeAdLoader.makeProviderProperties(
                                     it.placements
                                 ),
-                                timeout = success.result.timeout,
+                                placementTimeout = success.result.timeout,
                                 ageVerifier = this@BannerNativeAdLoader.ageVerifier,
-                                storeURL = this@BannerNativeAdLoader.storeUrl,
+                                storeUrls = this@BannerNativeAdLoader.storeUrl,
                                 hostNativeView = hostNativeView,
                                 nativeConfig = this@BannerNativeAdLoader.nativeConfig,
                                 callback = this@BannerNativeAdLoader.bannerProviderCallback

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 
 import com.zenrovel.adcash.ADCashSettings
 import com.zenrovel.adcash.AdError
-import com.zenrovel.adcash.R
+import com.zalsatix.aos.R
 import com.zenrovel.adcash.loader.BannerNativeAdLoader
 import com.zenrovel.adcash.platform.provider.adpopcorn.NativeConfig
 import com.zenrovel.adcash.platform.provider.adpopcorn.NativeLoaderConfigBuilder

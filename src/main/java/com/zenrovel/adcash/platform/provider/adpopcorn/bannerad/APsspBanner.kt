@@ -113,10 +113,10 @@ class APsspBanner(
                     loader = APsspBannerHostNativeLoader(
                         context = cWeakContext,
                         placementAppKey = placementAppKey,
-                        placementID = item.placementId,
-                        unitSize = item.unitSize,
+                        placementId = item.placementId,
+                        placementSize = item.unitSize,
                         hostNativeView = hostNativeView,
-                        hostNativeConfig = nativeConfig,
+                        nativeConfig = nativeConfig,
                         callback = this
                     )
                 }

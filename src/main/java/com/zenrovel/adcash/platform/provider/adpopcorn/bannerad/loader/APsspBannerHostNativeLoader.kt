@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.zenrovel.adcash.platform.provider.adpopcorn.APsspErrorUnit
 import com.zenrovel.adcash.platform.provider.adpopcorn.NativeConfig
 import com.zenrovel.adcash.platform.provider.adpopcorn.NativeNetworkType
-import com.zenrovel.adcash.platform.provider.adpopcorn.R
+import com.zalsatix.aos.R
 import com.zenrovel.adcash.platform.provider.adpopcorn.Settings
 import com.zenrovel.adcash.platform.provider.basement.AdErrorUnit
 import com.zenrovel.adcash.platform.provider.basement.bannerad.AdsviserBannerUnitSize
@@ -85,7 +85,7 @@ class APsspBannerHostNativeLoader(
                 // Inflated without a parent; the ad view is attached to the host by hand below.
                 val layout = LayoutInflater.from(contextRef).inflate(R.layout.acb_adcash_ssp_adpopcorn_container_banner_native, null)
                 layout?.let {
-                    val ad: AdPopcornSSPNativeAd = it.findViewById(R.id.ssp_native_adview)
+                    val ad: AdPopcornSSPNativeAd = it.findViewById<AdPopcornSSPNativeAd>(R.id.ssp_native_adview)!!
                     ad.setPlacementId(placementId)
                     ad.setPlacementAppKey(placementAppKey)
                     ad.nativeAdEventCallbackListener = this

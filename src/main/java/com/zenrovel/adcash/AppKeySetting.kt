@@ -1,0 +1,3 @@
+package com.zenrovel.adcash
+
+data class AppKeySetting(val appID: String, val appSecret: String, val isTestMode: Boolean)

@@ -1,0 +1,3 @@
+package com.zenrovel.adcash
+
+enum class InterstitialAdType { INTERSTITIAL, VIDEO }

@@ -1,0 +1,3 @@
+package com.zenrovel.adcash.platform.provider.adpopcorn
+
+enum class NativeNetworkType { AdPopcorn, AppLovin, Pangle, Vungle }

@@ -1,0 +1,3 @@
+package com.zenrovel.cashblock.domain.model.ofw.entity
+
+data class OfwAvailableRewardData(val totalAvailableReward: Int = 0)
