@@ -18,11 +18,11 @@ import com.zalsatix.library.support.network.ConveyResponse;
 
 import java.util.Random;
 
-import app.event.EventDispatcher;
-import app.event.GameListEvent;
-import app.event.MissionParticipateEvent;
-import app.event.MissionRankingEvent;
-import app.event.MissionStatusEvent2;
+import org.greenrobot.eventbus.EventBus;
+import event.GameListEvent;
+import event.MissionParticipateEvent;
+import event.MissionRankingEvent;
+import event.MissionStatusEvent2;
 import prefs.AppPreferences;
 
 /**
@@ -104,12 +104,12 @@ public abstract class MissionHelper {
 		MissionApi.getGameRanking(gameId, 0, 100, new ConveyResponse<RankingResponse>() {
 			@Override
 			public void onSuccess(RankingResponse response) {
-				EventDispatcher.getInstance().post(new MissionRankingEvent(gameId, response.rankings));
+				EventBus.getDefault().post(new MissionRankingEvent(gameId, response.rankings));
 			}
 
 			@Override
 			public void onFailure(ConveyFailureEntity error) {
-			    EventDispatcher.getInstance().post(new MissionRankingEvent(gameId, null));
+			    EventBus.getDefault().post(new MissionRankingEvent(gameId, null));
 			}
 		});
 	}
@@ -121,12 +121,12 @@ public abstract class MissionHelper {
 		MissionApi.getGame(memberId, new ConveyResponse<GameStatusResponse>() {
 			@Override
 			public void onSuccess(GameStatusResponse response) {
-				EventDispatcher.getInstance().post(new MissionStatusEvent2(memberId, response, null));
+				EventBus.getDefault().post(new MissionStatusEvent2(memberId, response, null));
 			}
 
 			@Override
 			public void onFailure(ConveyFailureEntity error) {
-				EventDispatcher.getInstance().post(new MissionStatusEvent2(memberId, null, error));
+				EventBus.getDefault().post(new MissionStatusEvent2(memberId, null, error));
 			}
 		});
 	}
@@ -136,12 +136,12 @@ public abstract class MissionHelper {
 		MissionApi.getGames(5, new ConveyResponse<GameListResponse>() {
 			@Override
 			public void onSuccess(GameListResponse response) {
-				EventDispatcher.getInstance().post(new GameListEvent(eventId, response.GameList, null));
+				EventBus.getDefault().post(new GameListEvent(eventId, response.GameList, null));
 			}
 
 			@Override
 			public void onFailure(ConveyFailureEntity error) {
-				EventDispatcher.getInstance().post(new GameListEvent(eventId, null, error));
+				EventBus.getDefault().post(new GameListEvent(eventId, null, error));
 			}
 		});
 	}
@@ -160,12 +160,12 @@ public abstract class MissionHelper {
 		MissionApi.participateGame(memberId, gameId, new ConveyResponse<RewardAnimationResponse>() {
 			@Override
 			public void onSuccess(RewardAnimationResponse response) {
-				EventDispatcher.getInstance().post(new MissionParticipateEvent(memberId, response, null));
+				EventBus.getDefault().post(new MissionParticipateEvent(memberId, response, null));
 			}
 
 			@Override
 			public void onFailure(ConveyFailureEntity error) {
-				EventDispatcher.getInstance().post(new MissionParticipateEvent(memberId, null, error));
+				EventBus.getDefault().post(new MissionParticipateEvent(memberId, null, error));
 			}
 		});
 	}
