@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.api.AccountApi;
-import auth.KakaoSessionHelper;
+import com.kakao.sdk.auth.AuthApiClient;
 import app.core.AnimationHelper;
 import app.core.DialogHelper;
 import app.core.GoogleSignInHelper;
@@ -51,8 +51,8 @@ import app.core.PermissionUtils;
 import app.core.UserDataWriter;
 import app.error.ErrorHelper;
 import prefs.AppPreferences;
-import result.LoginResult;
-import social.ErrorReporter;
+import kotlin.Unit;
+import com.kakao.sdk.user.UserApiClient;
 import app.ui.binding.ItemProviderBinding;
 import app.ui.binding.LoginBinding;
 
@@ -434,22 +434,22 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
 	 * full login, any other error is only logged, and a valid token moves on to the consent check.
 	 */
 	private void checkKakaoToken() {
-		if (KakaoSessionHelper.getInstance().hasToken()) {
-			ErrorReporter.getInstance().accessTokenInfo((token, error) -> onKakaoTokenChecked((AccessTokenInfo) token, (Throwable) error));
+		if (AuthApiClient.getInstance().hasToken()) {
+			UserApiClient.getInstance().accessTokenInfo((token, error) -> onKakaoTokenChecked((AccessTokenInfo) token, (Throwable) error));
 		} else {
 			loginWithKakao();
 		}
 	}
 
 	private void requestConsentDetail() {
-		ErrorReporter.getInstance().scopes(null, (scopeInfo, throwable) -> onConsentDetailResult((ScopeInfo) scopeInfo, (Throwable) throwable));
+		UserApiClient.getInstance().scopes(null, (scopeInfo, throwable) -> onConsentDetailResult((ScopeInfo) scopeInfo, (Throwable) throwable));
 	}
 
 	/**
 	 * The KakaoTalk app is used when it is available. Otherwise the account login is used.
 	 */
 	private void loginWithKakao() {
-		if (ErrorReporter.getInstance().isKakaoTalkLoginAvailable(activity)) {
+		if (UserApiClient.getInstance().isKakaoTalkLoginAvailable(activity)) {
 			loginWithKakaoTalk();
 		} else {
 			loginWithKakaoAccount();
@@ -457,9 +457,9 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
 	}
 
 	/**
-	 * The returned LoginResult is always null.
+	 * The returned Unit is always null.
 	 */
-	private LoginResult onKakaoTokenChecked(AccessTokenInfo tokenInfo, Throwable error) {
+	private Unit onKakaoTokenChecked(AccessTokenInfo tokenInfo, Throwable error) {
 		if (error != null) {
 			if (error instanceof KakaoSdkError && ((KakaoSdkError) error).isInvalidTokenError()) {
 				loginWithKakao();
@@ -478,10 +478,10 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
 	}
 
 	private void loginWithKakaoTalk() {
-		ErrorReporter.getInstance().loginWithKakaoTalk(activity, (token, error) -> onKakaoTalkLoginResult((OAuthToken) token, (Throwable) error));
+		UserApiClient.getInstance().loginWithKakaoTalk(activity, (token, error) -> onKakaoTalkLoginResult((OAuthToken) token, (Throwable) error));
 	}
 
-	private LoginResult onKakaoTalkLoginResult(OAuthToken token, Throwable error) {
+	private Unit onKakaoTalkLoginResult(OAuthToken token, Throwable error) {
 		if (error != null) {
 			if (AppConfig.loggable) {
 				Log.e(AppConfig.appNameUpper, TAG + " -> loginWithKakaoTalk -> 로그인 실패 -> error : " + error);
@@ -520,10 +520,10 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
 	}
 
 	private void loginWithKakaoAccount() {
-		ErrorReporter.getInstance().loginWithKakaoAccount(activity, (token, error) -> onKakaoAccountLoginResult((OAuthToken) token, (Throwable) error));
+		UserApiClient.getInstance().loginWithKakaoAccount(activity, (token, error) -> onKakaoAccountLoginResult((OAuthToken) token, (Throwable) error));
 	}
 
-	private LoginResult onKakaoAccountLoginResult(OAuthToken token, Throwable error) {
+	private Unit onKakaoAccountLoginResult(OAuthToken token, Throwable error) {
 		if (error != null) {
 			if (AppConfig.loggable) {
 				Log.e(AppConfig.appNameUpper, TAG + " -> loginWithKakaoAccount -> 로그인 실패 -> error: ", error);
@@ -557,7 +557,7 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
 		DialogHelper.createMessageDialog(activity, R.string.warning_alert_login_failed).show();
 	}
 
-	private LoginResult onConsentDetailResult(ScopeInfo scopeInfo, Throwable error) {
+	private Unit onConsentDetailResult(ScopeInfo scopeInfo, Throwable error) {
 		if (error != null) {
 			if (AppConfig.loggable) {
 				Log.e(AppConfig.appNameUpper, TAG + " -> verifyConsentDetail -> 동의 정보 확인 실패 -> error :" + error);
@@ -572,10 +572,10 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
 	}
 
 	private void requestUserInfo() {
-		ErrorReporter.getInstance().me((user, error) -> onUserInfoResult((User) user, (Throwable) error));
+		UserApiClient.getInstance().me((user, error) -> onUserInfoResult((User) user, (Throwable) error));
 	}
 
-	private LoginResult onUserInfoResult(User user, Throwable error) {
+	private Unit onUserInfoResult(User user, Throwable error) {
 		if (error != null) {
 			Log.e(AppConfig.appNameUpper, TAG + " -> getUserInfo -> .me -> 사용자 정보 요청 실패 ->  error: " + error);
 		} else {
@@ -620,7 +620,7 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
 				// Additional consent is asked for only when at least one scope is missing. Its
 				// result runs requestUserInfo again.
 				if (scopes.size() > 0) {
-					ErrorReporter.getInstance().loginWithNewScopes(activity, scopes, (oAuthToken, additionalError) -> onAdditionalConsentResult((OAuthToken) oAuthToken, (Throwable) additionalError));
+					UserApiClient.getInstance().loginWithNewScopes(activity, scopes, (oAuthToken, additionalError) -> onAdditionalConsentResult((OAuthToken) oAuthToken, (Throwable) additionalError));
 				}
 
 				// This runs whether or not additional consent was just requested. It posts the
@@ -632,7 +632,7 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
 		return null;
 	}
 
-	private LoginResult onAdditionalConsentResult(OAuthToken additionalToken, Throwable additionalError) {
+	private Unit onAdditionalConsentResult(OAuthToken additionalToken, Throwable additionalError) {
 		if (additionalError != null) {
 			if (AppConfig.loggable) {
 				Log.e(AppConfig.appNameUpper, TAG + " -> getUserInfo -> .loginWithNewScopes -> 사용자 추가 동의 실패 -> additionalError: " + additionalError);

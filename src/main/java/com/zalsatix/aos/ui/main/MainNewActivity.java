@@ -74,7 +74,6 @@ import app.core.PointHomeUtil;
 import app.core.UserDataWriter;
 import app.database.NotifyStore;
 import app.error.ErrorHelper;
-import event.EventBus;
 import prefs.AppPreferences;
 import task.BackgroundTask;
 import paging.CustomToast;
@@ -168,7 +167,7 @@ public class MainNewActivity extends AppBaseBannerActivity implements View.OnCli
      * the build completes, and landingValue is applied only after that widget opens.
      */
     private void openPointHome(String landingValue) {
-        PointHomeUtil.buildWidget(this, binding.pointHomeContainer, settings.getUserId(), new OpenPointHomeCallback(this, landingValue));
+        PointHomeUtil.buildWidget(this, binding.pointHomeFullScreen, settings.getUserId(), new OpenPointHomeCallback(this, landingValue));
     }
 
     /**
@@ -455,7 +454,7 @@ public class MainNewActivity extends AppBaseBannerActivity implements View.OnCli
         clickLocked = true;
         clickHandler.postDelayed(clickUnlocker, 500);
         int id = v.getId();
-        if (id == binding.buggerMenu.supportButton.getId()) {
+        if (id == binding.buggerMenu.bmtBuggerMenuInquireOfferwall.getId()) {
             PointHomeUtil.startDashboard(this, settings.getUserId(), PointHomeUtil.ServiceKey.SUPPORT, new DashboardStateListener() {
                 @Override public void dashboardClose(PointHomeSDK.CallResource callResource) {
                     if (AppConfig.loggable) {
@@ -473,30 +472,30 @@ public class MainNewActivity extends AppBaseBannerActivity implements View.OnCli
                     }
                 }
             });
-        } else if (id == binding.buggerMenu.lockScreenButton.getId()) {
+        } else if (id == binding.buggerMenu.bmtBuggerMenuLockScreen.getId()) {
             startClassWithTransition(ConfigLockScreenActivity.class, AppConfig.TransitionAnimations.slideEnterAnim);
-        } else if (id == binding.buggerMenu.notibarButton.getId()) {
+        } else if (id == binding.buggerMenu.bmtBuggerMenuNotibar.getId()) {
             startClassWithTransition(ConfigNotibarScreenActivity.class, AppConfig.TransitionAnimations.slideEnterAnim);
-        } else if (id == binding.buggerMenu.naverButton.getId()) {
+        } else if (id == binding.buggerMenu.bmtBuggerMenuCafe.getId()) {
             Intent intent = new Intent(appContext, InBrowserSocialActivity.class);
             intent.putExtra("intent.param", "naver");
             intent.putExtra(AppBaseActivity.EXTRA_SUB_TYPE, 1);
             startActivityWithTransition(intent, AppConfig.TransitionAnimations.slideEnterAnim);
-        } else if (id == binding.buggerMenu.facebookButton.getId()) {
+        } else if (id == binding.buggerMenu.bmtBuggerMenuFacebook.getId()) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.facebook.com/examplepage"));
             startActivityWithTransition(intent, AppConfig.TransitionAnimations.noTransition);
-        } else if (id == binding.buggerMenu.closeMenuButton.getId()) {
+        } else if (id == binding.buggerMenu.lyBuggerMenuClose.getId()) {
             binding.drawerLayout.closeDrawer(Gravity.START);
-        } else if (id == binding.buggerMenu.userButton.getId()) {
+        } else if (id == binding.buggerMenu.lyBuggerProfile.getId()) {
             startClassWithTransition(ConfigUserActivity.class, AppConfig.TransitionAnimations.slideEnterAnim);
-        } else if (id == binding.buggerMenu.inventoryButton.getId()) {
+        } else if (id == binding.buggerMenu.bmtBuggerMenuPrevInventory.getId()) {
             // Only the gift tab, type 5, is opened.
             for (SimpleInventoryListEntity.SimpleInventoryItem item : createInventoryItems()) {
                 if (item.itemType == 5) {
                     InventoryListActivity.start(this, item);
                 }
             }
-        } else if (id == binding.buggerMenu.noticeButton.getId()) {
+        } else if (id == binding.buggerMenu.bmtBuggerMenuNotice.getId()) {
             PointHomeUtil.startDashboard(this, settings.getUserId(), PointHomeUtil.ServiceKey.NOTICE, new DashboardStateListener() {
                 @Override public void dashboardClose(PointHomeSDK.CallResource callResource) {
                     if (AppConfig.loggable) {
@@ -514,7 +513,7 @@ public class MainNewActivity extends AppBaseBannerActivity implements View.OnCli
                     }
                 }
             });
-        } else if (id == binding.buggerMenu.appInfoButton.getId()) {
+        } else if (id == binding.buggerMenu.bmtBuggerMenuAppInfo.getId()) {
             startClassWithTransition(ConfigAppInfoActivity.class, AppConfig.TransitionAnimations.slideEnterAnim);
         } else if (id == binding.missionGuidePopupContainer.getId()) {
             binding.missionGuidePopupContainer.setVisibility(View.GONE);
@@ -543,8 +542,6 @@ public class MainNewActivity extends AppBaseBannerActivity implements View.OnCli
         DeviceRegistration.updateFcmToken(this, null);
         FirebaseCrashlytics.getInstance().setUserId(settings.getUserId());
         new BackgroundTask().execute();
-        // Registered here and unregistered in onDestroy.
-        EventBus.getDefault().register(this);
         checkLoginState();
         ZenvitecSdkManager.loginZenvitec(this);
 
@@ -595,7 +592,6 @@ public class MainNewActivity extends AppBaseBannerActivity implements View.OnCli
         }
         AppConfig.sharedListF = null;
         ((AppApplication) getApplication()).setSuppressLockScreen(false);
-        EventBus.getDefault().unregister(this);
         try {
             this.unregisterReceiver(mainReceiver);
         } catch (Exception e) {
@@ -692,16 +688,16 @@ public class MainNewActivity extends AppBaseBannerActivity implements View.OnCli
     }
 
     void bindClickListeners() {
-        binding.buggerMenu.closeMenuButton.setOnClickListener(this);
-        binding.buggerMenu.userButton.setOnClickListener(this);
-        binding.buggerMenu.inventoryButton.setOnClickListener(this);
-        binding.buggerMenu.lockScreenButton.setOnClickListener(this);
-        binding.buggerMenu.notibarButton.setOnClickListener(this);
-        binding.buggerMenu.naverButton.setOnClickListener(this);
-        binding.buggerMenu.facebookButton.setOnClickListener(this);
-        binding.buggerMenu.noticeButton.setOnClickListener(this);
-        binding.buggerMenu.supportButton.setOnClickListener(this);
-        binding.buggerMenu.appInfoButton.setOnClickListener(this);
+        binding.buggerMenu.lyBuggerMenuClose.setOnClickListener(this);
+        binding.buggerMenu.lyBuggerProfile.setOnClickListener(this);
+        binding.buggerMenu.bmtBuggerMenuPrevInventory.setOnClickListener(this);
+        binding.buggerMenu.bmtBuggerMenuLockScreen.setOnClickListener(this);
+        binding.buggerMenu.bmtBuggerMenuNotibar.setOnClickListener(this);
+        binding.buggerMenu.bmtBuggerMenuCafe.setOnClickListener(this);
+        binding.buggerMenu.bmtBuggerMenuFacebook.setOnClickListener(this);
+        binding.buggerMenu.bmtBuggerMenuNotice.setOnClickListener(this);
+        binding.buggerMenu.bmtBuggerMenuInquireOfferwall.setOnClickListener(this);
+        binding.buggerMenu.bmtBuggerMenuAppInfo.setOnClickListener(this);
         binding.missionGuidePopupContainer.setOnClickListener(this);
         binding.missionGuideImage.setOnClickListener(this);
         binding.missionGuideText.setOnClickListener(this);
@@ -730,8 +726,8 @@ public class MainNewActivity extends AppBaseBannerActivity implements View.OnCli
         if (isFinishing()) {
             return;
         }
-        binding.buggerMenu.noticeButton.setBadge(settings.getNoticeBadge());
-        binding.buggerMenu.appInfoButton.setBadge(settings.getAppInfoBadge());
+        binding.buggerMenu.bmtBuggerMenuNotice.setBadge(settings.getNoticeBadge());
+        binding.buggerMenu.bmtBuggerMenuAppInfo.setBadge(settings.getAppInfoBadge());
     }
 
     /**
@@ -744,7 +740,7 @@ public class MainNewActivity extends AppBaseBannerActivity implements View.OnCli
         }
         String label = settings.getPointText();
         settings.clearPointText();
-        binding.buggerMenu.pointText.setText(label);
+        binding.buggerMenu.tvBuggerMenuUserNickname.setText(label);
     }
 
     /**
