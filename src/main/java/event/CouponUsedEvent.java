@@ -1,14 +1,12 @@
 package event;
 
-/** An inventory item (coupon, gift, ticket) was used or changed; key names what changed. */
+/**
+ * Posted on the event bus when a coupon or box item has been used, with the key of what changed.
+ */
 public class CouponUsedEvent {
-    private final String key;
+    public final String key;
 
     public CouponUsedEvent(String key) {
         this.key = key;
-    }
-
-    public String getKey() {
-        return key;
     }
 }

@@ -29,7 +29,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.zenrovel.adcash.AdError;
@@ -830,7 +830,7 @@ public class NewsPickMainActivity extends AppBaseActivity implements View.OnClic
         super.onResume();
     }
 
-    class NewsPickPagerAdapter extends h0_2 {
+    class NewsPickPagerAdapter extends FragmentPagerAdapter {
         public NewsPickPagerAdapter(final FragmentManager fm) {
             super(fm);
         }

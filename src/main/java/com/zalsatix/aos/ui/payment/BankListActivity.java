@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import ui.banklist.BankListFragment;
 import base.BaseFragment;
@@ -138,7 +138,7 @@ public class BankListActivity extends AppBaseActivity implements View.OnClickLis
     /**
      * Always returns the pre-built fragment instances from the array.
      */
-    private class BankPagerAdapter extends k0_2 {
+    private class BankPagerAdapter extends FragmentStatePagerAdapter {
 
         public BankPagerAdapter(final FragmentManager fragmentManager) {
             super(fragmentManager);

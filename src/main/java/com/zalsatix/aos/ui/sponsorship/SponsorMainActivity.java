@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zalsatix.aos.R;
@@ -258,7 +258,7 @@ public class SponsorMainActivity extends AppBaseBannerActivity implements View.O
     }
 
     @SuppressWarnings("deprecation")
-    static class SponsorPagerAdapter extends h0_2 {
+    static class SponsorPagerAdapter extends FragmentPagerAdapter {
         public SponsorPagerAdapter(FragmentManager fm) {
             super(fm);
         }

@@ -9,7 +9,7 @@ import com.zalsatix.aos.R;
 
 import app.mission.GGulletTheme;
 
-import kd.h_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import event.MissionParticipateEvent;
 import event.MissionRankingEvent;
@@ -100,7 +100,7 @@ public class GGullet600Activity extends GGulletBaseActivity {
 	}
 
 	@Override
-	@h_2
+	@Subscribe
 	public void answerMissionGameParticipate(MissionParticipateEvent event) {
 		// Passes the event on unchanged. The override only puts the annotation on this class's own
 		// method.
@@ -108,13 +108,13 @@ public class GGullet600Activity extends GGulletBaseActivity {
 	}
 
 	@Override
-	@h_2
+	@Subscribe
 	public void answerMissionGameRanking(MissionRankingEvent event) {
 		super.answerMissionGameRanking(event);
 	}
 
 	@Override
-	@h_2
+	@Subscribe
 	public void answerMissionGameStatus(MissionStatusEvent2 event) {
 		super.answerMissionGameStatus(event);
 	}

@@ -9,7 +9,7 @@ import com.zalsatix.aos.R;
 
 import app.mission.GGulletTheme;
 
-import kd.h_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import event.MissionParticipateEvent;
 import event.MissionRankingEvent;
@@ -99,20 +99,20 @@ public class GGullet900Activity extends GGulletBaseActivity {
 	}
 
 	@Override
-	@h_2
+	@Subscribe
 	public void answerMissionGameParticipate(MissionParticipateEvent event) {
 		// Delegates unchanged; the override only carries the annotation onto this class.
 		super.answerMissionGameParticipate(event);
 	}
 
 	@Override
-	@h_2
+	@Subscribe
 	public void answerMissionGameRanking(MissionRankingEvent event) {
 		super.answerMissionGameRanking(event);
 	}
 
 	@Override
-	@h_2
+	@Subscribe
 	public void answerMissionGameStatus(MissionStatusEvent2 event) {
 		super.answerMissionGameStatus(event);
 	}

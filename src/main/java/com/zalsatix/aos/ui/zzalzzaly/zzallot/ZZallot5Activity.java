@@ -9,7 +9,7 @@ import com.zalsatix.aos.R;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import kd.h_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import game.GameTheme;
 import game.RewardTier;
@@ -130,22 +130,22 @@ public class ZZallot5Activity extends ZZallotBaseActivity {
     }
 
     @Override
-    @h_2
+    @Subscribe
     public void answerMissionGameParticipate(MissionParticipateEvent event) {
-        // Just forwards to the base class; the override adds the @h_2 annotation on this class's
+        // Just forwards to the base class; the override adds the @Subscribe annotation on this class's
         // method.
         super.answerMissionGameParticipate(event);
     }
 
     @Override
-    @h_2
+    @Subscribe
     public void answerMissionGameRanking(MissionRankingEvent event) {
         // Forwards unchanged, as the participate handler does.
         super.answerMissionGameRanking(event);
     }
 
     @Override
-    @h_2
+    @Subscribe
     public void answerMissionGameStatus(MissionStatusEvent2 event) {
         // Forwards unchanged, as the participate handler does.
         super.answerMissionGameStatus(event);
