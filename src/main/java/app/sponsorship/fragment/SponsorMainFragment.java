@@ -72,7 +72,7 @@ public class SponsorMainFragment extends BaseFragment implements View.OnClickLis
         @Override
         public void onComplete() {
             if (!parentActivity.isFinishing()) {
-                binding.refreshProgress.setVisibility(View.GONE);
+                binding.refreshContainer.setVisibility(View.GONE);
             }
         }
     };
@@ -80,7 +80,7 @@ public class SponsorMainFragment extends BaseFragment implements View.OnClickLis
         @Override
         public void onRefresh() {
             if (!parentActivity.isFinishing()) {
-                binding.refreshProgress.setVisibility(View.VISIBLE);
+                binding.refreshContainer.setVisibility(View.VISIBLE);
                 loadSponsorInfo(true);
             }
         }
@@ -102,14 +102,14 @@ public class SponsorMainFragment extends BaseFragment implements View.OnClickLis
             public void onSummaryLoaded(SponsorSummaryEntity summary) {
                 if (!parentActivity.isFinishing()) {
                     if (summary.isValid()) {
-                        binding.nicknameText.setText(summary.nickname);
-                        binding.totalSponsorText.setText(TextFormatUtils.formatCount(summary.totalSponsorAmount, "0"));
-                        binding.totalGiftText.setText(TextFormatUtils.formatCount(summary.totalGiftAmount, "0"));
-                        binding.friendPeriodText.setText(getString(R.string.sponsor_sub_give_friend_period, String.valueOf(summary.totalPeriod)));
-                        binding.currentNicknameText.setText(Html.fromHtml(String.format(getString(R.string.sponsor_sub_give_current_nickname), summary.nickname)));
-                        binding.currentCountText.setText(Html.fromHtml(String.format(getString(R.string.sponsor_sub_give_current_count), TextFormatUtils.formatCount(summary.totalPersonCount, "0"))));
-                        binding.sponsorInfoLayout.setVisibility(View.VISIBLE);
-                        binding.noSponsorLayout.setVisibility(View.GONE);
+                        binding.nickname.setText(summary.nickname);
+                        binding.totalZzalAmount.setText(TextFormatUtils.formatCount(summary.totalSponsorAmount, "0"));
+                        binding.totalPresentAmount.setText(TextFormatUtils.formatCount(summary.totalGiftAmount, "0"));
+                        binding.period.setText(getString(R.string.sponsor_sub_give_friend_period, String.valueOf(summary.totalPeriod)));
+                        binding.currentNickname.setText(Html.fromHtml(String.format(getString(R.string.sponsor_sub_give_current_nickname), summary.nickname)));
+                        binding.currentCount.setText(Html.fromHtml(String.format(getString(R.string.sponsor_sub_give_current_count), TextFormatUtils.formatCount(summary.totalPersonCount, "0"))));
+                        binding.sponsorNotNullContainer.setVisibility(View.VISIBLE);
+                        binding.nullText.setVisibility(View.GONE);
                         binding.changeButton.setTextColor(Color.parseColor("#306dc2"));
                         binding.changeButton.setRectColor(Color.parseColor("#bdeaff"));
                         changeable = summary.changeable;
@@ -118,12 +118,12 @@ public class SponsorMainFragment extends BaseFragment implements View.OnClickLis
                         userId = summary.userID;
                         loadSponsorList(userId, bypass);
                     } else {
-                        binding.nicknameText.setText(R.string.sponsor_sub_give_default_amount);
-                        binding.totalSponsorText.setText(R.string.sponsor_sub_give_default_amount);
-                        binding.totalGiftText.setText(R.string.sponsor_sub_give_default_amount);
-                        binding.friendPeriodText.setText(R.string.sponsor_sub_give_friend_null);
-                        binding.sponsorInfoLayout.setVisibility(View.GONE);
-                        binding.noSponsorLayout.setVisibility(View.VISIBLE);
+                        binding.nickname.setText(R.string.sponsor_sub_give_default_amount);
+                        binding.totalZzalAmount.setText(R.string.sponsor_sub_give_default_amount);
+                        binding.totalPresentAmount.setText(R.string.sponsor_sub_give_default_amount);
+                        binding.period.setText(R.string.sponsor_sub_give_friend_null);
+                        binding.sponsorNotNullContainer.setVisibility(View.GONE);
+                        binding.nullText.setVisibility(View.VISIBLE);
                         changeable = false;
                         binding.changeButton.setTextColor(Color.parseColor("#c1bfd4"));
                         binding.changeButton.setRectColor(Color.parseColor("#ededf6"));
@@ -217,21 +217,21 @@ public class SponsorMainFragment extends BaseFragment implements View.OnClickLis
         switch (resultState) {
             case CONTENT:
                 binding.swipeRefresh.setEnabled(true);
-                binding.contentLayout.setVisibility(View.VISIBLE);
-                binding.emptyLayout.setVisibility(View.GONE);
-                binding.errorLayout.setVisibility(View.GONE);
+                binding.contentContainer.setVisibility(View.VISIBLE);
+                binding.emptyContainer.setVisibility(View.GONE);
+                binding.errorContainer.setVisibility(View.GONE);
                 break;
             case EMPTY:
                 binding.swipeRefresh.setEnabled(true);
-                binding.contentLayout.setVisibility(View.GONE);
-                binding.emptyLayout.setVisibility(View.VISIBLE);
-                binding.errorLayout.setVisibility(View.GONE);
+                binding.contentContainer.setVisibility(View.GONE);
+                binding.emptyContainer.setVisibility(View.VISIBLE);
+                binding.errorContainer.setVisibility(View.GONE);
                 break;
             case ERROR:
                 binding.swipeRefresh.setEnabled(true);
-                binding.contentLayout.setVisibility(View.GONE);
-                binding.emptyLayout.setVisibility(View.GONE);
-                binding.errorLayout.setVisibility(View.VISIBLE);
+                binding.contentContainer.setVisibility(View.GONE);
+                binding.emptyContainer.setVisibility(View.GONE);
+                binding.errorContainer.setVisibility(View.VISIBLE);
                 break;
             default:
                 break;

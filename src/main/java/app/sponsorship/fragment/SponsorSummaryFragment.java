@@ -124,7 +124,7 @@ public class SponsorSummaryFragment extends BaseFragment
             @Override
             public void onSuccess(SponsoredStatsEntity data) {
                 if (!hostActivity.isFinishing()) {
-                    binding.takeTotalZzalAmountText.setText(
+                    binding.takeTotalAmountText.setText(
                         TextFormatUtils.formatCount(data.sponsoredZZal, "0")
                     );
 
@@ -148,7 +148,7 @@ public class SponsorSummaryFragment extends BaseFragment
                         // If ErrorHelper handled the failure, the sponsor list is not requested.
                         return;
                     }
-                    binding.takeTotalZzalAmountText.setText("-");
+                    binding.takeTotalAmountText.setText("-");
                     binding.totalSponsorCountText.setText("-");
                     // With any other failure the totals show "-" and the list still loads.
                     loadSponsors(false, refresh);

@@ -145,7 +145,7 @@ public class ZzalUseGiftActivity extends AppBaseBannerActivity {
             if (holder instanceof GiftViewHolder) {
                 ((GiftViewHolder) holder).bind(position);
 
-                ((GiftViewHolder) holder).binding.giftLayout.setOnClickListener(v -> onItemClick(position, v));
+                ((GiftViewHolder) holder).binding.lyGift.setOnClickListener(v -> onItemClick(position, v));
             }
         }
 
@@ -174,11 +174,11 @@ public class ZzalUseGiftActivity extends AppBaseBannerActivity {
                         .j(gifts.get(position).imageUrl.isEmpty() ?
                                 R.drawable.ic_image_gift_partnership :
                                 R.drawable.shape_common_rectangle_skeleton)
-                        .B0(binding.giftImage);
-                binding.titleText.setText(gifts.get(position).title);
+                        .B0(binding.ivGift);
+                binding.tvGiftTitle.setText(gifts.get(position).title);
                 // Digit grouping follows the device locale. For example, price 10000 shows as
                 // "10,000" in an English locale.
-                binding.amountText.setText(String.format(Locale.getDefault(), "%,d", gifts.get(position).price));
+                binding.tvGiftAmount.setText(String.format(Locale.getDefault(), "%,d", gifts.get(position).price));
             }
         }
     }

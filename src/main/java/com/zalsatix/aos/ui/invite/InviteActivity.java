@@ -72,11 +72,11 @@ public class InviteActivity extends AppBaseActivity implements View.OnClickListe
         handler.postDelayed(clickResetTask, 500L);
 
         int viewId = v.getId();
-        if (viewId == binding.requestText.getId()) {
+        if (viewId == binding.tvInviteRequest.getId()) {
             launchShareFlow();
-        } else if (viewId == binding.registrationText.getId()) {
+        } else if (viewId == binding.tvInviteRegistration.getId()) {
             startClassWithTransition(InviteRegistrationActivity.class, AppConfig.TransitionAnimations.noTransition);
-        } else if (viewId == binding.imageView.getId()) {
+        } else if (viewId == binding.ivInviteDetailView.getId()) {
             // If reading the remote link or starting the browser throws, the exception is recorded
             // and this screen closes instead of staying open.
             try {
@@ -94,20 +94,20 @@ public class InviteActivity extends AppBaseActivity implements View.OnClickListe
         binding = InviteBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        binding.registrationText.setOnClickListener(this);
-        binding.requestText.setOnClickListener(this);
-        binding.imageView.setOnClickListener(this);
+        binding.tvInviteRegistration.setOnClickListener(this);
+        binding.tvInviteRequest.setOnClickListener(this);
+        binding.ivInviteDetailView.setOnClickListener(this);
 
         // Opening this screen clears the invite badge flag.
         settings.setInviteBadge(false);
 
         dynamicLinkInfo = RemoteConfigLoader.getInviteRemoteConfig().dynamicLink;
         friendInfo = RemoteConfigLoader.getInviteRemoteConfig().friend;
-        binding.headerView.setClose(v -> closeScreen(v));
+        binding.componentHeaderView.setClose(v -> closeScreen(v));
 
-        binding.warning1Text.setText(Html.fromHtml(getString(R.string.invite_warning_text_1)));
-        binding.warning2Text.setText(Html.fromHtml(getString(R.string.invite_warning_text_2)));
-        binding.warning3Text.setText(Html.fromHtml(getString(R.string.invite_warning_text_3)));
+        binding.tvInviteWarning1.setText(Html.fromHtml(getString(R.string.invite_warning_text_1)));
+        binding.tvInviteWarning2.setText(Html.fromHtml(getString(R.string.invite_warning_text_2)));
+        binding.tvInviteWarning3.setText(Html.fromHtml(getString(R.string.invite_warning_text_3)));
 
         AnalyticsLogger.logUserEvent("friend_invite_view", settings.getUserId(), null);
     }

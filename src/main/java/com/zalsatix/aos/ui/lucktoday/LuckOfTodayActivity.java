@@ -90,11 +90,11 @@ public class LuckOfTodayActivity extends AppBaseActivity implements View.OnClick
     public void onClick(View view) {
         int resId = view.getId();
 
-        if(resId == binding.datePicker.getId()) {
+        if(resId == binding.etDatepicker.getId()) {
             showDatePicker();
-        } else if(resId == binding.timePicker.getId()) {
+        } else if(resId == binding.etTimepicker.getId()) {
             showTimePicker();
-        } else if(resId == binding.luckButton.getId()) {
+        } else if(resId == binding.btLuck.getId()) {
             requestLuck();
         }
     }
@@ -105,7 +105,7 @@ public class LuckOfTodayActivity extends AppBaseActivity implements View.OnClick
         binding = LuckOfTodayBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        binding.headerView.setBack(v -> {
+        binding.componentHeaderView.setBack(v -> {
             onBackPressed();
         });
 
@@ -114,13 +114,13 @@ public class LuckOfTodayActivity extends AppBaseActivity implements View.OnClick
         // State(Flag) 초기화
         restoreDailyState();
         // EditText 리스너 등록
-        binding.datePicker.setOnClickListener(this);
-        binding.timePicker.setOnClickListener(this);
+        binding.etDatepicker.setOnClickListener(this);
+        binding.etTimepicker.setOnClickListener(this);
         // Button 리스너 등록
-        binding.luckButton.setOnClickListener(this);
+        binding.btLuck.setOnClickListener(this);
         // Spinner 토글 리스너 등록
-        binding.genderSpinner.setOnItemSelectedListener(this);
-        binding.calendarSpinner.setOnItemSelectedListener(this);
+        binding.spGenderOption.setOnItemSelectedListener(this);
+        binding.spCalendarOption.setOnItemSelectedListener(this);
 
         AnalyticsLogger.logEvent("luck_today_view", settings.getSettingsKey(), null);
     }
@@ -152,14 +152,14 @@ public class LuckOfTodayActivity extends AppBaseActivity implements View.OnClick
 
         //기록한 날자와 오늘 날자가 같음 -> 제한 메시지 표시
         if (luckDone) {
-            binding.luckButton.setText(R.string.zzal_luck_execute);
-            binding.luckButton.setEnabled(false);
-            binding.luckButton.setBackgroundColor(getResources().getColor(R.color.light_gray));
+            binding.btLuck.setText(R.string.zzal_luck_execute);
+            binding.btLuck.setEnabled(false);
+            binding.btLuck.setBackgroundColor(getResources().getColor(R.color.light_gray));
 
             DialogHelper.createMessageDialog(activity, R.string.zzal_luck_execute_limited_message).show();
         } else {    //기록한 날자와 오늘 날자가 다름
-            binding.luckButton.setText(R.string.zzal_luck_execute_init);
-            binding.luckButton.setEnabled(true);
+            binding.btLuck.setText(R.string.zzal_luck_execute_init);
+            binding.btLuck.setEnabled(true);
         }
     }
 
@@ -167,7 +167,7 @@ public class LuckOfTodayActivity extends AppBaseActivity implements View.OnClick
      * 오늘의 운세 요청 - Web서버 연동
      */
     private void requestLuck() {
-        String name = binding.nameInput.getText().toString();
+        String name = binding.etName.getText().toString();
 
         dialogHelper.show();
 
@@ -184,25 +184,25 @@ public class LuckOfTodayActivity extends AppBaseActivity implements View.OnClick
                 leapMonth = "-1";
                 break;
         }
-        if (!name.equals("") && !TextUtils.isEmpty(binding.datePicker.getText().toString())
-                              && !TextUtils.isEmpty(binding.timePicker.getText().toString())
+        if (!name.equals("") && !TextUtils.isEmpty(binding.etDatepicker.getText().toString())
+                              && !TextUtils.isEmpty(binding.etTimepicker.getText().toString())
                               && !TextUtils.isEmpty(leapMonth)) {
             // 오늘의 운세를 확인하였음 - 오늘 더이상 확인 불가
             luckDone = true;
 
-            binding.dummyView.setVisibility(View.VISIBLE);
-            binding.luckButton.setVisibility(View.GONE);
+            binding.viewDummy.setVisibility(View.VISIBLE);
+            binding.btLuck.setVisibility(View.GONE);
 
             showResult();
 
-            String date = binding.datePicker.getText().toString();
+            String date = binding.etDatepicker.getText().toString();
             String[] dateArray = date.split("\\s");
 
             dateArray[0] = dateArray[0].substring(0,4);
             dateArray[1] = dateArray[1].substring(0,2);
             dateArray[2] = dateArray[2].substring(0,2);
 
-            String time = binding.timePicker.getText().toString();
+            String time = binding.etTimepicker.getText().toString();
             String[] timeArray = time.split("\\s");
 
             timeArray[0] = timeArray[0].substring(0,2);
@@ -238,7 +238,7 @@ public class LuckOfTodayActivity extends AppBaseActivity implements View.OnClick
                     try {
                         dialogHelper.dismiss();
 
-                        binding.luckContents.resultText.setText(formatResult(result));
+                        binding.lyLuckContents.resultText.setText(formatResult(result));
                     } catch(Exception e) {
                         e.printStackTrace();
                     }
@@ -291,21 +291,21 @@ public class LuckOfTodayActivity extends AppBaseActivity implements View.OnClick
     @SuppressLint("SetTextI18n")
     private void showResult() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(binding.luckButton.getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(binding.btLuck.getWindowToken(), 0);
 
         String brithDate = "( " + calendarValue + " " +
-                            binding.datePicker.getText().toString() +
-                              " "+ binding.timePicker.getText().toString() + " )";
+                            binding.etDatepicker.getText().toString() +
+                              " "+ binding.etTimepicker.getText().toString() + " )";
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("오늘 yyyy년 MM월 dd일");
         String date = simpleDateFormat.format(today);
 
-        binding.resultNameText.setText(binding.nameInput.getText().toString());
-        binding.birthDateText.setText("" + brithDate);
-        binding.todayText.setText(date);
+        binding.tvResultName.setText(binding.etName.getText().toString());
+        binding.tvResultBirthDate.setText("" + brithDate);
+        binding.tvToday.setText(date);
 
-        binding.accountLayout.setVisibility(View.GONE);
-        binding.accountDetailLayout.setVisibility(View.VISIBLE);
+        binding.lyAccount.setVisibility(View.GONE);
+        binding.lyAccountDetail.setVisibility(View.VISIBLE);
 
         schedulePanelUpdate();
     }
@@ -326,7 +326,7 @@ public class LuckOfTodayActivity extends AppBaseActivity implements View.OnClick
 
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy년 MM월 dd일", Locale.KOREA);
                 String date = simpleDateFormat.format(calendar.getTime());
-                binding.datePicker.setText(date);
+                binding.etDatepicker.setText(date);
             }
         }, year, month, day);
 
@@ -349,7 +349,7 @@ public class LuckOfTodayActivity extends AppBaseActivity implements View.OnClick
 
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH시 mm분", Locale.KOREA);
                 String time = simpleDateFormat.format(calendar.getTime());
-                binding.timePicker.setText(time);
+                binding.etTimepicker.setText(time);
             }
         }, hour, minute, true);
 
@@ -366,28 +366,28 @@ public class LuckOfTodayActivity extends AppBaseActivity implements View.OnClick
         if(isFinishing())
             return;
 
-        panelHeight = binding.dummyView.getHeight();
+        panelHeight = binding.viewDummy.getHeight();
 
-        binding.slidingPanel.setPanelHeight(panelHeight);
-        binding.slidingPanel.addPanelSlideListener(new PanelHeightListener(this));
+        binding.slidingUpPanelLayout.setPanelHeight(panelHeight);
+        binding.slidingUpPanelLayout.addPanelSlideListener(new PanelHeightListener(this));
     }
 
     /**
      * SlideUPPanel Panel height Operation
      */
     private void schedulePanelUpdate() {
-        binding.dummyView.post(this::updatePanelHeight);
+        binding.viewDummy.post(this::updatePanelHeight);
     }
 
     /**
      * init Content Activity.
      */
     private void init() {
-        binding.datePicker.setInputType(InputType.TYPE_NULL);
-        binding.timePicker.setInputType(InputType.TYPE_NULL);
+        binding.etDatepicker.setInputType(InputType.TYPE_NULL);
+        binding.etTimepicker.setInputType(InputType.TYPE_NULL);
 
-        setupSpinner(genderAdapter, R.array.spinner_gender, binding.genderSpinner);
-        setupSpinner(calendarAdapter, R.array.spinner_calendar, binding.calendarSpinner);
+        setupSpinner(genderAdapter, R.array.spinner_gender, binding.spGenderOption);
+        setupSpinner(calendarAdapter, R.array.spinner_calendar, binding.spCalendarOption);
     }
 
     /**
@@ -416,8 +416,8 @@ public class LuckOfTodayActivity extends AppBaseActivity implements View.OnClick
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        genderValue = binding.genderSpinner.getSelectedItem().toString();
-        calendarValue = binding.calendarSpinner.getSelectedItem().toString();
+        genderValue = binding.spGenderOption.getSelectedItem().toString();
+        calendarValue = binding.spCalendarOption.getSelectedItem().toString();
     }
 
     @Override

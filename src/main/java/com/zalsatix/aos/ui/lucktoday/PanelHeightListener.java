@@ -18,9 +18,9 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
     @Override
     public void onPanelSlide(View view, float v) {
-        if (activity.binding.dummyView.getHeight() != activity.panelHeight) {
-            activity.panelHeight = activity.binding.dummyView.getHeight() + activity.binding.luckButton.getHeight();
-            activity.binding.slidingPanel.setPanelHeight(activity.panelHeight);
+        if (activity.binding.viewDummy.getHeight() != activity.panelHeight) {
+            activity.panelHeight = activity.binding.viewDummy.getHeight() + activity.binding.btLuck.getHeight();
+            activity.binding.slidingUpPanelLayout.setPanelHeight(activity.panelHeight);
         }
     }
 }

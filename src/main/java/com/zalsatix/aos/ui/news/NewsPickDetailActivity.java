@@ -120,9 +120,9 @@ public class NewsPickDetailActivity extends AppBaseActivity {
                     // An already rewarded article hides the countdown, and onPageFinished then
                     // never starts the timer.
                     rewarded = data.isReward;
-                    binding.conditionText.setVisibility(rewarded ? View.GONE : View.VISIBLE);
-                    binding.conditionImage.setVisibility(rewarded == false ? View.VISIBLE : View.GONE);
-                    binding.webView.loadUrl(data.link);
+                    binding.tvCondition.setVisibility(rewarded ? View.GONE : View.VISIBLE);
+                    binding.ivCondition.setVisibility(rewarded == false ? View.VISIBLE : View.GONE);
+                    binding.extendedWebview.loadUrl(data.link);
                 }
 
                 @Override
@@ -184,37 +184,37 @@ public class NewsPickDetailActivity extends AppBaseActivity {
         insertGGulCount = newsPickConfig.insertGGulCount;
         completedSec = RemoteConfigLoader.getServiceRemoteConfig().newsCompletedSec;
 
-        binding.headerView.setTitle(getString(R.string.zzal_news_title));
-        binding.headerView.setBack(new View.OnClickListener() {
+        binding.componentHeaderView.setTitle(getString(R.string.zzal_news_title));
+        binding.componentHeaderView.setBack(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
 
-        binding.webView.getSettings().setDomStorageEnabled(true);
-        binding.webView.getSettings().setJavaScriptEnabled(true);
-        binding.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        binding.webView.getSettings().setSupportZoom(false);
-        binding.webView.getSettings().setDisplayZoomControls(false);
+        binding.extendedWebview.getSettings().setDomStorageEnabled(true);
+        binding.extendedWebview.getSettings().setJavaScriptEnabled(true);
+        binding.extendedWebview.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+        binding.extendedWebview.getSettings().setSupportZoom(false);
+        binding.extendedWebview.getSettings().setDisplayZoomControls(false);
 
-        binding.webView.getSettings().setDefaultTextEncodingName("utf-8");
-        binding.webView.getSettings().setLoadWithOverviewMode(true);
+        binding.extendedWebview.getSettings().setDefaultTextEncodingName("utf-8");
+        binding.extendedWebview.getSettings().setLoadWithOverviewMode(true);
 
-        binding.webView.getSettings().setAllowFileAccess(true);
-        binding.webView.getSettings().setAllowContentAccess(true);
-        binding.webView.getSettings().setAllowFileAccessFromFileURLs(false);
-        binding.webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
-        binding.webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
-        binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+        binding.extendedWebview.getSettings().setAllowFileAccess(true);
+        binding.extendedWebview.getSettings().setAllowContentAccess(true);
+        binding.extendedWebview.getSettings().setAllowFileAccessFromFileURLs(false);
+        binding.extendedWebview.getSettings().setAllowUniversalAccessFromFileURLs(false);
+        binding.extendedWebview.getSettings().setMediaPlaybackRequiresUserGesture(false);
+        binding.extendedWebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         if (Build.VERSION.SDK_INT <= 26) {
-            binding.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+            binding.extendedWebview.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         }
 
-        binding.webView.setWebChromeClient(new WebChromeClient());
+        binding.extendedWebview.setWebChromeClient(new WebChromeClient());
 
-        binding.webView.setWebViewClient(new WebViewClient() {
+        binding.extendedWebview.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
@@ -225,7 +225,7 @@ public class NewsPickDetailActivity extends AppBaseActivity {
             }
         });
 
-        binding.webView.setOnScrollComputeListener(new ExtendedWebView.OnScrollComputeListener() {
+        binding.extendedWebview.setOnScrollComputeListener(new ExtendedWebView.OnScrollComputeListener() {
             @Override
             public void onScroll(WebView webView, int scrollY, int contentHeight, int viewHeight) {
                 if (webView != null) {
@@ -286,27 +286,27 @@ public class NewsPickDetailActivity extends AppBaseActivity {
                     r = 5;
                 }
 
-                binding.conditionText.setVisibility(View.VISIBLE);
+                binding.tvCondition.setVisibility(View.VISIBLE);
 
                 if (timerFinished) {
-                    binding.conditionImage.setImageResource(scrollTriggered ? R.drawable.icon_kk_news : R.drawable.icon_kk_gr_news);
-                    binding.conditionText.setText(String.format(getString(R.string.zzal_news_reward_ggul), insertGGulCount));
+                    binding.ivCondition.setImageResource(scrollTriggered ? R.drawable.icon_kk_news : R.drawable.icon_kk_gr_news);
+                    binding.tvCondition.setText(String.format(getString(R.string.zzal_news_reward_ggul), insertGGulCount));
                 } else {
                     // Before the timer starts remainingSec is still 0, so a scroll at that point
                     // hides the countdown text.
                     if (r == 0) {
-                        binding.conditionText.setVisibility(View.GONE);
+                        binding.tvCondition.setVisibility(View.GONE);
                     }
-                    binding.conditionImage.setImageResource(scrollTriggered ? R.drawable.icon_kk_tm_news : R.drawable.icon_tm_news);
-                    binding.conditionText.setText(String.format(getString(R.string.zzal_news_reward_timer), r));
+                    binding.ivCondition.setImageResource(scrollTriggered ? R.drawable.icon_kk_tm_news : R.drawable.icon_tm_news);
+                    binding.tvCondition.setText(String.format(getString(R.string.zzal_news_reward_timer), r));
                 }
 
                 if (isEven) {
-                    AnimationHelper.startFade(binding.conditionImage, 0.5f, 1.0f, 300);
+                    AnimationHelper.startFade(binding.ivCondition, 0.5f, 1.0f, 300);
                 }
 
                 if (isBlink) {
-                    AnimationHelper.startFade(binding.conditionText, 0.5f, 1.0f, 300);
+                    AnimationHelper.startFade(binding.tvCondition, 0.5f, 1.0f, 300);
                 }
             }
         });
@@ -326,22 +326,22 @@ public class NewsPickDetailActivity extends AppBaseActivity {
             timer = null;
         }
 
-        binding.webView.loadUrl("about:blank");
-        binding.webView.clearCache(true);
-        binding.webView.removeAllViews();
-        binding.webView.destroy();
+        binding.extendedWebview.loadUrl("about:blank");
+        binding.extendedWebview.clearCache(true);
+        binding.extendedWebview.removeAllViews();
+        binding.extendedWebview.destroy();
     }
 
     @Override
     public void onBackPressed() {
         if (AppConfig.loggable) {
-            Log.d(TAG, "onBackPressed --> canGoBack() --> " + binding.webView.canGoBack());
+            Log.d(TAG, "onBackPressed --> canGoBack() --> " + binding.extendedWebview.canGoBack());
         }
 
         // WebView history is unwound first; only at its root does back exit, claiming the reward
         // if one is still pending.
-        if (binding.webView.canGoBack()) {
-            binding.webView.goBack();
+        if (binding.extendedWebview.canGoBack()) {
+            binding.extendedWebview.goBack();
         } else {
             if (!rewarded) {
                 handleExit();

@@ -194,7 +194,7 @@ public class NormalTicketAcquireActivity extends AppCompatActivity implements Vi
         collectCount = 0;
         refreshLoadingTips();
         // 이전 imageView들 및 UI 모두 visible 처리
-        binding.lyNormalTicketAdsLoading.setVisibility(View.GONE);
+        binding.lyLoadingContainer.setVisibility(View.GONE);
         binding.lyNormalTicketAcquire.setVisibility(View.VISIBLE);
         binding.ivNormalTicketPiece.setImageResource(ticketPieceImages[0]);
         binding.tvNormalTicketAcquireTips.setText(R.string.normal_ticket_acquire_tips);
@@ -341,7 +341,7 @@ public class NormalTicketAcquireActivity extends AppCompatActivity implements Vi
 
     void loadInterstitialAd() {
         binding.lyNormalTicketAcquire.setVisibility(View.GONE);
-        binding.lyNormalTicketAdsLoading.setVisibility(View.VISIBLE);
+        binding.lyLoadingContainer.setVisibility(View.VISIBLE);
         binding.lyPopupAdsContainer.setVisibility(View.GONE);
         // Clearing the old executor keeps a new round's popup banner from showing the previous
         // round's interstitial.

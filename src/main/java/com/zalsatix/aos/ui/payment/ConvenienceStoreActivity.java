@@ -91,8 +91,8 @@ public class ConvenienceStoreActivity extends AppBaseActivity implements View.On
     private boolean collapsePanelIfExpanded() {
         boolean handled = false;
 
-        if (binding.slidingLayout.getPanelState() != SlidingUpPanelLayout.PanelState.COLLAPSED) {
-            binding.slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
+        if (binding.slidingUpPanelLayout.getPanelState() != SlidingUpPanelLayout.PanelState.COLLAPSED) {
+            binding.slidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
             handled = true;
         }
 
@@ -106,21 +106,21 @@ public class ConvenienceStoreActivity extends AppBaseActivity implements View.On
     private boolean collapseBottomSheet() {
         boolean handled = false;
         if (bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_COLLAPSED) {
-            binding.paymentPanel.amountText.setTextColor(0xff2d2d2d);
+            binding.lyRowConvenienceBarcodeInfo.inputPriceText.setTextColor(0xff2d2d2d);
             // The remembered state is set before setState because the dragging handler in
             // setupViews snaps the sheet back to this value.
             bottomSheetState = BottomSheetBehavior.STATE_COLLAPSED;
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
-            AnimationHelper.fadeIn(binding.inventoryPanel.inventoryHeader);
-            AnimationHelper.fadeIn(binding.paymentPanel.guideView);
+            AnimationHelper.fadeIn(binding.lyRowConvenienceStoreBarcodeList.tvTitle);
+            AnimationHelper.fadeIn(binding.lyRowConvenienceBarcodeInfo.contentLayout);
             handled = true;
         }
         return handled;
     }
 
     private void resetPriceView() {
-        AnimationHelper.fadeIn(binding.paymentPanel.priceInfoView);
-        AnimationHelper.fadeOut(binding.paymentPanel.alertText);
+        AnimationHelper.fadeIn(binding.lyRowConvenienceBarcodeInfo.balanceLayout);
+        AnimationHelper.fadeOut(binding.lyRowConvenienceBarcodeInfo.inputPriceAlertText);
     }
 
     /**
@@ -150,7 +150,7 @@ public class ConvenienceStoreActivity extends AppBaseActivity implements View.On
     private boolean updateUsedPrice() {
         // Hidden first so that a failing check never leaves the previous converted price on
         // screen.
-        binding.paymentPanel.usedPriceText.setVisibility(View.INVISIBLE);
+        binding.lyRowConvenienceBarcodeInfo.usedPriceText.setVisibility(View.INVISIBLE);
         final int usePrice = getAmount();
         if (usePrice < 1000) {
             showAlert(R.string.alert_validate_use_1000);
@@ -174,8 +174,8 @@ public class ConvenienceStoreActivity extends AppBaseActivity implements View.On
         final float priceZPoint = usePrice * preferences.getExchangeRate();
         final String price = String.format(Locale.getDefault(), "%,d", ((int) priceZPoint));
 
-        binding.paymentPanel.usedPriceText.setText(Html.fromHtml(getString(R.string.title_convenience_used_price, price)));
-        binding.paymentPanel.usedPriceText.setVisibility(View.VISIBLE);
+        binding.lyRowConvenienceBarcodeInfo.usedPriceText.setText(Html.fromHtml(getString(R.string.title_convenience_used_price, price)));
+        binding.lyRowConvenienceBarcodeInfo.usedPriceText.setVisibility(View.VISIBLE);
         resetPriceView();
         return true;
     }
@@ -187,8 +187,8 @@ public class ConvenienceStoreActivity extends AppBaseActivity implements View.On
      */
     private void updatePanelHeight() {
         if (!isFinishing()) {
-            panelHeight = binding.panelHeader.getHeight();
-            binding.slidingLayout.setPanelHeight(panelHeight);
+            panelHeight = binding.viewDummy.getHeight();
+            binding.slidingUpPanelLayout.setPanelHeight(panelHeight);
             setupInventoryList();
         }
     }
@@ -200,7 +200,7 @@ public class ConvenienceStoreActivity extends AppBaseActivity implements View.On
     private void applyBalance(@Nullable PointsState.PointsData data) {
         if (data != null) {
             balance = data.points;
-            binding.paymentPanel.balanceText.setText(balance >= 0 ? String.format(Locale.getDefault(), "%,d", balance) : "-");
+            binding.lyRowConvenienceBarcodeInfo.balanceText.setText(balance >= 0 ? String.format(Locale.getDefault(), "%,d", balance) : "-");
         }
     }
 
@@ -208,7 +208,7 @@ public class ConvenienceStoreActivity extends AppBaseActivity implements View.On
 
         dialogHelper.show();
 
-        binding.panelHeader.post(this::updatePanelHeight);
+        binding.viewDummy.post(this::updatePanelHeight);
 
     }
 
@@ -371,8 +371,8 @@ public class ConvenienceStoreActivity extends AppBaseActivity implements View.On
      */
     private void resetPaymentState() {
 
-        binding.paymentPanel.amountText.setText("0");
-        binding.confirmButton.setEnabled(false);
+        binding.lyRowConvenienceBarcodeInfo.inputPriceText.setText("0");
+        binding.btRequestBarcode.setEnabled(false);
         collapseBottomSheet();
     }
 
@@ -380,11 +380,11 @@ public class ConvenienceStoreActivity extends AppBaseActivity implements View.On
         // Responses can arrive after the screen has closed. isDestroyed also covers destruction
         // that did not go through finish.
         if (isFinishing() || isDestroyed()) return;
-        binding.inventoryPanel.inventoryList.setVisibility(View.VISIBLE);
+        binding.lyRowConvenienceStoreBarcodeList.rcvBarcodeList.setVisibility(View.VISIBLE);
         dialogHelper.dismiss();
         adapter.setItems(items);
-        binding.slidingLayout.setTouchEnabled(true);
-        binding.inventoryPanel.inventoryList.setHasFixedSize(true);
+        binding.slidingUpPanelLayout.setTouchEnabled(true);
+        binding.lyRowConvenienceStoreBarcodeList.rcvBarcodeList.setHasFixedSize(true);
     }
 
     /**
@@ -426,20 +426,20 @@ public class ConvenienceStoreActivity extends AppBaseActivity implements View.On
         int inputPrice = Integer.parseInt(strUsePrice);
         final String toDecimalNumber = NumberFormat.getInstance().format(inputPrice);
 
-        binding.paymentPanel.amountText.setText(toDecimalNumber);
-        binding.confirmButton.setEnabled(updateUsedPrice());
+        binding.lyRowConvenienceBarcodeInfo.inputPriceText.setText(toDecimalNumber);
+        binding.btRequestBarcode.setEnabled(updateUsedPrice());
     }
 
     private void setupInventoryList() {
-        binding.slidingLayout.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
+        binding.slidingUpPanelLayout.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
             @Override
             public void onPanelSlide(View panel, float slideOffset) {
 
                 // Keeps the panel's collapsed height equal to the header whenever the header
                 // height has changed since the last check.
-                if (binding.panelHeader.getHeight() != panelHeight) {
-                    panelHeight = binding.panelHeader.getHeight();
-                    binding.slidingLayout.setPanelHeight(panelHeight);
+                if (binding.viewDummy.getHeight() != panelHeight) {
+                    panelHeight = binding.viewDummy.getHeight();
+                    binding.slidingUpPanelLayout.setPanelHeight(panelHeight);
                 }
             }
 
@@ -475,21 +475,21 @@ public class ConvenienceStoreActivity extends AppBaseActivity implements View.On
             }
         });
 
-        binding.inventoryPanel.inventoryList.setAdapter(adapter);
-        binding.inventoryPanel.inventoryList.addItemDecoration(new ListDividerDecoration());
-        binding.inventoryPanel.inventoryList.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        binding.lyRowConvenienceStoreBarcodeList.rcvBarcodeList.setAdapter(adapter);
+        binding.lyRowConvenienceStoreBarcodeList.rcvBarcodeList.addItemDecoration(new ListDividerDecoration());
+        binding.lyRowConvenienceStoreBarcodeList.rcvBarcodeList.setOverScrollMode(View.OVER_SCROLL_NEVER);
         loadInventory();
     }
 
     private void setupViews() {
-        binding.titleBar.setTitle(getString(R.string.title_payment_convenience));
-        binding.titleBar.setBack(this::onBackClicked);
+        binding.componentHeaderView.setTitle(getString(R.string.title_payment_convenience));
+        binding.componentHeaderView.setBack(this::onBackClicked);
 
-        binding.paymentPanel.headerTitleText.setText(SpanHelper.highlightResource(R.string.info_payment_convenience_header_title, "바코드 발급하기", R.color.warm_blue));
+        binding.lyRowConvenienceBarcodeInfo.headerTitleText.setText(SpanHelper.highlightResource(R.string.info_payment_convenience_header_title, "바코드 발급하기", R.color.warm_blue));
 
-        binding.confirmButton.setEnabled(false);
+        binding.btRequestBarcode.setEnabled(false);
 
-        bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheet);
+        bottomSheetBehavior = BottomSheetBehavior.from(binding.lyBottomSheet);
 
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
@@ -529,13 +529,13 @@ public class ConvenienceStoreActivity extends AppBaseActivity implements View.On
         });
 
         // The rate is shown as a truncated percentage: a rate of 0.5 shows 50.
-        binding.paymentPanel.rateInfoText.setText(getString(R.string.title_convenience_used_price_alert_title, (int) (preferences.getExchangeRate() * 100)));
-        binding.paymentPanel.amountText.setTag(0);
+        binding.lyRowConvenienceBarcodeInfo.inputPriceTitleText.setText(getString(R.string.title_convenience_used_price_alert_title, (int) (preferences.getExchangeRate() * 100)));
+        binding.lyRowConvenienceBarcodeInfo.inputPriceText.setTag(0);
 
         bottomSheetState = bottomSheetBehavior.getState();
 
-        binding.keypad.setConfirmBtnText(R.string.button_text_close);
-        binding.keypad.setOnKeypadListener(new NumberKeyPadView.KeypadListener() {
+        binding.lyNumberKeypad.setConfirmBtnText(R.string.button_text_close);
+        binding.lyNumberKeypad.setOnKeypadListener(new NumberKeyPadView.KeypadListener() {
             @Override
             public void onConfirm() {
                 super.onConfirm();
@@ -602,19 +602,19 @@ public class ConvenienceStoreActivity extends AppBaseActivity implements View.On
         if (bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED) {
 
 
-            if (binding.panelHeader.getHeight() < 100) {
-                binding.paymentPanel.guideView.setVisibility(View.GONE);
+            if (binding.viewDummy.getHeight() < 100) {
+                binding.lyRowConvenienceBarcodeInfo.contentLayout.setVisibility(View.GONE);
             }
 
-            binding.panelHeader.post(new Runnable() {
+            binding.viewDummy.post(new Runnable() {
                 @Override
                 public void run() {
-                    binding.paymentPanel.amountText.setTextColor(0xff00c4a6);
-                    CoordinatorLayout.LayoutParams bottomSheet = (CoordinatorLayout.LayoutParams) binding.bottomSheet.getLayoutParams();
+                    binding.lyRowConvenienceBarcodeInfo.inputPriceText.setTextColor(0xff00c4a6);
+                    CoordinatorLayout.LayoutParams bottomSheet = (CoordinatorLayout.LayoutParams) binding.lyBottomSheet.getLayoutParams();
                     // The sheet height is the header plus the confirm button, for example 300 +
                     // 150 = 450 px.
-                    bottomSheet.height = binding.panelHeader.getHeight() + binding.confirmButton.getHeight();
-                    binding.bottomSheet.setLayoutParams(bottomSheet);
+                    bottomSheet.height = binding.viewDummy.getHeight() + binding.btRequestBarcode.getHeight();
+                    binding.lyBottomSheet.setLayoutParams(bottomSheet);
                     bottomSheetState = BottomSheetBehavior.STATE_EXPANDED;
                     bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
@@ -627,9 +627,9 @@ public class ConvenienceStoreActivity extends AppBaseActivity implements View.On
      * resetPriceView reverses this.
      */
     private void showAlert(@StringRes int alert) {
-        binding.paymentPanel.alertText.setText(alert);
-        AnimationHelper.fadeIn(binding.paymentPanel.alertText);
-        AnimationHelper.fadeOut(binding.paymentPanel.priceInfoView);
+        binding.lyRowConvenienceBarcodeInfo.inputPriceAlertText.setText(alert);
+        AnimationHelper.fadeIn(binding.lyRowConvenienceBarcodeInfo.inputPriceAlertText);
+        AnimationHelper.fadeOut(binding.lyRowConvenienceBarcodeInfo.balanceLayout);
     }
 
     public static void start(Activity activity) {
@@ -674,12 +674,12 @@ public class ConvenienceStoreActivity extends AppBaseActivity implements View.On
     public void onClick(View v) {
         int id = v.getId();
 
-        if (id == binding.paymentPanel.amountInputArea.getId()) {
+        if (id == binding.lyRowConvenienceBarcodeInfo.inputPriceLayout.getId()) {
             expandBottomSheet();
-        } else if (id == binding.confirmButton.getId()) {
+        } else if (id == binding.btRequestBarcode.getId()) {
             if (hasAmount()) {
                 final String message = getString(R.string.alert_convenience_request);
-                DialogHelper.createTwoButtonTextDialog(activity, String.format(message, binding.paymentPanel.amountText.getText().toString()), new DialogHelper.ChoiceCallback() {
+                DialogHelper.createTwoButtonTextDialog(activity, String.format(message, binding.lyRowConvenienceBarcodeInfo.inputPriceText.getText().toString()), new DialogHelper.ChoiceCallback() {
                     @Override
                     public void onPositive() {
 
@@ -692,10 +692,10 @@ public class ConvenienceStoreActivity extends AppBaseActivity implements View.On
                 }).show();
 
             }
-        } else if (id == binding.infoButton.getId()) {
+        } else if (id == binding.btInfoPopup.getId()) {
             AnimationHelper.startFade(v, 0.5f, 1f, 300);
             showUsageInfoDialog();
-        } else if (id == binding.paymentPanel.balanceText.getId()) {
+        } else if (id == binding.lyRowConvenienceBarcodeInfo.balanceText.getId()) {
             startClassWithTransition(ZZALHistoryActivity.class, AppConfig.TransitionAnimations.slideEnterAnim);
         }
     }
@@ -705,7 +705,7 @@ public class ConvenienceStoreActivity extends AppBaseActivity implements View.On
      * "12,300" becomes 12300, and any other non-digit character makes parseInt throw.
      */
     public int getAmount() {
-        return Integer.parseInt(binding.paymentPanel.amountText.getText().toString().replaceAll(",", ""));
+        return Integer.parseInt(binding.lyRowConvenienceBarcodeInfo.inputPriceText.getText().toString().replaceAll(",", ""));
     }
 
     @Override
@@ -715,10 +715,10 @@ public class ConvenienceStoreActivity extends AppBaseActivity implements View.On
         binding = ConvenienceStoreBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        binding.confirmButton.setOnClickListener(this);
-        binding.infoButton.setOnClickListener(this);
-        binding.paymentPanel.amountInputArea.setOnClickListener(this);
-        binding.paymentPanel.balanceText.setOnClickListener(this);
+        binding.btRequestBarcode.setOnClickListener(this);
+        binding.btInfoPopup.setOnClickListener(this);
+        binding.lyRowConvenienceBarcodeInfo.inputPriceLayout.setOnClickListener(this);
+        binding.lyRowConvenienceBarcodeInfo.balanceText.setOnClickListener(this);
 
         viewModel = new ViewModelProvider(this).get(ConvenienceStoreViewModel.class);
         viewModel.getPoints().observe(this, this::applyBalance);
@@ -827,7 +827,7 @@ public class ConvenienceStoreActivity extends AppBaseActivity implements View.On
             public void bind(BaseRecyclerAdapter adapter, int position) {
                 final InventoryItem item = (InventoryItem) items.get(position);
 
-                binding.itemNameText.setText(item.itemName);
+                binding.tvBarcodeTitle.setText(item.itemName);
 
                 int badgeResource = 0;
                 int bgResource = R.drawable.selector_row_item_f7f7fc;
@@ -844,19 +844,19 @@ public class ConvenienceStoreActivity extends AppBaseActivity implements View.On
                     }
                 }
 
-                binding.badgeImage.setImageResource(badgeResource);
-                binding.activeIndicator.setVisibility(badgeVisibility);
-                binding.itemContainer.setBackgroundResource(bgResource);
+                binding.ivUsedBadge.setImageResource(badgeResource);
+                binding.lyBarcodeArrow.setVisibility(badgeVisibility);
+                binding.lyContentContainer.setBackgroundResource(bgResource);
 
                 if (item.expireDateTime != null) {
                     String expiration = String.format(getString(R.string.inventory_list_item_expire), item.expireDateTime.toString("yyyy.MM.dd"));
-                    binding.expireText.setText(expiration);
+                    binding.tvBarcodeExpireDate.setText(expiration);
                 } else {
-                    binding.expireText.setText(R.string.inventory_list_item_expire_no_info);
+                    binding.tvBarcodeExpireDate.setText(R.string.inventory_list_item_expire_no_info);
                 }
                 // The listener is set again on every bind so that the captured position matches
                 // the row's current position.
-                binding.itemContainer.setOnClickListener(new View.OnClickListener() {
+                binding.lyContentContainer.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         adapter.performItemClick(position);

@@ -60,8 +60,8 @@ public class ZzalAccumulateSubMenuActivity extends AppBaseBannerActivity impleme
      */
     @Override
     public void onBackPressed() {
-        if (binding.lyGuide.getVisibility() == View.VISIBLE) {
-            binding.lyGuide.setVisibility(View.GONE);
+        if (binding.welcomeContainer.getVisibility() == View.VISIBLE) {
+            binding.welcomeContainer.setVisibility(View.GONE);
         } else {
             super.onBackPressed();
         }
@@ -70,8 +70,8 @@ public class ZzalAccumulateSubMenuActivity extends AppBaseBannerActivity impleme
     @Override
     public void onClick(View v) {
         int viewId = v.getId();
-        if (viewId == binding.btGuideClose.getId() || viewId == binding.btGuideConfirm.getId()) {
-            binding.lyGuide.setVisibility(View.GONE);
+        if (viewId == binding.welcomeCloseImage.getId() || viewId == binding.welcomeCloseText.getId()) {
+            binding.welcomeContainer.setVisibility(View.GONE);
             // This flag is shared with the other sub menu screens; ZzalUseSubMenuActivity reads it
             // to decide whether to show its guide.
             settings.setSubMenuGuideShown(true);
@@ -85,14 +85,14 @@ public class ZzalAccumulateSubMenuActivity extends AppBaseBannerActivity impleme
         binding = ZzalSubMenuBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        super.setBannerLayout(binding.lyBanner);
+        super.setBannerLayout(binding.bannerContainer);
 
-        binding.btGuideClose.setOnClickListener(this);
-        binding.btGuideConfirm.setOnClickListener(this);
+        binding.welcomeCloseImage.setOnClickListener(this);
+        binding.welcomeCloseText.setOnClickListener(this);
 
         pageCode = "102900";
-        binding.componentHeaderView.setTitle(R.string.main_sub_menu_zzal_accumulate);
-        binding.componentHeaderView.setBack(view -> {
+        binding.header.setTitle(R.string.main_sub_menu_zzal_accumulate);
+        binding.header.setBack(view -> {
             ZzalAccumulateSubMenuActivity.this.finish();
         });
 

@@ -40,8 +40,8 @@ public class ZzalBBobgiSubMenuActivity extends AppBaseBannerActivity implements 
     @Override
     public void onBackPressed() {
         // When the guide overlay is visible, back only hides it; the next back leaves the screen.
-        if (binding.lyGuide.getVisibility() == View.VISIBLE) {
-            binding.lyGuide.setVisibility(View.GONE);
+        if (binding.welcomeContainer.getVisibility() == View.VISIBLE) {
+            binding.welcomeContainer.setVisibility(View.GONE);
         } else {
             super.onBackPressed();
         }
@@ -50,8 +50,8 @@ public class ZzalBBobgiSubMenuActivity extends AppBaseBannerActivity implements 
     @Override
     public void onClick(View v) {
         int viewId = v.getId();
-        if (viewId == binding.btGuideClose.getId() || viewId == binding.btGuideConfirm.getId()) {
-            binding.lyGuide.setVisibility(View.GONE);
+        if (viewId == binding.welcomeCloseImage.getId() || viewId == binding.welcomeCloseText.getId()) {
+            binding.welcomeContainer.setVisibility(View.GONE);
             // This flag is shared with the other sub menu screens, so dismissing the guide here
             // also suppresses it in ZzalUseSubMenuActivity.
             settings.setSubMenuGuideShown(true);
@@ -65,14 +65,14 @@ public class ZzalBBobgiSubMenuActivity extends AppBaseBannerActivity implements 
         binding = ZzalSubMenuBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        super.setBannerLayout(binding.lyBanner);
+        super.setBannerLayout(binding.bannerContainer);
 
-        binding.btGuideClose.setOnClickListener(this);
-        binding.btGuideConfirm.setOnClickListener(this);
+        binding.welcomeCloseImage.setOnClickListener(this);
+        binding.welcomeCloseText.setOnClickListener(this);
 
         pageCode = "102903";
-        binding.componentHeaderView.setTitle(R.string.main_sub_menu_zzal_bbogi);
-        binding.componentHeaderView.setBack(new View.OnClickListener() {
+        binding.header.setTitle(R.string.main_sub_menu_zzal_bbogi);
+        binding.header.setBack(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ZzalBBobgiSubMenuActivity.this.finish();
@@ -86,7 +86,7 @@ public class ZzalBBobgiSubMenuActivity extends AppBaseBannerActivity implements 
         loadBanner(BannerType.PAYBACK);
 
         // The guide is hidden unconditionally here, whatever the stored flag says.
-        binding.lyGuide.setVisibility(View.GONE);
+        binding.welcomeContainer.setVisibility(View.GONE);
     }
 
 }

@@ -39,10 +39,10 @@ public class ZzalUseSubMenuActivity extends AppBaseBannerActivity implements Vie
 
     @Override
     public void onBackPressed() {
-        if (binding.lyGuide.getVisibility() == View.VISIBLE) {
+        if (binding.welcomeContainer.getVisibility() == View.VISIBLE) {
             // When the guide overlay is visible, back only hides it; the next back leaves the
             // screen.
-            binding.lyGuide.setVisibility(View.GONE);
+            binding.welcomeContainer.setVisibility(View.GONE);
         } else {
             super.onBackPressed();
         }
@@ -51,8 +51,8 @@ public class ZzalUseSubMenuActivity extends AppBaseBannerActivity implements Vie
     @Override
     public void onClick(View v) {
         int viewId = v.getId();
-        if (viewId == binding.btGuideClose.getId() || viewId == binding.btGuideConfirm.getId()) {
-            binding.lyGuide.setVisibility(View.GONE);
+        if (viewId == binding.welcomeCloseImage.getId() || viewId == binding.welcomeCloseText.getId()) {
+            binding.welcomeContainer.setVisibility(View.GONE);
             // Once saved, the guide stays hidden on later launches. Dismissing it in any sub menu
             // screen sets the same flag.
             settings.setSubMenuGuideShown(true);
@@ -66,21 +66,21 @@ public class ZzalUseSubMenuActivity extends AppBaseBannerActivity implements Vie
         binding = ZzalSubMenuBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        super.setBannerLayout(binding.lyBanner);
+        super.setBannerLayout(binding.bannerContainer);
 
-        binding.btGuideClose.setOnClickListener(this);
-        binding.btGuideConfirm.setOnClickListener(this);
+        binding.welcomeCloseImage.setOnClickListener(this);
+        binding.welcomeCloseText.setOnClickListener(this);
 
         pageCode = "102901";
-        binding.componentHeaderView.setTitle(R.string.main_sub_menu_zzal_use);
+        binding.header.setTitle(R.string.main_sub_menu_zzal_use);
 
         // The guide appears until it has been dismissed once through its close or confirm button.
         // Hiding it with back does not set the flag.
         if (!settings.isSubMenuGuideShown()) {
-            binding.lyGuide.setVisibility(View.VISIBLE);
+            binding.welcomeContainer.setVisibility(View.VISIBLE);
         }
 
-        binding.componentHeaderView.setBack(new View.OnClickListener() {
+        binding.header.setBack(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ZzalUseSubMenuActivity.this.finish();

@@ -30,20 +30,20 @@ public class ZZalGamePortalOfferwallActivity extends ZZalGamePortalBaseActivity 
         }
 
         // The loading overlay is hidden right away, not when the page finishes loading.
-        binding.adLoading.getRoot().setVisibility(View.GONE);
+        binding.lyAdLoading.getRoot().setVisibility(View.GONE);
 
         settings.setGamePortalFlag(false);
         settings.setGamePortalUrl(url);
-        binding.webView.setFocusableInTouchMode(true);
+        binding.webview.setFocusableInTouchMode(true);
 
-        binding.header.setTitle(getString(R.string.zzal_game_title));
-        binding.header.setBack(v -> onCloseClicked(v));
+        binding.componentHeaderView.setTitle(getString(R.string.zzal_game_title));
+        binding.componentHeaderView.setBack(v -> onCloseClicked(v));
         // Posted to the web view's queue, so loading runs after onCreate returns.
-        binding.webView.post(() -> {
+        binding.webview.post(() -> {
             loadPage(url);
         });
 
-        binding.lockScreenButton.setOnClickListener(this);
+        binding.lyContentTopShowLockscreen.setOnClickListener(this);
     }
 
     private void onCloseClicked(View view) {
@@ -52,7 +52,7 @@ public class ZZalGamePortalOfferwallActivity extends ZZalGamePortalBaseActivity 
     }
 
     private void loadPage(String url) {
-        binding.webView.loadUrl(url);
+        binding.webview.loadUrl(url);
     }
 
     public static void start(Activity activity, String eventId, String param) {
@@ -69,8 +69,8 @@ public class ZZalGamePortalOfferwallActivity extends ZZalGamePortalBaseActivity 
      */
     @Override
     public void onBackPressed() {
-        if (binding.webView.canGoBack()) {
-            binding.webView.goBack();
+        if (binding.webview.canGoBack()) {
+            binding.webview.goBack();
         } else {
             super.onBackPressed();
         }
@@ -79,7 +79,7 @@ public class ZZalGamePortalOfferwallActivity extends ZZalGamePortalBaseActivity 
     @Override
     public void onClick(View v) {
         // Only the lock screen button opens the accumulate submenu.
-        if (v.getId() == binding.lockScreenButton.getId()) {
+        if (v.getId() == binding.lyContentTopShowLockscreen.getId()) {
             ZzalAccumulateSubMenuActivity.launch(this);
         }
     }
@@ -97,6 +97,6 @@ public class ZZalGamePortalOfferwallActivity extends ZZalGamePortalBaseActivity 
     protected void onDestroy() {
         super.onDestroy();
         // The web view is released after super.onDestroy.
-        binding.webView.release();
+        binding.webview.release();
     }
 }

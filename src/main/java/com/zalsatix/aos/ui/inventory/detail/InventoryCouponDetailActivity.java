@@ -115,11 +115,11 @@ public class InventoryCouponDetailActivity extends AppBaseActivity implements Vi
         isUsed = payload.isUsed;
 
         if (TextUtils.isEmpty(pinNumber)) {
-            binding.giveCouponIcon.setVisibility(View.VISIBLE);
+            binding.ivGiveCoupon.setVisibility(View.VISIBLE);
         } else {
-            AnimationHelper.fadeOut(binding.giveCouponIcon);
+            AnimationHelper.fadeOut(binding.ivGiveCoupon);
         }
-        binding.itemPinNumber.setText(pinNumber);
+        binding.tvItemPinNumber.setText(pinNumber);
     }
 
     /**
@@ -134,9 +134,9 @@ public class InventoryCouponDetailActivity extends AppBaseActivity implements Vi
             // 상세 이미지
             imageLoader.n(payload.image)
                     .k()
-                    .B0(binding.couponBanner);
+                    .B0(binding.ivCouponBanner);
             // 헤더 타이틀
-            binding.headerView.setTitle(payload.couponTitle);
+            binding.componentHeaderView.setTitle(payload.couponTitle);
             // 랜딩 버튼
             if (!TextUtils.isEmpty(payload.landingBtnTitle)) {
                 binding.landingButton.setVisibility(View.VISIBLE);
@@ -149,41 +149,41 @@ public class InventoryCouponDetailActivity extends AppBaseActivity implements Vi
                 binding.landingButton.setOnClickListener(v -> openLandingUrl(payload, v));
             }
             // 사용완료 버튼 상태
-            binding.useCompleteButton.setBackgroundResource(
+            binding.btItemUseComplete.setBackgroundResource(
                     payload.isUsed ? R.color.melon : R.color.warm_blue
             );
-            binding.useCompleteButton.setText(
+            binding.btItemUseComplete.setText(
                     payload.isUsed ? R.string.inventory_ms_detail_item_use_complete_cancel : R.string.inventory_ms_detail_item_use_complete
             );
             // 상품명
-            binding.itemName.setText(payload.itemName);
+            binding.tvItemName.setText(payload.itemName);
             // 상품 설명
-            binding.itemDescription.setText(payload.contents);
+            binding.tvItemDescription.setText(payload.contents);
             // 상품 명
-            binding.itemName.setText(payload.itemName);
+            binding.tvItemName.setText(payload.itemName);
             // 만료일시 안내
             final AbstractDateTime expireTime = payload.expireDateTime;
             // A missing expiry shows a fixed "no info" text instead of a date.
             if (expireTime != null) {
-                binding.itemExpireDate.setText(
+                binding.tvItemExpireDate.setText(
                         String.format(getString(R.string.inventory_ms_detail_item_expire_date), expireTime.toString("yyyy.MM.dd  HH:mm:ss"))
                 );
             } else {
-                binding.itemExpireDate.setText(R.string.inventory_ms_detail_expire_no_info);
+                binding.tvItemExpireDate.setText(R.string.inventory_ms_detail_expire_no_info);
             }
             // 생성일시 안내
             final AbstractDateTime createTime = payload.createDateTime;
             // Unlike the expiry row, the creation row is hidden entirely when the date is missing.
-            binding.itemCreateDate.setVisibility(createTime == null ? View.GONE : View.VISIBLE);
-            binding.itemCreateDate.setText(
+            binding.tvItemCreateDate.setVisibility(createTime == null ? View.GONE : View.VISIBLE);
+            binding.tvItemCreateDate.setText(
                     createTime == null ? "" : String.format(getString(R.string.inventory_ms_detail_item_create_date), createTime.toString("yyyy.MM.dd HH:mm:ss"))
             );
             // 상품 사용가이드에서 HelpUrl 값이 있으면 표시
             if (!TextUtils.isEmpty(payload.helpUrl)) {
                 // The guide icon appears only when helpUrl is non-empty. Otherwise it keeps its
                 // layout state.
-                AnimationHelper.fadeIn(binding.manualIcon);
-                binding.manualIcon.setOnClickListener(v -> openHelpUrl(payload, v));
+                AnimationHelper.fadeIn(binding.ivManual);
+                binding.ivManual.setOnClickListener(v -> openHelpUrl(payload, v));
             }
         }
     }
@@ -347,7 +347,7 @@ public class InventoryCouponDetailActivity extends AppBaseActivity implements Vi
 
         final int id = view.getId();
 
-        if (id == binding.useCompleteButton.getId()) {
+        if (id == binding.btItemUseComplete.getId()) {
             // Marking the coupon used, or undoing that, requires a revealed pin.
             if (TextUtils.isEmpty(pinNumber)) {
                 CustomToast.makeTextFromString(activity, getString(R.string.inventory_coupon_detail_item_pin_check), Toast.LENGTH_SHORT).show();
@@ -381,9 +381,9 @@ public class InventoryCouponDetailActivity extends AppBaseActivity implements Vi
                     }
                 }).show();
             }
-        } else if (id == binding.giveCouponIcon.getId()) {
+        } else if (id == binding.ivGiveCoupon.getId()) {
             revealPinNumber();
-        } else if (id == binding.pinNumberCopy.getId()) {
+        } else if (id == binding.ivItemPinNumberCopy.getId()) {
             if (TextUtils.isEmpty(pinNumber)) {
                 CustomToast.makeTextFromString(activity, getString(R.string.inventory_google_gift_detail_item_pin_check), Toast.LENGTH_SHORT).show();
                 return;
@@ -407,16 +407,16 @@ public class InventoryCouponDetailActivity extends AppBaseActivity implements Vi
 
         binding = InventoryCouponDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        binding.useCompleteButton.setOnClickListener(this);
-        binding.giveCouponIcon.setOnClickListener(this);
-        binding.pinNumberCopy.setOnClickListener(this);
+        binding.btItemUseComplete.setOnClickListener(this);
+        binding.ivGiveCoupon.setOnClickListener(this);
+        binding.ivItemPinNumberCopy.setOnClickListener(this);
         // 만약 id 값이 없다면 에러처리
         if (TextUtils.isEmpty(couponId)) {
             DialogHelper.createMessageDialog(this, R.string.warning_message_common_error, this::finish).show();
             return;
         }
 
-        binding.headerView.setBack(v -> onBackClicked(v));
+        binding.componentHeaderView.setBack(v -> onBackClicked(v));
 
         // 스크린 바인딩 및 데이터 처리는 API를 조회해서 채움
         loadCoupon(couponId);

@@ -52,13 +52,13 @@ public class InventoryGoogleGiftDetailActivity extends AppBaseActivity implement
         binding = InventoryGoogleGiftDetailBinding.inflate(this.getLayoutInflater());
         setContentView(binding.getRoot());
 
-        binding.btnUseComplete.setOnClickListener(this);
-        binding.btnUsedLink.setOnClickListener(this);
-        binding.btnInvite.setOnClickListener(this);
-        binding.btnRequestPin.setOnClickListener(this);
-        binding.btnCopyPin.setOnClickListener(this);
-        binding.btnHelp.setOnClickListener(this);
-        binding.btnGuidePopupClose.setOnClickListener(this);
+        binding.btItemUseComplete.setOnClickListener(this);
+        binding.btTips.setOnClickListener(this);
+        binding.btInviteFriend.setOnClickListener(this);
+        binding.lyItemPinNumber.setOnClickListener(this);
+        binding.ivItemPinNumberCopy.setOnClickListener(this);
+        binding.rrtvUseManual.setOnClickListener(this);
+        binding.tvAgreeClose.setOnClickListener(this);
 
         // Missing extras fall back to "" and -1; setupView treats that pair as an invalid launch.
         itemCode = IntentUtils.getStringExtra(getIntent(), "intent.param","");
@@ -80,7 +80,7 @@ public class InventoryGoogleGiftDetailActivity extends AppBaseActivity implement
         dialogHelper.show();
         // Disabled for the duration of the request so the pin cannot be requested twice in
         // parallel.
-        binding.btnRequestPin.setEnabled(false);
+        binding.lyItemPinNumber.setEnabled(false);
         InventoryApi.giveCoupon(itemCode, new ConveyResponse() {
             @Override
             public void onSuccess(ConveyResponseEntity rawEntity) {
@@ -138,58 +138,58 @@ public class InventoryGoogleGiftDetailActivity extends AppBaseActivity implement
 
         String btnTitle = getString(R.string.inventory_list_title_gift);
 
-        binding.layoutGameCouponGuide.setVisibility(View.GONE);
-        binding.layoutBattleCouponGuide.setVisibility(View.GONE);
+        binding.ivCouponBanner.setVisibility(View.GONE);
+        binding.ivCouponBattleBanner.setVisibility(View.GONE);
 
 
         if (itemType == 8) {
             // 쿠폰
             btnTitle = getString(R.string.inventory_used_link_title_coupon);
 
-            binding.tvCustomerService.setVisibility(View.GONE);
+            binding.tvCustomer.setVisibility(View.GONE);
             // Resource id 0 clears the image, so coupons show no item picture.
-            binding.ivItemImage.setImageResource(0);
-            binding.tvCustomerService.setVisibility(View.VISIBLE);
-            binding.tvCustomerService.setText(R.string.inventory_coupon_detail_item_cs);
+            binding.ivGiftImg.setImageResource(0);
+            binding.tvCustomer.setVisibility(View.VISIBLE);
+            binding.tvCustomer.setText(R.string.inventory_coupon_detail_item_cs);
 
             // Only game coupons get linkified usage text here. Subtype 2 shows its own guide
             // layout and keeps the layout's default usage text.
             if (couponType == 1) {
-                binding.layoutGameCouponGuide.setVisibility(View.VISIBLE);
-                binding.titleBar.setTitle(R.string.inventory_coupon_detail_title);
-                binding.tvUseInfoTitle.setText(R.string.inventory_coupon_use_title);
-                binding.tvUseInfo.setText(R.string.inventory_coupon_use_info);
+                binding.ivCouponBanner.setVisibility(View.VISIBLE);
+                binding.componentHeaderView.setTitle(R.string.inventory_coupon_detail_title);
+                binding.tvAgreementTitle.setText(R.string.inventory_coupon_use_title);
+                binding.tvAgreementDes.setText(R.string.inventory_coupon_use_info);
 
                 Pattern patternGame = Pattern.compile("https://play.blizzard.kr/overwatch/");
                 Pattern patternBattle = Pattern.compile("https://kr.battle.net/support/ko/");
 
-                Linkify.addLinks(binding.tvUseInfo, patternGame, "https://play.blizzard.kr/overwatch/", null, mTransform);
-                Linkify.addLinks(binding.tvUseInfo, patternBattle, "https://kr.battle.net/support/ko/", null, mTransform);
+                Linkify.addLinks(binding.tvAgreementDes, patternGame, "https://play.blizzard.kr/overwatch/", null, mTransform);
+                Linkify.addLinks(binding.tvAgreementDes, patternBattle, "https://kr.battle.net/support/ko/", null, mTransform);
             } else if (couponType == 2) {
-                binding.layoutBattleCouponGuide.setVisibility(View.VISIBLE);
-                binding.titleBar.setTitle(R.string.inventory_battle_coupon_detail_title);
+                binding.ivCouponBattleBanner.setVisibility(View.VISIBLE);
+                binding.componentHeaderView.setTitle(R.string.inventory_battle_coupon_detail_title);
             }
         } else if (itemType == 5) {
             //구글기프트카드
-            binding.tvCustomerService.setVisibility(View.VISIBLE);
-            binding.tvCustomerService.setText(R.string.inventory_ms_detail_item_cs);
+            binding.tvCustomer.setVisibility(View.VISIBLE);
+            binding.tvCustomer.setText(R.string.inventory_ms_detail_item_cs);
             btnTitle = getString(R.string.inventory_google_gift_detail_btn_title);
-            binding.titleBar.setTitle(R.string.inventory_google_gift_detail_title);
-            binding.layoutGameCouponGuide.setVisibility(View.GONE);
-            binding.ivItemImage.setImageResource(R.drawable.ic_google_gift);
-            binding.tvUseInfoTitle.setText(R.string.inventory_google_gift_use_agreement_title);
-            binding.tvUseInfo.setText(R.string.inventory_google_gift_use_agreement);
+            binding.componentHeaderView.setTitle(R.string.inventory_google_gift_detail_title);
+            binding.ivCouponBanner.setVisibility(View.GONE);
+            binding.ivGiftImg.setImageResource(R.drawable.ic_google_gift);
+            binding.tvAgreementTitle.setText(R.string.inventory_google_gift_use_agreement_title);
+            binding.tvAgreementDes.setText(R.string.inventory_google_gift_use_agreement);
 
             Pattern patternGift = Pattern.compile("play.google.com/kr-card-terms");
             Pattern patternGiftSupport = Pattern.compile("support.google.com/googleplay/go/cardhelp");
 
-            Linkify.addLinks(binding.tvUseInfo, patternGift, "https://play.google.com/kr-card-terms", null, mTransform);
-            Linkify.addLinks(binding.tvUseInfo, patternGiftSupport, "https://support.google.com/googleplay/go/cardhelp", null, mTransform);
+            Linkify.addLinks(binding.tvAgreementDes, patternGift, "https://play.google.com/kr-card-terms", null, mTransform);
+            Linkify.addLinks(binding.tvAgreementDes, patternGiftSupport, "https://support.google.com/googleplay/go/cardhelp", null, mTransform);
         }
 
         // btnTitle stays the generic gift title for types other than 8 and 5.
-        binding.btnUsedLink.setText(String.format(getString(R.string.inventory_used_link), btnTitle));
-        binding.titleBar.setBack(new View.OnClickListener() {
+        binding.btTips.setText(String.format(getString(R.string.inventory_used_link), btnTitle));
+        binding.componentHeaderView.setBack(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -223,16 +223,16 @@ public class InventoryGoogleGiftDetailActivity extends AppBaseActivity implement
             // An empty pin means none has been issued yet, so the request button stays offered.
             // Once a pin exists it fades out.
             if (TextUtils.isEmpty(pinNumber)) {
-                binding.btnRequestPin.setVisibility(View.VISIBLE);
+                binding.lyItemPinNumber.setVisibility(View.VISIBLE);
             } else {
-                AnimationHelper.fadeOut(binding.btnRequestPin);
+                AnimationHelper.fadeOut(binding.lyItemPinNumber);
             }
 
             isUsed = item.isUsed;
 
             // Hidden on every bind and shown again only for game coupons, with its enabled state
             // taken from the remote config flag.
-            binding.btnInvite.setVisibility(View.GONE);
+            binding.btInviteFriend.setVisibility(View.GONE);
             if (itemType == 8) {
                 pinNumberTextResId = R.string.inventory_coupon_detail_item_name_pinnumber;
                 pinUseTitleTextResId = R.string.inventory_coupon_detail_item_use_title;
@@ -240,11 +240,11 @@ public class InventoryGoogleGiftDetailActivity extends AppBaseActivity implement
                 pinProviderTextResId = R.string.inventory_coupon_detail_item_provider_name;
                 pinUseLocTextResId = R.string.inventory_coupon_detail_item_use_loc;
                 pinUseCompleteDesc = R.string.inventory_coupon_detail_item_use_complete_description;
-                binding.layoutGiftCardInfo.setVisibility(View.GONE);
+                binding.lyBarcodeSuccessView.setVisibility(View.GONE);
 
                 if (couponType == 1) {
-                    binding.btnInvite.setVisibility(View.VISIBLE);
-                    binding.btnInvite.setEnabled(RemoteConfigLoader.getServiceRemoteConfig().allowEventInvite);
+                    binding.btInviteFriend.setVisibility(View.VISIBLE);
+                    binding.btInviteFriend.setEnabled(RemoteConfigLoader.getServiceRemoteConfig().allowEventInvite);
                 } else if (couponType == 2) {
                     pinUseTitleTextResId = R.string.inventory_battle_detail_item_use_title;
                     pinUseDescriptionTextResId = R.string.inventory_battle_detail_item_use_description;
@@ -254,35 +254,35 @@ public class InventoryGoogleGiftDetailActivity extends AppBaseActivity implement
 
             // The use button doubles as a cancel button: its colour and label follow isUsed, and
             // the external link is disabled while the item is marked used.
-            binding.btnUseComplete.setBackgroundResource(isUsed ? R.color.melon : R.color.warm_blue);
-            binding.btnUseComplete.setText(isUsed ? R.string.inventory_ms_detail_item_use_complete_cancel : R.string.inventory_ms_detail_item_use_complete);
+            binding.btItemUseComplete.setBackgroundResource(isUsed ? R.color.melon : R.color.warm_blue);
+            binding.btItemUseComplete.setText(isUsed ? R.string.inventory_ms_detail_item_use_complete_cancel : R.string.inventory_ms_detail_item_use_complete);
 
-            binding.btnUsedLink.setEnabled(!isUsed);
-            binding.btnUsedLink.setTextColor(getResources().getColor(isUsed ? R.color.cloudy_blue : R.color.off_white));
+            binding.btTips.setEnabled(!isUsed);
+            binding.btTips.setTextColor(getResources().getColor(isUsed ? R.color.cloudy_blue : R.color.off_white));
 
-            AnimationHelper.fadeIn(binding.layoutContent);
+            AnimationHelper.fadeIn(binding.lyItemAmountContainer);
             binding.tvItemName.setText(item.itemName);
-            binding.tvPinNumberLabel.setText(getString(pinNumberTextResId));
-            binding.tvPinNumber.setText(pinNumber);
-            binding.tvProviderName.setText(getString(pinProviderTextResId));
-            binding.tvUseLocation.setText(getString(pinUseLocTextResId));
-            binding.tvUseCompleteDescription.setText(getString(pinUseCompleteDesc));
-            binding.tvUseTitle.setText(getString(pinUseTitleTextResId));
-            binding.tvUseDescription.setText(getString(pinUseDescriptionTextResId));
+            binding.tvItemPinTitle.setText(getString(pinNumberTextResId));
+            binding.tvItemPinNumber.setText(pinNumber);
+            binding.tvItemNameProvider.setText(getString(pinProviderTextResId));
+            binding.tvItemUseLoc.setText(getString(pinUseLocTextResId));
+            binding.tvItemUseCompleteDescription.setText(getString(pinUseCompleteDesc));
+            binding.tvInfoTitle.setText(getString(pinUseTitleTextResId));
+            binding.tvInfoDescription.setText(getString(pinUseDescriptionTextResId));
 
             AbstractDateTime expireDateTime = item.expireDateTime;
 
             if (expireDateTime != null) {
-                binding.tvExpireDate.setText(String.format(getString(R.string.inventory_ms_detail_item_expire_date), expireDateTime.toString("yyyy.MM.dd  HH:mm:ss")));
+                binding.tvItemExpireDate.setText(String.format(getString(R.string.inventory_ms_detail_item_expire_date), expireDateTime.toString("yyyy.MM.dd  HH:mm:ss")));
             } else {
-                binding.tvExpireDate.setText(R.string.inventory_ms_detail_expire_no_info);
+                binding.tvItemExpireDate.setText(R.string.inventory_ms_detail_expire_no_info);
             }
 
             AbstractDateTime createDateTime = item.createDateTime;
             // With no creation time the row is hidden and its text cleared, so no stale value
             // survives a rebind.
-            binding.tvCreateDate.setVisibility(createDateTime != null ? View.VISIBLE : View.GONE);
-            binding.tvCreateDate.setText(createDateTime == null ? "" : String.format(getString(R.string.inventory_ms_detail_item_create_date), createDateTime.toString("yyyy.MM.dd HH:mm:ss")));
+            binding.tvItemCreateDate.setVisibility(createDateTime != null ? View.VISIBLE : View.GONE);
+            binding.tvItemCreateDate.setText(createDateTime == null ? "" : String.format(getString(R.string.inventory_ms_detail_item_create_date), createDateTime.toString("yyyy.MM.dd HH:mm:ss")));
 
         }
     }
@@ -400,7 +400,7 @@ public class InventoryGoogleGiftDetailActivity extends AppBaseActivity implement
 
     void requestGiftPin() {
         dialogHelper.show();
-        binding.btnRequestPin.setEnabled(false);
+        binding.lyItemPinNumber.setEnabled(false);
         InventoryApi.giveGiftCard(itemCode, new ConveyResponse() {
             @Override
             public void onSuccess(ConveyResponseEntity rawEntity) {
@@ -465,8 +465,8 @@ public class InventoryGoogleGiftDetailActivity extends AppBaseActivity implement
     public void onBackPressed() {
         // Back first closes the guide popup if it is showing, and only leaves the screen when it
         // is not.
-        if(binding.layoutGuidePopup.getVisibility() == View.VISIBLE){
-            AnimationHelper.fadeOut(binding.layoutGuidePopup);
+        if(binding.lyItemUseComplete.getVisibility() == View.VISIBLE){
+            AnimationHelper.fadeOut(binding.lyItemUseComplete);
         } else
             super.onBackPressed();
     }
@@ -484,7 +484,7 @@ public class InventoryGoogleGiftDetailActivity extends AppBaseActivity implement
         int viewId = v.getId();
 
 
-        if (viewId == binding.btnCopyPin.getId()) {
+        if (viewId == binding.ivItemPinNumberCopy.getId()) {
             if (TextUtils.isEmpty(pinNumber))
                 CustomToast.makeTextFromString(activity, getString(R.string.inventory_google_gift_detail_item_pin_check), Toast.LENGTH_SHORT).show();
             else {
@@ -504,7 +504,7 @@ public class InventoryGoogleGiftDetailActivity extends AppBaseActivity implement
                     e.printStackTrace();
                 }
             }
-        } else if (viewId == binding.btnUseComplete.getId()) {
+        } else if (viewId == binding.btItemUseComplete.getId()) {
             // Using or cancelling requires an issued pin; without one only a hint toast is shown.
             if (TextUtils.isEmpty(pinNumber)) {
                 CustomToast.makeTextFromString(activity, getString(R.string.inventory_google_gift_detail_item_pin_check), Toast.LENGTH_SHORT).show();
@@ -537,7 +537,7 @@ public class InventoryGoogleGiftDetailActivity extends AppBaseActivity implement
                     }
                 }).show();
             }
-        } else if (viewId == binding.btnHelp.getId()) {
+        } else if (viewId == binding.rrtvUseManual.getId()) {
 
             // Help depends on type and subtype: gift cards and subtype 2 coupons open a page,
             // while subtype 1 coupons show the in-screen guide popup. Other combinations do
@@ -549,10 +549,10 @@ public class InventoryGoogleGiftDetailActivity extends AppBaseActivity implement
                 if(couponType == 2)
                     openUrl("https://kr.battle.net/support/ko/article/76850#q2");
                 if(couponType == 1)
-                    AnimationHelper.fadeIn(binding.layoutGuidePopup);
+                    AnimationHelper.fadeIn(binding.lyItemUseComplete);
             }
 
-        } else if (viewId == binding.btnUsedLink.getId()) {
+        } else if (viewId == binding.btTips.getId()) {
 
             // Every type other than 8, and type 8 without a known subtype, falls back to the store
             // link.
@@ -566,11 +566,11 @@ public class InventoryGoogleGiftDetailActivity extends AppBaseActivity implement
 
             openUrl(link);
 
-        } else if (viewId == binding.btnGuidePopupClose.getId()) {
-            AnimationHelper.fadeOut(binding.layoutGuidePopup);
-        } else if (viewId == binding.btnInvite.getId()) {
+        } else if (viewId == binding.tvAgreeClose.getId()) {
+            AnimationHelper.fadeOut(binding.lyItemUseComplete);
+        } else if (viewId == binding.btInviteFriend.getId()) {
             InviteCouponActivity.start(this);
-        } else if (viewId == binding.btnRequestPin.getId()) {
+        } else if (viewId == binding.lyItemPinNumber.getId()) {
             // Pin issuing uses a different API per type; any other type makes the button do
             // nothing.
             if (itemType == 8) {

@@ -385,7 +385,7 @@ public class InventoryListActivity extends AppBaseBannerActivity {
         binding = InventoryListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        super.setBannerContainer(binding.bannerContainer);
+        super.setBannerContainer(binding.lyBannerContainer);
 
         // Registered here and unregistered only in onDestroy, so events posted while another
         // screen is on top still reach receiveTicketUseEvent.
@@ -396,8 +396,8 @@ public class InventoryListActivity extends AppBaseBannerActivity {
         String itemName = getIntent().getStringExtra(EXTRA_ITEM_NAME);
         layoutInflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        binding.header.setTitle(itemName);
-        binding.header.setBack(v -> {
+        binding.componentHeaderView.setTitle(itemName);
+        binding.componentHeaderView.setBack(v -> {
             finish();
         });
 
@@ -433,9 +433,9 @@ public class InventoryListActivity extends AppBaseBannerActivity {
         itemDecoration = new ItemSpacingDecoration();
 
         // The list stays hidden until the first successful load makes it visible.
-        binding.ticketList.setVisibility(View.GONE);
-        binding.ticketList.setAdapter(adapter);
-        binding.ticketList.addItemDecoration(itemDecoration);
+        binding.rcvTicketList.setVisibility(View.GONE);
+        binding.rcvTicketList.setAdapter(adapter);
+        binding.rcvTicketList.addItemDecoration(itemDecoration);
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
@@ -500,7 +500,7 @@ public class InventoryListActivity extends AppBaseBannerActivity {
                 if(isFinishing())
                     return;
 
-                binding.ticketList.setVisibility(View.VISIBLE);
+                binding.rcvTicketList.setVisibility(View.VISIBLE);
 
                 List<SimpleInventoryListEntity.SimpleInventoryItem> items = response.itemList;
                 adapter.setItems(items);

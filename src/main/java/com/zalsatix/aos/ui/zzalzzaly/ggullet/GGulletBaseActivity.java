@@ -616,11 +616,11 @@ public abstract class GGulletBaseActivity extends AppBaseActivity implements Vie
 			// A null or empty ranking list shows the empty view.
 			if (event.getRankings() != null && event.getRankings().size() > 0) {
 				MissionListAdapter missionListAdapter = new MissionListAdapter(event.getRankings());
-				binding.bigHitBroList.recyclerView.setAdapter(missionListAdapter);
-				binding.bigHitBroList.recyclerView.setHasFixedSize(true);
-				binding.bigHitBroList.emptyView.setVisibility(View.GONE);
+				binding.lyBigHitBroList.rcvBhbList.setAdapter(missionListAdapter);
+				binding.lyBigHitBroList.rcvBhbList.setHasFixedSize(true);
+				binding.lyBigHitBroList.lyBhbListEmpty.setVisibility(View.GONE);
 			} else {
-				binding.bigHitBroList.emptyView.setVisibility(View.VISIBLE);
+				binding.lyBigHitBroList.lyBhbListEmpty.setVisibility(View.VISIBLE);
 			}
 			// The panel stays untouchable until the first ranking response for this game arrives.
 			binding.slidingUpPanelLayout.setTouchEnabled(true);

@@ -316,10 +316,10 @@ public class GGulletMainActivity extends AppBaseBannerActivity implements View.O
             LandingInfo landingInfo = new LandingInfo(entry.landingUrl);
 
             // The spacer shows only under the last row, e.g. position 4 of 5 items.
-            viewHolder.binding.blankView.setVisibility(position == this.itemCount - 1 ? View.VISIBLE : View.GONE);
-            imageLoader.load(entry.imageUrl).into(viewHolder.binding.contentImage);
+            viewHolder.binding.lyBlank.setVisibility(position == this.itemCount - 1 ? View.VISIBLE : View.GONE);
+            imageLoader.load(entry.imageUrl).into(viewHolder.binding.ivContent);
             // Rebound on every bind so a recycled row opens the entry now at this position.
-            viewHolder.binding.contentImage.setOnClickListener(v -> this.openGame(landingInfo, entry, v));
+            viewHolder.binding.ivContent.setOnClickListener(v -> this.openGame(landingInfo, entry, v));
         }
 
         @Override
@@ -338,11 +338,11 @@ public class GGulletMainActivity extends AppBaseBannerActivity implements View.O
 
                 if ((deviceScreenLayout == Configuration.SCREENLAYOUT_SIZE_XLARGE
                         || deviceScreenLayout == Configuration.SCREENLAYOUT_SIZE_LARGE)) {
-                    ViewGroup.LayoutParams layoutParams = binding.containerLayout.getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams = binding.rootContainer.getLayoutParams();
                     // LayoutParams height is in raw pixels. Only large and xlarge screens get 310
                     // px, and the rest keep the layout height.
                     layoutParams.height = 310;
-                    binding.containerLayout.setLayoutParams(layoutParams);
+                    binding.rootContainer.setLayoutParams(layoutParams);
                 }
 
                 this.binding = binding;

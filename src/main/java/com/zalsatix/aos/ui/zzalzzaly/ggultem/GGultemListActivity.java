@@ -76,7 +76,7 @@ public class GGultemListActivity extends AppBaseActivity implements View.OnClick
 
     /** Updates the GGul balance shown in the info box. */
     private void onGGulBalanceChanged(GGulSyncManager.BalanceEvent event) {
-        binding.infoBox.setGGulBalance(event.balance);
+        binding.lyGgultemInfobox.setGGulBalance(event.balance);
     }
 
     //endregion ================ UI event handler ================
@@ -113,11 +113,11 @@ public class GGultemListActivity extends AppBaseActivity implements View.OnClick
     /** Sets main UI content of the Activity. */
     private void setupContent() {
         adapter = new GamePickAdapter();
-        binding.pickList.setAdapter(adapter);
+        binding.rcvPickList.setAdapter(adapter);
 
         layoutManager = new LinearLayoutManager(this);
-        binding.pickList.setLayoutManager(layoutManager);
-        binding.pickList.setHasFixedSize(false);
+        binding.rcvPickList.setLayoutManager(layoutManager);
+        binding.rcvPickList.setHasFixedSize(false);
 
         binding.header.setTitle(getString(R.string.ggultem_main_title));
         binding.header.setBack(view -> onBackButtonClicked(view));
@@ -157,12 +157,12 @@ public class GGultemListActivity extends AppBaseActivity implements View.OnClick
 
     @Subscribe
     public void answerGGultemRankingPos(RankingPosEvent rankingPosEvent) {
-        binding.infoBox.setRankingPos(rankingPosEvent.getRankingPos());
+        binding.lyGgultemInfobox.setRankingPos(rankingPosEvent.getRankingPos());
     }
 
     @Subscribe
     public void answerMissionGameRankingType(RankingEvent missionRankingTypeEvent) {
-        binding.infoBox.setInfoBox(missionRankingTypeEvent);
+        binding.lyGgultemInfobox.setInfoBox(missionRankingTypeEvent);
 
         // The flag only records the request. The picks are reloaded on the next onResume.
         shouldRefresh = missionRankingTypeEvent.isRefreshNeeded();
@@ -182,7 +182,7 @@ public class GGultemListActivity extends AppBaseActivity implements View.OnClick
         super.finish();
         // Pauses the info box as soon as the page is closed, without waiting for onPause. It may
         // therefore be paused twice.
-        binding.infoBox.pause();
+        binding.lyGgultemInfobox.pause();
     }
 
     @Override
@@ -195,7 +195,7 @@ public class GGultemListActivity extends AppBaseActivity implements View.OnClick
         // The fade runs for every clicked view, not only the info popup button.
         AnimationHelper.startFade(view, 0.5f, 1.0f, 300);
 
-        if (view.getId() == binding.infoPopupButton.getId()) {
+        if (view.getId() == binding.ivGgultemInfoPopupBtn.getId()) {
             // Any exception while reading the remote config link or starting the browser is only
             // printed, and the click then does nothing more.
             try {
@@ -229,7 +229,7 @@ public class GGultemListActivity extends AppBaseActivity implements View.OnClick
         // the balance through it.
         viewModel = new ViewModelProvider(this).get(CacheListener.class);
 
-        binding.infoPopupButton.setOnClickListener(this);
+        binding.ivGgultemInfoPopupBtn.setOnClickListener(this);
 
         setupContent();
 
@@ -264,14 +264,14 @@ public class GGultemListActivity extends AppBaseActivity implements View.OnClick
     @Override
     protected void onPause() {
         super.onPause();
-        binding.infoBox.pause();
+        binding.lyGgultemInfobox.pause();
     }
 
     @Override
     protected void onResume() {
         // The info box resumes before super.onResume, mirroring onPause, where it pauses after
         // super.onPause.
-        binding.infoBox.resume();
+        binding.lyGgultemInfobox.resume();
 
         if (shouldRefresh) {
             // The flag is cleared before loading, so one event causes exactly one reload.
@@ -391,7 +391,7 @@ public class GGultemListActivity extends AppBaseActivity implements View.OnClick
                 if (view.getId() == R.id.ly_content_container) {
                     // The current ranking position is copied into the item before the detail page
                     // opens.
-                    item.infoPosCount = GGultemListActivity.this.binding.infoBox.getRankingPos();
+                    item.infoPosCount = GGultemListActivity.this.binding.lyGgultemInfobox.getRankingPos();
                     GGultemDetailActivity.start(activity, item.gameID);
                 }
             }

@@ -97,9 +97,9 @@ abstract public class NormalRouletteBaseActivity extends AppBaseActivity impleme
      * Returns true when it changed the panel, so onBackPressed treats the press as consumed.
      */
     private boolean collapseSlidingPanel() {
-        SlidingUpPanelLayout.PanelState state = binding.slidingPanel.getPanelState();
+        SlidingUpPanelLayout.PanelState state = binding.slidingUpPanel.getPanelState();
         if (state != SlidingUpPanelLayout.PanelState.COLLAPSED) {
-            binding.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
+            binding.slidingUpPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
             return true;
         }
         return false;
@@ -158,11 +158,11 @@ abstract public class NormalRouletteBaseActivity extends AppBaseActivity impleme
     private void onUserPointChanged(PointsState.PointsData userPoint) {
         if (userPoint != null) {
             this.userPoint = settings.getZzalAmount();
-            binding.startButton.setEnabled(isParticipateEnabled);
+            binding.btNormalStart.setEnabled(isParticipateEnabled);
             // While a spin result is pending, the shown amount is left as it is, so the spent or
             // won zzal does not appear before the wheel stops.
             if (!isParticipating) {
-                binding.zzalAmountText.setText(this.userPoint >= 0 ? String.format(Locale.getDefault(), "%,d", this.userPoint) : "-");
+                binding.tvZzalAmount.setText(this.userPoint >= 0 ? String.format(Locale.getDefault(), "%,d", this.userPoint) : "-");
             }
         }
     }
@@ -170,8 +170,8 @@ abstract public class NormalRouletteBaseActivity extends AppBaseActivity impleme
     private void onTicketCountChanged(TicketCountState.TicketCounts userTicket) {
         if (userTicket != null) {
             userTicketCount = settings.getNormalTicketCount();
-            binding.ticketCountText.setText(userTicketCount >= 0 ? String.format(Locale.getDefault(), "%,d", userTicketCount) : "-");
-            binding.startButton.setEnabled(isParticipateEnabled);
+            binding.tvTicketCount.setText(userTicketCount >= 0 ? String.format(Locale.getDefault(), "%,d", userTicketCount) : "-");
+            binding.btNormalStart.setEnabled(isParticipateEnabled);
         }
     }
 
@@ -184,11 +184,11 @@ abstract public class NormalRouletteBaseActivity extends AppBaseActivity impleme
             earnableTicketCount = ticketStatus.remainingCount;
             String text = (ticketStatus.earnedCount >= 0 ? String.valueOf(ticketStatus.earnedCount) : "-") + "/" + (ticketStatus.limitCount >= 0 ? String.valueOf(ticketStatus.limitCount) : "-");
             if (ticketStatus.remainingCount > 0) {
-                binding.ticketEarnButton.setBackgroundResource(R.drawable.zzallot_normal_ticket_button_enable_background);
+                binding.btNormalTicketEarn.setBackgroundResource(R.drawable.zzallot_normal_ticket_button_enable_background);
             } else {
-                binding.ticketEarnButton.setBackgroundResource(R.drawable.zzallot_normal_ticket_button_disable_background);
+                binding.btNormalTicketEarn.setBackgroundResource(R.drawable.zzallot_normal_ticket_button_disable_background);
             }
-            binding.ticketEarnButton.setText(String.format(getString(R.string.zzallot_main_normal_ticket_earn), text));
+            binding.btNormalTicketEarn.setText(String.format(getString(R.string.zzallot_main_normal_ticket_earn), text));
         }
     }
 
@@ -197,9 +197,9 @@ abstract public class NormalRouletteBaseActivity extends AppBaseActivity impleme
      */
     private void showIdleAnimation() {
         if (!isFinishing()) {
-            binding.panRotateImage.setAlpha(0f);
-            binding.panSpinnerImage.setAlpha(1f);
-            ((android.graphics.drawable.AnimationDrawable) binding.panSpinnerImage.getBackground()).start();
+            binding.ivNormalPan.setAlpha(0f);
+            binding.ivNormalPanSpinner.setAlpha(1f);
+            ((android.graphics.drawable.AnimationDrawable) binding.ivNormalPanSpinner.getBackground()).start();
         }
     }
 
@@ -230,27 +230,27 @@ abstract public class NormalRouletteBaseActivity extends AppBaseActivity impleme
      */
     private void prepareRouletteSpin() {
         isSpinning = true;
-        binding.panSpinnerImage.setImageResource(0);
-        binding.panSpinnerImage.setBackgroundResource(0);
-        binding.panSpinnerImage.setBackgroundResource(getThemeColors().panSpinAnimation);
+        binding.ivNormalPanSpinner.setImageResource(0);
+        binding.ivNormalPanSpinner.setBackgroundResource(0);
+        binding.ivNormalPanSpinner.setBackgroundResource(getThemeColors().panSpinAnimation);
         // Starting the frame animation is posted so it runs after the new background is in place;
         // showIdleAnimation casts that background to AnimationDrawable, so spinAnimation must be
         // an animation-list resource.
-        binding.panSpinnerImage.post(this::showIdleAnimation);
+        binding.ivNormalPanSpinner.post(this::showIdleAnimation);
     }
 
     private void startRoulette() {
         MissionHelper.playButtonFeedback(this);
         // Start is replaced by stop, so the idle spin runs until the user presses stop.
-        binding.startButton.setEnabled(false);
-        binding.startButton.setVisibility(View.GONE);
-        binding.stopButton.setEnabled(true);
-        binding.stopButton.setVisibility(View.VISIBLE);
+        binding.btNormalStart.setEnabled(false);
+        binding.btNormalStart.setVisibility(View.GONE);
+        binding.btNormalStop.setEnabled(true);
+        binding.btNormalStop.setVisibility(View.VISIBLE);
         prepareRouletteSpin();
     }
 
     protected void hideGuideAndRefund() {
-        binding.normalWelcomeContainer.setVisibility(View.GONE);
+        binding.lyNormalWelcomeContainer.setVisibility(View.GONE);
         if (NormalToHoneyTicketActivity.TAG.equals(getGameType())) {
             settings.setNormalToHoneyWelcomeVisible(false);
         } else if (NormalTo100ZzalActivity.TAG.equals(getGameType())) {
@@ -287,13 +287,13 @@ abstract public class NormalRouletteBaseActivity extends AppBaseActivity impleme
         if (gameId.equals(event.getGameId())) {
             if (event.getRankings() != null && event.getRankings().size() > 0) {
                 MissionListAdapter adapter = new MissionListAdapter(event.getRankings());
-                binding.bigHitBroList.recyclerView.setAdapter(adapter);
-                binding.bigHitBroList.recyclerView.setHasFixedSize(true);
-                binding.bigHitBroList.emptyContainer.setVisibility(View.GONE);
+                binding.lyBigHitBroList.rcvBhbList.setAdapter(adapter);
+                binding.lyBigHitBroList.rcvBhbList.setHasFixedSize(true);
+                binding.lyBigHitBroList.lyBhbListEmpty.setVisibility(View.GONE);
             } else {
-                binding.bigHitBroList.emptyContainer.setVisibility(View.VISIBLE);
+                binding.lyBigHitBroList.lyBhbListEmpty.setVisibility(View.VISIBLE);
             }
-            binding.slidingPanel.setTouchEnabled(true);
+            binding.slidingUpPanel.setTouchEnabled(true);
         }
     }
 
@@ -316,8 +316,8 @@ abstract public class NormalRouletteBaseActivity extends AppBaseActivity impleme
             gameViewModel.refresh();
             MissionHelper.requestRankings(gameId);
             userTicketCount = settings.getNormalTicketCount();
-            binding.ticketCountText.setText(userTicketCount >= 0 ? String.format(Locale.getDefault(), "%,d", userTicketCount) : "-");
-            binding.startButton.setEnabled(isParticipateEnabled);
+            binding.tvTicketCount.setText(userTicketCount >= 0 ? String.format(Locale.getDefault(), "%,d", userTicketCount) : "-");
+            binding.btNormalStart.setEnabled(isParticipateEnabled);
         }
     }
 
@@ -382,10 +382,10 @@ abstract public class NormalRouletteBaseActivity extends AppBaseActivity impleme
      * key, which clears the image or background instead of throwing.
      */
     void showRewardResult(int rewardGrade) {
-        binding.normalContainer.setImageResource(getSectorImages().get(rewardGrade));
-        binding.resultBaseContentImage.setBackgroundResource(getSectorBackgrounds().get(rewardGrade));
-        binding.resultBaseContainer.setVisibility(View.VISIBLE);
-        binding.resultWelcomeContainer.setVisibility(View.GONE);
+        binding.lyNormalContainer.setImageResource(getSectorImages().get(rewardGrade));
+        binding.ivResultBaseContent.setBackgroundResource(getSectorBackgrounds().get(rewardGrade));
+        binding.lyResultBaseContainer.setVisibility(View.VISIBLE);
+        binding.lyResultWelcomeContainer.setVisibility(View.GONE);
     }
 
     /**
@@ -399,18 +399,18 @@ abstract public class NormalRouletteBaseActivity extends AppBaseActivity impleme
         if (isDisplayRanking) {
             MissionHelper.requestRankings(gameId);
         }
-        binding.startButton.setVisibility(View.VISIBLE);
-        binding.stopButton.setVisibility(View.GONE);
+        binding.btNormalStart.setVisibility(View.VISIBLE);
+        binding.btNormalStop.setVisibility(View.GONE);
         isSpinning = false;
     }
 
     protected void updateGuideVisibility() {
         if (NormalToHoneyTicketActivity.TAG.equals(getGameType())) {
-            binding.normalWelcomeContainer.setVisibility(settings.isNormalToHoneyWelcomeVisible() ? View.VISIBLE : View.GONE);
+            binding.lyNormalWelcomeContainer.setVisibility(settings.isNormalToHoneyWelcomeVisible() ? View.VISIBLE : View.GONE);
         } else if (NormalTo100ZzalActivity.TAG.equals(getGameType())) {
-            binding.normalWelcomeContainer.setVisibility(settings.isNormalTo100ZzalWelcomeVisible() ? View.VISIBLE : View.GONE);
+            binding.lyNormalWelcomeContainer.setVisibility(settings.isNormalTo100ZzalWelcomeVisible() ? View.VISIBLE : View.GONE);
         } else if (NormalTo100000ZzalActivity.TAG.equals(getGameType())) {
-            binding.normalWelcomeContainer.setVisibility(settings.isNormalTo100000ZzalWelcomeVisible() ? View.VISIBLE : View.GONE);
+            binding.lyNormalWelcomeContainer.setVisibility(settings.isNormalTo100000ZzalWelcomeVisible() ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -436,23 +436,23 @@ abstract public class NormalRouletteBaseActivity extends AppBaseActivity impleme
         }
         // The spinner fades over 500 ms while the wheel turns over 1500 ms; both start together
         // through the AnimatorSet below.
-        ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(binding.panSpinnerImage, "alpha", 1f, 0f);
+        ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(binding.ivNormalPanSpinner, "alpha", 1f, 0f);
         alphaAnimator.setDuration(500L);
         alphaAnimator.addListener(new NoOpAnimatorListener() {
             @Override public void onAnimationCancel(android.animation.Animator animation) { cancel(); }
             @Override public void onAnimationEnd(android.animation.Animator animation) { cancel(); }
             private void cancel() {
                 if (!isFinishing()) {
-                    binding.panSpinnerImage.setImageResource(getThemeColors().panImage);
-                    ((android.graphics.drawable.AnimationDrawable) binding.panSpinnerImage.getBackground()).stop();
+                    binding.ivNormalPanSpinner.setImageResource(getThemeColors().panImage);
+                    ((android.graphics.drawable.AnimationDrawable) binding.ivNormalPanSpinner.getBackground()).stop();
                 }
             }
         });
         // Kept in a field so closing the result screen can tell whether grade 1 was won; it is -1
         // after a failed or canceled spin.
         this.rewardGrade = rewardGrade;
-        binding.panRotateImage.setAlpha(1.0f);
-        ObjectAnimator rotateAnimator = ObjectAnimator.ofFloat(binding.panRotateImage, "rotation", 0.0f, angle);
+        binding.ivNormalPan.setAlpha(1.0f);
+        ObjectAnimator rotateAnimator = ObjectAnimator.ofFloat(binding.ivNormalPan, "rotation", 0.0f, angle);
         rotateAnimator.setInterpolator(MissionHelper.createDecelerateInterpolator());
         rotateAnimator.setDuration(1500L);
         // Copies are final so the delayed lambda in the listener can capture them.
@@ -473,10 +473,10 @@ abstract public class NormalRouletteBaseActivity extends AppBaseActivity impleme
             private void cancel() {
                 if (!isFinishing()) {
                     isSpinning = false;
-                    binding.startButton.setVisibility(View.VISIBLE);
-                    binding.stopButton.setVisibility(View.GONE);
+                    binding.btNormalStart.setVisibility(View.VISIBLE);
+                    binding.btNormalStop.setVisibility(View.GONE);
                     isParticipating = false;
-                    binding.zzalAmountText.setText(userPoint >= 0 ? String.format(Locale.getDefault(), "%,d", userPoint) : "-");
+                    binding.tvZzalAmount.setText(userPoint >= 0 ? String.format(Locale.getDefault(), "%,d", userPoint) : "-");
                 }
             }
             private void end(boolean isSuccess, int rewardGrade, boolean isDisplayRanking) {
@@ -485,7 +485,7 @@ abstract public class NormalRouletteBaseActivity extends AppBaseActivity impleme
                     // isParticipating is cleared only here, so the zzal amount refreshed during
                     // the spin is first displayed once the result is out.
                     isParticipating = false;
-                    binding.zzalAmountText.setText(userPoint >= 0 ? String.format(Locale.getDefault(), "%,d", userPoint) : "-");
+                    binding.tvZzalAmount.setText(userPoint >= 0 ? String.format(Locale.getDefault(), "%,d", userPoint) : "-");
                 }
             }
         });
@@ -504,9 +504,9 @@ abstract public class NormalRouletteBaseActivity extends AppBaseActivity impleme
     @Override
     public void onBackPressed() {
         if (collapseSlidingPanel()) return;
-        if ((binding.resultBaseContainer.getVisibility() == View.VISIBLE) || (binding.resultWelcomeContainer.getVisibility() == View.VISIBLE)) return;
-        if (binding.ticketDescContainer.getVisibility() == View.VISIBLE) { binding.ticketDescContainer.setVisibility(View.GONE); return; }
-        if (binding.normalWelcomeContainer.getVisibility() == View.VISIBLE) { hideGuideAndRefund(); return; }
+        if ((binding.lyResultBaseContainer.getVisibility() == View.VISIBLE) || (binding.lyResultWelcomeContainer.getVisibility() == View.VISIBLE)) return;
+        if (binding.lyTicketDescContainer.getVisibility() == View.VISIBLE) { binding.lyTicketDescContainer.setVisibility(View.GONE); return; }
+        if (binding.lyNormalWelcomeContainer.getVisibility() == View.VISIBLE) { hideGuideAndRefund(); return; }
         if (isSpinning) return;
         super.onBackPressed();
     }
@@ -515,7 +515,7 @@ abstract public class NormalRouletteBaseActivity extends AppBaseActivity impleme
     public void onClick(View view) {
         // isSpinning blocks a second start. Zzal is checked before tickets, so a user short of
         // both is told about zzal first.
-        if (view.getId() == binding.startButton.getId()) {
+        if (view.getId() == binding.btNormalStart.getId()) {
             if (isSpinning) return;
             if (hasEnoughResources()) {
                 // isFirstParticipateRequired and getFirstParticipateMessageRes match the same game
@@ -547,23 +547,23 @@ abstract public class NormalRouletteBaseActivity extends AppBaseActivity impleme
                     DialogHelper.createMessageDialog(activity, R.string.normal_ticket_not_enough_2).show();
                 }
             }
-        } else if (view.getId() == binding.stopButton.getId()) {
+        } else if (view.getId() == binding.btNormalStop.getId()) {
             // Both buttons are disabled until the participation outcome arrives, so repeat taps
             // send no further requests. isParticipating freezes the zzal text meanwhile.
             MissionHelper.playAltButtonFeedback(this);
-            binding.startButton.setEnabled(false);
-            binding.startButton.setVisibility(View.GONE);
-            binding.stopButton.setEnabled(false);
-            binding.stopButton.setVisibility(View.VISIBLE);
+            binding.btNormalStart.setEnabled(false);
+            binding.btNormalStart.setVisibility(View.GONE);
+            binding.btNormalStop.setEnabled(false);
+            binding.btNormalStop.setVisibility(View.VISIBLE);
             isParticipating = true;
             MissionHelper.requestOfficialInfo(gameId, settings.getUserId());
-        } else if (view.getId() == binding.effectButton.getId()) {
+        } else if (view.getId() == binding.ibEffect.getId()) {
             // The stored flag is muted, so the new value is the negation of the current one, and
             // the "off" icon shows when muted.
             boolean isEnabled = !settings.isEffectMuted();
             settings.setEffectMuted(isEnabled);
-            binding.effectButton.setBackgroundResource(isEnabled ? R.drawable.ggullet_effect_off : R.drawable.ggullet_effect_on);
-        } else if (view.getId() == binding.ticketEarnButton.getId()) {
+            binding.ibEffect.setBackgroundResource(isEnabled ? R.drawable.ggullet_effect_off : R.drawable.ggullet_effect_on);
+        } else if (view.getId() == binding.btNormalTicketEarn.getId()) {
             if (earnableTicketCount > 0) {
                 NormalTicketAcquireActivity.launch(activity, getGameType());
             } else {
@@ -576,24 +576,24 @@ abstract public class NormalRouletteBaseActivity extends AppBaseActivity impleme
                     DialogHelper.createMessageDialog(activity, R.string.adticket_limited_message).show();
                 }
             }
-        } else if (view.getId() == binding.resultBaseClose.getId() || view.getId() == binding.resultBaseConfirmText.getId()) {
-            binding.resultBaseContainer.setVisibility(View.GONE);
+        } else if (view.getId() == binding.lyResultBaseClose.getId() || view.getId() == binding.tvResultBaseConfirm.getId()) {
+            binding.lyResultBaseContainer.setVisibility(View.GONE);
             // Only grade 1 asks for an in-app review.
             if (rewardGrade == 1) InAppReviewHelper.requestInAppReview(this);
-        } else if (view.getId() == binding.resultWelcomeCloseImage.getId() || view.getId() == binding.resultWelcomeConfirmText.getId()) {
-            binding.resultBaseContainer.setVisibility(View.GONE);
-            binding.resultWelcomeContainer.setVisibility(View.GONE);
+        } else if (view.getId() == binding.ivResultWelcomeClose.getId() || view.getId() == binding.tvResultWelcomeConfirm.getId()) {
+            binding.lyResultBaseContainer.setVisibility(View.GONE);
+            binding.lyResultWelcomeContainer.setVisibility(View.GONE);
             if (rewardGrade == 1) InAppReviewHelper.requestInAppReview(this);
-        } else if (view.getId() == binding.ticketDescCloseImage.getId()) {
-            binding.ticketDescContainer.setVisibility(View.GONE);
-        } else if (view.getId() == binding.ticketDescConfirmText.getId()) {
-            binding.ticketDescContainer.setVisibility(View.GONE);
+        } else if (view.getId() == binding.ivTicketDescClose.getId()) {
+            binding.lyTicketDescContainer.setVisibility(View.GONE);
+        } else if (view.getId() == binding.tvTicketDescConfirm.getId()) {
+            binding.lyTicketDescContainer.setVisibility(View.GONE);
             Intent intent = new Intent(appContext, MissionMainActivity.class);
             // CLEAR_TOP returns to an existing MissionMainActivity in the task instead of stacking
             // a new one.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivityWithTransition(intent, AppConfig.TransitionAnimations.noTransition);
-        } else if (view.getId() == binding.welcomeCloseImage.getId() || view.getId() == binding.normalWelcomeCloseText.getId()) {
+        } else if (view.getId() == binding.ivNormalWelcomeClose.getId() || view.getId() == binding.tvNormalWelcomeClose.getId()) {
             hideGuideAndRefund();
         }
     }
@@ -608,46 +608,46 @@ abstract public class NormalRouletteBaseActivity extends AppBaseActivity impleme
         // onDestroy before super.
         EventBus.getDefault().register(this);
 
-        binding.startButton.setOnClickListener(this);
-        binding.stopButton.setOnClickListener(this);
-        binding.effectButton.setOnClickListener(this);
-        binding.ticketEarnButton.setOnClickListener(this);
-        binding.resultBaseClose.setOnClickListener(this);
-        binding.resultBaseConfirmText.setOnClickListener(this);
-        binding.resultWelcomeCloseImage.setOnClickListener(this);
-        binding.resultWelcomeConfirmText.setOnClickListener(this);
-        binding.ticketDescCloseImage.setOnClickListener(this);
-        binding.ticketDescConfirmText.setOnClickListener(this);
-        binding.welcomeCloseImage.setOnClickListener(this);
-        binding.normalWelcomeCloseText.setOnClickListener(this);
+        binding.btNormalStart.setOnClickListener(this);
+        binding.btNormalStop.setOnClickListener(this);
+        binding.ibEffect.setOnClickListener(this);
+        binding.btNormalTicketEarn.setOnClickListener(this);
+        binding.lyResultBaseClose.setOnClickListener(this);
+        binding.tvResultBaseConfirm.setOnClickListener(this);
+        binding.ivResultWelcomeClose.setOnClickListener(this);
+        binding.tvResultWelcomeConfirm.setOnClickListener(this);
+        binding.ivTicketDescClose.setOnClickListener(this);
+        binding.tvTicketDescConfirm.setOnClickListener(this);
+        binding.ivNormalWelcomeClose.setOnClickListener(this);
+        binding.tvNormalWelcomeClose.setOnClickListener(this);
 
         // This view model is created before the id check, but gameViewModel exists only when both
         // extras are present.
         rouletteViewModel = new ViewModelProvider(this).get(TicketViewModel.class);
 
-        binding.normalWrapper.setBackgroundColor(getThemeColors().wrapperColor);
-        binding.slidingPanel.setTouchEnabled(false);
+        binding.lyNormalWrapper.setBackgroundColor(getThemeColors().wrapperColor);
+        binding.slidingUpPanel.setTouchEnabled(false);
 
         // The panel's collapsed height is the window height minus 133.5 dp and the game container
         // height.
         int height = DisplayUtil.getPixel(activity, 133.5f) + activity.getResources().getDimensionPixelOffset(R.dimen.ggullet_container_height);
-        binding.slidingPanel.setPanelHeight(DisplayUtil.getWindowSize(activity).y - height);
+        binding.slidingUpPanel.setPanelHeight(DisplayUtil.getWindowSize(activity).y - height);
 
-        binding.effectButton.setBackgroundResource(settings.isEffectMuted() ? R.drawable.ggullet_effect_off : R.drawable.ggullet_effect_on);
-        binding.patternBgImage.setImageResource(getThemeColors().patternBgImage);
+        binding.ibEffect.setBackgroundResource(settings.isEffectMuted() ? R.drawable.ggullet_effect_off : R.drawable.ggullet_effect_on);
+        binding.ivNormalPatternBg.setImageResource(getThemeColors().patternBgImage);
         binding.headerBarLeft.setBackgroundColor(getThemeColors().headerBarColor);
         binding.headerBarRight.setBackgroundColor(getThemeColors().headerBarColor);
-        binding.headerBarCenterImage.setImageResource(getThemeColors().headerBarImage);
-        binding.ticketCountText.setTextColor(getThemeColors().ticketCountTextColor);
-        binding.panImage.setBackgroundResource(getThemeColors().panBgDrawable);
-        binding.panRotateImage.setImageResource(getThemeColors().panImage);
-        binding.panSpinnerImage.setImageResource(getThemeColors().panSpinAnimation);
+        binding.ivNormalHeaderBarCenter.setImageResource(getThemeColors().headerBarImage);
+        binding.tvTicketCount.setTextColor(getThemeColors().ticketCountTextColor);
+        binding.ivNormalPan.setBackgroundResource(getThemeColors().panBgDrawable);
+        binding.ivNormalPan.setImageResource(getThemeColors().panImage);
+        binding.ivNormalPanSpinner.setImageResource(getThemeColors().panSpinAnimation);
 
-        binding.welcomeContentImage.setImageResource(getThemeColors().welcomeContentImage);
+        binding.ivNormalWelcomeContent.setImageResource(getThemeColors().welcomeContentImage);
 
-        binding.resultWelcomeBackground.setBackgroundColor(getThemeColors().resultWelcomeBgColor);
-        binding.resultWelcomeConfirmText.setBackgroundColor(getThemeColors().confirmButtonBgColor);
-        binding.resultWelcomeConfirmText.setTextColor(getThemeColors().confirmButtonTextColor);
+        binding.lyResultWelcomeContent.setBackgroundColor(getThemeColors().resultWelcomeBgColor);
+        binding.tvResultWelcomeConfirm.setBackgroundColor(getThemeColors().confirmButtonBgColor);
+        binding.tvResultWelcomeConfirm.setTextColor(getThemeColors().confirmButtonTextColor);
 
         gameId = IntentUtils.getStringExtra(getIntent(), "intent.param.game.id", "");
         gameName = IntentUtils.getStringExtra(getIntent(), "intent.param.game.name", "");
@@ -657,14 +657,14 @@ abstract public class NormalRouletteBaseActivity extends AppBaseActivity impleme
         if (TextUtils.isEmpty(gameId) || TextUtils.isEmpty(gameName)) {
             DialogHelper.createMessageDialog(this, R.string.warning_message_common_error, this::finish).show();
         } else {
-            binding.header.setTitle(gameName);
-            binding.header.setBack(view -> finish());
+            binding.componentHeaderView.setTitle(gameName);
+            binding.componentHeaderView.setBack(view -> finish());
             gameViewModel = new ViewModelProvider(this).get(ConvenienceStoreViewModel.class);
             gameViewModel.getPoints().observe(this, this::onUserPointChanged);
             rouletteViewModel.getTicketCounts().observe(this, this::onTicketCountChanged);
             rouletteViewModel.getTicketStatus().observe(this, this::onEarnableTicketChanged);
             updateGuideVisibility();
-            binding.bigHitBroList.emptyText.setText(R.string.normal_roulette_bhb_list_empty);
+            binding.lyBigHitBroList.tvBhbListEmpty.setText(R.string.normal_roulette_bhb_list_empty);
             MissionHelper.requestUserProfile(gameId);
             HashMap<String, String> analyticsParams = new HashMap<>();
             analyticsParams.put("gameID", gameId);

@@ -130,10 +130,10 @@ public abstract class ZZallotBaseActivity extends AppBaseActivity implements Vie
         binding.btnStop.setOnClickListener(this);
         binding.ivZzallotEffect.setOnClickListener(this);
         binding.ivZzallotTicketExchange.setOnClickListener(this);
-        binding.ivResultBaseClose.setOnClickListener(this);
+        binding.lyResultBaseClose.setOnClickListener(this);
         binding.tvResultBaseConfirm.setOnClickListener(this);
         binding.lyZzallotManualShow.setOnClickListener(this);
-        binding.ivZzallotManualClose.setOnClickListener(this);
+        binding.lyZzallotManualClose.setOnClickListener(this);
 
 
         shakeAnimation = AnimationUtils.loadAnimation(getBaseContext(), R.anim.zzallot_slot_item_shake_animation);
@@ -401,11 +401,11 @@ public abstract class ZZallotBaseActivity extends AppBaseActivity implements Vie
             // 응답 성공
             if (event.getRankings() != null && event.getRankings().size() > 0) {
                 RankingAdapter adapter = new RankingAdapter(event.getRankings());
-                binding.lyBigHitBroList.recyclerView.setAdapter(adapter);
-                binding.lyBigHitBroList.recyclerView.setHasFixedSize(true);
+                binding.lyBigHitBroList.rcvBhbList.setAdapter(adapter);
+                binding.lyBigHitBroList.rcvBhbList.setHasFixedSize(true);
 
                 // 리사이클러뷰 표시
-                binding.lyBigHitBroList.emptyView.setVisibility(View.GONE);
+                binding.lyBigHitBroList.lyBhbListEmpty.setVisibility(View.GONE);
 
                 // 슬라이드 업 패널 터치 활성화
                 binding.slidingUpPanelLayout.setTouchEnabled(true);
@@ -414,7 +414,7 @@ public abstract class ZZallotBaseActivity extends AppBaseActivity implements Vie
             else {
                 // 빈 데이터 메시지 표시
 
-                binding.lyBigHitBroList.emptyView.setVisibility(View.VISIBLE);
+                binding.lyBigHitBroList.lyBhbListEmpty.setVisibility(View.VISIBLE);
 
                 // 슬라이드 업 패널 터치 활성화
                 binding.slidingUpPanelLayout.setTouchEnabled(true);
@@ -576,7 +576,7 @@ public abstract class ZZallotBaseActivity extends AppBaseActivity implements Vie
 
         } else if (v.getId() == binding.ivZzallotTicketExchange.getId()) {
             startClassWithTransition(JackpotExchangeActivity.class, AppConfig.TransitionAnimations.noTransition);
-        } else if (v.getId() == binding.ivResultBaseClose.getId() || v.getId() == binding.tvResultBaseConfirm.getId()) {
+        } else if (v.getId() == binding.lyResultBaseClose.getId() || v.getId() == binding.tvResultBaseConfirm.getId()) {
             binding.lyResultBaseContainer.setVisibility(View.GONE);
 
             // The buttons return 500 ms after the popup is hidden.
@@ -585,7 +585,7 @@ public abstract class ZZallotBaseActivity extends AppBaseActivity implements Vie
         } else if (v.getId() == binding.lyZzallotManualShow.getId()) {
             binding.lyZzallotManual.setVisibility(View.VISIBLE);
             return;
-        } else if (v.getId() == binding.ivZzallotManualClose.getId()) {
+        } else if (v.getId() == binding.lyZzallotManualClose.getId()) {
             binding.lyZzallotManual.setVisibility(View.GONE);
             settings.setManualShown(false);
             return;

@@ -157,7 +157,7 @@ public class NaverBandWebActivity extends AppBaseActivity implements View.OnClic
 
     private void loadUrlOnMainLooper(final String url, final int wait) {
         if (AppConfig.loggable) Log.d(TAG, "call --> loadUrlToMainLooper:" + url);
-        binding.webView.loadUrl(url);
+        binding.webview.loadUrl(url);
     }
 
     private void scheduleMessageCheck() {
@@ -166,7 +166,7 @@ public class NaverBandWebActivity extends AppBaseActivity implements View.OnClic
         final Handler handler = new Handler(getMainLooper());
         handler.postDelayed(new Runnable() {
             public void run() {
-                binding.webView.loadUrl("javascript:(function(){var items = document.getElementsByClassName('_btnContinueInWeb'); var text = \"null\";var size = items.length;if( size > 0 ) {text = items[0].innerText;};javascript:window.naverBand.checkMsgInterface(size, text);})();");
+                binding.webview.loadUrl("javascript:(function(){var items = document.getElementsByClassName('_btnContinueInWeb'); var text = \"null\";var size = items.length;if( size > 0 ) {text = items[0].innerText;};javascript:window.naverBand.checkMsgInterface(size, text);})();");
             }
         }, 1000);
     }
@@ -179,7 +179,7 @@ public class NaverBandWebActivity extends AppBaseActivity implements View.OnClic
             public void run() {
 
                 String invitationUrl = String.format("https://band.us/band/%s", bandId);
-                String currentUrl = binding.webView.getUrl();
+                String currentUrl = binding.webview.getUrl();
 
                 if (currentUrl == null) {
                     return;
@@ -232,7 +232,7 @@ public class NaverBandWebActivity extends AppBaseActivity implements View.OnClic
         Handler handler = new Handler(getMainLooper());
         handler.postDelayed(new Runnable() {
             public void run() {
-                binding.webView.loadUrl("javascript:(function(){var items = document.getElementsByClassName('_btnContinueInWeb');var value = true;if( items.length <= 0 ) value = false;javascript:window.naverBand.inviteLinkBrowserCallback(value);if(value){items[0].click()};})();");
+                binding.webview.loadUrl("javascript:(function(){var items = document.getElementsByClassName('_btnContinueInWeb');var value = true;if( items.length <= 0 ) value = false;javascript:window.naverBand.inviteLinkBrowserCallback(value);if(value){items[0].click()};})();");
             }
         }, 500);
     }
@@ -337,9 +337,9 @@ public class NaverBandWebActivity extends AppBaseActivity implements View.OnClic
         final Handler handler = new Handler(getMainLooper());
         handler.post(new Runnable() {
             public void run() {
-                binding.webView.loadUrl("javascript:(function(){var items = document.getElementsByClassName('buttonWrap');if( items.length > 0) items[0].style.display = 'none';})();");
-                binding.inviteMainButton.setVisibility(View.VISIBLE);
-                binding.requestDescLayout.setVisibility(View.VISIBLE);
+                binding.webview.loadUrl("javascript:(function(){var items = document.getElementsByClassName('buttonWrap');if( items.length > 0) items[0].style.display = 'none';})();");
+                binding.btInviteMain.setVisibility(View.VISIBLE);
+                binding.lyRequestDesc.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -358,15 +358,15 @@ public class NaverBandWebActivity extends AppBaseActivity implements View.OnClic
         final Handler handler = new Handler(getMainLooper());
         handler.post(new Runnable() {
             public void run() {
-                binding.inviteMainButton.setVisibility(View.GONE);
-                binding.requestDescLayout.setVisibility(View.GONE);
+                binding.btInviteMain.setVisibility(View.GONE);
+                binding.lyRequestDesc.setVisibility(View.GONE);
                 dialogHelper.show();
                 hidePreviewButton();
                 switch (pageStatus) {
 
                     case STATUS_READY:
                         retryCount = RETRY_COUNT;
-                        binding.webView.loadUrl(landingUrl);
+                        binding.webview.loadUrl(landingUrl);
                         dialogHelper.dismiss();
                         scheduleMessageCheck();
                         break;
@@ -423,7 +423,7 @@ public class NaverBandWebActivity extends AppBaseActivity implements View.OnClic
         final Handler handler = new Handler(getMainLooper());
         handler.post(new Runnable() {
             public void run() {
-                binding.webView.loadUrl("javascript:(function(){var items = document.getElementsByClassName('linkToMove gIcon icon-a-arrow-next2'); if( items.length > 0) items[0].style.display = 'none';})();");
+                binding.webview.loadUrl("javascript:(function(){var items = document.getElementsByClassName('linkToMove gIcon icon-a-arrow-next2'); if( items.length > 0) items[0].style.display = 'none';})();");
             }
         });
     }
@@ -475,11 +475,11 @@ public class NaverBandWebActivity extends AppBaseActivity implements View.OnClic
         binding = NaverBandBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        binding.inviteMainButton.setOnClickListener(this);
-        binding.addBandButton.setOnClickListener(this);
+        binding.btInviteMain.setOnClickListener(this);
+        binding.btnAddBand.setOnClickListener(this);
 
         // wv
-        WebSettings settings = binding.webView.getSettings();
+        WebSettings settings = binding.webview.getSettings();
 
         settings.setDomStorageEnabled(true);
         settings.setJavaScriptEnabled(true);
@@ -491,10 +491,10 @@ public class NaverBandWebActivity extends AppBaseActivity implements View.OnClic
         settings.setGeolocationDatabasePath(dbPath);
         settings.setDatabaseEnabled(true);
 
-        binding.webView.setWebViewClient(new BandWebViewClient());
-        binding.webView.setWebChromeClient(new BandWebChromeClient());
+        binding.webview.setWebViewClient(new BandWebViewClient());
+        binding.webview.setWebChromeClient(new BandWebChromeClient());
         BandJsInterface jsInterface = new BandJsInterface();
-        binding.webView.addJavascriptInterface(jsInterface, "naverBand");
+        binding.webview.addJavascriptInterface(jsInterface, "naverBand");
 
         settings.setLoadWithOverviewMode(true);
 
@@ -503,7 +503,7 @@ public class NaverBandWebActivity extends AppBaseActivity implements View.OnClic
             return;
         }
 
-        binding.titleText.setText(advertisement.title);
+        binding.tvTitle.setText(advertisement.title);
         bandId = advertisement.additionalContents.bandID;
 
         landingUrl = advertisement.additionalContents.landingUrl;
@@ -542,10 +542,10 @@ public class NaverBandWebActivity extends AppBaseActivity implements View.OnClic
     public void onClick(View v) {
 
         int id = v.getId();
-        if (id == binding.addBandButton.getId()) {
+        if (id == binding.btnAddBand.getId()) {
             confirmInvite();
 
-        } else if (id == binding.inviteMainButton.getId()) {
+        } else if (id == binding.btInviteMain.getId()) {
             dialogHelper.show();
             openInviteLinkBrowser();
         }

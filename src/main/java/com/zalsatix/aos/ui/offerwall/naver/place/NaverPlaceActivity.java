@@ -52,11 +52,11 @@ public class NaverPlaceActivity extends AppBaseActivity implements View.OnClickL
                 " body: JSON.stringify([{ operationName:'getPromotions', variables: { channelId: \"" + placeId + "\" }," +
                 " query:\"query getPromotions($channelId: String) { naverTalk { alarm(channelId: $channelId) { friendYn validation " +
                 "__typename } __typename } }\" }]) }).then(res => Promise.resolve(res.text())).then(res => naver_store.nativeAlarmResponse(res))})();";
-        binding.webView.post(() -> loadScript(script));
+        binding.webviewMain.post(() -> loadScript(script));
     }
 
     private void requestSaveCheck() {
-        binding.webView.post(this::loadBookmarkScript);
+        binding.webviewMain.post(this::loadBookmarkScript);
         if (AppConfig.loggable) Log.i(TAG, TAG + " --> checkRequestSave -> javascript: javascript: (function() {\n" +
                 "    fetch('https://api.place.naver.com/my/profile/graphql', {\n" +
                 "        method: 'POST',\n" +
@@ -80,19 +80,19 @@ public class NaverPlaceActivity extends AppBaseActivity implements View.OnClickL
             return;
         }
 
-        binding.titleText.setText(pendingEntity.title);
-        binding.tutorialLayout.setVisibility(settings.isShowPlaceTutorial() ? View.VISIBLE : View.GONE);
+        binding.tvTitle.setText(pendingEntity.title);
+        binding.lyNaverPlaceTutorial.setVisibility(settings.isShowPlaceTutorial() ? View.VISIBLE : View.GONE);
         // The page to open follows the "value=" parameter of the landing URL.
         valueParam = linkUrl.substring(linkUrl.indexOf("value=") + 6);
         new Handler().post(this::loadLandingUrl);
     }
 
     private void loadScript(String script) {
-        binding.webView.loadUrl(script);
+        binding.webviewMain.loadUrl(script);
     }
 
     private void loadBookmarkScript() {
-        binding.webView.loadUrl(
+        binding.webviewMain.loadUrl(
                 "javascript: (function() {\n" +
                         "    fetch('https://api.place.naver.com/my/profile/graphql', {\n" +
                         "        method: 'POST',\n" +
@@ -109,7 +109,7 @@ public class NaverPlaceActivity extends AppBaseActivity implements View.OnClickL
     }
 
     private void loadLandingUrl() {
-        binding.webView.loadUrl(valueParam);
+        binding.webviewMain.loadUrl(valueParam);
     }
 
     private void submitAdvertise() {
@@ -160,15 +160,15 @@ public class NaverPlaceActivity extends AppBaseActivity implements View.OnClickL
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            binding.loadingLayout.setVisibility(View.VISIBLE);
-            binding.webView.setVisibility(View.INVISIBLE);
+            binding.lyLoadingView.setVisibility(View.VISIBLE);
+            binding.webviewMain.setVisibility(View.INVISIBLE);
         }
 
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            binding.loadingLayout.setVisibility(View.GONE);
-            binding.webView.setVisibility(View.VISIBLE);
+            binding.lyLoadingView.setVisibility(View.GONE);
+            binding.webviewMain.setVisibility(View.VISIBLE);
         }
 
         @Override
@@ -237,22 +237,22 @@ public class NaverPlaceActivity extends AppBaseActivity implements View.OnClickL
 
     @Override
     public void onBackPressed() {
-        if (binding.webView.canGoBack()) binding.webView.goBack();
+        if (binding.webviewMain.canGoBack()) binding.webviewMain.goBack();
         else super.onBackPressed();
     }
 
     @Override
     public void onClick(View v) {
         int viewId = v.getId();
-        if (viewId == binding.closeLayout.getId()) {
+        if (viewId == binding.lyClose.getId()) {
             finish();
-        } else if (viewId == binding.checkButton.getId()) {
+        } else if (viewId == binding.btCheck.getId()) {
             requestSaveCheck();
-        } else if (viewId == binding.neverShowText.getId()) {
+        } else if (viewId == binding.tvNaverPlaceTutorialNeverShow.getId()) {
             settings.setShowPlaceTutorial(false);
-            AnimationHelper.fadeOut(binding.tutorialLayout);
-        } else if (viewId == binding.tutorialCloseImage.getId()) {
-            AnimationHelper.fadeOut(binding.tutorialLayout);
+            AnimationHelper.fadeOut(binding.lyNaverPlaceTutorial);
+        } else if (viewId == binding.ivNaverPlaceTutorialClose.getId()) {
+            AnimationHelper.fadeOut(binding.lyNaverPlaceTutorial);
         }
     }
 
@@ -266,13 +266,13 @@ public class NaverPlaceActivity extends AppBaseActivity implements View.OnClickL
             finish();
             return;
         }
-        configureWebView(binding.webView);
-        binding.webView.setWebViewClient(new PlacePageClient());
-        binding.webView.addJavascriptInterface(new StoreJsBridge(), "naver_store");
-        binding.checkButton.setOnClickListener(this);
-        binding.closeLayout.setOnClickListener(this);
-        binding.neverShowText.setOnClickListener(this);
-        binding.tutorialCloseImage.setOnClickListener(this);
+        configureWebView(binding.webviewMain);
+        binding.webviewMain.setWebViewClient(new PlacePageClient());
+        binding.webviewMain.addJavascriptInterface(new StoreJsBridge(), "naver_store");
+        binding.btCheck.setOnClickListener(this);
+        binding.lyClose.setOnClickListener(this);
+        binding.tvNaverPlaceTutorialNeverShow.setOnClickListener(this);
+        binding.ivNaverPlaceTutorialClose.setOnClickListener(this);
         AdditionalContents additionalContents = pendingEntity.additionalContents;
         placeId = additionalContents.nvMyPlaceID;
         zzimType = additionalContents.nvZZimType;

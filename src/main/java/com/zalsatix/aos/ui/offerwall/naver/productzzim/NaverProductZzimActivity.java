@@ -48,7 +48,7 @@ public class NaverProductZzimActivity extends AppBaseActivity implements View.On
 
     private void checkZzimStatus() {
         final String script = "javascript: (function() {\n    fetch('https://m.smartstore.naver.com/i/v1/keeps/products/" + productCode + "', {\n        method: 'GET',\n        credentials: 'include',\n        headers: {\n            'Content-Type': 'application/json'\n        }\n    }).then(res => Promise.resolve(res.text())).then(res => naver_store.nativeResponseZZim(res))})();";
-        binding.webView.post(() -> loadScript(script));
+        binding.webviewMain.post(() -> loadScript(script));
         if (AppConfig.loggable) Log.i(TAG, TAG + " --> checkRequestZZim -> javascript: " + script);
     }
 
@@ -60,19 +60,19 @@ public class NaverProductZzimActivity extends AppBaseActivity implements View.On
             return;
         }
 
-        binding.titleText.setText(pendingEntity.title);
-        binding.tutorialLayout.setVisibility(settings.isShowProductZzimTutorial() ? View.VISIBLE : View.GONE);
+        binding.tvTitle.setText(pendingEntity.title);
+        binding.lyNaverProductZzimTutorial.setVisibility(settings.isShowProductZzimTutorial() ? View.VISIBLE : View.GONE);
         // The page to open follows the "value=" parameter of the landing URL.
         valueParam = linkUrl.substring(linkUrl.indexOf("value=") + 6);
         new Handler().post(this::loadLandingUrl);
     }
 
     private void loadScript(String script) {
-        binding.webView.loadUrl(script);
+        binding.webviewMain.loadUrl(script);
     }
 
     private void loadLandingUrl() {
-        binding.webView.loadUrl(valueParam);
+        binding.webviewMain.loadUrl(valueParam);
     }
 
     private void submitAdvertise() {
@@ -123,16 +123,16 @@ public class NaverProductZzimActivity extends AppBaseActivity implements View.On
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            binding.loadingView.setVisibility(View.VISIBLE);
-            binding.webView.setVisibility(View.INVISIBLE);
+            binding.lyLoadingView.setVisibility(View.VISIBLE);
+            binding.webviewMain.setVisibility(View.INVISIBLE);
         }
 
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             if (AppConfig.loggable) Log.e(AppConfig.APP_NAME_UPPER, "onPageFinished : " + url);
-            binding.loadingView.setVisibility(View.GONE);
-            binding.webView.setVisibility(View.VISIBLE);
+            binding.lyLoadingView.setVisibility(View.GONE);
+            binding.webviewMain.setVisibility(View.VISIBLE);
         }
 
         @Override
@@ -221,8 +221,8 @@ public class NaverProductZzimActivity extends AppBaseActivity implements View.On
 
     @Override
     public void onBackPressed() {
-        if (binding.webView.canGoBack()) {
-            binding.webView.goBack();
+        if (binding.webviewMain.canGoBack()) {
+            binding.webviewMain.goBack();
         } else
             super.onBackPressed();
     }
@@ -230,15 +230,15 @@ public class NaverProductZzimActivity extends AppBaseActivity implements View.On
     @Override
     public void onClick(View v) {
         int viewId = v.getId();
-        if (viewId == binding.closeLayout.getId()) {
+        if (viewId == binding.lyClose.getId()) {
             finish();
-        } else if (viewId == binding.checkButton.getId()) {
+        } else if (viewId == binding.btCheck.getId()) {
             checkZzimStatus();
-        } else if (viewId == binding.neverShowText.getId()) {
+        } else if (viewId == binding.tvNaverProductZzimTutorialNeverShow.getId()) {
             settings.setShowProductZzimTutorial(false);
-            AnimationHelper.fadeOut(binding.tutorialLayout);
-        } else if (viewId == binding.closeImage.getId()) {
-            AnimationHelper.fadeOut(binding.tutorialLayout);
+            AnimationHelper.fadeOut(binding.lyNaverProductZzimTutorial);
+        } else if (viewId == binding.lyClose.getId()) {
+            AnimationHelper.fadeOut(binding.lyNaverProductZzimTutorial);
         }
     }
 
@@ -252,14 +252,14 @@ public class NaverProductZzimActivity extends AppBaseActivity implements View.On
             finish();
             return;
         }
-        configureWebView(binding.webView);
-        binding.webView.setWebViewClient(new ZzimPageClient());
-        binding.webView.setWebChromeClient(new ZzimChromeClient());
-        binding.webView.addJavascriptInterface(new ZzimJsBridge(), "naver_store");
-        binding.checkButton.setOnClickListener(this);
-        binding.closeLayout.setOnClickListener(this);
-        binding.neverShowText.setOnClickListener(this);
-        binding.closeImage.setOnClickListener(this);
+        configureWebView(binding.webviewMain);
+        binding.webviewMain.setWebViewClient(new ZzimPageClient());
+        binding.webviewMain.setWebChromeClient(new ZzimChromeClient());
+        binding.webviewMain.addJavascriptInterface(new ZzimJsBridge(), "naver_store");
+        binding.btCheck.setOnClickListener(this);
+        binding.lyClose.setOnClickListener(this);
+        binding.tvNaverProductZzimTutorialNeverShow.setOnClickListener(this);
+        binding.lyClose.setOnClickListener(this);
         AdditionalContents additionalContents = pendingEntity.additionalContents;
         productCode = additionalContents.nvZZimProductCode;
         zzimType = additionalContents.nvZZimType;
