@@ -1,20 +1,20 @@
 package com.zenvitec.buzzad.benefit.nativead.domain
 
-import oi.a0_2
+import io.reactivex.Single
 
 /**
- * Each getter wraps a single remote-config value in a0_2.
+ * Each getter wraps a single remote-config value in a Single.
  */
 interface RemoteConfigRepository {
     /** Native→Hub 간격(초). */
-    fun getNativeToHubIntervalSec(): a0_2<Long>
+    fun getNativeToHubIntervalSec(): Single<Long>
 
     /** Native→Hub 라우트 경로. */
-    fun getNativeToHubRoutePath(): a0_2<String>
+    fun getNativeToHubRoutePath(): Single<String>
 
     /** 자동 새로고침 활성화 여부. */
-    fun isAutoRefreshEnabled(): a0_2<Boolean>
+    fun isAutoRefreshEnabled(): Single<Boolean>
 
     /** Native→Hub 활성화 여부. */
-    fun isNativeToHubEnabled(): a0_2<Boolean>
+    fun isNativeToHubEnabled(): Single<Boolean>
 }

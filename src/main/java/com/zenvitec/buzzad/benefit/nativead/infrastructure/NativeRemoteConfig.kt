@@ -6,8 +6,8 @@ import com.zenvitec.config.RemoteConfigs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import oi.a0_2
-import oi.b0_2
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 
 class NativeRemoteConfig : RemoteConfigRepository {
     /**
@@ -17,23 +17,23 @@ class NativeRemoteConfig : RemoteConfigRepository {
         return BuzzAdBenefitBase.getInstance().remoteConfigs
     }
 
-    override fun getNativeToHubIntervalSec(): a0_2<Long> {
-        return a0_2.e { emitter -> emitIntervalSec(emitter) }
+    override fun getNativeToHubIntervalSec(): Single<Long> {
+        return Single.create { emitter -> emitIntervalSec(emitter) }
     }
 
-    override fun getNativeToHubRoutePath(): a0_2<String> {
-        return a0_2.e { emitter -> emitRoutePath(emitter) }
+    override fun getNativeToHubRoutePath(): Single<String> {
+        return Single.create { emitter -> emitRoutePath(emitter) }
     }
 
-    override fun isAutoRefreshEnabled(): a0_2<Boolean> {
-        return a0_2.e { emitter -> emitAutoRefreshEnabled(emitter) }
+    override fun isAutoRefreshEnabled(): Single<Boolean> {
+        return Single.create { emitter -> emitAutoRefreshEnabled(emitter) }
     }
 
-    override fun isNativeToHubEnabled(): a0_2<Boolean> {
-        return a0_2.e { emitter -> emitNativeToHubEnabled(emitter) }
+    override fun isNativeToHubEnabled(): Single<Boolean> {
+        return Single.create { emitter -> emitNativeToHubEnabled(emitter) }
     }
 
-    private fun emitIntervalSec(emitter: b0_2<Long>) {
+    private fun emitIntervalSec(emitter: SingleEmitter<Long>) {
         // Each call starts a new CoroutineScope on Dispatchers.IO. The emitter receives the value
         // on an IO thread, not on the subscriber's thread.
         CoroutineScope(Dispatchers.IO).launch {
@@ -41,19 +41,19 @@ class NativeRemoteConfig : RemoteConfigRepository {
         }
     }
 
-    private fun emitRoutePath(emitter: b0_2<String>) {
+    private fun emitRoutePath(emitter: SingleEmitter<String>) {
         CoroutineScope(Dispatchers.IO).launch {
             emitter.onSuccess(getRemoteConfigs().getNativeToHubRoutePath())
         }
     }
 
-    private fun emitAutoRefreshEnabled(emitter: b0_2<Boolean>) {
+    private fun emitAutoRefreshEnabled(emitter: SingleEmitter<Boolean>) {
         CoroutineScope(Dispatchers.IO).launch {
             emitter.onSuccess(getRemoteConfigs().isAutoRefreshEnabled())
         }
     }
 
-    private fun emitNativeToHubEnabled(emitter: b0_2<Boolean>) {
+    private fun emitNativeToHubEnabled(emitter: SingleEmitter<Boolean>) {
         CoroutineScope(Dispatchers.IO).launch {
             emitter.onSuccess(getRemoteConfigs().isNativeToHubEnabled())
         }

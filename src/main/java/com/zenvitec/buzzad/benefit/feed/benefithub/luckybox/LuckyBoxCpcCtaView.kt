@@ -26,7 +26,7 @@ internal class LuckyBoxCpcCtaView : CtaView {
         View.inflate(getContext(), R.layout.zenvitec_feed_lucky_box_cpc_cta_view, this)
         // Must follow inflate, because the text view exists only after the layout is attached to
         // this view.
-        rewardTextView = findViewById(R.id.cpcCtaRewardText)
+        rewardTextView = requireViewById<TextView>(R.id.cpcCtaRewardText)
     }
 
     // A preset reward text takes precedence over the state text.

@@ -4,9 +4,9 @@ import com.zenvitec.buzzad.benefit.nativead2.internal.domain.repository.NativeAd
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdLoader
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdLoaderParams
-import oi.Single
-import oj.a_2
-import qi.b_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 class NativeAdRepositoryImpl(unitId: String) :
@@ -33,8 +33,8 @@ class NativeAdRepositoryImpl(unitId: String) :
         // A load that has not emitted within 5000 ms fails with a timeout error.
         return loader.loadAds(param)
             .timeout(5000, TimeUnit.MILLISECONDS)
-            .subscribeOn(a_2.b())
-            .observeOn(b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     companion object

@@ -6,7 +6,7 @@ import com.zenvitec.buzzad.benefit.nativead2.internal.domain.service.NativeAdSer
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd
 import com.zenvitec.buzzbenefit.BuzzAdError
 import com.zenvitec.lib.BuzzLog
-import oi.Single
+import io.reactivex.Single
 
 class NativeAdServiceImpl(
     private val nativeAdRepository: NativeAdRepository,

@@ -1,7 +1,7 @@
 package com.zenvitec.buzzad.benefit.nativead2.internal.domain.service
 
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd
-import oi.Single
+import io.reactivex.Single
 
 interface NativeAdService {
 
