@@ -24,8 +24,10 @@ import java.util.Calendar;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class BuzzScreenTest {
+    /** A lock screen as the app writes one: it keeps the campaign it was given. */
     public static class LockScreen extends BaseLockerActivity {
-        @Override protected void onCurrentCampaignUpdated(Campaign campaign) { }
+        Campaign shown;
+        @Override protected void onCurrentCampaignUpdated(Campaign campaign) { shown = campaign; }
         @Override protected void onTimeUpdated(Calendar calendar) { }
     }
 

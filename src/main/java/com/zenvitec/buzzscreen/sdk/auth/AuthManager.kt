@@ -2,9 +2,9 @@ package com.zenvitec.buzzscreen.sdk.auth
 
 import com.zenvitec.lib.auth.Account
 import com.zenvitec.lib.auth.AuthUseCase
-import lh.AndroidSchedulers
-import mg.Single
-import og.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 internal class AuthManager @Inject constructor(

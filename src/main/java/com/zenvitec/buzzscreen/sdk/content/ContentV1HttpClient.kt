@@ -2,7 +2,7 @@ package com.zenvitec.buzzscreen.sdk.content
 
 import com.zenvitec.buzzscreen.sdk.content.data.model.ContentChannelsResponse
 
-import oi.a0_2
+import io.reactivex.Single
 
 import retrofit2.Response
 import retrofit2.http.GET
@@ -14,5 +14,5 @@ interface ContentV1HttpClient {
      * Several ids must already be joined into this single query value.
      */
     @GET("content/channels")
-    fun fetchChannels(@Query("ids") ids: String): a0_2<Response<ContentChannelsResponse>>
+    fun fetchChannels(@Query("ids") ids: String): Single<Response<ContentChannelsResponse>>
 }

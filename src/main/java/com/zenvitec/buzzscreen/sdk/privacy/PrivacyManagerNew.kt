@@ -17,7 +17,7 @@ import com.zenvitec.lib.BuzzLog
 import java.util.HashSet
 import java.util.Locale
 import javax.inject.Inject
-import ri.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Only one progress dialog is tracked at a time, so a new obtainConsent call replaces the previous
@@ -30,7 +30,7 @@ class PrivacyManagerNew @Inject constructor(
 ): PrivacyManager {
     private var progressDialog: ProgressDialog? = null
 
-    private val disposables: a_2 = a_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     private var thirdPartyPoliciesContent: String = ""
 
@@ -130,7 +130,7 @@ class PrivacyManagerNew @Inject constructor(
             .i { privacyPolicy: PrivacyPolicy ->
                 privacyPreferenceStore.setUsePrivacyPolicy(privacyPolicy.isRequired())
             }
-            .v(
+            .subscribe(
                 { privacyPolicy: PrivacyPolicy ->
                     if (privacyPolicy.isRequired()) {
                         BuzzLog.d(TAG, "Consent required")
@@ -154,7 +154,7 @@ class PrivacyManagerNew @Inject constructor(
                     listener.onFail()
                 }
             )
-            .let { disposables.c(it) }
+            .let { disposables.add(it) }
     }
 
     private fun dismissProgressDialog() {

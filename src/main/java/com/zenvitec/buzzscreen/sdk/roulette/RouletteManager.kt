@@ -8,8 +8,8 @@ import com.zenvitec.buzzscreen.sdk.config.ConfigPreferenceStore
 import com.zenvitec.buzzscreen.sdk.externalprofile.domain.ExternalProfileUseCase
 import com.zenvitec.buzzscreen.sdk.roulette.interactor.Roulette
 import com.zenvitec.buzzscreen.sdk.roulette.view.RouletteStartListener
-import mg.Completable
-import mg.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import javax.inject.Inject
 
 internal class RouletteManager @Inject constructor(

@@ -1,13 +1,13 @@
 package com.zenvitec.buzzscreen.sdk.allocation.network
 
-import oi.a0_2
+import io.reactivex.Single
 
 import retrofit2.Response
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 
-import wn.e0_2
+import okhttp3.ResponseBody
 
 interface AllocationV1HttpClient {
 
@@ -16,5 +16,5 @@ interface AllocationV1HttpClient {
      */
     @FormUrlEncoded
     @POST("allocation")
-    fun allocation(@FieldMap params: Map<String, String>): a0_2<Response<e0_2>>
+    fun allocation(@FieldMap params: Map<String, String>): Single<Response<ResponseBody>>
 }

@@ -2,7 +2,7 @@ package com.zenvitec.buzzscreen.sdk.content.domain
 
 import com.zenvitec.buzzscreen.sdk.content.domain.model.ContentChannel
 
-import oi.a0_2
+import io.reactivex.Single
 
 /**
  *
@@ -17,5 +17,5 @@ interface ContentV1Repository {
      * @param ids Channel ids to fetch
      * @return Wrapped list of ContentChannel
      */
-    fun fetchChannels(ids: String): a0_2<Collection<ContentChannel>>
+    fun fetchChannels(ids: String): Single<Collection<ContentChannel>>
 }

@@ -1,11 +1,11 @@
 package com.zenvitec.buzzscreen.sdk.device.domain
 
 import com.zenvitec.buzzscreen.sdk.device.domain.model.Device
-import oi.a0_2
+import io.reactivex.Single
 
 /**
  * Domain-side contract for device init; it returns the mapped Device, not the raw response.
  */
 interface DeviceV1Repository {
-    fun initDevice(): a0_2<Device>
+    fun initDevice(): Single<Device>
 }

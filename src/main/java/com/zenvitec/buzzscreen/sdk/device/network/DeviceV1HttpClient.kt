@@ -1,7 +1,7 @@
 package com.zenvitec.buzzscreen.sdk.device.network
 
 import com.zenvitec.buzzscreen.sdk.device.data.model.InitDeviceResponse
-import oi.a0_2
+import io.reactivex.Single
 import retrofit2.Response
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
@@ -11,5 +11,5 @@ interface DeviceV1HttpClient {
 
     @POST("init")
     @FormUrlEncoded
-    fun initDevice(@FieldMap params: Map<String, String>): a0_2<Response<InitDeviceResponse>>
+    fun initDevice(@FieldMap params: Map<String, String>): Single<Response<InitDeviceResponse>>
 }

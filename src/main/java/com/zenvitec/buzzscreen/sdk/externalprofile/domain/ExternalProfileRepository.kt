@@ -1,11 +1,11 @@
 package com.zenvitec.buzzscreen.sdk.externalprofile.domain
 
 import com.zenvitec.buzzscreen.sdk.externalprofile.domain.model.ExternalProfile
-import oi.a0_2
+import io.reactivex.Single
 
 /**
  * Domain contract; results are typed as ExternalProfile, not the network DTO.
  */
 interface ExternalProfileRepository {
-    fun getExternalProfile(authToken: String, unitId: String): a0_2<ExternalProfile>
+    fun getExternalProfile(authToken: String, unitId: String): Single<ExternalProfile>
 }

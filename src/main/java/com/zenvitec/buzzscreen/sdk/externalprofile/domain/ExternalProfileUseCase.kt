@@ -2,7 +2,7 @@ package com.zenvitec.buzzscreen.sdk.externalprofile.domain
 
 import com.zenvitec.buzzscreen.sdk.externalprofile.domain.model.ExternalProfile
 import javax.inject.Inject
-import oi.a0_2
+import io.reactivex.Single
 
 class ExternalProfileUseCase @Inject constructor(
     private val repository: ExternalProfileRepository
@@ -10,7 +10,7 @@ class ExternalProfileUseCase @Inject constructor(
     /**
      * Adds no logic; token and unit ID reach the repository unchanged.
      */
-    fun execute(authToken: String, unitId: String): a0_2<ExternalProfile> {
+    fun execute(authToken: String, unitId: String): Single<ExternalProfile> {
         return repository.getExternalProfile(authToken, unitId)
     }
 }

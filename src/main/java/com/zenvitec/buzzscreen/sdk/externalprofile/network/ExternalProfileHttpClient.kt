@@ -1,7 +1,7 @@
 package com.zenvitec.buzzscreen.sdk.externalprofile.network
 
 import com.zenvitec.buzzscreen.sdk.externalprofile.data.model.ExternalProfileDto
-import oi.a0_2
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Query
@@ -11,5 +11,5 @@ interface ExternalProfileHttpClient {
     fun getExternalProfile(
         @Header("Authorization") authTokenHeader: String,
         @Query("unit_id") unitId: String
-    ): a0_2<ExternalProfileDto>
+    ): Single<ExternalProfileDto>
 }

@@ -5,8 +5,8 @@ import com.zenvitec.buzzscreen.sdk.data.model.Event
 import com.zenvitec.buzzscreen.sdk.model.conversion.data.model.ConversionStatusCheckResponse
 import com.zenvitec.buzzscreen.sdk.model.conversion.domain.RequestRewardCheckStatusUseCase
 import javax.inject.Inject
-import oj.a_2
-import qi.b_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ConversionTracker @Inject constructor(
     private val requestRewardCheckStatusUseCase: RequestRewardCheckStatusUseCase,
@@ -33,9 +33,9 @@ class ConversionTracker @Inject constructor(
         event?.reward?.let { reward ->
             val statusCheckUrl = reward.statusCheckUrl
             requestRewardCheckStatusUseCase(statusCheckUrl)
-                .x(a_2.b())
-                .r(b_2.c())
-                .v(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { response ->
                         if (response.result == ConversionStatusCheckResponse.RewardStatus.SUCCESS) {
                             // Marked as rewarded before onSuccess, so the listener already sees

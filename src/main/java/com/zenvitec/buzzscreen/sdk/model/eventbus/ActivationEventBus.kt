@@ -4,7 +4,7 @@ import com.zenvitec.buzzscreen.sdk.BuzzScreen
 import com.zenvitec.lib.rxbus.RxBus
 import com.zenvitec.lib.rxbus.RxEvent
 import javax.inject.Inject
-import ri.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 internal class ActivationEventBus @Inject constructor() : EventBus<BuzzScreen.OnActivationListener> {
 
@@ -19,12 +19,12 @@ internal class ActivationEventBus @Inject constructor() : EventBus<BuzzScreen.On
     /**
      * Each call makes a new subscription; the caller keeps the returned value for unregister.
      */
-    override fun register(listener: BuzzScreen.OnActivationListener): a_2 {
-        val disposables = a_2()
+    override fun register(listener: BuzzScreen.OnActivationListener): CompositeDisposable {
+        val disposables = CompositeDisposable()
 
         // true calls onActivated and false calls onDeactivated; stream errors go to
         // ActivationErrorLogger, never to the listener.
-        disposables.c(
+        disposables.add(
             RxBus.register(ActivationEvent::class.java)
                 .subscribe(
                     { event ->
@@ -41,7 +41,7 @@ internal class ActivationEventBus @Inject constructor() : EventBus<BuzzScreen.On
         return disposables
     }
 
-    override fun unregister(disposables: a_2) {
+    override fun unregister(disposables: CompositeDisposable) {
         disposables.dispose()
     }
 

@@ -3,7 +3,7 @@ package com.zenvitec.buzzscreen.sdk.model.eventbus
 import com.zenvitec.lib.rxbus.RxBus
 import com.zenvitec.lib.rxbus.RxEvent
 import javax.inject.Inject
-import ri.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Carries two event types over the static RxBus: points updates for one campaign and pool changes
@@ -24,10 +24,10 @@ internal class CampaignEventBus @Inject constructor() :
      * Both subscriptions go into one returned value, so a single unregister call covers them
      * together.
      */
-    override fun register(listener: CampaignEventListener): a_2 {
-        val disposables = a_2()
+    override fun register(listener: CampaignEventListener): CompositeDisposable {
+        val disposables = CompositeDisposable()
 
-        disposables.c(
+        disposables.add(
             RxBus.register(UpdateCampaignPointsEvent::class.java).subscribe({
                 listener.onUpdateCampaignPoint(it.campaignId)
             }, { CampaignEventErrorLogger(it) })
@@ -35,7 +35,7 @@ internal class CampaignEventBus @Inject constructor() :
 
         // A separate subscription, so pool-change errors log through CampaignPoolErrorLogger, not
         // CampaignEventErrorLogger.
-        disposables.c(
+        disposables.add(
             RxBus.register(CampaignPoolChangeEvent::class.java).subscribe({
                 listener.onCampaignPoolChanged(it.campaignIds)
             }, { CampaignPoolErrorLogger(it) })
@@ -44,7 +44,7 @@ internal class CampaignEventBus @Inject constructor() :
         return disposables
     }
 
-    override fun unregister(disposables: a_2) {
+    override fun unregister(disposables: CompositeDisposable) {
         disposables.dispose()
     }
 

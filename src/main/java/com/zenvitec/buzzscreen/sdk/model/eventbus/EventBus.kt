@@ -1,11 +1,11 @@
 package com.zenvitec.buzzscreen.sdk.model.eventbus
 
-import ri.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * register returns the value that must later be passed to unregister for that listener.
  */
 internal interface EventBus<T> {
-    fun register(listener: T): a_2
-    fun unregister(disposables: a_2)
+    fun register(listener: T): CompositeDisposable
+    fun unregister(disposables: CompositeDisposable)
 }

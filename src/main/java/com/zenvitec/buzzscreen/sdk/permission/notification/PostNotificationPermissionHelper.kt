@@ -4,7 +4,7 @@ import android.content.Context
 import com.zenvitec.permission.BuzzPermission
 import com.zenvitec.permission.GrantStatus
 import javax.inject.Inject
-import oi.a0_2
+import io.reactivex.Single
 
 internal class PostNotificationPermissionHelper @Inject constructor(
     private val context: Context,
@@ -16,9 +16,9 @@ internal class PostNotificationPermissionHelper @Inject constructor(
      * Once a request is recorded, GRANTED is returned without asking the system again, so a later
      * denial is not re-prompted here.
      */
-    fun requestPostNotificationPermissionIfNeeded(): a0_2<GrantStatus> {
+    fun requestPostNotificationPermissionIfNeeded(): Single<GrantStatus> {
         return if (postNotificationPreferenceStore.getIsRequested()) {
-            a0_2.p(GrantStatus.GRANTED)
+            Single.just(GrantStatus.GRANTED)
         } else {
             // First call: the system request runs, and the stored flag is then set.
             buzzPermission.requestNotificationPermissionIfNeeded(context)

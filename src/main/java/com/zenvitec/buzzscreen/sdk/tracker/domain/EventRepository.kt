@@ -1,10 +1,10 @@
 package com.zenvitec.buzzscreen.sdk.tracker.domain
 
-import oi.b_2
+import io.reactivex.Completable
 
 interface EventRepository {
     /**
      * Implementations send an event identified only by its name.
      */
-    fun sendSimpleEvent(eventName: String): b_2
+    fun sendSimpleEvent(eventName: String): Completable
 }

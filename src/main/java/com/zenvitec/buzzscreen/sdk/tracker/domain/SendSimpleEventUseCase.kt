@@ -2,9 +2,9 @@ package com.zenvitec.buzzscreen.sdk.tracker.domain
 
 import javax.inject.Inject
 
-import oi.b_2
+import io.reactivex.Completable
 
-import oj.a_2
+import io.reactivex.schedulers.Schedulers
 
 class SendSimpleEventUseCase @Inject constructor(
     private val eventRepository: EventRepository
@@ -12,6 +12,6 @@ class SendSimpleEventUseCase @Inject constructor(
     /**
      * No validation here; an empty eventName reaches the repository unchanged.
      */
-    fun execute(eventName: String): b_2 =
-        eventRepository.sendSimpleEvent(eventName).o(a_2.b())
+    fun execute(eventName: String): Completable =
+        eventRepository.sendSimpleEvent(eventName).subscribeOn(Schedulers.io())
 }

@@ -1,6 +1,6 @@
 package com.zenvitec.buzzscreen.sdk.tracker.network
 
-import oi.a0_2
+import io.reactivex.Single
 
 import retrofit2.Response
 import retrofit2.http.FieldMap
@@ -12,5 +12,5 @@ interface EventHttpClient {
     @POST("event/")
     fun sendSimpleEvent(
         @FieldMap params: Map<String, String>
-    ): a0_2<Response<Void>>
+    ): Single<Response<Void>>
 }

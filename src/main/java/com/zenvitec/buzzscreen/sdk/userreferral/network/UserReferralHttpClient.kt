@@ -1,7 +1,7 @@
 package com.zenvitec.buzzscreen.sdk.userreferral.network
 
 import com.zenvitec.buzzscreen.sdk.userreferral.data.model.UserEntity
-import oi.a0_2
+import io.reactivex.Single
 import retrofit2.Response
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -14,7 +14,7 @@ interface UserReferralHttpClient {
      * deviceId fills the path segment, as in users/42.
      */
     @GET("users/{deviceId}")
-    fun getUser(@Path("deviceId") deviceId: Int): a0_2<Response<UserEntity>>
+    fun getUser(@Path("deviceId") deviceId: Int): Single<Response<UserEntity>>
 
     /**
      * Form-encoded, so referrerCode goes in the body under the key "code".
@@ -24,5 +24,5 @@ interface UserReferralHttpClient {
     fun postUserReferral(
             @Path("deviceId") deviceId: Int,
             @Field("code") referrerCode: String
-    ): a0_2<Response<Void>>
+    ): Single<Response<Void>>
 }

@@ -2,7 +2,7 @@ package com.zenvitec.buzzscreen.sdk.allocation.data.datasource
 
 import com.zenvitec.buzzscreen.sdk.allocation.data.model.AllocationParamsEntity
 
-import oi.a0_2
+import io.reactivex.Single
 
 import org.json.JSONObject
 
@@ -10,5 +10,5 @@ import org.json.JSONObject
  * Source of allocation responses, returned as a raw JSONObject rather than a typed model.
  */
 interface AllocationV1DataSource {
-    fun allocation(allocationParamsEntity: AllocationParamsEntity): a0_2<JSONObject>
+    fun allocation(allocationParamsEntity: AllocationParamsEntity): Single<JSONObject>
 }

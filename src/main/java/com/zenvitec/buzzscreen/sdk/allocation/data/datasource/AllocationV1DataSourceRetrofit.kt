@@ -6,9 +6,9 @@ import com.zenvitec.buzzscreen.sdk.allocation.network.AllocationV1HttpClient
 
 import javax.inject.Inject
 
-import oi.a0_2
+import io.reactivex.Single
 
-import oj.a_2
+import io.reactivex.schedulers.Schedulers
 
 import org.json.JSONObject
 
@@ -16,10 +16,10 @@ class AllocationV1DataSourceRetrofit @Inject constructor(
     private val allocationV1HttpClient: AllocationV1HttpClient,
     private val paramsBuilder: ParamsBuilder,
 ) : AllocationV1DataSource {
-    override fun allocation(allocationParamsEntity: AllocationParamsEntity): a0_2<JSONObject> {
+    override fun allocation(allocationParamsEntity: AllocationParamsEntity): Single<JSONObject> {
         return paramsBuilder.build(allocationParamsEntity).let { params ->
             allocationV1HttpClient.allocation(params)
-                .x(a_2.b())
+                .subscribeOn(Schedulers.io())
                 .flatMap { responseRaw ->
                     val response = responseRaw.body()?.string() ?: ""
 
@@ -28,7 +28,7 @@ class AllocationV1DataSourceRetrofit @Inject constructor(
                     if (responseRaw.isSuccessful && response.isNotEmpty()) {
                         // A body that is not valid JSON makes the JSONObject constructor throw
                         // JSONException here.
-                        a0_2.p(JSONObject(response))
+                        Single.just(JSONObject(response))
                     } else {
                         throw Throwable(responseRaw.message())
                     }

@@ -7,7 +7,7 @@ import com.zenvitec.buzzscreen.sdk.content.domain.model.ContentChannel
 
 import javax.inject.Inject
 
-import oi.a0_2
+import io.reactivex.Single
 
 /**
  * Repository class for implementation of functions for getting information about Channel List
@@ -27,11 +27,11 @@ class ContentV1RepositoryImpl @Inject constructor(
      * @param ids Channel ids to fetch
      * @return Wrapped list of ContentChannel
      */
-    override fun fetchChannels(ids: String): a0_2<Collection<ContentChannel>> {
+    override fun fetchChannels(ids: String): Single<Collection<ContentChannel>> {
         // Only the values of channelsMap reach the mapper. The string keys are dropped, so each
         // channel is identified only by its own id field, and the result follows the map's
         // iteration order.
         return dataSource.fetchChannels(ids)
-            .m { response -> a0_2.p(contentChannelMapper.transform(response.channelsMap.values)) }
+            .flatMap { response -> Single.just(contentChannelMapper.transform(response.channelsMap.values)) }
     }
 }

@@ -2,7 +2,7 @@ package com.zenvitec.buzzscreen.sdk.content.data.source
 
 import com.zenvitec.buzzscreen.sdk.content.data.model.ContentChannelsResponse
 
-import oi.a0_2
+import io.reactivex.Single
 
 /**
  *
@@ -17,5 +17,5 @@ interface ContentV1DataSource {
      * @param ids Channel ids to fetch
      * @return Wrapped ContentChannelsResponse object
      */
-    fun fetchChannels(ids: String): a0_2<ContentChannelsResponse>
+    fun fetchChannels(ids: String): Single<ContentChannelsResponse>
 }

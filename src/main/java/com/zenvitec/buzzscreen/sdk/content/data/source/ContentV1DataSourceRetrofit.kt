@@ -5,9 +5,9 @@ import com.zenvitec.buzzscreen.sdk.content.data.model.ContentChannelsResponse
 
 import javax.inject.Inject
 
-import oi.a0_2
+import io.reactivex.Single
 
-import oj.a_2
+import io.reactivex.schedulers.Schedulers
 
 /**
  *
@@ -25,12 +25,12 @@ class ContentV1DataSourceRetrofit @Inject constructor(
      * @param ids Channel ids to fetch
      * @return Wrapped ContentChannelsResponse object
      */
-    override fun fetchChannels(ids: String): a0_2<ContentChannelsResponse> {
+    override fun fetchChannels(ids: String): Single<ContentChannelsResponse> {
         // Every response, successful or not, goes through ResponseBodyExtractor. An error status
         // or missing body raises an exception there instead of reaching callers as a null
         // response.
         return httpClient.fetchChannels(ids)
-            .x(a_2.b())
-            .m { ResponseBodyExtractor(it) }
+            .subscribeOn(Schedulers.io())
+            .flatMap { ResponseBodyExtractor(it) }
     }
 }

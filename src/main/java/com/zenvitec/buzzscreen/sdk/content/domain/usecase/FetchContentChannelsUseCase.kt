@@ -5,9 +5,9 @@ import com.zenvitec.buzzscreen.sdk.content.domain.model.ContentChannel
 
 import javax.inject.Inject
 
-import oi.a0_2
+import io.reactivex.Single
 
-import qi.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class FetchContentChannelsUseCase @Inject constructor(
     private val contentV1Repository: ContentV1Repository
@@ -15,9 +15,9 @@ class FetchContentChannelsUseCase @Inject constructor(
     /**
      * The ids string is passed to the repository as given, with no splitting or checks here.
      */
-    fun execute(ids: String): a0_2<Collection<ContentChannel>> {
-        // Results are observed on the scheduler provided by b_2.c()
+    fun execute(ids: String): Single<Collection<ContentChannel>> {
+        // Results are observed on the scheduler provided by AndroidSchedulers.mainThread()
         return contentV1Repository.fetchChannels(ids)
-                .r(b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 }

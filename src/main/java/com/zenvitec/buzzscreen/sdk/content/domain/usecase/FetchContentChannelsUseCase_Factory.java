@@ -4,9 +4,9 @@ import com.zenvitec.buzzscreen.sdk.content.domain.ContentV1Repository;
 
 import javax.inject.Provider;
 
-import zh.c_2;
+import dagger.internal.Factory;
 
-public final class FetchContentChannelsUseCase_Factory implements c_2 {
+public final class FetchContentChannelsUseCase_Factory implements Factory {
   private final Provider<ContentV1Repository> provider;
 
   public FetchContentChannelsUseCase_Factory(Provider<ContentV1Repository> provider) {

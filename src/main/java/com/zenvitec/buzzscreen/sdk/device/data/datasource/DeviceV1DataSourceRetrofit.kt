@@ -7,9 +7,9 @@ import com.zenvitec.buzzscreen.sdk.device.network.DeviceV1HttpClient
 
 import javax.inject.Inject
 
-import oi.a0_2
+import io.reactivex.Single
 
-import oj.a_2
+import io.reactivex.schedulers.Schedulers
 
 class DeviceV1DataSourceRetrofit @Inject constructor(
     private val deviceV1HttpClient: DeviceV1HttpClient,
@@ -17,13 +17,13 @@ class DeviceV1DataSourceRetrofit @Inject constructor(
 ) : DeviceV1DataSource {
     override fun initDevice(
         initDeviceParams: InitDeviceParams
-    ): a0_2<InitDeviceResponse> {
+    ): Single<InitDeviceResponse> {
         // The HTTP client receives only the map built here, not the params object.
         val params = paramsBuilder.build(initDeviceParams)
 
         return deviceV1HttpClient.initDevice(params)
-            .x(a_2.b())
-            .m { responseRaw ->
+            .subscribeOn(Schedulers.io())
+            .flatMap { responseRaw ->
                 // Fail unless the call succeeded and returned a body
                 val response = responseRaw.body()
                 // A 2xx response with no body fails too. The error text is the HTTP status
@@ -31,7 +31,7 @@ class DeviceV1DataSourceRetrofit @Inject constructor(
                 if (!responseRaw.isSuccessful || response == null) {
                     throw Exception(responseRaw.message())
                 }
-                a0_2.p(response)
+                Single.just(response)
             }
     }
 }

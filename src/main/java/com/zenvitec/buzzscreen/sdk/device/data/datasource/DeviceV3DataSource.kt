@@ -1,10 +1,10 @@
 package com.zenvitec.buzzscreen.sdk.device.data.datasource
 
-import oi.b_2
+import io.reactivex.Completable
 
 interface DeviceV3DataSource {
     /**
      * videoAutoplay is an Int, not a Boolean, and is sent as given.
      */
-    fun setDeviceConfig(deviceId: Int, videoAutoplay: Int): b_2
+    fun setDeviceConfig(deviceId: Int, videoAutoplay: Int): Completable
 }

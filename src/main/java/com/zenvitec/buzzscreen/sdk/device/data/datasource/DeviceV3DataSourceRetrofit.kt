@@ -4,9 +4,9 @@ import com.zenvitec.buzzscreen.sdk.feed.network.DeviceV3HttpClient
 
 import javax.inject.Inject
 
-import oi.b_2
+import io.reactivex.Completable
 
-import oj.a_2
+import io.reactivex.schedulers.Schedulers
 
 class DeviceV3DataSourceRetrofit @Inject constructor(
     private val deviceV3HttpClient: DeviceV3HttpClient
@@ -15,8 +15,8 @@ class DeviceV3DataSourceRetrofit @Inject constructor(
     /**
      * deviceId and videoAutoplay go to putConfig unchanged, and no response body is read.
      */
-    override fun setDeviceConfig(deviceId: Int, videoAutoplay: Int): b_2 {
+    override fun setDeviceConfig(deviceId: Int, videoAutoplay: Int): Completable {
         return deviceV3HttpClient.putConfig(deviceId, videoAutoplay)
-                .t(a_2.b())
+                .subscribeOn(Schedulers.io())
     }
 }

@@ -5,7 +5,7 @@ import com.zenvitec.buzzscreen.sdk.device.data.mapper.DeviceMapper
 import com.zenvitec.buzzscreen.sdk.device.data.model.InitDeviceParams
 import com.zenvitec.buzzscreen.sdk.device.domain.DeviceV1Repository
 import com.zenvitec.buzzscreen.sdk.device.domain.model.Device
-import oi.a0_2
+import io.reactivex.Single
 import javax.inject.Inject
 
 class DeviceV1RepositoryImpl @Inject constructor(
@@ -17,8 +17,8 @@ class DeviceV1RepositoryImpl @Inject constructor(
      * Always sends a freshly built default InitDeviceParams, so callers cannot change the request;
      * only resp.device is mapped and other response fields are dropped.
      */
-    override fun initDevice(): a0_2<Device> {
+    override fun initDevice(): Single<Device> {
         return deviceDataSource.initDevice(InitDeviceParams())
-            .m { resp -> a0_2.p(deviceMapper.transform(resp.device)) }
+            .flatMap { resp -> Single.just(deviceMapper.transform(resp.device)) }
     }
 }

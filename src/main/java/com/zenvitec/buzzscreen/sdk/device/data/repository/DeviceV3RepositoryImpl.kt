@@ -2,7 +2,7 @@ package com.zenvitec.buzzscreen.sdk.device.data.repository
 
 import com.zenvitec.buzzscreen.sdk.device.data.datasource.DeviceV3DataSource
 import com.zenvitec.buzzscreen.sdk.device.domain.DeviceV3Repository
-import oi.b_2
+import io.reactivex.Completable
 import javax.inject.Inject
 
 class DeviceV3RepositoryImpl @Inject constructor(
@@ -11,7 +11,7 @@ class DeviceV3RepositoryImpl @Inject constructor(
     /**
      * No range check is made on videoAutoplay here; both values reach the data source unchanged.
      */
-    override fun setDeviceConfig(deviceId: Int, videoAutoplay: Int): b_2 {
+    override fun setDeviceConfig(deviceId: Int, videoAutoplay: Int): Completable {
         return deviceV3DataSource.setDeviceConfig(deviceId, videoAutoplay)
     }
 }

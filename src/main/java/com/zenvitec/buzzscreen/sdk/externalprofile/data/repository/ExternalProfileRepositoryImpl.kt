@@ -4,7 +4,7 @@ import com.zenvitec.buzzscreen.sdk.externalprofile.data.datasource.ExternalProfi
 import com.zenvitec.buzzscreen.sdk.externalprofile.domain.ExternalProfileRepository
 import com.zenvitec.buzzscreen.sdk.externalprofile.domain.model.ExternalProfile
 import javax.inject.Inject
-import oi.a0_2
+import io.reactivex.Single
 
 class ExternalProfileRepositoryImpl @Inject constructor(
     private val dataSource: ExternalProfileDataSource
@@ -13,7 +13,7 @@ class ExternalProfileRepositoryImpl @Inject constructor(
      * Token and unit ID pass through unchanged, so callers of this interface see ExternalProfile,
      * never ExternalProfileDto.
      */
-    override fun getExternalProfile(authToken: String, unitId: String): a0_2<ExternalProfile> {
+    override fun getExternalProfile(authToken: String, unitId: String): Single<ExternalProfile> {
         // Maps the network DTO to the domain model
         return dataSource.getExternalProfile(authToken, unitId)
             .q { it.transform() }

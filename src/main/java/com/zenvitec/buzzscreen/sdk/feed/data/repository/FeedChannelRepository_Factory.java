@@ -5,13 +5,13 @@ import com.zenvitec.buzzscreen.sdk.feed.data.repository.datasource.ChannelDataSo
 
 import javax.inject.Provider;
 
-import factory.InstallMode;
+import dagger.internal.Factory;
 
 /**
  * Provider-backed factory for FeedChannelRepository; it holds no instance, so every get()
  * constructs a new repository.
  */
-public final class FeedChannelRepository_Factory implements InstallMode {
+public final class FeedChannelRepository_Factory implements Factory {
   private final Provider<ChannelDataSource> localDataSourceProvider;
 
   private final Provider<ChannelDataSource> remoteDataSourceProvider;

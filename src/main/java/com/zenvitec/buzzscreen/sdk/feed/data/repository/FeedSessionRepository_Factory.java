@@ -4,13 +4,13 @@ import com.zenvitec.buzzscreen.sdk.feed.data.repository.datasource.SessionDataSo
 
 import javax.inject.Provider;
 
-import factory.InstallMode;
+import dagger.internal.Factory;
 
 /**
  * Provider-backed factory; no instance is cached, so every get() builds a new
  * FeedSessionRepository.
  */
-public final class FeedSessionRepository_Factory implements InstallMode {
+public final class FeedSessionRepository_Factory implements Factory {
   private final Provider<SessionDataSource> localDataSourceProvider;
 
   private final Provider<SessionDataSource> remoteDataSourceProvider;

@@ -5,14 +5,14 @@ import com.zenvitec.buzzscreen.sdk.feed.domain.model.Campaign
 import com.zenvitec.buzzscreen.sdk.report.domain.ReportCampaignUseCase
 import com.zenvitec.buzzscreen.sdk.report.domain.model.ReportCampaignParams
 import com.zenvitec.lib.BuzzLog
-import ri.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Reports are fire-and-forget: the caller gets no result and is never told whether a report
  * succeeded.
  */
 class FeedCampaignReporter(private val reportCampaignUseCase: ReportCampaignUseCase) {
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     fun report(campaign: Campaign, reportReason: CampaignReporter.ReportReason) {
         val params = ReportCampaignParams(
@@ -24,9 +24,9 @@ class FeedCampaignReporter(private val reportCampaignUseCase: ReportCampaignUseC
         )
         // A missing extra map is sent as an empty map. Success needs no action, and failures are
         // only logged.
-        disposables.c(
+        disposables.add(
             reportCampaignUseCase.execute(params, campaign.extra ?: mapOf())
-                .r(
+                .observeOn(
                     {
                     },
                     {

@@ -4,7 +4,7 @@ import com.zenvitec.buzzscreen.sdk.model.conversion.data.model.ConversionStatusC
 import com.zenvitec.buzzscreen.sdk.model.conversion.data.source.ConversionDataSource
 import com.zenvitec.buzzscreen.sdk.model.conversion.domain.ConversionRepository
 import javax.inject.Inject
-import oi.a0_2
+import io.reactivex.Single
 
 /**
  * Wraps a single data source with no caching or mapping, so callers get the response exactly as
@@ -14,7 +14,7 @@ class ConversionRepositoryImpl @Inject constructor(
     private val conversionDataSource: ConversionDataSource
 ) : ConversionRepository{
 
-    override fun requestStatusCheck(statusCheckUrl: String): a0_2<ConversionStatusCheckResponse> {
+    override fun requestStatusCheck(statusCheckUrl: String): Single<ConversionStatusCheckResponse> {
        return conversionDataSource.requestStatusCheck(statusCheckUrl)
     }
 }

@@ -1,11 +1,11 @@
 package com.zenvitec.buzzscreen.sdk.model.conversion.domain
 
 import com.zenvitec.buzzscreen.sdk.model.conversion.data.model.ConversionStatusCheckResponse
-import oi.a0_2
+import io.reactivex.Single
 
 /**
  * The use case depends on this interface rather than on the data-layer implementation.
  */
 interface ConversionRepository {
-    fun requestStatusCheck(statusCheckUrl: String): a0_2<ConversionStatusCheckResponse>
+    fun requestStatusCheck(statusCheckUrl: String): Single<ConversionStatusCheckResponse>
 }

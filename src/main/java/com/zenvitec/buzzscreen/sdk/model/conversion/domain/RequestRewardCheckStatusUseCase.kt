@@ -2,7 +2,7 @@ package com.zenvitec.buzzscreen.sdk.model.conversion.domain
 
 import com.zenvitec.buzzscreen.sdk.model.conversion.data.model.ConversionStatusCheckResponse
 import javax.inject.Inject
-import oi.a0_2
+import io.reactivex.Single
 
 class RequestRewardCheckStatusUseCase @Inject constructor(
     private val conversionRepository: ConversionRepository
@@ -11,7 +11,7 @@ class RequestRewardCheckStatusUseCase @Inject constructor(
     /**
      * The operator form lets callers write useCase(url); it forwards straight to the repository.
      */
-    operator fun invoke(statusCheckUrl: String): a0_2<ConversionStatusCheckResponse> {
+    operator fun invoke(statusCheckUrl: String): Single<ConversionStatusCheckResponse> {
         return conversionRepository.requestStatusCheck(statusCheckUrl)
     }
 }

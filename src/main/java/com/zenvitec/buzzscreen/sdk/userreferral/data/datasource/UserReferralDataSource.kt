@@ -2,13 +2,13 @@ package com.zenvitec.buzzscreen.sdk.userreferral.data.datasource
 
 import com.zenvitec.buzzscreen.sdk.userreferral.data.model.UserEntity
 
-import oi.a0_2
-import oi.b_2
+import io.reactivex.Single
+import io.reactivex.Completable
 
 interface UserReferralDataSource {
-    fun getUser(deviceId: Int): a0_2<UserEntity>
+    fun getUser(deviceId: Int): Single<UserEntity>
     /**
      * referrerCode is passed as given; no format check happens here.
      */
-    fun postUserReferral(deviceId: Int, referrerCode: String): b_2
+    fun postUserReferral(deviceId: Int, referrerCode: String): Completable
 }

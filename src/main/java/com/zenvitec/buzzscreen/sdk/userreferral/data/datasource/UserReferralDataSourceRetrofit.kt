@@ -5,18 +5,18 @@ import com.zenvitec.buzzscreen.sdk.userreferral.network.UserReferralHttpClient
 
 import javax.inject.Inject
 
-import oi.a0_2
-import oi.b_2
+import io.reactivex.Single
+import io.reactivex.Completable
 
-import oj.a_2
+import io.reactivex.schedulers.Schedulers
 
 class UserReferralDataSourceRetrofit @Inject constructor(
     private val userReferralHttpClient: UserReferralHttpClient
 ) : UserReferralDataSource {
 
-    override fun getUser(deviceId: Int): a0_2<UserEntity> =
-        userReferralHttpClient.getUser(deviceId).x(a_2.b())
-            .m { response ->
+    override fun getUser(deviceId: Int): Single<UserEntity> =
+        userReferralHttpClient.getUser(deviceId).subscribeOn(Schedulers.io())
+            .flatMap { response ->
                 val entity = response.body()
                 // A failed call or an empty body ends the stream with the response message
                 if (!response.isSuccessful || entity == null) {
@@ -24,15 +24,15 @@ class UserReferralDataSourceRetrofit @Inject constructor(
                     // may be empty.
                     throw Throwable(response.message())
                 }
-                a0_2.p(entity)
+                Single.just(entity)
             }
 
-    override fun postUserReferral(deviceId: Int, referrerCode: String): b_2 =
-        userReferralHttpClient.postUserReferral(deviceId, referrerCode).x(a_2.b())
+    override fun postUserReferral(deviceId: Int, referrerCode: String): Completable =
+        userReferralHttpClient.postUserReferral(deviceId, referrerCode).subscribeOn(Schedulers.io())
             .n { response ->
                 if (!response.isSuccessful) {
                     throw Throwable(response.message())
                 }
-                b_2.f()
+                Completable.complete()
             }
 }

@@ -3,7 +3,7 @@ package com.zenvitec.buzzscreen.sdk.model.conversion.data.source
 import com.zenvitec.buzzscreen.sdk.model.conversion.data.ConversionServiceApi
 import com.zenvitec.buzzscreen.sdk.model.conversion.data.model.ConversionStatusCheckResponse
 import javax.inject.Inject
-import oi.a0_2
+import io.reactivex.Single
 
 class ConversionDataSourceRetrofit @Inject constructor(
     private val conversionServiceApi: ConversionServiceApi
@@ -11,7 +11,7 @@ class ConversionDataSourceRetrofit @Inject constructor(
     /**
      * Passes the URL untouched, so it must be absolute or resolve against the Retrofit base URL.
      */
-    override fun requestStatusCheck(statusCheckUrl: String): a0_2<ConversionStatusCheckResponse> {
+    override fun requestStatusCheck(statusCheckUrl: String): Single<ConversionStatusCheckResponse> {
         return conversionServiceApi.requestStatusCheck(statusCheckUrl)
     }
 }

@@ -1,0 +1,30 @@
+package com.zenvitec.buzzscreen.sdk.allocation.domain.model
+
+/** What the lock screen tells the allocation server about the device, the user and the unit. */
+data class AllocationParams(
+    val appVersionCode: Int,
+    val appVersionName: String?,
+    val carrier: String?,
+    val categories: String?,
+    val deviceID: Long,
+    val deviceName: String?,
+    val deviceOs: Int,
+    val filterChannelIDs: String?,
+    val ifa: String?,
+    val networkType: String?,
+    val packageName: String?,
+    val region: String?,
+    val appId: String,
+    val unitId: String,
+    val unitDeviceToken: String?,
+    val sdkVersion: Int,
+    val gender: String?,
+    val yearOfBirth: Int,
+    val defaultBrowser: String?,
+    val installedBrowsers: String?,
+    val isIfaLimitAdTrackingEnabled: Boolean,
+    val mcc: String?,
+    val mnc: String?,
+    val timeZone: String?,
+    val settingsPageDisplayRatio: String?,
+)
