@@ -7,6 +7,7 @@ import android.app.Application;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -38,12 +39,12 @@ public class BindingsInflateTest {
             Class<?> type = Class.forName("app.ui.binding." + file.replace(".class", ""));
             Method inflate;
             try {
-                inflate = type.getMethod("inflate", LayoutInflater.class);
+                inflate = type.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
             } catch (NoSuchMethodException bindOnly) {
                 continue; // bound through the binding whose layout includes it
             }
             try {
-                ViewBinding binding = (ViewBinding) inflate.invoke(null, inflater);
+                ViewBinding binding = (ViewBinding) inflate.invoke(null, inflater, null, false);
                 View again = ((ViewBinding) type.getMethod("bind", View.class).invoke(null, binding.getRoot())).getRoot();
                 assertEquals(binding.getRoot(), again);
             } catch (InvocationTargetException e) {
