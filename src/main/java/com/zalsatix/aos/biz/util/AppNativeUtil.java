@@ -7,8 +7,13 @@ import java.net.URLEncoder;
 
 public abstract class AppNativeUtil {
     static {
-        // Runs once when the class loads, before any call to the native getXAppHash.
-        System.loadLibrary("nativeUtil");
+        // Runs once when the class loads, before any call to the native getXAppHash. The library
+        // ships with the device build only; without it no hash is computed and none is sent.
+        try {
+            System.loadLibrary("nativeUtil");
+        } catch (UnsatisfiedLinkError e) {
+            // getXAppHash then fails in getEncodedAppHash, which returns null.
+        }
     }
 
     private static String cachedAppHash = null;
@@ -19,7 +24,7 @@ public abstract class AppNativeUtil {
         if( TextUtils.isEmpty(cachedAppHash) ){
             try {
                 cachedAppHash = URLEncoder.encode(getXAppHash(context), "UTF-8").replace(" ", "%20");
-            }catch(Exception e){
+            }catch(Exception | UnsatisfiedLinkError e){
                 return null;
             }
         }
