@@ -15,7 +15,7 @@ import paging.MessageDialog;
 
 import org.joda.time.DateTime;
 
-import se.CacheListener;
+import app.cache.CacheListener;
 import prefs.AppPreferences;
 
 public abstract class GgulTimeChecker {

@@ -1,6 +1,6 @@
 package app.database;
 
-import com.zalsatix.aos.biz.data.database.model.BankItemDataModel;
+import com.zalsatix.aos.biz.data.database.model.BankItemModel;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -19,7 +19,7 @@ public abstract class BankAccountStore {
      * @param account
      * @param success
      */
-    public static void saveAccount(final BankItemDataModel account, final Realm.Transaction.OnSuccess success) {
+    public static void saveAccount(final BankItemModel account, final Realm.Transaction.OnSuccess success) {
         final Realm realm = Realm.getDefaultInstance();
         realm.executeTransactionAsync(new Realm.Transaction() {
                                           @Override
@@ -28,7 +28,7 @@ public abstract class BankAccountStore {
                                               // known number never adds a second row. It only
                                               // refreshes writeTime, which moves that account to
                                               // the top of findAccountsByUser.
-                                              BankItemDataModel accountInBank = bgRealm.where(BankItemDataModel.class).equalTo("bankAccount", account.getBankAccount()).findFirst();
+                                              BankItemModel accountInBank = bgRealm.where(BankItemModel.class).equalTo("bankAccount", account.getBankAccount()).findFirst();
                                               long currentTime = System.currentTimeMillis();
                                               if (accountInBank == null) {
                                                   // The stamp is set on the unmanaged object before
@@ -54,20 +54,20 @@ public abstract class BankAccountStore {
     public static RealmResults findAccountsByUser(String userId) {
         Realm realm = Realm.getDefaultInstance();
         // Newest first, following the writeTime stamped by saveAccount.
-        return realm.where(BankItemDataModel.class).equalTo("userId", userId).findAll().sort("writeTime", Sort.DESCENDING);
+        return realm.where(BankItemModel.class).equalTo("userId", userId).findAll().sort("writeTime", Sort.DESCENDING);
     }
 
     /**
      * 계좌 삭제.
      * @param account
      */
-    public static void deleteAccount(BankItemDataModel account) {
+    public static void deleteAccount(BankItemModel account) {
         Realm realm = Realm.getDefaultInstance();
         // If a transaction is already open on this thread, nothing is deleted.
         if (!realm.isInTransaction()) {
             realm.beginTransaction();
             try {
-                BankItemDataModel accountInBank = realm.where(BankItemDataModel.class).equalTo("bankAccount", account.getBankAccount()).findFirst();
+                BankItemModel accountInBank = realm.where(BankItemModel.class).equalTo("bankAccount", account.getBankAccount()).findFirst();
                 if (accountInBank != null) {
                     accountInBank.deleteFromRealm();
                 }

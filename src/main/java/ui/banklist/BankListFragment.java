@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalsatix.aos.R;
-import com.zalsatix.aos.biz.data.database.model.BankItemDataModel;
+import com.zalsatix.aos.biz.data.database.model.BankItemModel;
 import com.zalsatix.aos.biz.entity.network.response.banking.BankListResponse;
 import com.zalsatix.aos.ui.payment.BankListActivity;
 import com.zalsatix.library.support.network.ConveyFailureEntity;
@@ -120,7 +120,7 @@ public class BankListFragment extends BaseFragment {
             }
 
             public void bind(final int position) {
-                BankItemDataModel dataModel = (BankItemDataModel) items.get(position);
+                BankItemModel dataModel = (BankItemModel) items.get(position);
 
                 String bankName = dataModel.getBankName();
                 binding.lyBank.setVisibility(View.VISIBLE);
@@ -173,14 +173,14 @@ public class BankListFragment extends BaseFragment {
                 binding.lyBank.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        activity.setBankResult((BankItemDataModel) items.get(position));
+                        activity.setBankResult((BankItemModel) items.get(position));
                     }
                 });
 
                 binding.lyHistoryBank.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        activity.setBankResult((BankItemDataModel) items.get(position));
+                        activity.setBankResult((BankItemModel) items.get(position));
                     }
                 });
 
@@ -188,13 +188,13 @@ public class BankListFragment extends BaseFragment {
                     @Override
                     public void onClick(View v) {
                         AnimationHelper.startFade(v, 0.5f, 0.1f, 300L);
-                        confirmDelete((BankItemDataModel) items.get(position));
+                        confirmDelete((BankItemModel) items.get(position));
                     }
                 });
             }
         }
 
-        private void confirmDelete(BankItemDataModel dataModel) {
+        private void confirmDelete(BankItemModel dataModel) {
             // Deletion runs in onNegative, while onPositive does nothing.
             DialogHelper.createTwoButtonTextDialog(activity, getString(R.string.alert_bank_transfer_list_del), new DialogHelper.ChoiceCallback() {
                 @Override
@@ -247,13 +247,13 @@ public class BankListFragment extends BaseFragment {
             public void handleResponse(BankListResponse bean) {
                 loadingDialog.dismiss();
 
-                ArrayList<BankItemDataModel> list = new ArrayList<>();
+                ArrayList<BankItemModel> list = new ArrayList<>();
                 // Each bank from the response is tagged with the current user's id.
                 String userId = activity.getUserId();
 
                 List<BankInfo> bankInfos = bean.bankList;
                 for (BankInfo bankInfo: bankInfos) {
-                    BankItemDataModel dataModel = new BankItemDataModel(
+                    BankItemModel dataModel = new BankItemModel(
                             bankInfo.bankName,
                             bankInfo.bankCode,
                             userId);

@@ -1,0 +1,25 @@
+package app.sync;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.database.GGulStore;
+
+/** Publishes the stored ggul pot's count to whoever watches it; the stores call refresh after a change. */
+public final class GGulSyncManager {
+
+    private static final GGulSyncManager instance = new GGulSyncManager();
+    private final MutableLiveData<Integer> potCount = new MutableLiveData<>();
+
+    public static GGulSyncManager getInstance() {
+        return instance;
+    }
+
+    public void refresh() {
+        potCount.postValue(GGulStore.countItems());
+    }
+
+    public LiveData<Integer> getPotCount() {
+        return potCount;
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for Realm (its native core loads on Android alone): the stored classes, by name.
+package io.realm;
+
+public class RealmSchema {
+    private final RealmStore store;
+
+    RealmSchema(RealmStore store) {
+        this.store = store;
+    }
+
+    public RealmObjectSchema get(String className) {
+        return store.schemas.get(className);
+    }
+
+    public boolean contains(String className) {
+        return store.schemas.containsKey(className);
+    }
+
+    public RealmObjectSchema create(String className) {
+        if (store.schemas.containsKey(className)) throw new IllegalArgumentException("Class already exists: " + className);
+        RealmObjectSchema schema = new RealmObjectSchema(store, className);
+        store.schemas.put(className, schema);
+        return schema;
+    }
+
+    public void remove(String className) {
+        store.schemas.remove(className);
+        store.rows.remove(className);
+    }
+}
