@@ -1,11 +1,13 @@
-// Stand-in for the Naver login SDK (sign-in service): authenticates on the device with a new local token, no Naver server.
+// Stand-in for the Naver login SDK (sign-in service): authenticates on the device with a new unsigned ID token for a new local account, no Naver server.
 package com.navercorp.nid;
 
 import android.content.Context;
+import android.util.Base64;
 
 import com.navercorp.nid.oauth.NidOAuthErrorCode;
 import com.navercorp.nid.oauth.OAuthLoginCallback;
 
+import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 public final class NaverIdLoginSDK {
@@ -30,7 +32,11 @@ public final class NaverIdLoginSDK {
             callback.onFailure(-1, lastErrorDescription);
             return;
         }
-        accessToken = "naver-" + UUID.randomUUID();
+        String subject = "naver-" + UUID.randomUUID();
+        int flags = Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP;
+        String claims = "{\"sub\":\"" + subject + "\",\"email\":\"" + subject + "@naver.local\",\"email_verified\":true}";
+        accessToken = Base64.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8), flags) + "."
+                + Base64.encodeToString(claims.getBytes(StandardCharsets.UTF_8), flags) + ".";
         lastErrorCode = NidOAuthErrorCode.NONE;
         lastErrorDescription = "";
         callback.onSuccess();

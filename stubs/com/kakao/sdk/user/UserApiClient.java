@@ -1,8 +1,9 @@
-// Stand-in for the Kakao SDK's UserApiClient (sign-in service): logs in on the device with a new local token, no Kakao server.
+// Stand-in for the Kakao SDK's UserApiClient (sign-in service): logs in on the device with a new unsigned ID token for a new local account, no Kakao server.
 package com.kakao.sdk.user;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.util.Base64;
 
 import com.kakao.sdk.auth.model.OAuthToken;
 import com.kakao.sdk.common.model.ClientError;
@@ -11,6 +12,7 @@ import com.kakao.sdk.user.model.AccessTokenInfo;
 import com.kakao.sdk.user.model.ScopeInfo;
 import com.kakao.sdk.user.model.User;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -52,8 +54,16 @@ public class UserApiClient {
     }
 
     private void login(Function2<? super OAuthToken, ? super Throwable, Unit> callback) {
-        token = new OAuthToken("kakao-" + UUID.randomUUID());
+        token = new OAuthToken(idToken("kakao-" + UUID.randomUUID()));
         callback.invoke(token, null);
+    }
+
+    /** An unsigned ID token naming the account, as the app's server reads it: subject and e-mail. */
+    static String idToken(String subject) {
+        int flags = Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP;
+        String claims = "{\"sub\":\"" + subject + "\",\"email\":\"" + subject + "@kakao.local\",\"email_verified\":true}";
+        return Base64.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8), flags) + "."
+                + Base64.encodeToString(claims.getBytes(StandardCharsets.UTF_8), flags) + ".";
     }
 
     public void accessTokenInfo(Function2<? super AccessTokenInfo, ? super Throwable, Unit> callback) {

@@ -61,13 +61,13 @@ public class GenderFragment extends BaseFragment implements View.OnClickListener
   public void onClick(View v) {
     final int viewId = v.getId();
     if (viewId == binding.tvGenderMan.getId()) {
-      preferences.setGender(1);
+      preferences.setGenderType(1);
       binding.tvGenderMan.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.btn_on_m, 0, 0);
       binding.tvGenderWoman.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.btn_off_f, 0, 0);
       binding.btNext.setEnabled(true);
     }
     else if (viewId == binding.tvGenderWoman.getId()) {
-      preferences.setGender(2);
+      preferences.setGenderType(2);
       binding.tvGenderMan.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.btn_off_m, 0, 0);
       binding.tvGenderWoman.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.btn_on_f, 0, 0);
       binding.btNext.setEnabled(true);

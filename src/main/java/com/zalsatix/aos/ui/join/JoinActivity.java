@@ -145,7 +145,7 @@ public class JoinActivity extends AppBaseActivity {
         indicatorViews.add(binding.indicator5);
 
         binding.banner.setVisibility(View.GONE);
-        joinStep = settings.getJoinStep();
+        joinStep = settings.getJoinCase();
 
         boolean hasLoginProvider = settings.getLoginProvider() > 0;
         // Sign-up resumes only with a stored login provider and a saved join step of 1 to 4. It

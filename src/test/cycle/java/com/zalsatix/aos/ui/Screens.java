@@ -1,0 +1,86 @@
+package com.zalsatix.aos.ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import org.json.JSONObject;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import prefs.AppPreferences;
+
+/** What the screen tests share: waiting on the main looper, and an account made on the stand-in backend. */
+public final class Screens {
+    private Screens() {
+    }
+
+    /** Runs the main looper, where Convey posts its answers, until the condition holds (15 s at most). */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        shadowOf(Looper.getMainLooper()).idle();
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Runs the main looper for a moment, so that an answer already on its way is handled. */
+    public static void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 300;
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Lays a list out on a phone-sized screen, so that its rows exist to be tapped. */
+    public static <T extends View> T layout(T view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        return view;
+    }
+
+    /** A field that the screen keeps to itself, such as the id of a pending verification. */
+    public static Object field(Object owner, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
+    /** The code that the stand-in backend sends for a phone verification id. */
+    public static String codeFor(String verificationID) {
+        return String.format("%06d", (verificationID.hashCode() & 0x7fffffff) % 1_000_000);
+    }
+
+    /** Signs an account up on the backend, the way another device would, and returns its session. */
+    public static JSONObject signUp(BackendServer server, String providerUserID, String nickname) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(server.url() + "/account/user").openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(new JSONObject().put("providerUserID", providerUserID).put("originProvider", "kakao")
+                    .put("nickname", nickname).toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (Scanner in = new Scanner(http.getInputStream(), "UTF-8")) {
+            return new JSONObject(in.useDelimiter("\\A").next());
+        }
+    }
+
+    /** Keeps a session on the device as a log-in does, so the app's calls carry its token. */
+    public static void loggedIn(AppPreferences prefs, JSONObject session) throws Exception {
+        prefs.setUserId(session.getString("userID"));
+        prefs.setZzalId(session.getString("zzalID"));
+        prefs.setAccessToken(session.getString("authToken"));
+    }
+}

@@ -1,0 +1,65 @@
+package com.zalsatix.aos.ui.login;
+
+import static com.zalsatix.aos.ui.Screens.layout;
+import static com.zalsatix.aos.ui.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.util.Base64;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalsatix.aos.R;
+import com.zalsatix.aos.ui.Screens;
+import com.zalsatix.aos.ui.join.JoinActivity;
+import com.zalsatix.aos.ui.main.MainNewActivity;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Backend;
+import backend.BackendServer;
+
+/** Log-in with Kakao: an account the server doesn't know goes to sign-up; once it exists, the same log-in opens the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void kakaoLogInOpensSignUpThenMain() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
+        RecyclerView providers = layout((RecyclerView) login.findViewById(R.id.rcv_login_list));
+        providers.getChildAt(0).findViewById(R.id.ly_item).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(JoinActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+
+        JSONObject sent = server.received("POST /account/user/login").get(0);
+        assertEquals("kakao", sent.getString("originProvider"));
+        String claims = new String(Base64.decode(sent.getString("accessToken").split("\\.")[1], Base64.URL_SAFE));
+        Screens.signUp(server, new JSONObject(claims).getString("sub"), "카카오사람");
+
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
+        layout((RecyclerView) again.findViewById(R.id.rcv_login_list)).getChildAt(0).findViewById(R.id.ly_item).performClick();
+        waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
+        assertEquals(MainNewActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+}
