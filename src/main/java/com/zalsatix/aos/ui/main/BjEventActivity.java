@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.zalsatix.aos.R;
 import com.zalsatix.aos.biz.base.AppBaseActivity;
-import com.zalsatix.aos.biz.base.ActivityTransition.TransitionAnimations;
+import com.zalsatix.aos.biz.base.AppConfig.TransitionAnimations;
 import com.zalsatix.aos.biz.component.BjListView;
 import com.zalsatix.aos.biz.entity.network.response.mission.MissionPromotionResponse;
 import com.zalsatix.aos.biz.entity.network.response.mission.RewardSummaryResponse;

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.zalsatix.aos.R;
 import com.zalsatix.aos.biz.base.AppBaseActivity;
-import com.zalsatix.aos.biz.base.ActivityTransition.TransitionAnimations;
+import com.zalsatix.aos.biz.base.AppConfig.TransitionAnimations;
 
 import java.util.ArrayList;
 
