@@ -112,7 +112,7 @@ public class ZZALHistoryActivity extends AppBaseActivity
         setTabLayout();
 
         viewModel = new ViewModelProvider(this).get(ConvenienceStoreViewModel.class);
-        viewModel.getPointsData().observe(this, response -> showTotalZzal(response));
+        viewModel.getPoints().observe(this, response -> showTotalZzal(response));
     }
 
     @Override

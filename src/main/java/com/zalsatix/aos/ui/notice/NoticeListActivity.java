@@ -29,7 +29,7 @@ import app.api.ContactRewardApi;
 import app.ui.binding.NoticeItemBinding;
 import app.ui.binding.NoticeListBinding;
 import app.core.EmptyRecyclerAdapter;
-import entity.NoticeEntity;
+import support.NoticeEntity;
 import app.error.ErrorHelper;
 import paging.EndlessScrollListener;
 

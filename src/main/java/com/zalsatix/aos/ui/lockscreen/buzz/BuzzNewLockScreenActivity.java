@@ -20,7 +20,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.core.view.q1_2;
+import androidx.core.view.WindowCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 
@@ -39,7 +39,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.zalsatix.aos.R;
 import com.zalsatix.aos.biz.base.AppApplication;
 import com.zalsatix.aos.biz.base.AppConfig;
-import com.zalsatix.aos.biz.entity.network.response.account.AccountTokenResponse;
+import com.zalsatix.aos.biz.entity.network.response.account.ZzalIdResponse;
 import com.zalsatix.aos.biz.entity.network.response.base.EmptyResponse;
 import com.zalsatix.aos.ui.landing.LandingActivity;
 import com.zalsatix.aos.ui.lockscreen.buzz.dropzone.DropLandingZoneView;
@@ -127,7 +127,7 @@ public class BuzzNewLockScreenActivity extends BaseLockerActivity implements Vie
                         }
 
                         // On a failed load the placeholder stays visible in place of the banner.
-                        binding.bannerPlaceholder.setVisibility(View.VISIBLE);
+                        binding.bannerBottomDefault.setVisibility(View.VISIBLE);
                     }
 
                     @Override
@@ -139,9 +139,9 @@ public class BuzzNewLockScreenActivity extends BaseLockerActivity implements Vie
 
                         // Any previous banner view is removed before the new one is added, so the
                         // container holds at most one ad view.
-                        binding.bannerContainer.removeAllViews();
-                        binding.bannerContainer.addView(view);
-                        binding.bannerPlaceholder.setVisibility(View.GONE);
+                        binding.bannerBottom.removeAllViews();
+                        binding.bannerBottom.addView(view);
+                        binding.bannerBottomDefault.setVisibility(View.GONE);
                     }
 
 
@@ -156,7 +156,7 @@ public class BuzzNewLockScreenActivity extends BaseLockerActivity implements Vie
             }
             bannerAdLoader.requestAd();
         } else {
-            binding.bannerPlaceholder.setVisibility(View.VISIBLE);
+            binding.bannerBottomDefault.setVisibility(View.VISIBLE);
         }
     }
 
@@ -188,7 +188,7 @@ public class BuzzNewLockScreenActivity extends BaseLockerActivity implements Vie
                         LogTracker.i(AppConfig.appNameUpper, () -> buildBalanceLogMessage(goldenTicketCount));
 
                         AppPreferences.getInstance(AppApplication.getInstance()).setGoldenTicketCount(goldenTicketCount);
-                        binding.unlockerView.setGGulCount(goldenTicketCount);
+                        binding.unlockerDragView.setGGulCount(goldenTicketCount);
                         break;
                 }
             }
@@ -245,7 +245,7 @@ public class BuzzNewLockScreenActivity extends BaseLockerActivity implements Vie
      *******************************************************/
 
     private void applyWindowInsetsPadding() {
-        q1_2.a(getWindow(), findViewById(android.R.id.content)).d(true);
+        WindowCompat.getInsetsController(getWindow(), findViewById(android.R.id.content)).setAppearanceLightStatusBars(true);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new OnApplyWindowInsetsListener() {
             @Override
             public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat windowInsetsCompat) {
@@ -253,7 +253,7 @@ public class BuzzNewLockScreenActivity extends BaseLockerActivity implements Vie
                     Log.d(AppConfig.appNameUpper, TAG + " -> onApplyWindowInsets()");
                 }
 
-                Insets insets = windowInsetsCompat.f(WindowInsetsCompat.m_2.g());
+                Insets insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
                 int currBottomPadding  = v.getPaddingBottom();
                 int expectBottomPadding = insets.bottom;
 
@@ -283,7 +283,7 @@ public class BuzzNewLockScreenActivity extends BaseLockerActivity implements Vie
             AccountApi.fetchToken(2, new ConveyResponse() {
                 @Override
                 public void onSuccess(ConveyResponseEntity entity) {
-                    onTokenSuccess((AccountTokenResponse) entity);
+                    onTokenSuccess((ZzalIdResponse) entity);
                 }
 
                 @Override
@@ -305,7 +305,7 @@ public class BuzzNewLockScreenActivity extends BaseLockerActivity implements Vie
                     }
                 }
 
-                public void onTokenSuccess(AccountTokenResponse entity) { }
+                public void onTokenSuccess(ZzalIdResponse entity) { }
             });
         }
     }
@@ -336,19 +336,19 @@ public class BuzzNewLockScreenActivity extends BaseLockerActivity implements Vie
         String currProduct = "playProduct".toLowerCase();
         switch (currProduct) {
             case "playtest" :
-                binding.productBadge.setText("테스트");
-                binding.productBadge.setVisibility(View.VISIBLE);
+                binding.propertyText.setText("테스트");
+                binding.propertyText.setVisibility(View.VISIBLE);
                 break;
             case "playstage" :
-                binding.productBadge.setText("스테이지");
-                binding.productBadge.setVisibility(View.VISIBLE);
+                binding.propertyText.setText("스테이지");
+                binding.propertyText.setVisibility(View.VISIBLE);
                 break;
             case "playdevelop" :
-                binding.productBadge.setText("개발");
-                binding.productBadge.setVisibility(View.VISIBLE);
+                binding.propertyText.setText("개발");
+                binding.propertyText.setVisibility(View.VISIBLE);
                 break;
             default:
-                binding.productBadge.setVisibility(View.GONE);
+                binding.propertyText.setVisibility(View.GONE);
                 break;
         }
     }
@@ -361,9 +361,9 @@ public class BuzzNewLockScreenActivity extends BaseLockerActivity implements Vie
     @Override
     public void onDrop(String dropHolderId) {
         // dropHolderId must be non-null. Ids matching neither holder name are ignored.
-        if(dropHolderId.equalsIgnoreCase(DropLandingZoneView.HOLDER_NAME)) {
+        if(dropHolderId.equalsIgnoreCase(DropLandingZoneView.holderName)) {
             scheduleReturnToStart();
-        } else if (dropHolderId.equalsIgnoreCase(DropUnLockZoneView.HOLDER_NAME)) {
+        } else if (dropHolderId.equalsIgnoreCase(DropUnLockZoneView.holderName)) {
             onUnlockDropped();
         }
     }
@@ -381,7 +381,7 @@ public class BuzzNewLockScreenActivity extends BaseLockerActivity implements Vie
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == binding.missionButton.getId()) {
+        if (id == binding.missionArea.getId()) {
  			Log.e("asd", "클릭테스트  -> 잠금화면미션 CLICK !");
 
             if (isFinishing()) { return; }
@@ -413,17 +413,17 @@ public class BuzzNewLockScreenActivity extends BaseLockerActivity implements Vie
                         Log.i(TAG, TAG + "=> onClick<LockScreen-Mission> -> postAttendanceMission::onSuccess");
                     }
 
-                    binding.missionCompletePopup.setVisibility(View.VISIBLE);
-                    binding.missionBadge.setVisibility(View.GONE);
+                    binding.missionCompletedPopupContainer.setVisibility(View.VISIBLE);
+                    binding.missionTooltipsContainer.setVisibility(View.GONE);
 
                     // The completed flag is saved only after a successful claim, so a failed claim
                     // can be retried with another tap.
                     AppPreferences.getInstance(AppApplication.getInstance()).setLockScreenMissionCompleted();
                 }
             });
-        } else if (id == binding.missionPopupCloseButton.getId()) {
-            binding.missionCompletePopup.setVisibility(View.GONE);
-        } else if (id == binding.missionPopupConfirmButton.getId()) {
+        } else if (id == binding.missionPopupClose.getId()) {
+            binding.missionCompletedPopupContainer.setVisibility(View.GONE);
+        } else if (id == binding.missionPopupConfirm.getId()) {
             if (!isFinishing()) {
                 try {
                     AnalyticsLogger.logEvent("lock_screen_mission ", AppPreferences.getInstance(AppApplication.getInstance()).getUserId(), null);
@@ -435,8 +435,8 @@ public class BuzzNewLockScreenActivity extends BaseLockerActivity implements Vie
                 }
             }
             // The popup is hidden whether or not the launch request above threw.
-            binding.missionCompletePopup.setVisibility(View.GONE);
-        } else if (id == binding.missionPageButton.getId()) {
+            binding.missionCompletedPopupContainer.setVisibility(View.GONE);
+        } else if (id == binding.tooltipsContents.getId()) {
             if (!isFinishing()) {
                 try {
                     DeviceUnlockHelper.runWhenUnlocked(this, this::launchMissionPage);
@@ -475,20 +475,20 @@ public class BuzzNewLockScreenActivity extends BaseLockerActivity implements Vie
         // attached.
         if (RemoteConfigLoader.getFeatureConfig().useLockScreenMission) {
             boolean wasMissionCompleted = AppPreferences.getInstance(AppApplication.getInstance()).isLockScreenMissionCompleted();
-            binding.missionBadge.setVisibility(wasMissionCompleted ? View.GONE : View.VISIBLE);
+            binding.missionTooltipsContainer.setVisibility(wasMissionCompleted ? View.GONE : View.VISIBLE);
         } else {
-            binding.missionButton.setVisibility(View.GONE);
-            binding.missionBadge.setVisibility(View.GONE);
+            binding.missionArea.setVisibility(View.GONE);
+            binding.missionTooltipsContainer.setVisibility(View.GONE);
         }
-        binding.missionButton.setOnClickListener(this);
-        binding.missionPopupCloseButton.setOnClickListener(this);
-        binding.missionPopupConfirmButton.setOnClickListener(this);
-        binding.missionPageButton.setOnClickListener(this);
+        binding.missionArea.setOnClickListener(this);
+        binding.missionPopupClose.setOnClickListener(this);
+        binding.missionPopupConfirm.setOnClickListener(this);
+        binding.tooltipsContents.setOnClickListener(this);
 
         //============================================================
         // Setup views.
         //------------------------------------------------------------
-        binding.unlockerView.setGGulCount(AppPreferences.getInstance(AppApplication.getInstance()).getGoldenTicketCount());
+        binding.unlockerDragView.setGGulCount(AppPreferences.getInstance(AppApplication.getInstance()).getGoldenTicketCount());
         // "%,d" with the default locale groups thousands, e.g. 12345 becomes "12,345" in English
         // locales.
         binding.balanceText.setText(String.format(Locale.getDefault(), "%,d", AppPreferences.getInstance(AppApplication.getInstance()).getBalance()));
@@ -531,11 +531,11 @@ public class BuzzNewLockScreenActivity extends BaseLockerActivity implements Vie
         //============================================================
         // Setup drop zone.
         //------------------------------------------------------------
-        binding.landingDropZone.setContentTextColor(Color.WHITE);
-        binding.landingDropZone.setContentDrawables(0, R.drawable.lock_screen_icon_landing, 0, 0);
+        binding.dropLandingZone.setContentTextColor(Color.WHITE);
+        binding.dropLandingZone.setContentDrawables(0, R.drawable.lock_screen_icon_landing, 0, 0);
 
-        binding.unlockDropZone.setContentTextColor(Color.WHITE);
-        binding.unlockDropZone.setContentDrawables(0, R.drawable.lock_screen_icon_unlock, 0, 0);
+        binding.dropUnlockZone.setContentTextColor(Color.WHITE);
+        binding.dropUnlockZone.setContentDrawables(0, R.drawable.lock_screen_icon_unlock, 0, 0);
 
         int dragGuideWidth = getResources().getDimensionPixelOffset(R.dimen.lock_screen_unlocker_size_width);
         int dragGuideHeight = getResources().getDimensionPixelOffset(R.dimen.lock_screen_unlocker_size_height);
@@ -546,11 +546,11 @@ public class BuzzNewLockScreenActivity extends BaseLockerActivity implements Vie
 
         DragHelper.Builder holderBuilder = new DragHelper.Builder(this);
         holderBuilder.setDirection(DragDirection.HORIZONTAL);       // A direction of dragging.
-        holderBuilder.setDragView(binding.unlockerView); // A dragging view.
-        holderBuilder.setDragRectView(binding.dragAreaView); // A dragging rectangle view.
+        holderBuilder.setDragView(binding.unlockerDragView); // A dragging view.
+        holderBuilder.setDragRectView(binding.dragLimitArea); // A dragging rectangle view.
         holderBuilder.setGuideSize(dragGuideSize); // A view point size of the drag guide.
-        holderBuilder.setFadeInView(binding.fadeView); // A fade in view when dragging starts.
-        holderBuilder.setDropZones(Arrays.asList(binding.landingDropZone, binding.unlockDropZone));  // A drop holder list
+        holderBuilder.setFadeInView(binding.unlockerDragViewHolder); // A fade in view when dragging starts.
+        holderBuilder.setDropZones(Arrays.asList(binding.dropLandingZone, binding.dropUnlockZone));  // A drop holder list
 
         dropZoneManager = holderBuilder.build();
         dropZoneManager.setDragListener(this);
@@ -564,7 +564,7 @@ public class BuzzNewLockScreenActivity extends BaseLockerActivity implements Vie
         // Common setup.
         //------------------------------------------------------------
         LockScreenManager.configureLockScreen();
-        binding.unlockerView.setOnTouchListener(this);
+        binding.unlockerDragView.setOnTouchListener(this);
         //============================================================
     }
 
@@ -577,15 +577,15 @@ public class BuzzNewLockScreenActivity extends BaseLockerActivity implements Vie
         // Positive points show as "+ 1,500"; zero or negative falls back to the default label. The
         // same rule applies to unlock points.
         if (campaign.getLandingPoints() > 0) {
-            binding.landingDropZone.setContentText(String.format(Locale.getDefault(), "+ %,d", campaign.getLandingPoints()));
+            binding.dropLandingZone.setContentText(String.format(Locale.getDefault(), "+ %,d", campaign.getLandingPoints()));
         } else {
-            binding.landingDropZone.setContentText(R.string.lock_screen_drop_zone_landing_text);
+            binding.dropLandingZone.setContentText(R.string.lock_screen_drop_zone_landing_text);
         }
 
         if (campaign.getUnlockPoints() > 0) {
-            binding.unlockDropZone.setContentText(String.format(Locale.getDefault(), "+ %,d", campaign.getUnlockPoints()));
+            binding.dropUnlockZone.setContentText(String.format(Locale.getDefault(), "+ %,d", campaign.getUnlockPoints()));
         } else {
-            binding.unlockDropZone.setContentText(R.string.lock_screen_drop_zone_unlock_text);
+            binding.dropUnlockZone.setContentText(R.string.lock_screen_drop_zone_unlock_text);
         }
 
         // The flag only ever goes from false to true.
@@ -675,7 +675,7 @@ public class BuzzNewLockScreenActivity extends BaseLockerActivity implements Vie
 
                 AppPreferences.getInstance(AppApplication.getInstance()).setGoldenTicketCount(goldenTicket);
                 AppPreferences.getInstance(AppApplication.getInstance()).setBalance(balance);
-                binding.unlockerView.setGGulCount(goldenTicket);
+                binding.unlockerDragView.setGGulCount(goldenTicket);
                 binding.balanceText.setText(String.format(Locale.getDefault(), "%,d", balance));
             }
 
@@ -688,13 +688,13 @@ public class BuzzNewLockScreenActivity extends BaseLockerActivity implements Vie
         });
 
         boolean wasMissionCompleted = AppPreferences.getInstance(AppApplication.getInstance()).isLockScreenMissionCompleted();
-        binding.missionBadge.setVisibility(wasMissionCompleted ? View.GONE : View.VISIBLE);
+        binding.missionTooltipsContainer.setVisibility(wasMissionCompleted ? View.GONE : View.VISIBLE);
 
 
         if (dropZoneManager != null) {
             // The reset is posted to the drag area view, so it runs in a later main-thread message
             // rather than inside onResume.
-            binding.dragAreaView.post(this::resetDropZones);
+            binding.dragLimitArea.post(this::resetDropZones);
         }
 
         if (bannerAdLoader != null) {
@@ -759,15 +759,15 @@ public class BuzzNewLockScreenActivity extends BaseLockerActivity implements Vie
         // When no weekday name was found, only the numeric date is shown, without the trailing
         // weekday.
         if (!TextUtils.isEmpty(dayText)) {
-            binding.dateText.setText(String.format("%s. %s", l2, dayText));
+            binding.daysText.setText(String.format("%s. %s", l2, dayText));
         } else {
-            binding.dateText.setText(String.format("%s", l2));
+            binding.daysText.setText(String.format("%s", l2));
         }
     }
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        if (view.getId() == binding.unlockerView.getId()) {
+        if (view.getId() == binding.unlockerDragView.getId()) {
             // Only ACTION_DOWN (0) is throttled, so the moves and ups of an accepted gesture still
             // reach the drag helper. lastTouchTime advances only on an accepted down. Downs at 0,
             // 300 and 600 ms give: 300 dropped, 600 accepted.
@@ -796,7 +796,7 @@ public class BuzzNewLockScreenActivity extends BaseLockerActivity implements Vie
     public void onDragStart() {
         // Alpha D9 is 217 of 255, roughly 85% black, for the duration of the drag. onDragEnd sets
         // it back to fully transparent.
-        binding.maskView.setBackgroundColor(Color.parseColor("#D9000000"));
+        binding.unlockerContainer.setBackgroundColor(Color.parseColor("#D9000000"));
     }
 
     @Override
@@ -808,6 +808,6 @@ public class BuzzNewLockScreenActivity extends BaseLockerActivity implements Vie
 
     @Override
     public void onDragEnd() {
-        binding.maskView.setBackgroundColor(Color.parseColor("#00000000"));
+        binding.unlockerContainer.setBackgroundColor(Color.parseColor("#00000000"));
     }
 }
