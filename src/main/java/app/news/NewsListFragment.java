@@ -27,7 +27,7 @@ import app.ui.binding.NewsEmptyItemBinding;
 import app.ui.binding.NewsPickListBinding;
 import app.ui.binding.NewsPickRowBinding;
 
-import app.entity.NewsEntity;
+import news.NewsEntity;
 
 import app.base.BaseFragment;
 
@@ -156,32 +156,31 @@ public class NewsListFragment extends BaseFragment {
          * Reads the fragment's newsList, not items. After setList both refer to the same list.
          */
         @Override
-        protected void bindItem(RecyclerView.ViewHolder holder, int position) {
+        protected void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
             ((NewsItemHolder) holder).bind((NewsEntity) newsList.get(position));
         }
 
         @Override
-        protected void bindFooter(RecyclerView.ViewHolder holder, int position) {
+        protected void onBindFooterViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         }
 
         @Override
-        protected void bindEmpty(RecyclerView.ViewHolder holder, int position) {
+        protected void onBindEmptyViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         }
 
         @Override
-        protected void bindLoading(RecyclerView.ViewHolder holder, int position) {
+        protected void onBindDescriptionViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         }
 
-        @Override
         protected void bindError(RecyclerView.ViewHolder holder, int position) {
 
         }
 
         @Override
-        protected RecyclerView.ViewHolder createItemHolder(ViewGroup parent, int viewType) {
+        protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
             NewsPickRowBinding rowBinding = NewsPickRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new NewsItemHolder(rowBinding);
         }
@@ -190,7 +189,7 @@ public class NewsListFragment extends BaseFragment {
          * The header takes the list's height at the moment it is created.
          */
         @Override
-        protected RecyclerView.ViewHolder createHeaderHolder(ViewGroup parent, int viewType) {
+        protected RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
             NewsEmptyItemBinding emptyBinding = NewsEmptyItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             emptyBinding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -199,17 +198,17 @@ public class NewsListFragment extends BaseFragment {
         }
 
         @Override
-        protected RecyclerView.ViewHolder createFooterHolder(ViewGroup parent, int viewType) {
+        protected RecyclerView.ViewHolder onCreateFooterViewHolder(ViewGroup parent, int viewType) {
             return null;
         }
 
         @Override
-        protected RecyclerView.ViewHolder createEmptyHolder(ViewGroup parent, int viewType) {
+        protected RecyclerView.ViewHolder onCreateEmptyViewHolder(ViewGroup parent, int viewType) {
             return null;
         }
 
         @Override
-        protected RecyclerView.ViewHolder createLoadingHolder(ViewGroup parent, int viewType) {
+        protected RecyclerView.ViewHolder onCreateDescriptionViewHolder(ViewGroup parent, int viewType) {
             return null;
         }
 

@@ -39,7 +39,7 @@ import adapter.SponsorListAdapter;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import event.AnswerEvent;
 import org.greenrobot.eventbus.EventBus;
@@ -71,7 +71,7 @@ public class SponsorMainFragment extends BaseFragment implements View.OnClickLis
     final ExdSwipeRefreshLayout.OnCompleteListener2 completeListener = new ExdSwipeRefreshLayout.OnCompleteListener2() {
         @Override
         public void onComplete() {
-            if (!parentActivity.isFinishing()) {
+            if (!hostActivity.isFinishing()) {
                 binding.refreshContainer.setVisibility(View.GONE);
             }
         }
@@ -79,7 +79,7 @@ public class SponsorMainFragment extends BaseFragment implements View.OnClickLis
     final SwipeRefreshLayout.OnRefreshListener refreshListener = new SwipeRefreshLayout.OnRefreshListener() {
         @Override
         public void onRefresh() {
-            if (!parentActivity.isFinishing()) {
+            if (!hostActivity.isFinishing()) {
                 binding.refreshContainer.setVisibility(View.VISIBLE);
                 loadSponsorInfo(true);
             }
@@ -100,7 +100,7 @@ public class SponsorMainFragment extends BaseFragment implements View.OnClickLis
             // dialog and refresh. Otherwise placeholders and the empty state are shown and loading
             // ends here.
             public void onSummaryLoaded(SponsorSummaryEntity summary) {
-                if (!parentActivity.isFinishing()) {
+                if (!hostActivity.isFinishing()) {
                     if (summary.isValid()) {
                         binding.nickname.setText(summary.nickname);
                         binding.totalZzalAmount.setText(TextFormatUtils.formatCount(summary.totalSponsorAmount, "0"));
@@ -132,7 +132,7 @@ public class SponsorMainFragment extends BaseFragment implements View.OnClickLis
                         progressDialog.dismiss();
                         if (bypass) {
                             binding.swipeRefresh.setRefreshing(false);
-                            CustomToast.makeText(parentActivity, R.string.message_label_refresh_complete, Toast.LENGTH_SHORT).show();
+                            CustomToast.makeText(hostActivity, R.string.message_label_refresh_complete, Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -146,16 +146,16 @@ public class SponsorMainFragment extends BaseFragment implements View.OnClickLis
 
             @Override
             public void onFailure(ConveyFailureEntity networkFailure) {
-                if (!parentActivity.isFinishing()) {
+                if (!hostActivity.isFinishing()) {
                     progressDialog.dismiss();
                     // Inspected failures go to ErrorHelper.handleFailure. Others show the error
                     // state and are reported without a dialog.
                     if (networkFailure.responseInspect) {
-                        ErrorHelper.handleFailure(parentActivity, networkFailure);
+                        ErrorHelper.handleFailure(hostActivity, networkFailure);
                     } else {
                         binding.swipeRefresh.setRefreshing(false);
                         setViewState(ResultState.ERROR);
-                        ErrorHelper.handleFailureNoDialog(parentActivity, networkFailure);
+                        ErrorHelper.handleFailureNoDialog(hostActivity, networkFailure);
                     }
                 }
             }
@@ -163,7 +163,7 @@ public class SponsorMainFragment extends BaseFragment implements View.OnClickLis
     }
 
     void loadSponsorList(String userId, final boolean bypass) {
-        if (parentActivity.isFinishing()) {
+        if (hostActivity.isFinishing()) {
             return;
         }
         // Skipped on refresh. The summary load has already shown the dialog on a non-refresh load.
@@ -172,7 +172,7 @@ public class SponsorMainFragment extends BaseFragment implements View.OnClickLis
         }
         SponsorApi.getSponsorList(userId, 0, 100, new ConveyResponse() {
             public void onListLoaded(SponsorListEntity listEntity) {
-                if (!parentActivity.isFinishing()) {
+                if (!hostActivity.isFinishing()) {
                     binding.swipeRefresh.setRefreshing(false);
                     adapter.setItems(listEntity.sponsorList, false, false);
 
@@ -180,7 +180,7 @@ public class SponsorMainFragment extends BaseFragment implements View.OnClickLis
                     setViewState(listEntity.sponsorList.size() > 0 ? ResultState.CONTENT : ResultState.EMPTY);
                     progressDialog.dismiss();
                     if (bypass) {
-                        CustomToast.makeText(parentActivity, R.string.message_label_refresh_complete, Toast.LENGTH_SHORT).show();
+                        CustomToast.makeText(hostActivity, R.string.message_label_refresh_complete, Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -192,12 +192,12 @@ public class SponsorMainFragment extends BaseFragment implements View.OnClickLis
 
             @Override
             public void onFailure(ConveyFailureEntity networkFailure) {
-                if (!parentActivity.isFinishing()) {
+                if (!hostActivity.isFinishing()) {
                     progressDialog.dismiss();
                     // Inspected failures leave the view state as is. Others stop refresh and
                     // loading and show the error layout.
                     if (networkFailure.responseInspect) {
-                        ErrorHelper.handleFailure(parentActivity, networkFailure);
+                        ErrorHelper.handleFailure(hostActivity, networkFailure);
                     } else {
                         binding.swipeRefresh.setRefreshing(false);
                         adapter.setLoading(false);
@@ -241,7 +241,7 @@ public class SponsorMainFragment extends BaseFragment implements View.OnClickLis
     @Subscribe
     public void answerFragmentLoadEvent(AnswerEvent event) {
         // Events for other tags, or arriving while the activity is finishing, are ignored.
-        if (parentActivity.isFinishing() || !event.getTag().equals(TAG)) {
+        if (hostActivity.isFinishing() || !event.getTag().equals(TAG)) {
             return;
         }
         // Loads on the first matching event, or again when the event is forced. Later unforced
@@ -266,16 +266,16 @@ public class SponsorMainFragment extends BaseFragment implements View.OnClickLis
         int viewId = v.getId();
         // The change and give buttons both open registration.
         if (viewId == binding.changeButton.getId()) {
-            SponsorRegistrationActivity.launch(parentActivity);
+            SponsorRegistrationActivity.launch(hostActivity);
         } else if (viewId == binding.sponsorGiveButton.getId()) {
-            SponsorRegistrationActivity.launch(parentActivity);
+            SponsorRegistrationActivity.launch(hostActivity);
         } else if (viewId == binding.sendPresentButton.getId()) {
             // The present screen needs a userId from a valid summary. Otherwise a message dialog
             // explains why.
             if (!TextUtils.isEmpty(userId)) {
-                SponsorPresentActivity.launch(parentActivity);
+                SponsorPresentActivity.launch(hostActivity);
             } else {
-                DialogHelper.createMessageDialog(parentActivity, R.string.sponsor_present_check_sponsor).show();
+                DialogHelper.createMessageDialog(hostActivity, R.string.sponsor_present_check_sponsor).show();
             }
         }
     }
@@ -328,7 +328,7 @@ public class SponsorMainFragment extends BaseFragment implements View.OnClickLis
 
         SpannableString giveNullDesc = new SpannableString(Html.fromHtml(getString(R.string.sponsor_sub_give_null_desc_1)));
         // Sizes the "5%" text inside the description to a pixel value DisplayUtil derives from 20.
-        TextFormatUtils.applyAbsoluteSize(giveNullDesc, "5%", DisplayUtil.getPixel(parentActivity, 20.0f));
+        TextFormatUtils.applyAbsoluteSize(giveNullDesc, "5%", DisplayUtil.getPixel(hostActivity, 20.0f));
         binding.giveNullDesc.setText(giveNullDesc);
     }
 }

@@ -28,7 +28,7 @@ import app.sponsor.OfficialUserInfo;
 import app.ui.binding.FragmentSponsorOfficialBinding;
 import app.ui.binding.SponsorItemBinding;
 import org.greenrobot.eventbus.Subscribe;
-import base.BaseFragment;
+import app.base.BaseFragment;
 import event.AnswerEvent;
 import org.greenrobot.eventbus.EventBus;
 import paging.EndlessScrollListener;

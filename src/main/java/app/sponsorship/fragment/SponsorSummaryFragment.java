@@ -37,7 +37,7 @@ import config.InviteConfig;
 import config.SocialMetaConfig;
 import adapters.SponsorListAdapter;
 import org.greenrobot.eventbus.Subscribe;
-import base.BaseFragment;
+import app.base.BaseFragment;
 import event.AnswerEvent;
 import org.greenrobot.eventbus.EventBus;
 import paging.CustomToast;

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.zalsatix.aos.R;
 import com.zalsatix.aos.ui.common.InWebBrowserActivity;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import app.core.AnimationHelper;
 import app.ui.binding.YoutubeBinding;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.api.ShopApi;
 import app.ui.binding.ActivityZzalSubMenuGiftBinding;
 import app.ui.binding.CultureLandGiftItemBinding;
-import model.GiftItem;
+import shop.GiftItem;
 
 import com.zalsatix.aos.R;
 import com.zalsatix.aos.biz.base.AppBaseBannerActivity;

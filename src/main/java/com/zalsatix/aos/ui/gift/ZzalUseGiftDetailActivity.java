@@ -13,7 +13,7 @@ import app.api.ShopApi;
 import app.ui.binding.ZzalGiftDetailBinding;
 import app.core.DialogHelper;
 import app.core.LandingUtil;
-import model.GiftItem;
+import shop.GiftItem;
 import paging.MessageDialog;
 
 import com.zalsatix.aos.R;

@@ -32,7 +32,7 @@ import app.api.NewsApi;
 import config.ScrollConfig;
 import app.database.NewsGGulStore;
 import app.ui.binding.NewsPickDetailBinding;
-import entity.NewsEntity;
+import news.NewsEntity;
 import app.error.ErrorHelper;
 import app.core.AnimationHelper;
 import app.core.DialogHelper;

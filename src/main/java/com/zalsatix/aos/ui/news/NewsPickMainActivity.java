@@ -61,7 +61,7 @@ import app.ui.binding.NewsPickMainBinding;
 import config.ScrollConfig;
 import config.UserConfig;
 
-import entity.NewsEntity;
+import news.NewsEntity;
 
 import app.news.NewsListFragment;
 

@@ -29,7 +29,7 @@ import app.api.ContactRewardApi;
 import app.core.AdIdHelper;
 import app.core.AnimationHelper;
 import app.core.DialogHelper;
-import core.PermissionUtils;
+import app.core.PermissionUtils;
 import app.error.ErrorHelper;
 import app.ui.binding.ContactRewardBinding;
 

@@ -42,7 +42,7 @@ import app.core.AnimationHelper;
 import app.core.ColorDrawables;
 import core.DeviceIds;
 import app.core.DialogHelper;
-import core.PermissionUtils;
+import app.core.PermissionUtils;
 import app.core.SpanHelper;
 import app.error.ErrorHelper;
 import image.RoundTransformation;

@@ -33,10 +33,10 @@ import sdk.GameServices;
 import app.api.AdvertisingApi;
 import app.api.AnalyticsLogger;
 import app.core.OfferwallLauncher;
-import core.PermissionUtils;
+import app.core.PermissionUtils;
 import app.core.SpanHelper;
 import app.error.ErrorHelper;
-import model.OfferwallExternalPlaystoreProvider;
+import offerwall.OfferwallExternalPlaystoreProvider;
 
 import java.util.List;
 import java.util.Objects;

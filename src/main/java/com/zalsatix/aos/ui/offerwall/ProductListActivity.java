@@ -37,8 +37,8 @@ import app.core.OfferwallLauncher;
 import app.core.PointHomeUtil;
 import app.ui.binding.OfferwallListBinding;
 
-import app.model.OfferwallExternalOnestoreProvider;
-import app.model.OfferwallExternalPlaystoreProvider;
+import offerwall.OfferwallExternalOnestoreProvider;
+import offerwall.OfferwallExternalPlaystoreProvider;
 
 /**
  * Offerwall list screen that hosts the point-home widget and reacts to refresh, bottom-sheet and

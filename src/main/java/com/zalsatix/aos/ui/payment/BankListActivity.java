@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import ui.banklist.BankListFragment;
-import base.BaseFragment;
+import app.base.BaseFragment;
 import app.ui.binding.BankListBinding;
 
 import com.google.android.material.tabs.TabLayout;

@@ -62,7 +62,7 @@ import app.ui.binding.InventoryTicketSectionBinding;
 
 import event.BarcodeStatusEvent;
 import org.greenrobot.eventbus.EventBus;
-import adapter.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 import decoration.ListDividerDecoration;
 import paging.CustomToast;
 import viewmodel.ConvenienceStoreViewModel;

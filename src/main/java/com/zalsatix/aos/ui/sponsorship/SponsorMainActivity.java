@@ -74,7 +74,7 @@ public class SponsorMainActivity extends AppBaseBannerActivity implements View.O
         super.onCreate(savedInstanceState);
         binding = SponsorMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        super.setBannerView(binding.bannerContainer);
+        super.setBannerContainer(binding.bannerContainer);
 
         binding.headerHelp.setOnClickListener(this);
         // Registration is paired with unregister in onDestroy().

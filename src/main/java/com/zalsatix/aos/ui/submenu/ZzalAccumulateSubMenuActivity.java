@@ -85,7 +85,7 @@ public class ZzalAccumulateSubMenuActivity extends AppBaseBannerActivity impleme
         binding = ZzalSubMenuBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        super.setBannerLayout(binding.bannerContainer);
+        super.setBannerContainer(binding.bannerContainer);
 
         binding.welcomeCloseImage.setOnClickListener(this);
         binding.welcomeCloseText.setOnClickListener(this);

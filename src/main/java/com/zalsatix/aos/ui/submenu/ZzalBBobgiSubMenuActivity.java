@@ -65,7 +65,7 @@ public class ZzalBBobgiSubMenuActivity extends AppBaseBannerActivity implements 
         binding = ZzalSubMenuBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        super.setBannerLayout(binding.bannerContainer);
+        super.setBannerContainer(binding.bannerContainer);
 
         binding.welcomeCloseImage.setOnClickListener(this);
         binding.welcomeCloseText.setOnClickListener(this);

@@ -66,7 +66,7 @@ public class ZzalUseSubMenuActivity extends AppBaseBannerActivity implements Vie
         binding = ZzalSubMenuBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        super.setBannerLayout(binding.bannerContainer);
+        super.setBannerContainer(binding.bannerContainer);
 
         binding.welcomeCloseImage.setOnClickListener(this);
         binding.welcomeCloseText.setOnClickListener(this);

@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.Subscribe;
 import event.CouponUsedEvent;
 import org.greenrobot.eventbus.EventBus;
 
-import recycler.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 
 import decoration.ItemSpacingDecoration;
 
@@ -254,7 +254,7 @@ public class InventoryListActivity extends AppBaseBannerActivity {
             // put the divider at position 3. When no item is used, the divider position is left as
             // it was.
             if (usedItems.size() > 0) {
-                setDividerPosition(unusedItems.size());
+                setDescriptionPosition(unusedItems.size());
 
                 isNoDivider = unusedItems.size() == 0;
             }
@@ -267,7 +267,7 @@ public class InventoryListActivity extends AppBaseBannerActivity {
 
             // When every item is used or expired, the divider is removed after the reorder instead
             // of sitting at position 0.
-            if(isNoDivider) removeDivider();
+            if(isNoDivider) setDescriptionPosition(-1);
 
             itemDecoration.refresh();
             // The footer is enabled again on every sort, not only once in setupList.
@@ -310,12 +310,12 @@ public class InventoryListActivity extends AppBaseBannerActivity {
         }
 
         @Override
-        protected RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+        protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
             return new ItemHolder(InventoryListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
 
         @Override
-        protected RecyclerView.ViewHolder onCreateDescriptionHolder(ViewGroup parent, int viewType) {
+        protected RecyclerView.ViewHolder onCreateEmptyViewHolder(ViewGroup parent, int viewType) {
             ItemRowInventoryTicketEmptyBinding binding = ItemRowInventoryTicketEmptyBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             // The description row takes the full current height of the list. If the list has not
             // been laid out yet, getHeight returns 0.
@@ -324,42 +324,42 @@ public class InventoryListActivity extends AppBaseBannerActivity {
         }
 
         @Override
-        protected RecyclerView.ViewHolder onCreateSpaceHolder(ViewGroup parent, int viewType) {
+        protected RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
             return new SpaceHolder(InventoryTicketSectionBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
 
         @Override
-        protected RecyclerView.ViewHolder onCreateDividerHolder(ViewGroup parent, int viewType) {
+        protected RecyclerView.ViewHolder onCreateDescriptionViewHolder(ViewGroup parent, int viewType) {
             return new DividerHolder(InventoryTicketFooterBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
 
         @Override
-        protected RecyclerView.ViewHolder onCreateFooterHolder(ViewGroup parent, int viewType) {
+        protected RecyclerView.ViewHolder onCreateFooterViewHolder(ViewGroup parent, int viewType) {
             return new FooterHolder(InventoryTicketHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
 
         @Override
-        protected void onBindItem(RecyclerView.ViewHolder holder, int position) {
+        protected void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
             ((ItemHolder)holder).bind(this, position);
         }
 
         @Override
-        protected void onBindDescription(RecyclerView.ViewHolder holder, int position) {
+        protected void onBindEmptyViewHolder(RecyclerView.ViewHolder holder, int position) {
             ((DescriptionHolder)holder).bind();
         }
 
         @Override
-        protected void onBindSpace(RecyclerView.ViewHolder holder, int position) {
+        protected void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
             ((SpaceHolder)holder).bind(this, position);
         }
 
         @Override
-        protected void onBindDivider(RecyclerView.ViewHolder holder, int position) {
+        protected void onBindDescriptionViewHolder(RecyclerView.ViewHolder holder, int position) {
             ((DividerHolder)holder).bind();
         }
 
         @Override
-        protected void onBindFooter(RecyclerView.ViewHolder holder, int position) {
+        protected void onBindFooterViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         }
 
@@ -429,6 +429,7 @@ public class InventoryListActivity extends AppBaseBannerActivity {
         adapter = new ItemListAdapter();
         adapter.setHeaderEnabled(true);
         adapter.setFooterEnabled(true);
+        adapter.setEmptyViewEnabled(true);
 
         itemDecoration = new ItemSpacingDecoration();
 

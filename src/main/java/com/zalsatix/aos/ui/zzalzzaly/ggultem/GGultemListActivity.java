@@ -43,7 +43,7 @@ import app.error.ErrorHelper;
 import org.greenrobot.eventbus.EventBus;
 import event.RankingEvent;
 import event.RankingPosEvent;
-import model.GamePick;
+import game.GamePick;
 import sync.GGulSyncManager;
 
 import java.util.List;

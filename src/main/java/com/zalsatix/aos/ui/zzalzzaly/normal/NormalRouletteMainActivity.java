@@ -344,7 +344,7 @@ public class NormalRouletteMainActivity extends AppBaseBannerActivity implements
         binding.bannerContainer.setClickable(false);
 
         // 배너 타입 설정
-        setBannerType(BannerType.ROULETTE);
+        loadBanner(BannerType.ROULETTE);
 
         // 전면 광고가 로드된 경우에는 전면 광고를 태워 준다.
         if (interstitialExecutor != null) {

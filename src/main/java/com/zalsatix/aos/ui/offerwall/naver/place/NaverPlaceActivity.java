@@ -34,7 +34,7 @@ import app.core.IntentBroadcaster;
 import app.core.JsonParser;
 import app.error.ErrorHelper;
 import app.ui.binding.NaverPlaceBinding;
-import content.AdditionalContents;
+import offerwall.AdditionalContents;
 import paging.CustomToast;
 
 public class NaverPlaceActivity extends AppBaseActivity implements View.OnClickListener {

@@ -35,7 +35,7 @@ import app.core.IntentBroadcaster;
 import app.core.JsonParser;
 import app.error.ErrorHelper;
 import app.ui.binding.NaverProductZzimBinding;
-import content.AdditionalContents;
+import offerwall.AdditionalContents;
 import paging.CustomToast;
 
 public class NaverProductZzimActivity extends AppBaseActivity implements View.OnClickListener {

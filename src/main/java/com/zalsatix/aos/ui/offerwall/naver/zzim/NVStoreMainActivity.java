@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.api.AdvertisingApi;
 import app.ui.binding.NaverZzimMainBinding;
-import content.AdditionalContents;
+import offerwall.AdditionalContents;
 import app.core.AnimationHelper;
 import app.core.DialogHelper;
 import app.core.IntentBroadcaster;
