@@ -27,6 +27,8 @@ public final class AdServer {
     private final Map<String, String> sessions = Collections.synchronizedMap(new HashMap<>());
     private final JsonObject remoteConfigs = new JsonObject();
     private final AtomicInteger nextAdId = new AtomicInteger(1);
+    private volatile String lastUserId = "";
+    private volatile int rouletteTickets;
 
     public AdServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -60,6 +62,11 @@ public final class AdServer {
         }
     }
 
+    /** Roulette tickets the signed-in user's external profile carries. */
+    public void setRouletteTickets(int tickets) {
+        rouletteTickets = tickets;
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring("/benefit/".length());
         String query = exchange.getRequestURI().getRawQuery();
@@ -71,6 +78,7 @@ public final class AdServer {
             case "sessions":
                 String key = "session-" + UUID.randomUUID();
                 sessions.put(params.get("user_id"), key);
+                lastUserId = params.get("user_id");
                 body = new JsonObject();
                 body.addProperty("session_key", key);
                 break;
@@ -78,6 +86,14 @@ public final class AdServer {
                 synchronized (remoteConfigs) {
                     body = remoteConfigs.deepCopy();
                 }
+                break;
+            case "external_profiles":
+                body = new JsonObject();
+                body.addProperty("external_id", "ext-" + lastUserId);
+                body.addProperty("app_key", params.getOrDefault("unit_id", ""));
+                JsonObject extra = new JsonObject();
+                extra.addProperty("tickets", rouletteTickets);
+                body.add("extra", extra);
                 break;
             case "ads":
                 body = ads(params);

@@ -41,6 +41,7 @@ class RemoteConfigs(context: Context, private val appId: String, retrofit: Retro
     fun getBuzzBenefitWebThemeMode(): String = string("buzzbenefit_web_theme_mode", "system")
     fun getBuzzBannerAppKey(): String = string("buzzbanner_app_key", "")
     fun getBuzzBannerSecret(): String = string("buzzbanner_secret", "")
+    fun isFeedRouletteEnabled(): Boolean = boolean("feed_roulette_enabled", false)
     fun isOptInPopEnabled(): Boolean = boolean("opt_in_pop_enabled", false)
     fun getNativeToHubIntervalSec(): Long = value("native_to_hub_interval_sec")?.asLong ?: 0L
     fun getNativeToHubRoutePath(): String = string("native_to_hub_route_path", "")

@@ -38,7 +38,7 @@ public final class BenefitSdkFixture {
                 loginRequests.incrementAndGet();
                 return null;
             });
-            BuzzBenefitInternal.updateUserProfileAndSession(new UserProfileInternal(USER_ID, null, null), null);
+            BuzzBenefitInternal.updateUserProfileAndSession(new UserProfileInternal(USER_ID), null);
         }
         return adServer;
     }

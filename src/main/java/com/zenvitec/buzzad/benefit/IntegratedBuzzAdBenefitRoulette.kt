@@ -131,7 +131,7 @@ class IntegratedBuzzAdBenefitRoulette(private val context: Context,
         // empty userId are ignored.
         SessionEventBroadcastManager.registerSessionReadyBroadcastReceiver(context, object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
-                val userProfile: UserProfile = BuzzAdBenefit.getInstance().core.userProfile
+                val userProfile: UserProfile = BuzzAdBenefitBase.getInstance().core.userProfile
                 userProfile.let {
                     if (!TextUtils.isEmpty(it.userId)) {
                         // Reads the feedConfig field at receive time, so if init was given a null
@@ -140,7 +140,7 @@ class IntegratedBuzzAdBenefitRoulette(private val context: Context,
                     }
                 }
             }
-        }, BuzzAdBenefit.getInstance().core.userProfile)
+        }, BuzzAdBenefitBase.getInstance().core.userProfile)
     }
 
     fun isFeedRouletteEnabled(): Single<Boolean> {

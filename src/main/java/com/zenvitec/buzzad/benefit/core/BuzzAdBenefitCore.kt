@@ -13,7 +13,7 @@ class BuzzAdBenefitCore(
     val appId: String,
     val authManager: AuthManager,
 ) {
-    val userProfile: UserProfileInternal?
+    val userProfile: UserProfileInternal
         get() = authManager.userProfile
 
     fun updateUserProfileAndSession(userProfile: UserProfileInternal, listener: SessionReadyListenerInternal?) {

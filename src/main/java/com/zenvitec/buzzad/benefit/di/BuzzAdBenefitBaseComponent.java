@@ -1,8 +1,11 @@
 package com.zenvitec.buzzad.benefit.di;
 
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase;
+import com.zenvitec.buzzad.benefit.externalprofile.domain.usecase.GetExternalProfileUseCase;
 
-/** The base module's component: fills BuzzAdBenefitBase. */
+/** The base module's component: fills BuzzAdBenefitBase and hands out its use cases. */
 public interface BuzzAdBenefitBaseComponent {
     void inject(BuzzAdBenefitBase buzzAdBenefitBase);
+
+    GetExternalProfileUseCase getExternalProfileUseCase();
 }

@@ -32,6 +32,6 @@ public final class BuzzAdBenefitBaseModule_ProvideExternalProfileHttpClientFacto
   }
 
   public static ExternalProfileServiceApi provideExternalProfileHttpClient(Retrofit retrofit) {
-    return Preconditions.f(BuzzAdBenefitBaseModule.INSTANCE.provideExternalProfileHttpClient(retrofit));
+    return Preconditions.checkNotNullFromProvides(BuzzAdBenefitBaseModule.INSTANCE.provideExternalProfileHttpClient(retrofit));
   }
 }

@@ -2,14 +2,14 @@ package com.zenvitec.buzzad.benefit.di;
 
 import com.zenvitec.buzzad.benefit.presentation.feed.game.SdkFeedGame;
 
-import inject.InjectionChecks;
-import inject.InstanceFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Holds no state, so one shared factory serves every caller; each get() still asks the module
  * again rather than caching the result.
  */
-public final class BuzzAdBenefitModule_ProvidesBuzzRouletteFactory implements InstanceFactory<SdkFeedGame> {
+public final class BuzzAdBenefitModule_ProvidesBuzzRouletteFactory implements Factory<SdkFeedGame> {
   @Override
   public SdkFeedGame get() {
     return providesBuzzRoulette();
@@ -20,7 +20,7 @@ public final class BuzzAdBenefitModule_ProvidesBuzzRouletteFactory implements In
   }
 
   public static SdkFeedGame providesBuzzRoulette() {
-    return InjectionChecks.requireNotNull(BuzzAdBenefitModule.INSTANCE.providesBuzzRoulette());
+    return Preconditions.checkNotNullFromProvides(BuzzAdBenefitModule.INSTANCE.providesBuzzRoulette());
   }
 
   /**

@@ -4,14 +4,14 @@ import com.zenvitec.buzzad.benefit.externalprofile.domain.usecase.GetExternalPro
 
 import javax.inject.Provider;
 
-import inject.InjectionChecks;
-import inject.InstanceFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Unlike the shared stateless factories, every create() call returns a new factory bound to the
  * given component provider.
  */
-public final class BuzzAdBenefitModule_ProvidesGetExternalProfileUseCaseFactory implements InstanceFactory<GetExternalProfileUseCase> {
+public final class BuzzAdBenefitModule_ProvidesGetExternalProfileUseCaseFactory implements Factory<GetExternalProfileUseCase> {
     private final Provider<BuzzAdBenefitBaseComponent> componentProvider;
 
     public BuzzAdBenefitModule_ProvidesGetExternalProfileUseCaseFactory(Provider<BuzzAdBenefitBaseComponent> componentProvider) {
@@ -35,6 +35,6 @@ public final class BuzzAdBenefitModule_ProvidesGetExternalProfileUseCaseFactory 
      * The module's result passes through InjectionChecks.requireNotNull before it is handed out.
      */
     public static GetExternalProfileUseCase providesGetExternalProfileUseCase(BuzzAdBenefitBaseComponent component) {
-        return InjectionChecks.requireNotNull(BuzzAdBenefitModule.INSTANCE.providesGetExternalProfileUseCase(component));
+        return Preconditions.checkNotNullFromProvides(BuzzAdBenefitModule.INSTANCE.providesGetExternalProfileUseCase(component));
     }
 }

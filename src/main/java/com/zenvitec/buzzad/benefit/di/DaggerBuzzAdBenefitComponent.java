@@ -10,6 +10,9 @@ import com.zenvitec.buzzad.benefit.config.BuzzAdBenefitRemoteConfig;
 import com.zenvitec.buzzad.benefit.core.BuzzAdBenefitCore;
 import com.zenvitec.buzzad.benefit.core.auth.AuthManager;
 import com.zenvitec.buzzad.benefit.core.auth.RemoteBuzzAdSessionRepository;
+import com.zenvitec.buzzad.benefit.externalprofile.data.repository.ExternalProfileRepositoryImpl;
+import com.zenvitec.buzzad.benefit.externalprofile.data.source.remote.ExternalProfileDataSourceRetrofit;
+import com.zenvitec.buzzad.benefit.externalprofile.domain.usecase.GetExternalProfileUseCase;
 import com.zenvitec.buzzad.benefit.policy.IsRestrictedByFamiliesPolicyUseCase;
 import com.zenvitec.buzzad.benefit.privacy.domain.repository.PrivacyPolicyRepository;
 import com.zenvitec.buzzad.benefit.privacy.domain.usecase.PrivacyPolicyGrantUseCase;
@@ -37,7 +40,18 @@ final class DaggerBuzzAdBenefitComponent implements BuzzAdBenefitComponent {
     private final BuzzAdBenefitRemoteConfig remoteConfig;
     private final PrivacyPolicyManager privacyPolicyManager;
     private final IsRestrictedByFamiliesPolicyUseCase isRestrictedByFamiliesPolicyUseCase;
-    private final BuzzAdBenefitBaseComponent baseComponent = this::injectBuzzAdBenefitBase;
+    private final GetExternalProfileUseCase getExternalProfileUseCase;
+    private final BuzzAdBenefitBaseComponent baseComponent = new BuzzAdBenefitBaseComponent() {
+        @Override
+        public void inject(BuzzAdBenefitBase buzzAdBenefitBase) {
+            injectBuzzAdBenefitBase(buzzAdBenefitBase);
+        }
+
+        @Override
+        public GetExternalProfileUseCase getExternalProfileUseCase() {
+            return getExternalProfileUseCase;
+        }
+    };
 
     DaggerBuzzAdBenefitComponent(Context context, BuzzBenefitConfig config) {
         this.context = context;
@@ -54,6 +68,8 @@ final class DaggerBuzzAdBenefitComponent implements BuzzAdBenefitComponent {
         this.privacyPolicyManager = new PrivacyPolicyManager(new PrivacyPolicyGrantUseCase(
                 new PrivacyPolicyRepository(context, remoteConfig::getRemoteConfigs)));
         this.isRestrictedByFamiliesPolicyUseCase = new IsRestrictedByFamiliesPolicyUseCase(core, false);
+        this.getExternalProfileUseCase = new GetExternalProfileUseCase(new ExternalProfileRepositoryImpl(new ExternalProfileDataSourceRetrofit(
+                BuzzAdBenefitBaseModule_ProvideExternalProfileHttpClientFactory.provideExternalProfileHttpClient(retrofit))));
     }
 
     private void injectBuzzAdBenefitBase(BuzzAdBenefitBase instance) {

@@ -13,7 +13,7 @@ class IsRestrictedByFamiliesPolicyUseCase(
 ) {
     operator fun invoke(): Boolean {
         if (!familiesPolicyEnabled) return false
-        val birthYear = core.userProfile?.birthYear ?: return true
+        val birthYear = core.userProfile.birthYear ?: return true
         return Calendar.getInstance().get(Calendar.YEAR) - birthYear < ADULT_AGE
     }
 

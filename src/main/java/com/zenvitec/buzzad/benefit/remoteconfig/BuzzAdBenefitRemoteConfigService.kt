@@ -76,6 +76,13 @@ class BuzzAdBenefitRemoteConfigService @Inject constructor() {
             }
         }
 
+    fun isFeedRouletteEnabled(): Single<Boolean> =
+        Single.create { emitter ->
+            CoroutineScope(Dispatchers.IO).launch {
+                emitter.onSuccess(remoteConfigs.isFeedRouletteEnabled())
+            }
+        }
+
     /**
      * Runs on the caller's dispatcher, since no context switch is made here.
      */

@@ -9,17 +9,17 @@ import com.zenvitec.buzzad.benefit.util.SessionEventBroadcastManager
  */
 class AuthManager(private val sessionRepository: BuzzAdSessionRepository) {
     @Volatile
-    var userProfile: UserProfileInternal? = null
+    var userProfile: UserProfileInternal = UserProfileInternal("")
         private set
 
     fun updateUserProfileAndSession(profile: UserProfileInternal, listener: SessionReadyListenerInternal?) {
-        val withSession = profile.copy(sessionKey = sessionRepository.requestSessionKey(profile))
+        val withSession = profile.withSessionKey(sessionRepository.requestSessionKey(profile))
         userProfile = withSession
         listener?.onSessionReady(withSession)
         SessionEventBroadcastManager.sendSessionReady()
     }
 
     fun resetSession() {
-        userProfile = userProfile?.copy(sessionKey = null)
+        userProfile = userProfile.withSessionKey(null)
     }
 }

@@ -1,14 +1,16 @@
 package com.zenvitec.buzzad.benefit.core.models
 
 /**
- * The signed-in user as the ad server knows them; sessionKey is set once the server has granted a
- * session.
+ * The user as the SDK keeps them: sessionKey is set once the ad server has granted a session.
  */
-data class UserProfileInternal(
-    val userId: String,
-    val birthYear: Int? = null,
+class UserProfileInternal @JvmOverloads constructor(
+    userId: String,
+    adId: String = "",
+    birthYear: Int? = null,
     val sessionKey: String? = null,
-) {
+) : UserProfile(userId, adId, birthYear) {
     val isSessionReady: Boolean
         get() = !sessionKey.isNullOrEmpty()
+
+    fun withSessionKey(sessionKey: String?) = UserProfileInternal(userId, adId, birthYear, sessionKey)
 }

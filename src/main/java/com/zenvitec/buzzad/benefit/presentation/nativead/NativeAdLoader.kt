@@ -33,7 +33,7 @@ class NativeAdLoader(private val unitId: String) {
 
     fun loadAds(params: NativeAdLoaderParams): Single<List<NativeAd>> =
         Single.defer {
-            val sessionKey = BuzzAdBenefitBase.getInstance().core.userProfile?.sessionKey
+            val sessionKey = BuzzAdBenefitBase.getInstance().core.userProfile.sessionKey
             api.getAds(unitId, params.count, params.imageTypesEnabled, params.refresh, sessionKey)
         }.map { response ->
             val ads = response.ads.orEmpty()

@@ -6,7 +6,7 @@ import com.zenvitec.buzzad.benefit.externalprofile.domain.repository.ExternalPro
 
 import javax.inject.Inject
 
-import mg.Single
+import io.reactivex.Single
 
 /**
  * The data and domain ExternalProfile classes share a simple name, so the data-layer type is
@@ -18,7 +18,7 @@ public class ExternalProfileRepositoryImpl @Inject constructor(
 
     override fun getExternalProfile(unitId: String): Single<ExternalProfile> {
         // maps the data-layer profile to the domain model
-        return source.getExternalProfile(unitId).s { toDomain(it) }
+        return source.getExternalProfile(unitId).map { toDomain(it) }
     }
 
     /**

@@ -2,7 +2,7 @@ package com.zenvitec.buzzad.benefit.externalprofile.data.source
 
 import com.zenvitec.buzzad.benefit.externalprofile.data.model.ExternalProfile
 
-import mg.Single
+import io.reactivex.Single
 
 /**
  * Data-layer source of profiles keyed by unitId, returned as a Single.

@@ -2,7 +2,7 @@ package com.zenvitec.buzzad.benefit.externalprofile.domain.repository
 
 import com.zenvitec.buzzad.benefit.externalprofile.domain.model.ExternalProfile
 
-import mg.Single
+import io.reactivex.Single
 
 /**
  * Callers get the domain ExternalProfile, never the data-layer class.

@@ -5,7 +5,7 @@ import com.zenvitec.buzzad.benefit.externalprofile.domain.repository.ExternalPro
 
 import javax.inject.Inject
 
-import mg.Single
+import io.reactivex.Single
 
 public class GetExternalProfileUseCase @Inject constructor(
     private val repository: ExternalProfileRepository

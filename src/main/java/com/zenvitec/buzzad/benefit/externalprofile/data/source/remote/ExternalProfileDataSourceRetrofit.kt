@@ -6,7 +6,7 @@ import com.zenvitec.buzzad.benefit.externalprofile.data.source.ExternalProfileDa
 
 import javax.inject.Inject
 
-import mg.Single
+import io.reactivex.Single
 
 public class ExternalProfileDataSourceRetrofit @Inject constructor(
     private val serviceApi: ExternalProfileServiceApi
