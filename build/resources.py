@@ -24,7 +24,7 @@ EXTRA = ['com.zalsatix.library.support', 'com.zenvitec.weather', 'kr.veltefen.na
          'com.brabelor', 'com.zenvitec.buzzad.benefit.presentation.interstitial', 'com.lorrera.sdk', 'co.vellezo.offerwall',
          'kr.mibemex.offerwall_sdk', 'com.zenvitec.buzzad.benefit.base', 'com.zenrovel.cashblock.unit.adcash',
          'com.zenrovel.cashblock.library.component.adsvise', 'com.welrilio.sap', 'com.rd.pageindicatorview',
-         'com.nhn.android.oauth', 'com.jaredrummler.materialspinner']
+         'com.nhn.android.oauth', 'com.jaredrummler.materialspinner', 'com.zenvitec.buzzresource']
 FILE_TYPES = {'drawable', 'layout', 'anim', 'animator', 'xml', 'raw', 'mipmap', 'font', 'color', 'menu', 'interpolator', 'transition'}
 
 
@@ -178,6 +178,8 @@ def write_public(res, ids):
     names = defined_names(res)
     seen, lines = set(), []
     for rtype in sorted(ids):
+        if rtype == 'attr':  # aapt 1 needs attr as the package's first type (0x7f01): "First type is not attr!"
+            continue
         for name, value in sorted(ids[rtype].items(), key=lambda x: x[1]):
             if name in names.get(rtype, ()) and value not in seen:
                 seen.add(value)
