@@ -9,8 +9,6 @@ import com.zenrovel.pointhome.core.utils.LogTracer
 import com.zenrovel.pointhome.core.utils.deviceAndroidID
 import com.zenrovel.pointhome.core.utils.error.PointHomeError
 import com.zenrovel.pointhome.core.utils.error.PointHomeErrorUnit
-import gk.k_2
-import gk.o_2
 import org.json.JSONException
 import java.util.WeakHashMap
 
@@ -23,7 +21,8 @@ object PointHomeSDK {
      * Computed once, on first use, under a lock. If appContext is not yet set, each access throws.
      * Nothing is cached in that case, so a later access after initializer runs succeeds.
      */
-    private val androidID by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    @get:JvmName("androidIDValue")
+    internal val androidID by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         if (PointHomeSDK::appContext.isInitialized.not()) {
             throw IllegalStateException("get AndroidID Fail. appContext is not initialized")
         }
@@ -34,6 +33,10 @@ object PointHomeSDK {
     internal var appID: String = ""
     internal var appSecret: String = ""
     internal var widgetCustomData: String = ""
+    @JvmName("putWidgetCustomData")
+    internal fun setWidgetCustomData(value: String) {
+        widgetCustomData = value
+    }
     internal var caller: CallResource? = null
 
     @JvmStatic
@@ -163,12 +166,12 @@ object PointHomeSDK {
     }
 
     // 외부 전송
-    fun requestServiceAble(userKey: String, callback: o_2) {
+    fun requestServiceAble(userKey: String, callback: (Boolean, String?) -> Unit) {
         LogTracer.d { "$TAG requestServiceAble called with userKey=$userKey, listener is null? : ${serviceAbleListener == null}" }
         serviceAbleListener?.serviceAbleEvent(userKey, callback)
     }
 
-    internal fun webRequestExchange(transactionID: String, onCompleted: k_2) {
+    internal fun webRequestExchange(transactionID: String, onCompleted: (String) -> Unit) {
         LogTracer.d { "$TAG webRequestExchange called with transactionID=$transactionID, listener is null? : ${cashExchangeListener == null}" }
         // With no listener set, onCompleted is never invoked.
         cashExchangeListener?.onRequestExchange(transactionID, onCompleted)
@@ -211,7 +214,7 @@ object PointHomeSDK {
     }
 
     interface ICashExchangeListener {
-        fun onRequestExchange(transactionID: String, finalizeListener: k_2)
+        fun onRequestExchange(transactionID: String, finalizeListener: (String) -> Unit)
     }
 
     interface ISystemEventListener {
@@ -224,7 +227,7 @@ object PointHomeSDK {
     }
 
     interface IServiceAbleListener {
-        fun serviceAbleEvent(userKey: String, result: o_2)
+        fun serviceAbleEvent(userKey: String, result: (Boolean, String?) -> Unit)
     }
 
     interface SdkLifecycleObserver {

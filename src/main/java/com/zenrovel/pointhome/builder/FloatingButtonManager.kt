@@ -9,7 +9,7 @@ import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.zenrovel.pointhome.PointHomeSDK
-import com.zenrovel.pointhome.R
+import com.zalsatix.aos.R
 import com.zenrovel.pointhome.button.FloatingButtonLayout
 import com.zenrovel.pointhome.core.utils.LogTracer
 import com.zenrovel.pointhome.repository.PrefRepository
@@ -54,7 +54,7 @@ internal class FloatingButtonManager(
             val decorView: View = activity.window.decorView
             // When no root insets are available yet, every edge is zero. Any non-zero padding then
             // counts as applied.
-            val rawInsets = ViewCompat.getRootWindowInsets(decorView)?.getInsets(WindowInsetsCompat.Type.f()) ?: Insets.NONE
+            val rawInsets = ViewCompat.getRootWindowInsets(decorView)?.getInsets(WindowInsetsCompat.Type.systemBars()) ?: Insets.NONE
 
             LogTracer.d {
                 "rawInsets: " +
@@ -103,17 +103,17 @@ internal class FloatingButtonManager(
             if (!isTopInsetApplied || !isBottomInsetApplied) {
                 // Edge-to-Edge 환경으로 판단되면 mainContainer에 모든 padding을 처리합니다.
                 ViewCompat.setOnApplyWindowInsetsListener(mainContainer) { view, windowInsets ->
-                    val insets = windowInsets.getInsets(WindowInsetsCompat.Type.f())
+                    val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
                     LogTracer.d { "onApplyWindowInsets: left=${insets.left}, top=${insets.top}, right=${insets.right}, bottom=${insets.bottom}" }
                     LogTracer.d { "before padding: paddingLeft=${view.paddingLeft}, paddingTop=${view.paddingTop}, paddingRight=${view.paddingRight}, paddingBottom=${view.paddingBottom}" }
                     view.setPadding(insets.left, insets.top, insets.right, insets.bottom)
                     LogTracer.d { "after padding: paddingLeft=${view.paddingLeft}, paddingTop=${view.paddingTop}, paddingRight=${view.paddingRight}, paddingBottom=${view.paddingBottom}" }
                     WindowInsetsCompat.CONSUMED
                 }
-                ViewCompat.r0(mainContainer)
+                ViewCompat.requestApplyInsets(mainContainer)
             }
             val floatButtonLayout = FloatingButtonLayout(activity, serviceData).apply {
-                setOnInitError { onError.invoke() }
+                onInitError = { onError.invoke() }
                 setOnClickListener { onClick.invoke() }
             }
             mainContainer.removeAllViews()

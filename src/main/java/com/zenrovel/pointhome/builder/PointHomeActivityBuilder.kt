@@ -14,7 +14,7 @@ import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.zenrovel.pointhome.PointHomeSDK
-import com.zenrovel.pointhome.R
+import com.zalsatix.aos.R
 import com.zenrovel.pointhome.button.FloatingButtonLayout
 import com.zenrovel.pointhome.core.utils.LogTracer
 import com.zenrovel.pointhome.core.utils.error.PointHomeError
@@ -229,7 +229,7 @@ class PointHomeActivityBuilder(val activity: Activity) {
                 }
 
                 val newButton = FloatingButtonLayout(activity, serviceData).apply {
-                    setOnInitError { onError() }
+                    onInitError = { onError() }
                     setOnClickListener {
                         // Clearing isFirst here means the resume after returning from the opened
                         // page always refreshes the button, even if the initial resume was never
@@ -285,7 +285,7 @@ class PointHomeActivityBuilder(val activity: Activity) {
             PointHomeDataValidate.signInRequest(data)
         }
 
-        if (!accountResult.isSuccess()) {
+        if (!accountResult.isSuccess) {
             LogTracer.i { "[PointHomeActivityBuilder] _pointHomeActivity: 회원정보 조회에 실패했어요" }
             throw accountResult.error ?: PointHomeError.of(PointHomeErrorUnit.EXCEPTION)
         }
@@ -298,7 +298,7 @@ class PointHomeActivityBuilder(val activity: Activity) {
         }
 
         val settingResult = PointHomeDataValidate.appSettingRequest(data)
-        if (!settingResult.isSuccess()) {
+        if (!settingResult.isSuccess) {
             LogTracer.i { "[PointHomeActivityBuilder] _pointHomeActivity: 설정 조회에 실패했어요" }
             throw settingResult.error ?: PointHomeError.of(PointHomeErrorUnit.EXCEPTION)
         }

@@ -11,7 +11,7 @@ import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.zenrovel.pointhome.PointHomeSDK
-import com.zenrovel.pointhome.R
+import com.zalsatix.aos.R
 import com.zenrovel.pointhome.button.FloatingButtonLayout
 import com.zenrovel.pointhome.core.utils.LogTracer
 import com.zenrovel.pointhome.core.utils.error.PointHomeError
@@ -67,7 +67,7 @@ object PointHomeService {
                 if (parentViewGroup == null) {
                     throw Exception("not support ui")
                 } else {
-                    val pointHomeSlider = PointHomeSlider(activity = activity, floatingButtonLayout = null, slideHeight = slideHeight, serviceData = serviceData)
+                    val pointHomeSlider = PointHomeSlider(context = activity, buttonLayout = null, openRate = slideHeight, serviceData = serviceData)
                     val decorView = activity.window.decorView
                     val windowInsets = ViewCompat.getRootWindowInsets(decorView)
                     val rawInsets = windowInsets?.getInsets(WindowInsetsCompat.Type.systemBars()) ?: Insets.NONE
@@ -159,11 +159,11 @@ object PointHomeService {
                 else -> {
                     SessionFunctions.hostRequestOnDraw(
                         serviceData = serviceData,
-                        body = body,
-                        completionHandler = {
+                        cont = body,
+                        success = {
                             listener.onCompleted(1)
                         },
-                        errorHandler = { error ->
+                        fail = { error ->
                             when (error.serverStatus) {
                                 0 -> listener.onCompleted(-999)
                                 499 -> listener.onCompleted(-199)
@@ -259,12 +259,12 @@ object PointHomeService {
         callback: UserProfileCallback,
     ) {
         ProfileFunctions.hostRequestProfile(
-            resources = *resources,
+            resources = arrayOf(*resources),
             serviceData = serviceData,
-            completionHandler = {
+            success = {
                 callback.success(it)
             },
-            errorHandler = {
+            fail = {
                 val accessToken = PrefRepository.Account(serviceData.appID).accessToken
                 if (accessToken.isEmpty()) {
                     callback.fail(PointHomeError.of(PointHomeErrorUnit.NEED_AGREEMENT))
@@ -308,7 +308,7 @@ object PointHomeService {
                     throw Exception("not support ui")
                 } else {
                     val floatingButtonLayout = FloatingButtonLayout(activity, serviceData)
-                    val pointHomeSlider = PointHomeSlider(activity = activity, floatingButtonLayout = floatingButtonLayout, slideHeight = slideHeight, serviceData = serviceData)
+                    val pointHomeSlider = PointHomeSlider(context = activity, buttonLayout = floatingButtonLayout, openRate = slideHeight, serviceData = serviceData)
 
                     val decorView = activity.window.decorView
                     val windowInsets = ViewCompat.getRootWindowInsets(decorView)

@@ -16,7 +16,7 @@ import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
-import androidx.core.view.e2_2
+import androidx.core.view.WindowInsetsCompat
 import com.zenrovel.pointhome.PointHomeSDK
 import com.zenrovel.pointhome.button.FloatingButtonLayout
 import com.zenrovel.pointhome.core.utils.LogTracer
@@ -50,7 +50,7 @@ class PointHomeSlider(
 ) : BaseFrameLayout<PhDashboardContentViewBinding>(context, attrs), PointHomeSDK.SdkLifecycleObserver {
     internal lateinit var bottomSheetBehavior: BottomSheetBehavior<RelativeLayout>
     var dashboardStateListener: DashboardStateListener? = null
-    private var rootViewInsetsListener: OnApplyWindowInsetsListener? = null
+    private var rootViewInsetsListener: androidx.core.view.OnApplyWindowInsetsListener? = null
     private var floatingLastVisible = true
     /**
      * With no replay and no buffer, a value emitted while nothing is collecting is dropped. The
@@ -90,9 +90,9 @@ class PointHomeSlider(
         PointHomeSDK.register(context as Activity, this)
 
         buttonLayout?.apply {
-            setOnInitError { error ->
+            onInitError = { error ->
                 LogTracer.e { "$TAG FloatingButtonLayout onInitError: $error" }
-                dashboardStateListener?.openFail(error)
+                dashboardStateListener?.openFail(error as? PointHomeError ?: PointHomeError.of(PointHomeErrorUnit.EXCEPTION))
             }
             setOnClickListener {
                 scope.launch {
@@ -100,7 +100,7 @@ class PointHomeSlider(
                     // this@apply resolves to the button layout, so this reads the
                     // FloatingButtonLayout's own serviceData rather than the slider's constructor
                     // parameter.
-                    this@apply.serviceData.getAppSettingData()?.openPage?.pointhome?.let {
+                    this@apply.serviceData.appSettingData?.openPage?.pointhome?.let {
                         pointHomePresenter.startServiceSetup(it)
                         updateSheetShapeState(false)
                         bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
@@ -246,7 +246,7 @@ class PointHomeSlider(
                 // The user cannot drag the sheet; only code changes its state. skipCollapsed means
                 // closing goes straight to hidden.
                 isDraggable = false
-                isSkipCollapsed = true
+                skipCollapsed = true
                 state = BottomSheetBehavior.STATE_HIDDEN
                 addBottomSheetCallback(SheetStateCallback())
             }
@@ -356,7 +356,7 @@ class PointHomeSlider(
                 // service setup and the resize.
                 PointHomeDataValidate.handleResultRequests(serviceData).collect { result ->
                     if (result.isSuccess) {
-                        serviceData.getAppSettingData()?.openPage?.pointhome?.let { linkId ->
+                        serviceData.appSettingData?.openPage?.pointhome?.let { linkId ->
                             LogTracer.d { "$TAG dashboardOpen() starting serviceSetup with $linkId" }
                             pointHomePresenter.startServiceSetup(linkId)
                             PointHomeSDK.caller = PointHomeSDK.CallResource.NATIVE
@@ -447,9 +447,9 @@ class PointHomeSlider(
         // the first expansion.
         if (rootViewInsetsListener == null) {
             rootViewInsetsListener = RootViewInsetsCallback(
-                navigationBarHeight = e2_2.m_2.g(),
-                statusBarHeight = e2_2.m_2.b(),
-                homeBrowsingInterface = pointHomePresenter
+                systemBars = WindowInsetsCompat.Type.systemBars(),
+                ime = WindowInsetsCompat.Type.ime(),
+                view = pointHomePresenter
             )
         }
         val rootView = (context as Activity).window.decorView
@@ -474,7 +474,7 @@ class PointHomeSlider(
             try {
                 PointHomeDataValidate.handleResultRequests(serviceData).collect { result ->
                     if (result.isSuccess) {
-                        serviceData.getAppSettingData()?.openPage?.raw?.let {
+                        serviceData.appSettingData?.openPage?.raw?.let {
                             // A missing key yields "" and is reported as INVALID_PARAM. Malformed
                             // raw JSON throws and is reported as EXCEPTION by the catch below.
                             val link = JSONObject(it).toStringValue(key, "")

@@ -41,22 +41,22 @@ class PointHomeWidget(context: Context, serviceData: PointHomeServiceData) {
         pointHomeWidgetPresenter = PointHomeWidgetPresenter(
             context = context,
             serviceData = serviceData,
-            emitWidgetEvent = {
-                widgetEventListener?.onWidgetEvent(it)
+            eventCallback = {
+                widgetEventListener?.onWidgetEvent(it.toString())
             },
-            emitClosed = {
+            closedCallback = {
                 widgetEventListener?.onClosed()
             })
 
         lifecycle = context.lifecycle
         val lifecycleObserver = LifecycleObserver(
-            onResume = {
+            onResumed = {
                 LogTracer.d { "[PointHomeWidget] Lifecycle :: Widget ${(context as Activity).localClassName} :: onResumed" }
                 pointHomeWidgetPresenter?.onResumed()
-            }, onPause = {
+            }, onPaused = {
                 LogTracer.d { "[PointHomeWidget] Lifecycle :: Widget ${(context as Activity).localClassName} :: onPaused" }
                 pointHomeWidgetPresenter?.onPaused()
-            }, onDestroy = {
+            }, onDestroyed = {
                 LogTracer.d { "[PointHomeWidget] Lifecycle :: Widget ${(context as Activity).localClassName} :: onDestroyed" }
                 pointHomeWidgetPresenter?.onDestroyed()
             }

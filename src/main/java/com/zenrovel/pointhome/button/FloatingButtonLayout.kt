@@ -9,7 +9,6 @@ import android.os.VibrationEffect
 import android.os.Vibrator
 import android.os.VibratorManager
 import android.util.AttributeSet
-import androidx.core.view.isVisible
 import com.zenrovel.pointhome.core.utils.LogTracer
 import com.zenrovel.pointhome.databinding.AvtcbLyComponentFloatingButtonBinding
 import com.zenrovel.pointhome.repository.PrefRepository
@@ -57,11 +56,11 @@ class FloatingButtonLayout(
         }
         this.floatingViewHolder = FloatingViewHolder(
             activity = activity,
-            floatingView = binding.avtCpBaseOverlayCashButtonView,
-            floatingViewSize = buttonSize,
-            containerView = this@FloatingButtonLayout,
-            dropView = binding.avtCpBaseDropZoneView,
-            callback = object : IFloatingViewCallback {
+            buttonView = binding.avtCpBaseOverlayCashButtonView,
+            buttonViewSize = buttonSize,
+            holderView = this@FloatingButtonLayout,
+            exitView = binding.avtCpBaseDropZoneView,
+            actionCallback = object : IFloatingViewCallback {
                 override fun actionClick() {
                     LogTracer.d { "[FloatingButtonLayout] actionClick" }
                     this@FloatingButtonLayout.actionFloatingButton()
@@ -200,7 +199,7 @@ class FloatingButtonLayout(
             [FloatingButtonLayout] -> isShowCondition {
                 isShow: ${this@FloatingButtonLayout.isShow},
                 isCloseCashButton: $isCloseCashButton,
-                binding.avtCpBaseOverlayCashButtonView.isVisible: ${binding.avtCpBaseOverlayCashButtonView.isVisible} 
+                binding.avtCpBaseOverlayCashButtonView.isVisible: ${(binding.avtCpBaseOverlayCashButtonView.visibility == VISIBLE)} 
             }
             """.trimIndent()
         }
@@ -248,7 +247,7 @@ class FloatingButtonLayout(
     }
 
     internal val isShow: Boolean
-        get() = floatingViewHolder.isShow
+        get() = floatingViewHolder.isShow()
 
     /**
      * Stops the button view's state observation. Call it when the host is torn down.
@@ -289,7 +288,7 @@ class FloatingButtonLayout(
             [FloatingButtonLayout] -> show@ButtonView {
                 x: ${view.x},
                 y: ${view.y},
-                isVisible: ${view.isVisible}
+                isVisible: ${view.visibility == VISIBLE}
             }
             """.trimIndent()
         }
@@ -299,17 +298,17 @@ class FloatingButtonLayout(
         }
         // This stops a second show call while the view is visible from replaying the show
         // animation.
-        if (view.isVisible) {
+        if (view.visibility == VISIBLE) {
             LogTracer.i { "[FloatingButtonLayout] -> state { already show button }" }
             return
         }
         floatingViewHolder.show(
-            alphaValue = 1f,
+            alpha = 1f,
             position = PointF(
                 PrefRepository.FloatingButton.positionX,
                 PrefRepository.FloatingButton.positionY
             ),
-            useAnimate = useAnimate
+            isAnimation = useAnimate
         ) { callback() }
     }
 
@@ -328,7 +327,7 @@ class FloatingButtonLayout(
             [FloatingButtonLayout] -> show@ButtonView {
                 x: ${view.x},
                 y: ${view.y},
-                isVisible: ${view.isVisible}
+                isVisible: ${view.visibility == VISIBLE}
             }
             """.trimIndent()
         }

@@ -1,6 +1,7 @@
 package com.zenrovel.pointhome.button
 
 import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -422,7 +423,7 @@ internal class FloatingViewHolder(
         ).also { animator: ObjectAnimator ->
             animator.duration = 250
             animator.interpolator = OvershootInterpolator()
-            animator.addListener(object : AnimatorEventCallback() {
+            animator.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     this@FloatingViewHolder.setDockingCompleted(Pair(
                         first = true,
@@ -443,7 +444,7 @@ internal class FloatingViewHolder(
         ).also { animator: ObjectAnimator ->
             animator.duration = 250
             animator.interpolator = OvershootInterpolator()
-            animator.addListener(object : AnimatorEventCallback() {
+            animator.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     setDockingCompleted(Pair(
                         first = this@FloatingViewHolder.dockingCompleted.first,

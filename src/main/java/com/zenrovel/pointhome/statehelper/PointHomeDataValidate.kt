@@ -151,7 +151,7 @@ object PointHomeDataValidate {
                 } else {
                     LogTracer.d { "$TAG Using cached app settings" }
                     AppDataStore.parseSetting(
-                        serviceData = serviceData, data = JSONObject(localSettingData)
+                        serviceData = serviceData, success = JSONObject(localSettingData)
                     )
                 }
                 LogTracer.d { "$TAG appSettingRequest succeeded" }

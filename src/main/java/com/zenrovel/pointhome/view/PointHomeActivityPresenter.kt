@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.os.ResultReceiver
 import android.widget.FrameLayout
-import androidx.activity.enableEdgeToEdge
+import androidx.core.view.WindowCompat
 import androidx.annotation.Keep
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
@@ -58,7 +58,7 @@ class PointHomeActivityPresenter : AppCompatActivity() {
 
         binding = PhActivityLayoutBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        enableEdgeToEdge()
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         // With edge-to-edge on, this padding keeps content out from under the system bars.
         // Returning insets unconsumed still passes them to child views.
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->

@@ -19,10 +19,10 @@ import com.zenrovel.pointhome.repository.settings.PointHomeServiceData
 import com.zenrovel.pointhome.statehelper.PointHomeDataValidate
 import com.zenrovel.pointhome.view.custom.PointHomeBaseView
 import org.json.JSONObject
-import vm.CoroutineScope
-import vm.Dispatchers
-import vm.launch
-import vm.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @SuppressLint("ViewConstructor", "SetJavaScriptEnabled", "JavascriptInterface")
 class PointHomeCustomPresenter(
@@ -34,16 +34,16 @@ class PointHomeCustomPresenter(
 
     fun start() {
         PointHomeService.checkDAU(serviceData)
-        CoroutineScope(Dispatchers.c()).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             try {
                 // Every emitted result is handled. A flow that emits more than once can run
                 // startServiceSetup and onOpen more than once.
                 PointHomeDataValidate.handleResultRequests(serviceData).collect { result ->
-                    if (!result.isSuccess()) {
+                    if (!result.isSuccess) {
                         listener?.onFail(PointHomeError.of(PointHomeErrorUnit.EXCEPTION))
                     } else {
                         // Page URL: the default point home page, a local test server, or the page mapped to the service key
-                        withContext(Dispatchers.b()) {
+                        withContext(Dispatchers.IO) {
                             if (serviceKey != null) {
                                 when (serviceKey) {
                                     "192.168.0.81" -> "http://192.168.0.81:3000/"

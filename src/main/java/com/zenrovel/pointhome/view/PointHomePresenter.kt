@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.zenrovel.pointhome.PointHomeSDK
-import com.zenrovel.pointhome.R
+import com.zalsatix.aos.R
 import com.zenrovel.pointhome.core.eventbus.Event
 import com.zenrovel.pointhome.core.utils.LogTracer
 import com.zenrovel.pointhome.core.utils.toBooleanValue
@@ -14,7 +14,7 @@ import com.zenrovel.pointhome.core.utils.toStringValue
 import com.zenrovel.pointhome.databinding.PhMainPresenterBinding
 import com.zenrovel.pointhome.repository.PrefRepository
 import com.zenrovel.pointhome.repository.settings.PointHomeServiceData
-import com.zenrovel.pointhome.view.base.BasePointHomePresenter
+import com.zenrovel.pointhome.view.custom.PointHomeBaseView
 import org.json.JSONObject
 
 @SuppressLint("ViewConstructor", "JavascriptInterface", "SetJavaScriptEnabled")
@@ -24,7 +24,7 @@ class PointHomePresenter(
     override val serviceData: PointHomeServiceData,
     private val closedCallback: () -> Unit,
     private val inWebBrowsingMode: (isFullScreen: Boolean) -> Unit,
-) : BasePointHomePresenter(
+) : PointHomeBaseView(
     context = context,
     attrs = attrs,
     serviceData = serviceData
@@ -73,7 +73,7 @@ class PointHomePresenter(
                     setPositiveButton("확인") { dialog, _ ->
                         LogTracer.d { "$TAG Dialog positive button clicked - closing" }
                         dialog.dismiss()
-                        PointHomeSDK.setCaller(PointHomeSDK.CallResource.WEB)
+                        PointHomeSDK.caller = PointHomeSDK.CallResource.WEB
                         closedCallback()
                         LogTracer.d { "$TAG WebViewState Done" }
                         // After closing, the state view is blanked and its container hidden.
@@ -92,7 +92,7 @@ class PointHomePresenter(
                 LogTracer.d { "$TAG Dialog shown" }
             } else {
                 LogTracer.d { "$TAG No message, closing directly" }
-                PointHomeSDK.setCaller(PointHomeSDK.CallResource.WEB)
+                PointHomeSDK.caller = PointHomeSDK.CallResource.WEB
                 closedCallback.invoke()
             }
         } catch (e: Exception) {
@@ -114,7 +114,7 @@ class PointHomePresenter(
             webView?.goBack()
         } else {
             LogTracer.d { "$TAG WebView cannot go back - closing presenter" }
-            PointHomeSDK.setCaller(PointHomeSDK.CallResource.NATIVE)
+            PointHomeSDK.caller = PointHomeSDK.CallResource.NATIVE
             closedCallback.invoke()
             clearWebViewFocus()
             LogTracer.d { "$TAG ACTION_DOWN Make PointHomeState.Close" }

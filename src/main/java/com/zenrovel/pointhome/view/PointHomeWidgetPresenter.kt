@@ -10,7 +10,7 @@ import android.view.View
 import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
 import com.zenrovel.pointhome.PointHomeSDK
-import com.zenrovel.pointhome.R
+import com.zalsatix.aos.R
 import com.zenrovel.pointhome.core.eventbus.Event
 import com.zenrovel.pointhome.core.utils.LogTracer
 import com.zenrovel.pointhome.core.utils.toBooleanValue
@@ -18,7 +18,7 @@ import com.zenrovel.pointhome.core.utils.toStringValue
 import com.zenrovel.pointhome.databinding.PhMainPresenterBinding
 import com.zenrovel.pointhome.repository.PrefRepository
 import com.zenrovel.pointhome.repository.settings.PointHomeServiceData
-import com.zenrovel.pointhome.view.base.BasePointHomePresenter
+import com.zenrovel.pointhome.view.custom.PointHomeBaseView
 import com.zenrovel.pointhome.webview.js.JsBridgeInterface
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -36,7 +36,7 @@ class PointHomeWidgetPresenter(
     attrs: AttributeSet? = null,
     private val eventCallback: (eventData: JSONObject?) -> Unit,
     private val closedCallback: () -> Unit,
-) : BasePointHomePresenter(context, serviceKey = null, serviceData) {
+) : PointHomeBaseView(context, attrs, serviceData) {
 
     override fun closeMain(data: JSONObject) {
         LogTracer.i { " :: closeMain() RawData $data" }

@@ -22,7 +22,7 @@ import androidx.annotation.Keep
 import androidx.appcompat.app.AlertDialog
 
 import com.zenrovel.pointhome.PointHomeSDK
-import com.zenrovel.pointhome.R
+import com.zalsatix.aos.R
 import com.zenrovel.pointhome.core.utils.LogTracer
 
 @Keep

@@ -94,7 +94,7 @@ internal class ZenrovelWebSdkBridge(
 
             when (subject) {
                 ActionSubject.ADID -> {
-                    CoroutineScope(Dispatchers.c()).launch {
+                    CoroutineScope(Dispatchers.Main).launch {
                         val adId = GetAdvertisingIdTask.getAdvertisingId(PointHomeSDK.appContext)
                         // The result is passed as a quoted JS string, so the page callback
                         // receives a string holding the JSON, not an object.

@@ -9,13 +9,15 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.appcompat.app.AlertDialog
+import androidx.viewbinding.ViewBinding
 import com.zenrovel.pointhome.PointHomeSDK
-import com.zenrovel.pointhome.R
+import com.zalsatix.aos.R
 import com.zenrovel.pointhome.advertise.controller.AdControllerManager
 import com.zenrovel.pointhome.core.eventbus.Event
 import com.zenrovel.pointhome.core.utils.LogTracer
 import com.zenrovel.pointhome.core.utils.checkNetworkState
 import com.zenrovel.pointhome.core.utils.error.PointHomeError
+import com.zenrovel.pointhome.databinding.PhMainPresenterBinding
 import com.zenrovel.pointhome.network.entity.SessionFunctions
 import com.zenrovel.pointhome.repository.settings.PointHomeServiceData
 import com.zenrovel.pointhome.view.WebViewStateUI
@@ -52,8 +54,9 @@ abstract class PointHomeBaseView(
 
   internal lateinit var adManager: AdControllerManager
   private lateinit var networkMonitor: NetworkStateMonitor
-  private var webView: WebView? = null
-  private var webViewStateUI: WebViewStateUI? = null
+  protected var webView: WebView? = null
+  internal var webViewStateUI: WebViewStateUI? = null
+  protected val binding: ViewBinding
   private var presenterRootView: FrameLayout
 
   private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
@@ -65,8 +68,9 @@ abstract class PointHomeBaseView(
   private var widgetID: String = ""
 
   init {
-    LayoutInflater.from(context).inflate(R.layout.ph_main_presenter, this, true)
-    presenterRootView = findViewById(R.id.root)
+    binding = PhMainPresenterBinding.inflate(LayoutInflater.from(context), this, true)
+    presenterRootView = findViewById<FrameLayout>(R.id.root)!!
+    webViewStateUI = WebViewStateUI(context).also { (binding as PhMainPresenterBinding).stateContainer.addView(it) }
   }
 
   private fun adManagerInitialize() {
@@ -164,7 +168,7 @@ abstract class PointHomeBaseView(
 
   private fun networkMonitorInitialize() {
     networkMonitor = NetworkStateMonitor(context).apply {
-      setListener(object : NetworkStateMonitor.NetworkStateListener {
+      listener = (object : NetworkStateMonitor.NetworkStateListener {
         override fun onNetworkLost() {
           handleNoNetwork()
         }
@@ -298,6 +302,25 @@ abstract class PointHomeBaseView(
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
     this.scope.cancel()
+  }
+
+  /**
+   * Ends the page when the dashboard closes: the web view, its bridge and the ads go; the view
+   * stays, and startServiceSetup opens the next page.
+   */
+  fun destroyService() {
+    this.webView?.apply {
+      (parent as? ViewGroup)?.removeView(this)
+      destroy()
+    }
+    this.mainBridgeHandler?.onDestroy()
+    this.webView = null
+    this.mainBridgeHandler = null
+    if (this::adManager.isInitialized) this.adManager.destroy()
+  }
+
+  fun clearWebViewFocus() {
+    webView?.clearFocus()
   }
 
   fun onPaused() {

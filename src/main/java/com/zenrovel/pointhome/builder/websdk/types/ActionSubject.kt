@@ -12,6 +12,6 @@ enum class ActionSubject(val value: String) {
          * Returns null for any string that is not exactly one of the values; matching is
          * case-sensitive.
          */
-        fun fromValue(value: String): ActionSubject? = entries.firstOrNull { it.value == value }
+        fun fromValue(value: String?): ActionSubject? = entries.firstOrNull { it.value == value }
     }
 }

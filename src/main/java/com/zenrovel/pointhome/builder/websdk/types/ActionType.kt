@@ -10,6 +10,6 @@ enum class ActionType(val value: String) {
          * Returns null for any string that is not exactly one of the values; matching is
          * case-sensitive.
          */
-        fun fromValue(value: String): ActionType? = entries.firstOrNull { it.value == value }
+        fun fromValue(value: String?): ActionType? = entries.firstOrNull { it.value == value }
     }
 }

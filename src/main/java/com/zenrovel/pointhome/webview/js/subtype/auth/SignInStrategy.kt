@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 import org.json.JSONObject
 
-import vm.y0_2
+import kotlinx.coroutines.Dispatchers
 
 internal class SignInStrategy(
     private val callback: (JSONObject) -> Unit,
@@ -25,7 +25,7 @@ internal class SignInStrategy(
         LogTracer.d { "$TAG handleSignIn() called with payload: $payload, callback: $callbackFunction" }
         val result = try {
             SessionFunctions.webRequestSignIn(
-                signInPayload = payload,
+                cont = payload,
                 serviceData = serviceData,
             )
         } catch (e: Exception) {
@@ -44,7 +44,7 @@ internal class SignInStrategy(
     // Sign-in runs in its own scope, so execute returns without waiting for it
     override suspend fun execute(jsonObject: JSONObject) {
         // A fresh scope per call with no job kept, so nothing here can cancel a sign-in in flight.
-        CoroutineScope(y0_2.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             LogTracer.d { "$TAG execute() called with jsonObject: $jsonObject" }
             handleSignIn(jsonObject)
         }

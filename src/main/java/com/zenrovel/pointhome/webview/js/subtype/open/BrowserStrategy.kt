@@ -20,7 +20,7 @@ import org.json.JSONObject
  * or failure reply.
  */
 internal class BrowserStrategy(
-    private val callback: (String) -> Unit,
+    private val callback: (JSONObject) -> Unit,
     private val realBus: IEventBusBehavior<Event>
 ) : SubTypeStrategy {
     companion object {
@@ -28,7 +28,7 @@ internal class BrowserStrategy(
     }
 
     // REQUIRE_BROWSER:: 외부 브라우저를 여는 전략을 실행합니다.
-    private fun handleExternalBrowser(jsonObject: JSONObject, callback: (String) -> Unit) {
+    private fun handleExternalBrowser(jsonObject: JSONObject, callback: (JSONObject) -> Unit) {
         val callbackString = jsonObject.toStringValue("callback")
         val paramsString = jsonObject.toStringValue("parameter")
 
@@ -90,7 +90,7 @@ internal class BrowserStrategy(
     }
 
     // (InWebBrowser) 인앱 브라우저를 여는 전략을 실행합니다.
-    private suspend fun handleInAppBrowser(jsonObject: JSONObject, callback: (String) -> Unit) {
+    private suspend fun handleInAppBrowser(jsonObject: JSONObject, callback: (JSONObject) -> Unit) {
         val callbackString = jsonObject.toStringValue("callback")
 
         try {
