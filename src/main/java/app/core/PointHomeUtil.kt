@@ -67,9 +67,9 @@ object PointHomeUtil {
         )
 
         // setLogTrace(): 로그확인
-        PointHomeSDK.setLogTrace(isEnabled = true)
+        PointHomeSDK.setLogTrace(logTrace = true)
 
-        PointHomeSDK.setDevelopMode(isEnabled = false)
+        PointHomeSDK.setDevelopMode(developMode = false)
 
         // SystemEvent 설정
         registerSystemEvents(application)
@@ -96,8 +96,8 @@ object PointHomeUtil {
         widgetView?.apply {
             PointHomeService.pointHomeWidgetBuilder(
                 activity = activity,
-                targetView = this,
-                userId = userID,
+                view = this,
+                userKey = userID,
                 resultCallBack = resultCallBack,
             )
         }
@@ -118,9 +118,9 @@ object PointHomeUtil {
         // With a null widget nothing is started and nothing is reported back. The log line above
         // is still written.
         pointHomeWidget?.serviceStart(
-            widgetKey = serviceKey.value.orEmpty(),
-            widgetId = widgetId,
-            actionId = actionId.orEmpty(),
+            key = serviceKey.value.orEmpty(),
+            widgetID = widgetId,
+            actionID = actionId.orEmpty(),
         )
     }
 
@@ -140,8 +140,8 @@ object PointHomeUtil {
     fun setDashboardListener(widget: PointHomeWidget?, callback: WidgetStateCallback) {
         // With a null widget no listener is attached, so none of the WidgetStateCallback methods
         // will ever fire.
-        widget?.setDashboardStateListener(
-            dashboardStateListener = object : DashboardStateListener {
+        widget?.dashboardStateListener = (
+            object : DashboardStateListener {
                 override fun dashboardClose(caller: PointHomeSDK.CallResource) {
                     LogTracker.i { "PointHomeUtil  -> openListener::dashboardClose { caller.name: ${caller.name} }" }
                     callback.onClosed()
@@ -237,8 +237,8 @@ object PointHomeUtil {
         // The spread operator passes the array elements as individual vararg entries.
         PointHomeService.getUserProfile(
             userKey = userID,
-            requestResource = *userProfileRequest,
-            callback = userProfileCallback,
+            resources = userProfileRequest,
+            profileCallback = userProfileCallback,
         )
     }
 
@@ -253,8 +253,8 @@ object PointHomeUtil {
      */
     fun requestWithdraw(userID: String, paymentKey: String?, callback: WithdrawCallback) {
         PointHomeService.requestWithdraw(
-            userKey = userID,
-            paymentKey = paymentKey,
+            uniqueID = userID,
+            reason = paymentKey,
             listener = object : PointHomeService.IWithdrawListener {
                 // resultCode is passed to the caller unchanged. This layer does not interpret it.
                 override fun onCompleted(resultCode: Int) {
