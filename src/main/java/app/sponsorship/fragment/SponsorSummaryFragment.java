@@ -36,10 +36,10 @@ import app.ui.binding.SponsorTakeBinding;
 import config.InviteConfig;
 import config.SocialMetaConfig;
 import adapters.SponsorListAdapter;
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import base.BaseFragment;
-import events.AnswerEvent;
-import events.EventBus;
+import event.AnswerEvent;
+import org.greenrobot.eventbus.EventBus;
 import paging.CustomToast;
 import paging.EndlessScrollListener;
 import viewmodel.SponsorViewModel;
@@ -124,7 +124,7 @@ public class SponsorSummaryFragment extends BaseFragment
             @Override
             public void onSuccess(SponsoredStatsEntity data) {
                 if (!hostActivity.isFinishing()) {
-                    binding.takeTotalZzalAmountText.setText(
+                    binding.takeTotalAmountText.setText(
                         TextFormatUtils.formatCount(data.sponsoredZZal, "0")
                     );
 
@@ -148,7 +148,7 @@ public class SponsorSummaryFragment extends BaseFragment
                         // If ErrorHelper handled the failure, the sponsor list is not requested.
                         return;
                     }
-                    binding.takeTotalZzalAmountText.setText("-");
+                    binding.takeTotalAmountText.setText("-");
                     binding.totalSponsorCountText.setText("-");
                     // With any other failure the totals show "-" and the list still loads.
                     loadSponsors(false, refresh);
@@ -260,7 +260,7 @@ public class SponsorSummaryFragment extends BaseFragment
     public void answerFragmentLoadEvent (AnswerEvent event) {
         // Loads on the first event for this screen, or again when the event is forced.
         if (!hostActivity.isFinishing() &&
-            event.getScreen().equals(SCREEN_KEY) && (!loaded || event.isForced())) {
+            event.getTag().equals(SCREEN_KEY) && (!loaded || event.isForced())) {
             loaded = true;
             progressDialog.show();
             // The dialog appears at once and the load starts 500 ms later.
@@ -286,7 +286,7 @@ public class SponsorSummaryFragment extends BaseFragment
         dynamicLinkConfig = RemoteConfigLoader.getInviteRemoteConfig().dynamicLink;
         sponsorConfig = RemoteConfigLoader.getInviteRemoteConfig().sponsor;
         activity = (SponsorMainActivity)getActivity();
-        EventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
         layoutManager = new LinearLayoutManager(activity);
 
@@ -323,7 +323,7 @@ public class SponsorSummaryFragment extends BaseFragment
             Log.d(AppConfig.appNameUpper, SCREEN_KEY + "#onDestroy");
         }
         super.onDestroy();
-        EventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

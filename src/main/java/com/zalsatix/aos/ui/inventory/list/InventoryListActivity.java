@@ -41,9 +41,9 @@ import app.ui.binding.ItemRowInventoryTicketEmptyBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import event.CouponUsedEvent;
-import event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import recycler.BaseRecyclerAdapter;
 
@@ -385,19 +385,19 @@ public class InventoryListActivity extends AppBaseBannerActivity {
         binding = InventoryListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        super.setBannerContainer(binding.bannerContainer);
+        super.setBannerContainer(binding.lyBannerContainer);
 
         // Registered here and unregistered only in onDestroy, so events posted while another
         // screen is on top still reach receiveTicketUseEvent.
-        EventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
         itemId = getIntent().getStringExtra(EXTRA_ITEM_ID);
         itemType = getIntent().getIntExtra(EXTRA_ITEM_TYPE, 0);
         String itemName = getIntent().getStringExtra(EXTRA_ITEM_NAME);
         layoutInflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        binding.header.setTitle(itemName);
-        binding.header.setBack(v -> {
+        binding.componentHeaderView.setTitle(itemName);
+        binding.componentHeaderView.setBack(v -> {
             finish();
         });
 
@@ -409,7 +409,7 @@ public class InventoryListActivity extends AppBaseBannerActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        EventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -433,9 +433,9 @@ public class InventoryListActivity extends AppBaseBannerActivity {
         itemDecoration = new ItemSpacingDecoration();
 
         // The list stays hidden until the first successful load makes it visible.
-        binding.ticketList.setVisibility(View.GONE);
-        binding.ticketList.setAdapter(adapter);
-        binding.ticketList.addItemDecoration(itemDecoration);
+        binding.rcvTicketList.setVisibility(View.GONE);
+        binding.rcvTicketList.setAdapter(adapter);
+        binding.rcvTicketList.addItemDecoration(itemDecoration);
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
@@ -500,7 +500,7 @@ public class InventoryListActivity extends AppBaseBannerActivity {
                 if(isFinishing())
                     return;
 
-                binding.ticketList.setVisibility(View.VISIBLE);
+                binding.rcvTicketList.setVisibility(View.VISIBLE);
 
                 List<SimpleInventoryListEntity.SimpleInventoryItem> items = response.itemList;
                 adapter.setItems(items);

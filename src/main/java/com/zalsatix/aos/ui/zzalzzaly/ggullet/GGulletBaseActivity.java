@@ -36,7 +36,7 @@ import app.ui.binding.GgulletContentBinding;
 import paging.CustomToast;
 
 import event.CouponUsedEvent;
-import event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import event.MissionParticipateEvent;
 import event.MissionRankingEvent;
 import event.MissionStatusEvent2;
@@ -332,15 +332,15 @@ public abstract class GGulletBaseActivity extends AppBaseActivity implements Vie
 
 	private void updatePoints(PointsState.PointsData data) {
 		if (data == null) return;
-		points = data.amount;
+		points = data.points;
 		binding.btGgulletStart.setEnabled(canParticipate);
 		if (isParticipating) return;
-		binding.tvZzalAmount.setText(data.amount >= 0 ? String.format(Locale.getDefault(), "%,d", data.amount) : "-");
+		binding.tvZzalAmount.setText(data.points >= 0 ? String.format(Locale.getDefault(), "%,d", data.points) : "-");
 	}
 
 	private void updateTickets(TicketCountState.TicketCounts counts) {
 		if (counts == null) return;
-		tickets = counts.count;
+		tickets = counts.normalTicketCount;
 		binding.tvTicketCount.setText(tickets >= 0 ? String.format(Locale.getDefault(), "%,d", tickets) : "-");
 		binding.btGgulletStart.setEnabled(canParticipate);
 	}
@@ -595,7 +595,7 @@ public abstract class GGulletBaseActivity extends AppBaseActivity implements Vie
 				}
 			} else {
 				startRewardAnimation(event.getResponse());
-				ticketViewModel.refreshTickets();
+				ticketViewModel.refresh();
 				EventBus.getDefault().post(new CouponUsedEvent(AppConfig.ApiKeys.apiKey3));
 			}
 		}
@@ -608,7 +608,7 @@ public abstract class GGulletBaseActivity extends AppBaseActivity implements Vie
 	private void cancelParticipate() {
 		startRewardAnimation(null);
 		CustomToast.makeText(activity, R.string.ggullet_canceled_default, Toast.LENGTH_SHORT).show();
-		ticketViewModel.refreshTickets();
+		ticketViewModel.refresh();
 	}
 
 	protected void answerMissionGameRanking(MissionRankingEvent event) {
@@ -616,11 +616,11 @@ public abstract class GGulletBaseActivity extends AppBaseActivity implements Vie
 			// A null or empty ranking list shows the empty view.
 			if (event.getRankings() != null && event.getRankings().size() > 0) {
 				MissionListAdapter missionListAdapter = new MissionListAdapter(event.getRankings());
-				binding.bigHitBroList.recyclerView.setAdapter(missionListAdapter);
-				binding.bigHitBroList.recyclerView.setHasFixedSize(true);
-				binding.bigHitBroList.emptyView.setVisibility(View.GONE);
+				binding.lyBigHitBroList.rcvBhbList.setAdapter(missionListAdapter);
+				binding.lyBigHitBroList.rcvBhbList.setHasFixedSize(true);
+				binding.lyBigHitBroList.lyBhbListEmpty.setVisibility(View.GONE);
 			} else {
-				binding.bigHitBroList.emptyView.setVisibility(View.VISIBLE);
+				binding.lyBigHitBroList.lyBhbListEmpty.setVisibility(View.VISIBLE);
 			}
 			// The panel stays untouchable until the first ranking response for this game arrives.
 			binding.slidingUpPanelLayout.setTouchEnabled(true);

@@ -1,0 +1,36 @@
+package com.zenvitec.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.zenvitec.adserver.AdServer;
+import com.zenvitec.adserver.BenefitSdkFixture;
+import com.zenvitec.buzzad.benefit.BuzzBenefitInternal;
+import com.zenvitec.dagger.base.Injection;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ZenvitecSdkTest {
+    /** Set up as AppApplication does it: the login is asked for, and once the session is ready the remote configs are fetched. */
+    @Test
+    public void initializeSetsUpTheSdkAndFetchesRemoteConfigsOnceTheSessionIsReady() throws Exception {
+        AdServer adServer = BenefitSdkFixture.adServer();
+
+        assertEquals(1, BenefitSdkFixture.loginRequests.get());
+        assertNotNull(BuzzBenefitInternal.getInstance());
+        assertEquals(BenefitSdkFixture.APP_ID, BuzzBenefitInternal.getInstance().getConfig().getAppId());
+        assertTrue(Injection.INSTANCE.getProviderMap().containsKey("BuzzAdBenefit"));
+        assertEquals(adServer.sessionOf(BenefitSdkFixture.USER_ID), BuzzBenefitInternal.getUserProfile().getSessionKey());
+        String remoteConfigs = "remote_configs?app_id=" + BenefitSdkFixture.APP_ID;
+        BenefitSdkFixture.await(() -> adServer.requests().contains(remoteConfigs));
+        assertTrue(adServer.requests().toString(), adServer.requests().contains(remoteConfigs));
+    }
+}
