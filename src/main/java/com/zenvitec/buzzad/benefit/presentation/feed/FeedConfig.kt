@@ -1,10 +1,13 @@
 package com.zenvitec.buzzad.benefit.presentation.feed
 
-/** One feed unit's settings, as the app builds them. */
+import com.zenvitec.buzzad.benefit.config.UnitConfig
+import java.io.Serializable
+
+/** One feed unit's settings, as the app builds them; handed to the benefit hub screen. */
 class FeedConfig private constructor(
-    val unitId: String,
+    override val unitId: String,
     val initialNavigationPage: FeedInitialNavigationPage,
-) {
+) : UnitConfig, Serializable {
     class Builder(private val unitId: String) {
         private var initialNavigationPage = FeedInitialNavigationPage.DEFAULT
 
