@@ -23,6 +23,10 @@ import java.util.function.BooleanSupplier;
  */
 public final class BenefitSdkFixture {
     public static final String APP_ID = "app-1";
+
+    public static String appId() {
+        return BuzzBenefitInternal.getInstance().getConfig().getAppId();
+    }
     public static final String USER_ID = "user-7";
     public static final AtomicInteger loginRequests = new AtomicInteger();
     private static AdServer adServer;
@@ -34,10 +38,13 @@ public final class BenefitSdkFixture {
         if (adServer == null) {
             adServer = new AdServer();
             ServerUrlSettings.set(ServerDomain.BASE, new ServerUrl(adServer.baseUrl()));
-            ZenvitecSdk.initialize(RuntimeEnvironment.getApplication(), new BuzzBenefitConfig.Builder(APP_ID).build(), () -> {
-                loginRequests.incrementAndGet();
-                return null;
-            });
+            // The app's Application sets the SDK up once it runs in the test; otherwise this does it the same way.
+            if (BuzzBenefitInternal.getInstance() == null) {
+                ZenvitecSdk.initialize(RuntimeEnvironment.getApplication(), new BuzzBenefitConfig.Builder(APP_ID).build(), () -> {
+                    loginRequests.incrementAndGet();
+                    return null;
+                });
+            }
             BuzzBenefitInternal.updateUserProfileAndSession(new UserProfileInternal(USER_ID), null);
         }
         return adServer;

@@ -35,7 +35,7 @@ public class IntegratedBuzzAdBenefitRouletteTest {
         BuzzAdBenefitRemoteConfigService remoteConfigService = new BuzzAdBenefitRemoteConfigService();
         remoteConfigService.fetchRemoteConfigs().blockingAwait();
         Application app = RuntimeEnvironment.getApplication();
-        IntegratedBuzzAdBenefitRoulette roulette = new IntegratedBuzzAdBenefitRoulette(app, BenefitSdkFixture.APP_ID,
+        IntegratedBuzzAdBenefitRoulette roulette = new IntegratedBuzzAdBenefitRoulette(app, BenefitSdkFixture.appId(),
                 BuzzAdBenefitModule_ProvidesBuzzRouletteFactory.providesBuzzRoulette());
         roulette.init(new FeedConfig.Builder("unit-feed").build(),
                 BuzzAdBenefitModule_ProvidesGetExternalProfileUseCaseFactory.providesGetExternalProfileUseCase(

@@ -23,6 +23,7 @@ import com.zenvitec.buzzbenefit.PrivacyPolicyManager;
 import com.zenvitec.lib.endpoint.ServerDomain;
 import com.zenvitec.lib.endpoint.ServerUrlSettings;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -55,9 +56,17 @@ final class DaggerBuzzAdBenefitComponent implements BuzzAdBenefitComponent {
 
     DaggerBuzzAdBenefitComponent(Context context, BuzzBenefitConfig config) {
         this.context = context;
+        HttpUrl initialBase = HttpUrl.get(ServerUrlSettings.get(ServerDomain.BASE).getUrl() + "/");
         this.retrofit = new Retrofit.Builder()
-                .baseUrl(ServerUrlSettings.get(ServerDomain.BASE).getUrl() + "/")
-                .client(new OkHttpClient())
+                .baseUrl(initialBase)
+                .client(new OkHttpClient.Builder().addInterceptor(chain -> {
+                    // ServerUrlSettings may point BASE elsewhere after this component was built;
+                    // each request goes to the server it names at the time of the request.
+                    HttpUrl currentBase = HttpUrl.get(ServerUrlSettings.get(ServerDomain.BASE).getUrl() + "/");
+                    String url = chain.request().url().toString();
+                    HttpUrl target = HttpUrl.get(currentBase + url.substring(initialBase.toString().length()));
+                    return chain.proceed(chain.request().newBuilder().url(target).build());
+                }).build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
