@@ -830,9 +830,9 @@ public final class BackendServer {
             if (status == 3) throw new Fail("ZA2402", "이미 보상을 받았습니다.");
             if (status != 2) throw new Fail("ZA2403", "미션을 아직 달성하지 않았습니다.");
             u.missions.put(c.str("missionID"), 3);
-            Item box = addItem(u, m.getString("missionID"), m.getString("itemName"), ITEM_REWARD_BOX, GRADE_ZZAL[3]);
+            for (int k = 0; k < m.getInt("itemCount"); k++) addItem(u, m.getString("missionID"), m.getString("itemName"), ITEM_REWARD_BOX, GRADE_ZZAL[3]);
             return new JSONObject().put("landingUrl", "zzal://inventory").put("description", m.getString("rewardDescription")).put("buttonText", "보관함 가기")
-                    .put("itemName", box.itemName).put("itemType", box.itemType).put("itemCount", m.getInt("itemCount"));
+                    .put("items", new JSONArray().put(new JSONObject().put("itemName", m.getString("itemName")).put("itemType", ITEM_REWARD_BOX).put("itemCount", m.getInt("itemCount"))));
         });
     }
 
