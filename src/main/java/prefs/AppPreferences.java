@@ -22,7 +22,7 @@ public class AppPreferences {
 
     private final SharedPreferences prefs;
 
-    private AppPreferences(Context context) {
+    public AppPreferences(Context context) {
         prefs = context.getApplicationContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
@@ -1548,6 +1548,10 @@ public class AppPreferences {
 
     public void setVideoApplyTimezone(boolean value) {
         prefs.edit().putBoolean("videoApplyTimezone", value).apply();
+    }
+
+    public boolean isWillShowWelcomeNotification() {
+        return prefs.getBoolean("willShowWelcomeNotification", false);
     }
 
     public void setWillShowWelcomeNotification(boolean value) {

@@ -30,7 +30,7 @@ import com.zalsatix.aos.ui.lockscreen.buzz.BuzzNewLockScreenActivity;
 import com.zalsatix.library.support.network.ConveyConfiguration;
 import com.zalsatix.library.support.util.CommonUtils;
 
-import gk.Function0;
+import kotlin.jvm.functions.Function0;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -45,7 +45,7 @@ import app.database.GGulStore;
 import kakao.KakaoInitializer;
 import migration.DatabaseMigration;
 import prefs.AppPreferences;
-import result.LoginResult;
+import kotlin.Unit;
 import startup.BaseContextInstaller;
 
 public class AppApplication extends Application implements LifecycleEventObserver {
@@ -135,9 +135,9 @@ public class AppApplication extends Application implements LifecycleEventObserve
 
     private void initZenvitecSdk() {
         final BuzzBenefitConfig buzzBenefitConfig = new BuzzBenefitConfig.Builder(AppConfig.ServiceIds.fixedId).build();
-        ZenvitecSdk.initialize(this, buzzBenefitConfig, new Function0<LoginResult>() {
+        ZenvitecSdk.initialize(this, buzzBenefitConfig, new Function0<Unit>() {
             @Override
-            public LoginResult invoke() {
+            public Unit invoke() {
                 Log.i(AppConfig.appNameUpper, "AppApplication -> Sdk.initialize");
                 // The login callback always returns null.
                 return null;

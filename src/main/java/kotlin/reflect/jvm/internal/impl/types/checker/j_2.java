@@ -1,6 +1,6 @@
 package kotlin.reflect.jvm.internal.impl.types.checker;
 
-import gk.Function0;
+import kotlin.jvm.functions.Function0;
 
 class j_2 implements Function0 {
    private final n_2 a;

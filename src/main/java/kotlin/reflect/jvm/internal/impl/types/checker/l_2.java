@@ -1,6 +1,6 @@
 package kotlin.reflect.jvm.internal.impl.types.checker;
 
-import gk.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
