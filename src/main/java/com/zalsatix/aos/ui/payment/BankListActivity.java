@@ -11,14 +11,14 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import ui.banklist.BankListFragment;
-import base.BaseFragment;
+import app.base.BaseFragment;
 import app.ui.binding.BankListBinding;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zalsatix.aos.R;
 import com.zalsatix.aos.biz.base.AppBaseActivity;
 import com.zalsatix.aos.biz.base.AppConfig;
-import com.zalsatix.aos.biz.data.database.model.BankItemDataModel;
+import com.zalsatix.aos.biz.data.database.model.BankItemModel;
 
 public class BankListActivity extends AppBaseActivity implements View.OnClickListener {
     private BankListBinding binding;
@@ -121,7 +121,7 @@ public class BankListActivity extends AppBaseActivity implements View.OnClickLis
         return settings.getUserId();
     }
 
-    public void setBankResult(final BankItemDataModel bankItem) {
+    public void setBankResult(final BankItemModel bankItem) {
         Intent intent = new Intent();
         // Line breaks are stripped from the bank name before it is returned. The extra keys are
         // prefixed with the class name.
