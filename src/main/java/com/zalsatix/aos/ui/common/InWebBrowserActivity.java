@@ -243,7 +243,7 @@ public class InWebBrowserActivity extends AppBaseActivity implements View.OnClic
           // Link that cannot be handled: show a notice.
           case 6:
             try {
-              DialogHelper.createNoticeDialog(activity, R.string.in_app_browser_no_service_tel_link).show();
+              DialogHelper.createMessageDialog(activity, R.string.in_app_browser_no_service_tel_link).show();
             } catch (Exception e) {
               e.printStackTrace();
             }

@@ -124,7 +124,7 @@ public class ConfigSecurePasswordActivity extends AppBaseActivity {
                 settings.setPasswordEnabled(true);
                 settings.setPassword(password);
 
-                DialogHelper.createTextDialogWithAction(this, getString(R.string.warning_alert_config_password_set_ok),
+                DialogHelper.createTextDialog(this, getString(R.string.warning_alert_config_password_set_ok),
                         ()->{this.finish();}).show();
             }
         }

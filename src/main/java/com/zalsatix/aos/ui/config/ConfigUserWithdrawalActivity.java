@@ -224,7 +224,7 @@ public class ConfigUserWithdrawalActivity extends AppBaseActivity implements Vie
 
         // In this dialog the negative callback is the one that proceeds; the positive one does
         // nothing.
-        DialogHelper.createTwoButtonHtmlDialog(activity,
+        DialogHelper.createTwoButtonTextDialog(activity,
                 Html.fromHtml(getString(R.string.warning_alert_withdraw_info_zzalplus)),  new DialogHelper.ChoiceCallback() {
                     @Override
                     public void onPositive() {
@@ -247,7 +247,7 @@ public class ConfigUserWithdrawalActivity extends AppBaseActivity implements Vie
         // With no reason selected, the warning's action opens PopupPageActivity instead of
         // continuing.
         if (reasonAdapter.hasSelection() == false) {
-            DialogHelper.createTextDialogWithAction(activity,  getString(R.string.warning_alert_withdraw), ConfigUserWithdrawalActivity.this::openWithdrawalPopup).show();
+            DialogHelper.createTextDialog(activity,  getString(R.string.warning_alert_withdraw), ConfigUserWithdrawalActivity.this::openWithdrawalPopup).show();
             return;
         }
 

@@ -230,30 +230,27 @@ public class JoinActivity extends AppBaseActivity {
     public void registerAccount() {
         dialogHelper.show();
 
+        int loginType = settings.getLastLoginType();
         AccountApi.createUser(new SignUpWithProviderRequest(
                         settings.getJoinProviderId(),
+                        loginType == 10001 ? "google" : loginType == 10005 ? "naver" : "kakao",
                         settings.getJoinEmail(),
-                        settings.getJoinName(),
+                        settings.isEmailVerified(),
                         settings.getJoinProfileImage(),
-
-                        settings.getJoinProviderToken(),
-                        settings.getAccessToken(),
-                        settings.getPushToken(),
-                        settings.getDeviceId(),
-
-                        settings.getDeviceModel(),
-                        settings.getOsVersion(),
-                        settings.getAppVersion(),
-                        settings.getCountryCode(),
-
-                        settings.getLanguageCode(),
+                        settings.getJoinPhoneNumber(),
+                        settings.getNickname(),
+                        settings.getGender(),
+                        settings.getJoinOption(),
+                        settings.isMarried(),
+                        settings.getSelectedService(),
+                        settings.getAdvertisingId(),
+                        settings.getStoredAdIdLimit(),
                         settings.getUtmSource(),
                         settings.getUtmMedium(),
-                        settings.getUtmCampaign(),
-
-                        settings.getUtmContent(),
                         settings.getUtmTerm(),
-                        settings.getReferrerUrl()),
+                        settings.getUtmContent(),
+                        settings.getUtmCampaign(),
+                        settings.isPromotionAgreed()),
                 new ConveyResponse() {
                     public void handleLogin(LoginResponse loginResponse) {
                         String utmSource = settings.getUtmSource();

@@ -418,12 +418,12 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
 			}
 
 			private void openDormantJoin() {
-				LoginPhoneVerificationActivity.start(activity, ErrorCode.DORMANT);
+				LoginPhoneVerificationActivity.startWithErrorType(activity, ErrorCode.DORMANT);
 				finish();
 			}
 
 			private void openPhoneVerification() {
-				LoginPhoneVerificationActivity.start(activity, ErrorCode.PHONE_VERIFICATION);
+				LoginPhoneVerificationActivity.startWithErrorType(activity, ErrorCode.PHONE_VERIFICATION);
 				finish();
 			}
 		});

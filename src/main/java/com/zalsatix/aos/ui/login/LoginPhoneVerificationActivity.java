@@ -445,7 +445,7 @@ public class LoginPhoneVerificationActivity extends AppBaseActivity implements V
                         // A number already in use only adds a confirmation; the login retry
                         // happens either way.
                         if(result.isInUsePhone) {
-                            DialogHelper.createConfirmDialog(LoginPhoneVerificationActivity.this, R.string.warning_alert_join_phone_number_exists,
+                            DialogHelper.createMessageDialog(LoginPhoneVerificationActivity.this, R.string.warning_alert_join_phone_number_exists,
                                     () -> onRetryLogin()).show();
                         }
                         else {

@@ -151,11 +151,11 @@ public class MainNewActivity extends AppBaseBannerActivity implements View.OnCli
                 && !BuzzScreen.getInstance().isSnoozed()) {
             LockScreenManager.openLockScreen(activity);
         } else {
-            DialogHelper.createConfirmDialog(this, R.string.main_golden_ticket_lockscreen_alert_message, R.string.alert_button_turn_on_lockscreen,
-                    R.string.alert_button_close, new DialogHelper.OnButtonListener() {
-                @Override public void onNegativeClick() {}
+            DialogHelper.createTwoButtonDialog(this, R.string.main_golden_ticket_lockscreen_alert_message, R.string.alert_button_turn_on_lockscreen,
+                    R.string.alert_button_close, new DialogHelper.ChoiceCallback() {
+                @Override public void onNegative() {}
 
-                @Override public void onPositiveClick() {
+                @Override public void onPositive() {
                     activateLockScreen();
                 }
             }).show();
