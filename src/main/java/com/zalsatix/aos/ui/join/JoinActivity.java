@@ -232,11 +232,11 @@ public class JoinActivity extends AppBaseActivity {
 
         int loginType = settings.getLastLoginType();
         AccountApi.createUser(new SignUpWithProviderRequest(
-                        settings.getJoinProviderId(),
+                        settings.getProviderUserId(),
                         loginType == 10001 ? "google" : loginType == 10005 ? "naver" : "kakao",
-                        settings.getJoinEmail(),
+                        settings.getEmail(),
                         settings.isEmailVerified(),
-                        settings.getJoinProfileImage(),
+                        settings.getPhoto(),
                         settings.getJoinPhoneNumber(),
                         settings.getNickname(),
                         settings.getGender(),

@@ -192,7 +192,7 @@ public class JoinGuideActivity extends AppBaseActivity implements View.OnClickLi
                                 if (settings.getLoginProvider() == -1 && !TextUtils.isEmpty(providerAccountResponse.originProvider)) {
                                     int provider = GoogleSignInHelper.getProviderCode(providerAccountResponse.originProvider);
                                     if (provider != -1)
-                                        settings.setLoginProvider(provider);
+                                        settings.setLoginProvider(String.valueOf(provider));
                                 }
 
                                 dialogHelper.dismiss();

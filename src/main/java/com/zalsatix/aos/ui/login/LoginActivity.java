@@ -352,7 +352,7 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
 	 */
 	private void postUserLogin(int loginType, String join_provider, String accessToken) {
 		AppPreferences.getInstance(appContext).setLoginType(loginType);
-		AppPreferences.getInstance(appContext).setLoginProvider(join_provider);
+		AppPreferences.getInstance(appContext).setLoginProvider(String.valueOf(GoogleSignInHelper.getProviderCode(join_provider)));
 		AppPreferences.getInstance(appContext).setAccessToken(accessToken);
 
 		String version = AppPreferences.getInstance(appContext).getVersion();
@@ -391,7 +391,7 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
 					} else {
 
 						AppPreferences.getInstance(appContext).setUserId(failure.responseData.userID);
-						AppPreferences.getInstance(appContext).setLoginProvider(failure.responseData.originProvider);
+						AppPreferences.getInstance(appContext).setLoginProvider(String.valueOf(GoogleSignInHelper.getProviderCode(failure.responseData.originProvider)));
 						AppPreferences.getInstance(appContext).setProviderUserId(failure.responseData.providerUserID);
 						AppPreferences.getInstance(appContext).setEmail(failure.responseData.email);
 						AppPreferences.getInstance(appContext).setEmailVerified(failure.responseData.emailVerified);
