@@ -230,7 +230,7 @@ public class JoinActivity extends AppBaseActivity {
     public void registerAccount() {
         dialogHelper.show();
 
-        int loginType = settings.getLastLoginType();
+        int loginType = settings.getLoginProvider();
         AccountApi.createUser(new SignUpWithProviderRequest(
                         settings.getProviderUserId(),
                         loginType == 10001 ? "google" : loginType == 10005 ? "naver" : "kakao",
