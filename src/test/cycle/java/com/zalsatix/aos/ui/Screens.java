@@ -81,6 +81,7 @@ public final class Screens {
     public static void loggedIn(AppPreferences prefs, JSONObject session) throws Exception {
         prefs.setUserId(session.getString("userID"));
         prefs.setZzalId(session.getString("zzalID"));
+        prefs.setAuthToken(session.getString("authToken"));
         prefs.setAccessToken(session.getString("authToken"));
     }
 }
