@@ -181,6 +181,8 @@ def write_public(res, ids):
         if rtype == 'attr':  # aapt 1 needs attr as the package's first type (0x7f01): "First type is not attr!"
             continue
         for name, value in sorted(ids[rtype].items(), key=lambda x: x[1]):
+            if (value >> 16) & 0xff == 1:  # type 0x01 is attr's in aapt 1, so anims are left unpinned
+                continue
             if name in names.get(rtype, ()) and value not in seen:
                 seen.add(value)
                 xml_name = name
