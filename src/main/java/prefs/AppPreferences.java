@@ -390,6 +390,52 @@ public class AppPreferences {
         return prefs.getInt("joinStep", 0);
     }
 
+    /** Sign-up's answers, kept while the join steps run (JoinActivity sends them). */
+    public void setJoinOption(String value) {
+        prefs.edit().putString("birthDate", value).apply();
+    }
+
+    public String getJoinOption() {
+        return prefs.getString("birthDate", "");
+    }
+
+    public void setSelectedService(String value) {
+        setLocation(value);
+    }
+
+    public String getSelectedService() {
+        return getLocation();
+    }
+
+    public String getJoinKey() {
+        return getUserId();
+    }
+
+    public void setServiceTermsAgreed(boolean value) {
+        prefs.edit().putBoolean("serviceTermsAgreed", value).apply();
+    }
+
+    public void setPromotionAgreed(boolean value) {
+        prefs.edit().putBoolean("promotionAgreed", value).apply();
+    }
+
+    public boolean isPromotionAgreed() {
+        return prefs.getBoolean("promotionAgreed", false);
+    }
+
+    /** What the log-in kept of an account that the server has yet to create (setEmail, setEmailVerified, setPhoto). */
+    public String getEmail() {
+        return prefs.getString("email", "");
+    }
+
+    public boolean isEmailVerified() {
+        return prefs.getBoolean("emailVerified", false);
+    }
+
+    public String getPhoto() {
+        return prefs.getString("photo", "");
+    }
+
     public int getLandingMinute() {
         return prefs.getInt("landingMinute", 0);
     }

@@ -367,8 +367,8 @@ public class PhoneVerifyFragment extends BaseFragment implements View.OnClickLis
 
                 // Number and operator are saved before navigating. Both branches lead to the
                 // nickname step; the in-use dialog only informs.
-                preferences.setJoinPhoneNumber(phoneNumber);
-                preferences.setJoinOperatorName(operatorName);
+                preferences.setUserPhoneNumber(phoneNumber);
+                preferences.setUserOperatorName(operatorName);
                 if (response.isInUsePhone) {
                     DialogHelper.createMessageDialog(activity, R.string.warning_alert_join_phone_number_exists, new DialogHelper.DialogCallback() {
                         @Override public void onConfirm() {

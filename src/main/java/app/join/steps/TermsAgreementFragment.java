@@ -102,7 +102,7 @@ public class TermsAgreementFragment extends BaseFragment implements View.OnClick
             // Service and privacy are stored as agreed without reading the boxes, since Next is
             // only enabled while they are checked; promotion follows its box.
             preferences.setServiceTermsAgreed(true);
-            preferences.setPrivacyTermsAgreed(true);
+            preferences.setPrivacyPolicyAgree(true);
             preferences.setPromotionAgreed(binding.chTermPromotion.isChecked());
 
             activity.showFragment(new PhoneVerifyFragment(), PhoneVerifyFragment.TAG, 1);

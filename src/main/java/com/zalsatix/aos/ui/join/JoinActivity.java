@@ -237,7 +237,7 @@ public class JoinActivity extends AppBaseActivity {
                         settings.getEmail(),
                         settings.isEmailVerified(),
                         settings.getPhoto(),
-                        settings.getJoinPhoneNumber(),
+                        settings.getUserPhoneNumber(),
                         settings.getNickname(),
                         settings.getGender(),
                         settings.getJoinOption(),
