@@ -11,8 +11,8 @@ import java.util.HashMap;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import game.GameTheme;
-import game.RewardTier;
+import slot.GameTheme;
+import slot.RewardTier;
 
 import event.MissionParticipateEvent;
 import event.MissionRankingEvent;

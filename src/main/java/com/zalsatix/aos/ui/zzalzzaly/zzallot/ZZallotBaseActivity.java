@@ -47,9 +47,9 @@ import event.MissionStatusEvent2;
 import app.core.DialogHelper;
 import app.core.InAppReviewHelper;
 import slot.GameTheme;
-import slot.RankingAdapter;
+import app.mission.MissionListAdapter;
 import slot.RewardTier;
-import slot.TrackingUtil;
+import app.mission.MissionHelper;
 import state.PointsState;
 import state.TicketCountState;
 import viewmodel.ConvenienceStoreViewModel;
@@ -158,33 +158,33 @@ public abstract class ZZallotBaseActivity extends AppBaseActivity implements Vie
 
         theme = getSlotTheme();
 
-        binding.lyZzallotWrapper.setBackgroundColor(theme.headerColor);
+        binding.lyZzallotWrapper.setBackgroundColor(theme.mainColor);
 
-        binding.ivZzallotPatternBg.setImageResource(theme.patternBg);
+        binding.ivZzallotPatternBg.setImageResource(theme.patternBackgroundRes);
 
-        binding.lyZzallotHeaderBarLeft.setBackgroundColor(theme.barColor);
-        binding.lyZzallotHeaderBarRight.setBackgroundColor(theme.barColor);
+        binding.lyZzallotHeaderBarLeft.setBackgroundColor(theme.backgroundColor);
+        binding.lyZzallotHeaderBarRight.setBackgroundColor(theme.backgroundColor);
 
-        binding.ivZzallotHeaderBarCenter.setImageResource(theme.headerBarIcon);
+        binding.ivZzallotHeaderBarCenter.setImageResource(theme.headerBarRes);
 
-        binding.ivZzallotBoxTop.setImageResource(theme.boxTopIcon);
+        binding.ivZzallotBoxTop.setImageResource(theme.boxTopRes);
 
-        binding.lyZzallotBoxMiddle.setBackgroundColor(theme.boxMiddleColor);
+        binding.lyZzallotBoxMiddle.setBackgroundColor(theme.boxColor);
 
-        binding.ivZzallotBoxBottom.setImageResource(theme.boxBottomIcon);
+        binding.ivZzallotBoxBottom.setImageResource(theme.boxBottomRes);
 
-        binding.ivZzallotSlotBoarder1.setImageResource(theme.slotBorder);
-        binding.ivZzallotSlotBoarder2.setImageResource(theme.slotBorder);
-        binding.ivZzallotSlotBoarder3.setImageResource(theme.slotBorder);
-        binding.ivZzallotSlotBoarder4.setImageResource(theme.slotBorder);
+        binding.ivZzallotSlotBoarder1.setImageResource(theme.borderRes);
+        binding.ivZzallotSlotBoarder2.setImageResource(theme.borderRes);
+        binding.ivZzallotSlotBoarder3.setImageResource(theme.borderRes);
+        binding.ivZzallotSlotBoarder4.setImageResource(theme.borderRes);
 
-        binding.btnStart.setBackgroundResource(theme.startButtonBg);
-        binding.btnStop.setBackgroundResource(theme.stopButtonBg);
-        binding.btnNothing.setBackgroundResource(theme.nothingButtonBg);
+        binding.btnStart.setBackgroundResource(theme.buttonRes);
+        binding.btnStop.setBackgroundResource(theme.buttonSelectedRes);
+        binding.btnNothing.setBackgroundResource(theme.buttonInactiveRes);
 
-        binding.ivZzallotTicketExchange.setImageResource(theme.ticketExchangeIcon);
+        binding.ivZzallotTicketExchange.setImageResource(theme.ticketExchangeRes);
 
-        binding.tvZzallotRequirement.setText(Html.fromHtml(getString(theme.descriptionRes)));
+        binding.tvZzallotRequirement.setText(Html.fromHtml(getString(theme.requirementTextRes)));
 
         binding.ivZzallotSlot1.setVisibility(View.GONE);
         binding.wheelZzallotSlot1.setViewAdapter(new SectionAdapter(this));
@@ -250,7 +250,7 @@ public abstract class ZZallotBaseActivity extends AppBaseActivity implements Vie
         params.put("gameID", gameId);
         AnalyticsLogger.logEvent("game_view", settings.getUserId(), params);
 
-        TrackingUtil.requestStatus(gameId);
+        MissionHelper.requestUserProfile(gameId);
     }
 
     @Override
@@ -279,7 +279,7 @@ public abstract class ZZallotBaseActivity extends AppBaseActivity implements Vie
         // Cleared before sending, so after a failed response the player can start again.
         resultRequested = false;
 
-        TrackingUtil.requestParticipate(gameId, settings.getUserId());
+        MissionHelper.requestOfficialInfo(gameId, settings.getUserId());
     }
 
     /**
@@ -400,7 +400,7 @@ public abstract class ZZallotBaseActivity extends AppBaseActivity implements Vie
         if (gameId.equals(event.getGameId())) {
             // 응답 성공
             if (event.getRankings() != null && event.getRankings().size() > 0) {
-                RankingAdapter adapter = new RankingAdapter(event.getRankings());
+                MissionListAdapter adapter = new MissionListAdapter(event.getRankings());
                 binding.lyBigHitBroList.rcvBhbList.setAdapter(adapter);
                 binding.lyBigHitBroList.rcvBhbList.setHasFixedSize(true);
 
@@ -464,7 +464,7 @@ public abstract class ZZallotBaseActivity extends AppBaseActivity implements Vie
             }
 
             // 랭킹 요청
-            TrackingUtil.requestRanking(gameId);
+            MissionHelper.requestRankings(gameId);
 
             // 최초 설명 화면
             binding.lyZzallotManual.setVisibility(settings.shouldShowManual() ? View.VISIBLE : View.GONE);
@@ -493,10 +493,10 @@ public abstract class ZZallotBaseActivity extends AppBaseActivity implements Vie
 
         if (v.getId() == binding.btnStart.getId()) {
             if (canParticipate) {
-                TrackingUtil.onStartTapped(activity);
+                MissionHelper.playButtonFeedback(activity);
 
                 // 보유 티켓 확인
-                if (ticketCount < theme.requiredTickets)
+                if (ticketCount < theme.gameType)
                     // 메세지 다이얼로그 표시
                     DialogHelper.createTwoButtonDialog(activity, R.string.zzallot_jackpot_ticket_not_enough, new DialogHelper.ChoiceCallback() {
                         @Override
@@ -512,7 +512,7 @@ public abstract class ZZallotBaseActivity extends AppBaseActivity implements Vie
                             startActivityWithTransition(intent, AppConfig.TransitionAnimations.noTransition);
                         }
                     }).show();
-                else if (zzalAmount < theme.requiredZzal)
+                else if (zzalAmount < theme.cost)
                     DialogHelper.createTwoButtonDialog(activity, R.string.zzallot_zzal_not_enough, new DialogHelper.ChoiceCallback() {
                         @Override
                         public void onPositive() {
@@ -609,10 +609,10 @@ public abstract class ZZallotBaseActivity extends AppBaseActivity implements Vie
 
         // Borders and overlays are reset here because showWinGifs() left them changed after the
         // previous spin.
-        binding.ivZzallotSlotBoarder1.setImageResource(theme.slotBorder);
-        binding.ivZzallotSlotBoarder2.setImageResource(theme.slotBorder);
-        binding.ivZzallotSlotBoarder3.setImageResource(theme.slotBorder);
-        binding.ivZzallotSlotBoarder4.setImageResource(theme.slotBorder);
+        binding.ivZzallotSlotBoarder1.setImageResource(theme.borderRes);
+        binding.ivZzallotSlotBoarder2.setImageResource(theme.borderRes);
+        binding.ivZzallotSlotBoarder3.setImageResource(theme.borderRes);
+        binding.ivZzallotSlotBoarder4.setImageResource(theme.borderRes);
 
         binding.ivZzallotSlotOverlay1.setVisibility(View.GONE);
         binding.ivZzallotSlotOverlay2.setVisibility(View.GONE);
@@ -728,7 +728,7 @@ public abstract class ZZallotBaseActivity extends AppBaseActivity implements Vie
         binding.ivZzallotSlot1.setVisibility(View.VISIBLE);
         binding.ivZzallotSlot1.startAnimation(shakeAnimation);
 
-        TrackingUtil.onReelStopped(activity);
+        MissionHelper.playAltButtonFeedback(activity);
     }
 
     // 두번째 슬롯 회전을 멈춥니다.
@@ -742,7 +742,7 @@ public abstract class ZZallotBaseActivity extends AppBaseActivity implements Vie
         binding.ivZzallotSlot2.setVisibility(View.VISIBLE);
         binding.ivZzallotSlot2.startAnimation(shakeAnimation);
 
-        TrackingUtil.onReelStopped(activity);
+        MissionHelper.playAltButtonFeedback(activity);
     }
 
     // 세번째 슬롯 회전을 멈춥니다.
@@ -756,7 +756,7 @@ public abstract class ZZallotBaseActivity extends AppBaseActivity implements Vie
         binding.ivZzallotSlot3.setVisibility(View.VISIBLE);
         binding.ivZzallotSlot3.startAnimation(shakeAnimation);
 
-        TrackingUtil.onReelStopped(activity);
+        MissionHelper.playAltButtonFeedback(activity);
 
         // 버튼 상태 변경
         binding.btnStart.setEnabled(false);
@@ -841,7 +841,7 @@ public abstract class ZZallotBaseActivity extends AppBaseActivity implements Vie
         // manual STOP.
         countdownTimer.cancel();
 
-        TrackingUtil.onStopTapped(activity);
+        MissionHelper.playButtonFeedback(activity);
 
         // 버튼 상태 변경
         binding.btnStart.setEnabled(false);
@@ -866,7 +866,7 @@ public abstract class ZZallotBaseActivity extends AppBaseActivity implements Vie
         binding.ivZzallotSlot4.setVisibility(View.VISIBLE);
         binding.ivZzallotSlot4.startAnimation(shakeAnimation);
 
-        TrackingUtil.onReelStopped(activity);
+        MissionHelper.playAltButtonFeedback(activity);
 
         // 잠시 딜레이 후 화면을 처리
         scheduleReelStops();
@@ -953,11 +953,11 @@ public abstract class ZZallotBaseActivity extends AppBaseActivity implements Vie
         binding.lyResultBaseContainer.setVisibility(View.VISIBLE);
 
         // 결과 팝업 노출
-        TrackingUtil.onResultShown(activity);
+        MissionHelper.playTadaEffect(activity);
 
         // 랭킹 표시 대상이면 랭킹 요청
         if (mission.isDisplayRanking) {
-            TrackingUtil.requestRanking(gameId);
+            MissionHelper.requestRankings(gameId);
         }
     }
 
@@ -991,7 +991,7 @@ public abstract class ZZallotBaseActivity extends AppBaseActivity implements Vie
      */
     private void onTicketCountChanged(TicketCountState.TicketCounts ticketCounts) {
         // A null state is treated as a count of 0, so the start check then fails on tickets.
-        ticketCount = ticketCounts != null ? ticketCounts.count : 0;
+        ticketCount = ticketCounts != null ? ticketCounts.jackpotTicketCount : 0;
         // Held back while a result is pending. finishSpin() shows the stored value.
         if (!resultPending)
             updateTicketCountText();
@@ -1001,7 +1001,7 @@ public abstract class ZZallotBaseActivity extends AppBaseActivity implements Vie
      * 보유 찔끔 갯수가 바뀌면 저장하고, 결과 대기 중이 아니면 표시합니다.
      */
     private void onZzalAmountChanged(PointsState.PointsData points) {
-        zzalAmount = points != null ? points.amount : 0;
+        zzalAmount = points != null ? points.points : 0;
         if (!resultPending)
             updateZzalAmountText();
     }

@@ -43,7 +43,7 @@ import java.util.Locale;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import tracking.TrackingUtil;
+import app.mission.MissionHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import event.GameListEvent;
@@ -100,12 +100,12 @@ public class ZZallotMainActivity extends AppBaseBannerActivity implements View.O
         if (data != null) {
             // The available count is kept because the earn button's click handler checks it.
             // Before any status arrives it stays 0, so a tap shows the not-enough alert.
-            this.normalTicketCount = data.availableCount;
+            this.normalTicketCount = data.remainingCount;
 
             String normalTicketEarnCountStr = "";
 
             int earnedNormalTicket = data.earnedCount;
-            int totalEarnableNormalTicket = data.totalEarnableCount;
+            int totalEarnableNormalTicket = data.limitCount;
             String earnedNormalTicketstr = (earnedNormalTicket >= 0) ? String.valueOf(earnedNormalTicket) : "-";
             String totalEarnableNormalTicketstr = (totalEarnableNormalTicket >= 0) ? String.valueOf(totalEarnableNormalTicket) : "-";
             // Earned over total, e.g. 3 earned of 10 gives "3/10"; a negative value shows as "-",
@@ -281,7 +281,7 @@ public class ZZallotMainActivity extends AppBaseBannerActivity implements View.O
         // arrives.
         dialogHelper.show();
 
-        TrackingUtil.trackLandingCode(landingCode);
+        MissionHelper.requestGameList(landingCode);
 
         viewModel.refresh();
 
