@@ -170,11 +170,11 @@ public class ZzalUseGiftActivity extends AppBaseBannerActivity {
              * A null imageUrl throws at isEmpty().
              */
             public void bind(int position) {
-                imageLoader.n(gifts.get(position).imageUrl)
-                        .j(gifts.get(position).imageUrl.isEmpty() ?
+                imageLoader.load(gifts.get(position).imageUrl)
+                        .error(gifts.get(position).imageUrl.isEmpty() ?
                                 R.drawable.ic_image_gift_partnership :
                                 R.drawable.shape_common_rectangle_skeleton)
-                        .B0(binding.ivGift);
+                        .into(binding.ivGift);
                 binding.tvGiftTitle.setText(gifts.get(position).title);
                 // Digit grouping follows the device locale. For example, price 10000 shows as
                 // "10,000" in an English locale.

@@ -232,7 +232,7 @@ public class ZzalUseGiftDetailActivity extends AppBaseBannerActivity {
 
         // The skeleton resource is passed whatever imageUrl holds, unlike the list rows, which
         // switch on an empty URL.
-        imageLoader.n(gift.imageUrl).j(R.drawable.shape_common_rectangle_skeleton).B0(binding.giftMainImage);
+        imageLoader.load(gift.imageUrl).error(R.drawable.shape_common_rectangle_skeleton).into(binding.giftMainImage);
         binding.giftTitle.setText(gift.title);
 
         binding.giftPurchase.setOnClickListener(v -> onPurchaseClick(v));

@@ -80,7 +80,7 @@ public class InviteActivity extends AppBaseActivity implements View.OnClickListe
             // If reading the remote link or starting the browser throws, the exception is recorded
             // and this screen closes instead of staying open.
             try {
-                InWebBrowserActivity.startWithUrl(this, RemoteConfigLoader.getServiceRemoteConfig().outLink.inviteFriendDescLink);
+                InWebBrowserActivity.start(this, RemoteConfigLoader.getServiceRemoteConfig().outLink.inviteFriendDescLink);
             } catch (Exception e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
                 finish();

@@ -36,7 +36,7 @@ import com.zenrovel.adcash.AdError;
 import com.zenrovel.adcash.BannerAdSize;
 import com.zenrovel.adcash.loader.BannerAdLoader;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.bitmap.m_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.zalsatix.aos.R;
@@ -424,19 +424,19 @@ public class NewsPickMainActivity extends AppBaseActivity implements View.OnClic
                 backEnabled = false;
                 new Handler().postDelayed(() -> unlockAfterPromo(), hideDelayMillis);
                 binding.chancePlaceHolder.setVisibility(View.VISIBLE);
-                glideRequests.n(imageUrl)
-                        .m0(new m_2())
-                        .D0(
-                                new com.bumptech.glide.request.e_2() {
+                glideRequests.load(imageUrl)
+                        .transform(new CenterCrop())
+                        .listener(
+                                new com.bumptech.glide.request.RequestListener() {
                                     @Override
-                                    public boolean b(GlideException e, Object model, com.bumptech.glide.request.target.i_2 target, boolean isFirstResource) {
+                                    public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
                                         // A failed image load hides the placeholder again.
                                         hidePromo();
                                         return false;
                                     }
 
                                     @Override
-                                    public boolean a(final Object resource, final Object model, final com.bumptech.glide.request.target.i_2 target, final z3.a_2 dataSource, final boolean isFirstResource) {
+                                    public boolean onResourceReady(final Object resource, final Object model, final com.bumptech.glide.request.target.Target target, final com.bumptech.glide.load.DataSource dataSource, final boolean isFirstResource) {
                                         // The tap handler is attached only after the image has
                                         // loaded.
                                         binding.chanceContentImage.setOnClickListener(view -> openPromo(gameID, view));

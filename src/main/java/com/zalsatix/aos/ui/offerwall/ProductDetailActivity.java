@@ -497,10 +497,10 @@ public class ProductDetailActivity extends AppBaseActivity implements View.OnCli
                                 // The corner radius comes from DisplayUtil.getPixel(10f) and is
                                 // passed to RoundTransformation.
                                 int r = DisplayUtil.getPixel(appContext, 10f);
-                                imageLoader.n(entity.thumbnail)
-                                        .X(AppConfig.PlaceholderIcons.emptyThumbIcon)
-                                        .j(AppConfig.PlaceholderIcons.emptyThumbIcon)
-                                        .m0(new RoundTransformation(r, 0))
+                                imageLoader.load(entity.thumbnail)
+                                        .placeholder(AppConfig.PlaceholderIcons.emptyThumbIcon)
+                                        .error(AppConfig.PlaceholderIcons.emptyThumbIcon)
+                                        .transform(new RoundTransformation(r, 0))
                                         .into(binding.offerwallIconImage);
                             }
 

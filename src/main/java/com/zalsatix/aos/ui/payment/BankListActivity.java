@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.zalsatix.aos.R;
 import com.zalsatix.aos.biz.base.AppBaseActivity;
 import com.zalsatix.aos.biz.base.AppConfig;
-import com.zalsatix.aos.biz.data.database.model.BankItemDataModel;
+import com.zalsatix.aos.biz.data.database.model.BankItemModel;
 
 public class BankListActivity extends AppBaseActivity implements View.OnClickListener {
     private BankListBinding binding;
@@ -117,11 +117,11 @@ public class BankListActivity extends AppBaseActivity implements View.OnClickLis
         }
     }
 
-    public String getUserId() {
+    public String getBankUserId() {
         return settings.getUserId();
     }
 
-    public void setBankResult(final BankItemDataModel bankItem) {
+    public void setBankResult(final BankItemModel bankItem) {
         Intent intent = new Intent();
         // Line breaks are stripped from the bank name before it is returned. The extra keys are
         // prefixed with the class name.

@@ -171,7 +171,7 @@ public class ConvenienceStoreActivity extends AppBaseActivity implements View.On
 
         // The converted price is truncated, not rounded. For example, 5000 at a rate of 0.5 gives
         // 2500.
-        final float priceZPoint = usePrice * preferences.getExchangeRate();
+        final float priceZPoint = usePrice * settings.getExchangeRate();
         final String price = String.format(Locale.getDefault(), "%,d", ((int) priceZPoint));
 
         binding.lyRowConvenienceBarcodeInfo.usedPriceText.setText(Html.fromHtml(getString(R.string.title_convenience_used_price, price)));
@@ -219,7 +219,7 @@ public class ConvenienceStoreActivity extends AppBaseActivity implements View.On
     private void loadInventory() {
         dialogHelper.show();
 
-        InventoryApi.getCvsItems(preferences.getUserId(), 5, new ConveyResponse<InventoryItemListEntity>() {
+        InventoryApi.getCvsItems(settings.getUserId(), 5, new ConveyResponse<InventoryItemListEntity>() {
 
             @Override
             public void onSuccess(InventoryItemListEntity response) {
@@ -324,7 +324,7 @@ public class ConvenienceStoreActivity extends AppBaseActivity implements View.On
                     Log.i(AppConfig.appNameUpper, String.format("%s -> requestExchangeRate::onSuccess { exchangeRate: %s }", TAG, entity.exchangeRate));
                 }
 
-                preferences.setExchangeRate(entity.exchangeRate);
+                settings.setExchangeRate(entity.exchangeRate);
                 setupViews();
             }
         });
@@ -336,7 +336,7 @@ public class ConvenienceStoreActivity extends AppBaseActivity implements View.On
         // Read once so that the amount sent and the amount in the description cannot differ.
         final int amount = getAmount();
 
-        MissionApi.createGiftcard(amount, String.format(getString(R.string.convenience_make_barcode), amount), preferences.getUserId(), preferences.getUserToken(), new ConveyResponse<GiftCardResponse>() {
+        MissionApi.createGiftcard(amount, String.format(getString(R.string.convenience_make_barcode), amount), settings.getUserId(), settings.getUserToken(), new ConveyResponse<GiftCardResponse>() {
 
 
             @Override
@@ -529,7 +529,7 @@ public class ConvenienceStoreActivity extends AppBaseActivity implements View.On
         });
 
         // The rate is shown as a truncated percentage: a rate of 0.5 shows 50.
-        binding.lyRowConvenienceBarcodeInfo.inputPriceTitleText.setText(getString(R.string.title_convenience_used_price_alert_title, (int) (preferences.getExchangeRate() * 100)));
+        binding.lyRowConvenienceBarcodeInfo.inputPriceTitleText.setText(getString(R.string.title_convenience_used_price_alert_title, (int) (settings.getExchangeRate() * 100)));
         binding.lyRowConvenienceBarcodeInfo.inputPriceText.setTag(0);
 
         bottomSheetState = bottomSheetBehavior.getState();
@@ -727,7 +727,7 @@ public class ConvenienceStoreActivity extends AppBaseActivity implements View.On
 
         viewModel.refresh();
 
-        AnalyticsLogger.logEvent("cvs_payment_view", preferences.getUserId(), null);
+        AnalyticsLogger.logEvent("cvs_payment_view", settings.getUserId(), null);
 
         loadExchangeRate();
     }

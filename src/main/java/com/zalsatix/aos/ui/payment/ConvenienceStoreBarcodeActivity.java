@@ -269,7 +269,7 @@ public class ConvenienceStoreBarcodeActivity extends AppBaseActivity implements 
         binding.tvCancelBtn.setVisibility(cancelMode == 1 ? View.VISIBLE : View.GONE);
         binding.ivRefreshBtn.setVisibility(cancelMode != 0 ? View.VISIBLE : View.GONE);
         if (cancelMode == 0) {
-            CustomToast.makeText(this, "바코드가 발급되었습니다.", 0).show();
+            CustomToast.makeTextFromString(this, "바코드가 발급되었습니다.", 0).show();
         }
     }
 

@@ -132,9 +132,9 @@ public class InventoryCouponDetailActivity extends AppBaseActivity implements Vi
             // 핀넘버
             bindPinNumber(payload);
             // 상세 이미지
-            imageLoader.n(payload.image)
-                    .k()
-                    .B0(binding.ivCouponBanner);
+            imageLoader.load(payload.image)
+                    .centerCrop()
+                    .into(binding.ivCouponBanner);
             // 헤더 타이틀
             binding.componentHeaderView.setTitle(payload.couponTitle);
             // 랜딩 버튼

@@ -495,7 +495,7 @@ public class InventoryGiftDetailActivity extends AppBaseActivity implements View
         // With no thumbnail URL, the placeholder drawable is loaded instead; the same drawable is
         // the error image.
         String urlString = IntentUtils.getStringExtra(intent, "inventorymsdetailactivity.extra.param.thumbnail.image.url", "");
-        ((RequestBuilder) imageLoader.m(TextUtils.isEmpty(urlString) ? R.drawable.icon_gift_ticket_null : urlString).j(R.drawable.icon_gift_ticket_null)).into(binding.ivMunsangImg);
+        ((RequestBuilder) imageLoader.load(TextUtils.isEmpty(urlString) ? R.drawable.icon_gift_ticket_null : urlString).error(R.drawable.icon_gift_ticket_null)).into(binding.ivMunsangImg);
 
         binding.componentHeaderView.setBack(new View.OnClickListener() {
             @Override

@@ -100,19 +100,19 @@ public class InventoryListActivity extends AppBaseBannerActivity {
 
                     binding.thumbnail.setImageResource(thumbnailResId);
                 } else if (itemType == 8) {
-                    imageLoader.m(TextUtils.isEmpty(item.thumbnailImageUrl) ? R.drawable.stg_coupon : item.thumbnailImageUrl).j(R.drawable.stg_coupon).B0(binding.thumbnail);
+                    imageLoader.load(TextUtils.isEmpty(item.thumbnailImageUrl) ? R.drawable.stg_coupon : item.thumbnailImageUrl).error(R.drawable.stg_coupon).into(binding.thumbnail);
                 } else if (itemType == 3) {
                     binding.googleGiftThumbnail.setVisibility(View.VISIBLE);
                     binding.thumbnail.setVisibility(View.GONE);
 
-                    imageLoader.m(TextUtils.isEmpty(item.thumbnailImageUrl) ? R.drawable.ic_inventory_random_box : item.thumbnailImageUrl).j(R.drawable.ic_inventory_random_box).B0(binding.googleGiftThumbnail);
+                    imageLoader.load(TextUtils.isEmpty(item.thumbnailImageUrl) ? R.drawable.ic_inventory_random_box : item.thumbnailImageUrl).error(R.drawable.ic_inventory_random_box).into(binding.googleGiftThumbnail);
                 } else if (item.itemSubType == 1) { //MS
-                    imageLoader.m(TextUtils.isEmpty(item.thumbnailImageUrl) ? R.drawable.icon_gift_ticket_null : item.thumbnailImageUrl).j(R.drawable.icon_gift_ticket_null).B0(binding.thumbnail);
+                    imageLoader.load(TextUtils.isEmpty(item.thumbnailImageUrl) ? R.drawable.icon_gift_ticket_null : item.thumbnailImageUrl).error(R.drawable.icon_gift_ticket_null).into(binding.thumbnail);
                 } else if (item.itemSubType == 2) { // google gift
                     binding.googleGiftThumbnail.setVisibility(View.VISIBLE);
                     binding.thumbnail.setVisibility(View.GONE);
 
-                    imageLoader.m(TextUtils.isEmpty(item.thumbnailImageUrl) ? R.drawable.ic_google_gift : item.thumbnailImageUrl).j(R.drawable.ic_google_gift).B0(binding.googleGiftThumbnail);
+                    imageLoader.load(TextUtils.isEmpty(item.thumbnailImageUrl) ? R.drawable.ic_google_gift : item.thumbnailImageUrl).error(R.drawable.ic_google_gift).into(binding.googleGiftThumbnail);
                 }
             }
 

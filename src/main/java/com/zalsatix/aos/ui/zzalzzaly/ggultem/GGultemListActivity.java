@@ -360,7 +360,7 @@ public class GGultemListActivity extends AppBaseActivity implements View.OnClick
                 binding.subtitleText.setText(subTitle);
                 binding.ggulCoinText.setText(String.format(Locale.getDefault(), "%,d", GamePickViewHolder.this.item.cost));
 
-                imageLoader.n(GamePickViewHolder.this.item.imageUrl).B0(binding.thumbnailImage);
+                imageLoader.load(GamePickViewHolder.this.item.imageUrl).into(binding.thumbnailImage);
 
                 // The badge appears only when the title contains the literal "100%". Null or empty
                 // titles hide it.
@@ -378,10 +378,10 @@ public class GGultemListActivity extends AppBaseActivity implements View.OnClick
 
                     binding.lastRewardNicknameText.setText(buildRewardText(GamePickViewHolder.this.item.lastRewardNickname + "님 당첨!", GamePickViewHolder.this.item.lastRewardDateTime));
 
-                    imageLoader.n(GamePickViewHolder.this.item.photoUrl)
-                            .X(R.drawable.icon_empty_profile_user)
-                            .j(R.drawable.icon_empty_profile_user)
-                            .B0(binding.lastRewardProfileImage);
+                    imageLoader.load(GamePickViewHolder.this.item.photoUrl)
+                            .placeholder(R.drawable.icon_empty_profile_user)
+                            .error(R.drawable.icon_empty_profile_user)
+                            .into(binding.lastRewardProfileImage);
                 }
             }
 

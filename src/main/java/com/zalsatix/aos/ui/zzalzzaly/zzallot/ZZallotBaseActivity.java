@@ -1020,25 +1020,25 @@ public abstract class ZZallotBaseActivity extends AppBaseActivity implements Vie
         // A winning reel takes the win drawable on its border, and a losing reel shows its overlay
         // instead. startSpin() resets both before the next spin.
         if (slotResult.isFirstWin()) {
-            imageLoader.e().E0(R.drawable.zzallot_slot_win_gifs).B0(binding.ivZzallotSlotBoarder1);
+            imageLoader.asGif().load(R.drawable.zzallot_slot_win_gifs).into(binding.ivZzallotSlotBoarder1);
         } else {
             binding.ivZzallotSlotOverlay1.setVisibility(View.VISIBLE);
         }
 
         if (slotResult.isSecondWin()) {
-            imageLoader.e().E0(R.drawable.zzallot_slot_win_gifs).B0(binding.ivZzallotSlotBoarder2);
+            imageLoader.asGif().load(R.drawable.zzallot_slot_win_gifs).into(binding.ivZzallotSlotBoarder2);
         } else {
             binding.ivZzallotSlotOverlay2.setVisibility(View.VISIBLE);
         }
 
         if (slotResult.isThirdWin()) {
-            imageLoader.e().E0(R.drawable.zzallot_slot_win_gifs).B0(binding.ivZzallotSlotBoarder3);
+            imageLoader.asGif().load(R.drawable.zzallot_slot_win_gifs).into(binding.ivZzallotSlotBoarder3);
         } else {
             binding.ivZzallotSlotOverlay3.setVisibility(View.VISIBLE);
         }
 
         // The value reel's border always gets the win drawable, whatever the outcome.
-        imageLoader.l(R.drawable.zzallot_slot_win_gifs).B0(binding.ivZzallotSlotBoarder4);
+        imageLoader.load(R.drawable.zzallot_slot_win_gifs).into(binding.ivZzallotSlotBoarder4);
     }
 
     /**

@@ -456,9 +456,9 @@ public class ZZallotMainActivity extends AppBaseBannerActivity implements View.O
             holder.binding.lyBlank.setVisibility(position == (itemCount - 1) ? View.VISIBLE : View.GONE);
 
             // image
-            RequestBuilder glideBuilder = imageLoader.n(item.imageUrl);
+            RequestBuilder glideBuilder = imageLoader.load(item.imageUrl);
 
-            ((RequestBuilder) glideBuilder.j(R.drawable.zzallot_list_img_error)).into(holder.binding.ivContent);
+            ((RequestBuilder) glideBuilder.error(R.drawable.zzallot_list_img_error)).into(holder.binding.ivContent);
 
 
             // The listener is set on every bind, so a recycled holder opens its current item.
