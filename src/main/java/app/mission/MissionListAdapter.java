@@ -52,7 +52,7 @@ public class MissionListAdapter extends RecyclerView.Adapter<MissionListAdapter.
 	@Override
 	public MissionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		// Not attached here; RecyclerView adds the row to the parent itself.
-		BhbListItemBinding listItemBinding = BhbListItemBinding.inflateWithParent(LayoutInflater.from(parent.getContext()), parent, false);
+		BhbListItemBinding listItemBinding = BhbListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
 		return new MissionViewHolder(listItemBinding);
 	}
 

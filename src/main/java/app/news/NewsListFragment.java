@@ -32,6 +32,7 @@ import news.NewsEntity;
 import app.base.BaseFragment;
 
 import app.adapter.BaseRecyclerAdapter;
+import com.bumptech.glide.Glide;
 
 import paging.EndlessScrollListener;
 
@@ -82,14 +83,14 @@ public class NewsListFragment extends BaseFragment {
     private void setupList() {
         loadingDialog.show();
         binding.newsList.setVisibility(View.GONE);
-        layoutManager = new LinearLayoutManager(activity);
+        layoutManager = new LinearLayoutManager(hostActivity);
         binding.newsList.setLayoutManager(layoutManager);
         scrollListener = new EndlessScrollListener(layoutManager) {
             // The listener's own page argument is ignored; the request uses this fragment's page
             // field.
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
-                if (activity.isFinishing()) return;
+                if (hostActivity.isFinishing()) return;
                 Log.e(TAG, "onLoadMore: " + hasMore);
                 if (hasMore) loadPage();
             }
@@ -137,9 +138,9 @@ public class NewsListFragment extends BaseFragment {
             public void onFailure(ConveyFailureEntity failureEntity) {
                 loadingDialog.dismiss();
                 if (failureEntity.responseInspect) {
-                    ErrorHelper.handleFailure(activity, failureEntity);
+                    ErrorHelper.handleFailure(hostActivity, failureEntity);
                 } else {
-                    ErrorHelper.showDialogWithFinish(activity, R.string.warning_message_common_error, failureEntity, true);
+                    ErrorHelper.showDialogWithFinish(hostActivity, R.string.warning_message_common_error, failureEntity, true);
                 }
             }
         });
@@ -243,15 +244,15 @@ public class NewsListFragment extends BaseFragment {
              */
             private void onItemClick(NewsEntity data, View view) {
                 binding.tvTitle.setTextColor(getResources().getColor(R.color.black_two));
-                if (!ReadStore.isRead(data.newsID, userPreferences.getUserId())) {
+                if (!ReadStore.isRead(data.newsID, preferences.getUserId())) {
                     NewsReadDataModel model = new NewsReadDataModel();
-                    model.realmSet$category(category);
-                    model.realmSet$newsID(data.newsID);
-                    model.realmSet$userID(userPreferences.getUserId());
-                    model.realmSet$readDay(DatetimeUtils.getCurrentDay());
+                    model.category = category;
+                    model.newsID = data.newsID;
+                    model.userID = preferences.getUserId();
+                    model.readDay = DatetimeUtils.getCurrentDay();
                     ReadStore.saveRead(model);
                 }
-                NewsPickDetailActivity.launch(activity, data);
+                NewsPickDetailActivity.launch(hostActivity, data);
             }
 
             /**
@@ -260,11 +261,11 @@ public class NewsListFragment extends BaseFragment {
              */
             public void bind(NewsEntity data) {
                 NewsReadDataModel model = new NewsReadDataModel();
-                model.realmSet$category(category);
-                model.realmSet$newsID(data.newsID);
-                model.realmSet$userID(userPreferences.getUserId());
+                model.category = category;
+                model.newsID = data.newsID;
+                model.userID = preferences.getUserId();
 
-                boolean isRead = ReadStore.isRead(data.newsID, userPreferences.getUserId());
+                boolean isRead = ReadStore.isRead(data.newsID, preferences.getUserId());
 
                 binding.tvTitle.setTextColor(getResources().getColor(R.color.black_two));
                 if (isRead) {
@@ -282,9 +283,9 @@ public class NewsListFragment extends BaseFragment {
 
                 binding.tvTitle.setText(data.title);
                 binding.tvSubTitle.setText(subTitle);
-                glide.n(data.imgUrl)
-                        .j(R.drawable.ic_news_thumb_default)
-                        .B0(binding.ivThumbnail);
+                Glide.with(NewsListFragment.this).load(data.imgUrl)
+                        .error(R.drawable.ic_news_thumb_default)
+                        .into(binding.ivThumbnail);
                 binding.rootLayout.setOnClickListener(v -> {
                     onItemClick(data, v);
                 });
@@ -317,7 +318,7 @@ public class NewsListFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = NewsPickListBinding.inflateWithParent(inflater, container, false);
+        binding = NewsPickListBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 

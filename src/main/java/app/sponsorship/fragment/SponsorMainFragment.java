@@ -92,9 +92,9 @@ public class SponsorMainFragment extends BaseFragment implements View.OnClickLis
      */
     void loadSponsorInfo(final boolean bypass) {
         if (!bypass) {
-            progressDialog.show();
+            loadingDialog.show();
         }
-        SponsorApi.getCurrentSponsoring(account.getUserId(), new ConveyResponse() {
+        SponsorApi.getCurrentSponsoring(preferences.getUserId(), new ConveyResponse() {
 
             // A valid summary fills the header and hands off to loadSponsorList, which ends the
             // dialog and refresh. Otherwise placeholders and the empty state are shown and loading
@@ -129,7 +129,7 @@ public class SponsorMainFragment extends BaseFragment implements View.OnClickLis
                         binding.changeButton.setRectColor(Color.parseColor("#ededf6"));
                         setViewState(ResultState.EMPTY);
                         // Dismissed here because no list load follows an invalid summary.
-                        progressDialog.dismiss();
+                        loadingDialog.dismiss();
                         if (bypass) {
                             binding.swipeRefresh.setRefreshing(false);
                             CustomToast.makeText(hostActivity, R.string.message_label_refresh_complete, Toast.LENGTH_SHORT).show();
@@ -147,7 +147,7 @@ public class SponsorMainFragment extends BaseFragment implements View.OnClickLis
             @Override
             public void onFailure(ConveyFailureEntity networkFailure) {
                 if (!hostActivity.isFinishing()) {
-                    progressDialog.dismiss();
+                    loadingDialog.dismiss();
                     // Inspected failures go to ErrorHelper.handleFailure. Others show the error
                     // state and are reported without a dialog.
                     if (networkFailure.responseInspect) {
@@ -168,7 +168,7 @@ public class SponsorMainFragment extends BaseFragment implements View.OnClickLis
         }
         // Skipped on refresh. The summary load has already shown the dialog on a non-refresh load.
         if (!bypass) {
-            progressDialog.show();
+            loadingDialog.show();
         }
         SponsorApi.getSponsorList(userId, 0, 100, new ConveyResponse() {
             public void onListLoaded(SponsorListEntity listEntity) {
@@ -178,7 +178,7 @@ public class SponsorMainFragment extends BaseFragment implements View.OnClickLis
 
                     // An empty list shows the empty state, any entries show content.
                     setViewState(listEntity.sponsorList.size() > 0 ? ResultState.CONTENT : ResultState.EMPTY);
-                    progressDialog.dismiss();
+                    loadingDialog.dismiss();
                     if (bypass) {
                         CustomToast.makeText(hostActivity, R.string.message_label_refresh_complete, Toast.LENGTH_SHORT).show();
                     }
@@ -193,7 +193,7 @@ public class SponsorMainFragment extends BaseFragment implements View.OnClickLis
             @Override
             public void onFailure(ConveyFailureEntity networkFailure) {
                 if (!hostActivity.isFinishing()) {
-                    progressDialog.dismiss();
+                    loadingDialog.dismiss();
                     // Inspected failures leave the view state as is. Others stop refresh and
                     // loading and show the error layout.
                     if (networkFailure.responseInspect) {
@@ -250,7 +250,7 @@ public class SponsorMainFragment extends BaseFragment implements View.OnClickLis
             hasLoaded = true;
             // The dialog shows at once and the load starts 500 ms later. The no-argument Handler
             // binds to the calling thread's Looper, so the event must arrive on a Looper thread.
-            progressDialog.show();
+            loadingDialog.show();
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {

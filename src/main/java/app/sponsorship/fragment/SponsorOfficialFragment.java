@@ -1,5 +1,7 @@
 package app.sponsorship.fragment;
 
+import com.bumptech.glide.Glide;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -110,11 +112,11 @@ public class SponsorOfficialFragment extends BaseFragment implements View.OnClic
                 }
                 this.binding.footerView.setVisibility(footerViewVisibility);
 
-                SponsorOfficialFragment.this.requestManager
-                    .n(item.photo)
-                    .X(R.drawable.icon_empty_profile_user)
-                    .j(R.drawable.icon_empty_profile_user)
-                    .B0(this.binding.profileImage);
+                Glide.with(SponsorOfficialFragment.this)
+                    .load(item.photo)
+                    .placeholder(R.drawable.icon_empty_profile_user)
+                    .error(R.drawable.icon_empty_profile_user)
+                    .into(this.binding.profileImage);
             }
 
             @Override
@@ -156,7 +158,7 @@ public class SponsorOfficialFragment extends BaseFragment implements View.OnClic
      * example, after two full pages startIndex is 40.
      */
     private void loadList(int tab) {
-        progressDialog.show();
+        loadingDialog.show();
         // A different tab starts from an empty list, so its first request uses offset 0.
         if (this.tabType != tab) {
             officialList.clear();
@@ -196,14 +198,14 @@ public class SponsorOfficialFragment extends BaseFragment implements View.OnClic
                         state = ResultState.EMPTY;
                     }
                     showState(state);
-                    progressDialog.dismiss();
+                    loadingDialog.dismiss();
                 }
             }
 
             @Override
             public void onFailure(ConveyFailureEntity error) {
                 if (!hostActivity.isFinishing()) {
-                    progressDialog.dismiss();
+                    loadingDialog.dismiss();
                     // Set back to true on failure as well, so a later scroll can try again.
                     loadComplete = true;
                     // When the error is handed to ErrorHelper, the list keeps its current

@@ -116,10 +116,10 @@ public class SponsorSummaryFragment extends BaseFragment
      */
     void loadSummary(final boolean refresh) {
         if (!refresh) {
-            progressDialog.show();
+            loadingDialog.show();
         }
         SponsorApi.getSponsorshipInfo(
-            user.getUserId(),
+            preferences.getUserId(),
             new ConveyResponse<SponsoredStatsEntity>() {
             @Override
             public void onSuccess(SponsoredStatsEntity data) {
@@ -169,10 +169,10 @@ public class SponsorSummaryFragment extends BaseFragment
         // The dialog is shown only for a plain first-page load. Load-more and refresh already have
         // their own indicators.
         if (!(loadMore || notificate)) {
-            progressDialog.show();
+            loadingDialog.show();
         }
         SponsorApi.getSponsorList(
-            user.getUserId(),
+            preferences.getUserId(),
             loadMore ? adapter.getDataCount() : 0,
             30,
             new ConveyResponse<SponsorListEntity>() {
@@ -181,7 +181,7 @@ public class SponsorSummaryFragment extends BaseFragment
                     hasMore = data.getHasMore(30);
                     binding.swipeRefreshLayout.setRefreshing(false);
                     adapter.updateList(data.sponsorList, loadMore, hasMore);
-                    progressDialog.dismiss();
+                    loadingDialog.dismiss();
                     // Only a first page decides between CONTENT and EMPTY. A later page never
                     // hides rows that are already shown.
                     if (!loadMore) {
@@ -205,7 +205,7 @@ public class SponsorSummaryFragment extends BaseFragment
                     hasMore = false;
                     binding.swipeRefreshLayout.setRefreshing(false);
                     adapter.updateFooter(hasMore);
-                    progressDialog.dismiss();
+                    loadingDialog.dismiss();
                     if (error.responseInspect) {
                         ErrorHelper.handleFailure(hostActivity, error);
                     } else {
@@ -262,7 +262,7 @@ public class SponsorSummaryFragment extends BaseFragment
         if (!hostActivity.isFinishing() &&
             event.getTag().equals(SCREEN_KEY) && (!loaded || event.isForced())) {
             loaded = true;
-            progressDialog.show();
+            loadingDialog.show();
             // The dialog appears at once and the load starts 500 ms later.
             new Handler().postDelayed(() -> refreshAll (), 500);
         }

@@ -1,5 +1,7 @@
 package app.sponsorship.fragment;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -37,7 +39,7 @@ public class YoutubeFragment extends BaseFragment implements View.OnClickListene
             binding.playButton.setVisibility(View.VISIBLE);
         }
 
-        imageLoader.load(imageUrl)
+        Glide.with(this).load(imageUrl)
          .into(binding.thumbnail);
     }
 

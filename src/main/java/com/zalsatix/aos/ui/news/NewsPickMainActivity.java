@@ -80,7 +80,7 @@ import app.database.ReadStore;
 
 import app.core.AnimationHelper;
 import app.core.RemoteConfigLoader;
-import util.SoundPlayer;
+import app.core.SoundPlayer;
 
 import viewmodel.CacheListener;
 import viewmodel.RecordViewModel;
@@ -227,10 +227,10 @@ public class NewsPickMainActivity extends AppBaseActivity implements View.OnClic
     void playEjectEffect() {
         // Effect mode 1 plays the sound, 2 vibrates for 35 ms, and 3 does both. Any other value
         // plays nothing. Errors are only recorded.
-        switch (AppPreferences.getInstance(AppApplication.getAppContext()).getEffectMode()) {
+        switch (AppPreferences.getInstance(AppApplication.getInstance()).getEffectMode()) {
             case 1:
                 try {
-                    SoundPlayer.getInstance(AppApplication.getAppContext()).loadSound(R.raw.effect_ggul_eject);
+                    SoundPlayer.getInstance(AppApplication.getInstance()).loadSound(R.raw.effect_ggul_eject);
                 } catch (Exception e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
                 }
@@ -250,7 +250,7 @@ public class NewsPickMainActivity extends AppBaseActivity implements View.OnClic
                     if (vibrator != null) {
                         vibrator.vibrate(35);
                     }
-                    SoundPlayer.getInstance(AppApplication.getAppContext()).loadSound(R.raw.effect_ggul_eject);
+                    SoundPlayer.getInstance(AppApplication.getInstance()).loadSound(R.raw.effect_ggul_eject);
                 } catch (Exception e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
                 }
@@ -289,7 +289,7 @@ public class NewsPickMainActivity extends AppBaseActivity implements View.OnClic
                     } else if (luckyNumber == discountViewCount) {
                         // do nothing: 유료 할인 이용권
                     } else {
-                        AppPreferences.getInstance(AppApplication.getAppContext()).setChanceViewCount(luckyNumber);
+                        AppPreferences.getInstance(AppApplication.getInstance()).setChanceViewCount(luckyNumber);
                     }
                 }
             } else {
@@ -300,7 +300,7 @@ public class NewsPickMainActivity extends AppBaseActivity implements View.OnClic
                 } else {
                     saveChanceCount(luckyNumber);
                 }
-                AppPreferences.getInstance(AppApplication.getAppContext()).setNewsViewCount(viewCount);
+                AppPreferences.getInstance(AppApplication.getInstance()).setNewsViewCount(viewCount);
             }
         }
     }
@@ -406,7 +406,7 @@ public class NewsPickMainActivity extends AppBaseActivity implements View.OnClic
         binding.adsPlaceHolder.setVisibility(View.VISIBLE);
         // The view count restarts from zero, and the limit and position are redrawn for the next
         // banner.
-        AppPreferences.getInstance(AppApplication.getAppContext()).setNewsViewCount(0);
+        AppPreferences.getInstance(AppApplication.getInstance()).setNewsViewCount(0);
         randomizeAdsConfig();
     }
 
@@ -518,7 +518,7 @@ public class NewsPickMainActivity extends AppBaseActivity implements View.OnClic
     }
 
     void claimGGul(final NewsGGulPotDataModel newsData) {
-        GgulApi.createPot(AppPreferences.getInstance(AppApplication.getAppContext()).getUserId(), newsData.getNewsGGulType(), new ConveyResponse() {
+        GgulApi.createPot(AppPreferences.getInstance(AppApplication.getInstance()).getUserId(), newsData.getNewsGGulType(), new ConveyResponse() {
 
             @Override
             public void onSuccess(ConveyResponseEntity responseEntity) {
@@ -530,8 +530,8 @@ public class NewsPickMainActivity extends AppBaseActivity implements View.OnClic
                 // skipped.
                 final UserConfig judgeAccount = RemoteConfigLoader.getServiceRemoteConfig().googleJudgeAccount;
                 if (!settings.getUserId().equals(judgeAccount.userId)) {
-                    int viewCount = AppPreferences.getInstance(AppApplication.getAppContext()).getNewsViewCount() + 1;
-                    int luckyNumber = AppPreferences.getInstance(AppApplication.getAppContext()).getChanceViewCount() + 1;
+                    int viewCount = AppPreferences.getInstance(AppApplication.getInstance()).getNewsViewCount() + 1;
+                    int luckyNumber = AppPreferences.getInstance(AppApplication.getInstance()).getChanceViewCount() + 1;
                     handleViewCount(true, viewCount, luckyNumber);
                 }
                 todayGGULPot = entity.todayGGULPot;
@@ -572,9 +572,9 @@ public class NewsPickMainActivity extends AppBaseActivity implements View.OnClic
      */
     void saveChanceCount(int luckyNumber) {
         if (luckyNumber >= Math.max(freeViewCount, discountViewCount)) {
-            AppPreferences.getInstance(AppApplication.getAppContext()).setChanceViewCount(0);
+            AppPreferences.getInstance(AppApplication.getInstance()).setChanceViewCount(0);
         } else {
-            AppPreferences.getInstance(AppApplication.getAppContext()).setChanceViewCount(luckyNumber);
+            AppPreferences.getInstance(AppApplication.getInstance()).setChanceViewCount(luckyNumber);
         }
     }
 
@@ -593,7 +593,7 @@ public class NewsPickMainActivity extends AppBaseActivity implements View.OnClic
     }
 
     private void loadGgulBalance() {
-        GgulApi.getBalance(AppPreferences.getInstance(AppApplication.getAppContext()).getUserId(), new ConveyResponse() {
+        GgulApi.getBalance(AppPreferences.getInstance(AppApplication.getInstance()).getUserId(), new ConveyResponse() {
 
             @Override
             public void onSuccess(ConveyResponseEntity responseEntity) {

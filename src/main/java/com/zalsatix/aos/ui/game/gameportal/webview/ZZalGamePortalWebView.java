@@ -72,12 +72,12 @@ public class ZZalGamePortalWebView extends WebView {
 			}
 			
 			// Unlike the offerwall view, http or https targets open through
-			// ZZalGamePortalOfferwallActivity.start7 instead of loading here. Other schemes are
+			// ZZalGamePortalOfferwallActivity.start instead of loading here. Other schemes are
 			// dropped, but the command is still consumed.
 			if (url.contains("geniefun://webViewOpen?url=")) {
 				String url1 = decodeUrl(url.replace("geniefun://webViewOpen?url=", ""));
 				if (view != null && isWebUrl(url1)) {
-					ZZalGamePortalOfferwallActivity.start7(activity, "", url1);
+					ZZalGamePortalOfferwallActivity.start(activity, "", url1);
 				}
 				return true;
 			}
@@ -111,7 +111,7 @@ public class ZZalGamePortalWebView extends WebView {
 			if (url.contains("geniefun://webViewOpen?url=")) {
 				String url1 = decodeUrl(url.replace("geniefun://webViewOpen?url=", ""));
 				if (view != null && isWebUrl(url1)) {
-					ZZalGamePortalOfferwallActivity.start7(activity, "", url1);
+					ZZalGamePortalOfferwallActivity.start(activity, "", url1);
 				}
 				return true;
 			}
@@ -253,7 +253,7 @@ public class ZZalGamePortalWebView extends WebView {
 		// onKeyDown goes through this field, which is null until inflation finishes.
 		webView = this;
 		setPadding(0, 0, 0, 300);
-		helper = new AppPreferences(activity);
+		helper = AppPreferences.getInstance(activity);
 	}
 	
 	@Override
