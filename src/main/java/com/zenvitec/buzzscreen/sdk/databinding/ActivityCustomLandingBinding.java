@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 
 import com.zenvitec.buzzscreen.sdk.R;
 
-import g1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ActivityCustomLandingBinding implements a_2 {
+public final class ActivityCustomLandingBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

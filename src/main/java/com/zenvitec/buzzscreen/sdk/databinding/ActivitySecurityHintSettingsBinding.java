@@ -18,14 +18,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.zenvitec.buzzscreen.sdk.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_security_hint_settings. bind either fills every field or throws, so
  * no field is null after construction.
  */
-public final class ActivitySecurityHintSettingsBinding implements a_2 {
+public final class ActivitySecurityHintSettingsBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -111,31 +111,31 @@ public final class ActivitySecurityHintSettingsBinding implements a_2 {
       id = R.id.activitySecuritySettings;
       // A view found under this id but of another class fails the cast with ClassCastException,
       // not with the missing-view message.
-      RelativeLayout activitySecuritySettings = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout activitySecuritySettings = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (activitySecuritySettings == null) {
         break missingId;
       }
 
       id = R.id.btnSecurityPatternOkay;
-      Button btnSecurityPatternOkay = (Button) b_2.a(rootView, id);
+      Button btnSecurityPatternOkay = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSecurityPatternOkay == null) {
         break missingId;
       }
 
       id = R.id.btnSecurityPatternSkip;
-      Button btnSecurityPatternSkip = (Button) b_2.a(rootView, id);
+      Button btnSecurityPatternSkip = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSecurityPatternSkip == null) {
         break missingId;
       }
 
       id = R.id.etSecurityHint;
-      EditText etSecurityHint = (EditText) b_2.a(rootView, id);
+      EditText etSecurityHint = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etSecurityHint == null) {
         break missingId;
       }
 
       id = R.id.layoutAppbar;
-      AppBarLayout layoutAppbar = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout layoutAppbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAppbar == null) {
         break missingId;
       }
@@ -145,25 +145,25 @@ public final class ActivitySecurityHintSettingsBinding implements a_2 {
       CoordinatorLayout layoutCoordinator = (CoordinatorLayout) rootView;
 
       id = R.id.layoutSecurityPatternBottom;
-      LinearLayout layoutSecurityPatternBottom = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutSecurityPatternBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSecurityPatternBottom == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) b_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvHintDesc;
-      TextView tvHintDesc = (TextView) b_2.a(rootView, id);
+      TextView tvHintDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHintDesc == null) {
         break missingId;
       }

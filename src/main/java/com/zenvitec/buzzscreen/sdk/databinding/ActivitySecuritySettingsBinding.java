@@ -15,14 +15,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.zenvitec.buzzscreen.sdk.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_security_settings. After bind returns every field is non-null; a
  * failed lookup throws instead.
  */
-public final class ActivitySecuritySettingsBinding implements a_2 {
+public final class ActivitySecuritySettingsBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -110,49 +110,49 @@ public final class ActivitySecuritySettingsBinding implements a_2 {
       id = R.id.activitySecuritySettings;
       // The same id name is expected to be a RelativeLayout in the hint settings binding. In this
       // layout it must be a LinearLayout, or the cast fails.
-      LinearLayout activitySecuritySettings = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout activitySecuritySettings = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (activitySecuritySettings == null) {
         break missingId;
       }
 
       id = R.id.controlEditPatternPassword;
-      RelativeLayout controlEditPatternPassword = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout controlEditPatternPassword = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (controlEditPatternPassword == null) {
         break missingId;
       }
 
       id = R.id.controlEditPinPassword;
-      RelativeLayout controlEditPinPassword = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout controlEditPinPassword = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (controlEditPinPassword == null) {
         break missingId;
       }
 
       id = R.id.controlNone;
-      RelativeLayout controlNone = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout controlNone = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (controlNone == null) {
         break missingId;
       }
 
       id = R.id.currentLockTypeHintNone;
-      TextView currentLockTypeHintNone = (TextView) b_2.a(rootView, id);
+      TextView currentLockTypeHintNone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentLockTypeHintNone == null) {
         break missingId;
       }
 
       id = R.id.currentLockTypeHintPattern;
-      TextView currentLockTypeHintPattern = (TextView) b_2.a(rootView, id);
+      TextView currentLockTypeHintPattern = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentLockTypeHintPattern == null) {
         break missingId;
       }
 
       id = R.id.currentLockTypeHintPincode;
-      TextView currentLockTypeHintPincode = (TextView) b_2.a(rootView, id);
+      TextView currentLockTypeHintPincode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentLockTypeHintPincode == null) {
         break missingId;
       }
 
       id = R.id.layoutAppbar;
-      AppBarLayout layoutAppbar = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout layoutAppbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAppbar == null) {
         break missingId;
       }
@@ -162,7 +162,7 @@ public final class ActivitySecuritySettingsBinding implements a_2 {
       CoordinatorLayout layoutCoordinator = (CoordinatorLayout) rootView;
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import com.zenvitec.buzzscreen.sdk.R;
 import com.zenvitec.buzzscreen.sdk.widget.ImageViewSlider;
 import com.zenvitec.buzzsdkmediator.buzzbanner.BuzzBannerViewWrapper;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_simple_locker. bind fills every field or throws, so no field is null
  * once built.
  */
-public final class ActivitySimpleLockerBinding implements a_2 {
+public final class ActivitySimpleLockerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -108,61 +108,61 @@ public final class ActivitySimpleLockerBinding implements a_2 {
       id = R.id.bannerViewWrapper;
       // Each declared class must match the view in the layout, including the library and custom
       // widget types. A mismatch throws ClassCastException rather than the missing-view message.
-      BuzzBannerViewWrapper bannerViewWrapper = (BuzzBannerViewWrapper) b_2.a(rootView, id);
+      BuzzBannerViewWrapper bannerViewWrapper = (BuzzBannerViewWrapper) ViewBindings.findChildViewById(rootView, id);
       if (bannerViewWrapper == null) {
         break missingId;
       }
 
       id = R.id.buzzHeadlineNewsView;
-      BuzzHeadlineNewsView buzzHeadlineNewsView = (BuzzHeadlineNewsView) b_2.a(rootView, id);
+      BuzzHeadlineNewsView buzzHeadlineNewsView = (BuzzHeadlineNewsView) ViewBindings.findChildViewById(rootView, id);
       if (buzzHeadlineNewsView == null) {
         break missingId;
       }
 
       id = R.id.clockLayout;
-      ConstraintLayout clockLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clockLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clockLayout == null) {
         break missingId;
       }
 
       id = R.id.imageViewSlider;
-      ImageViewSlider imageViewSlider = (ImageViewSlider) b_2.a(rootView, id);
+      ImageViewSlider imageViewSlider = (ImageViewSlider) ViewBindings.findChildViewById(rootView, id);
       if (imageViewSlider == null) {
         break missingId;
       }
 
       id = R.id.lockerAmPm;
-      TextView lockerAmPm = (TextView) b_2.a(rootView, id);
+      TextView lockerAmPm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lockerAmPm == null) {
         break missingId;
       }
 
       id = R.id.lockerArrowBottom;
-      ImageView lockerArrowBottom = (ImageView) b_2.a(rootView, id);
+      ImageView lockerArrowBottom = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lockerArrowBottom == null) {
         break missingId;
       }
 
       id = R.id.lockerArrowTop;
-      ImageView lockerArrowTop = (ImageView) b_2.a(rootView, id);
+      ImageView lockerArrowTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lockerArrowTop == null) {
         break missingId;
       }
 
       id = R.id.lockerDate;
-      TextView lockerDate = (TextView) b_2.a(rootView, id);
+      TextView lockerDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lockerDate == null) {
         break missingId;
       }
 
       id = R.id.lockerMenu;
-      ImageView lockerMenu = (ImageView) b_2.a(rootView, id);
+      ImageView lockerMenu = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lockerMenu == null) {
         break missingId;
       }
 
       id = R.id.lockerTime;
-      TextView lockerTime = (TextView) b_2.a(rootView, id);
+      TextView lockerTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lockerTime == null) {
         break missingId;
       }

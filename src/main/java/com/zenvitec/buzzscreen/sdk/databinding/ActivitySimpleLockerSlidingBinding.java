@@ -14,14 +14,14 @@ import com.zenvitec.buzzheadlinenews.BuzzHeadlineNewsView;
 import com.zenvitec.buzzscreen.sdk.R;
 import com.zenvitec.buzzsdkmediator.buzzbanner.BuzzBannerViewWrapper;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_simple_locker_sliding, with the feed indicator as a nested binding.
  * Every field is non-null once bind returns.
  */
-public final class ActivitySimpleLockerSlidingBinding implements a_2 {
+public final class ActivitySimpleLockerSlidingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -109,50 +109,50 @@ public final class ActivitySimpleLockerSlidingBinding implements a_2 {
     // alphabetical id order, that came back null.
     missingId: {
       id = R.id.bannerViewWrapper;
-      BuzzBannerViewWrapper bannerViewWrapper = (BuzzBannerViewWrapper) b_2.a(rootView, id);
+      BuzzBannerViewWrapper bannerViewWrapper = (BuzzBannerViewWrapper) ViewBindings.findChildViewById(rootView, id);
       if (bannerViewWrapper == null) {
         break missingId;
       }
 
       id = R.id.buzzHeadlineNewsView;
-      BuzzHeadlineNewsView buzzHeadlineNewsView = (BuzzHeadlineNewsView) b_2.a(rootView, id);
+      BuzzHeadlineNewsView buzzHeadlineNewsView = (BuzzHeadlineNewsView) ViewBindings.findChildViewById(rootView, id);
       if (buzzHeadlineNewsView == null) {
         break missingId;
       }
 
       id = R.id.clockLayout;
-      ConstraintLayout clockLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clockLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clockLayout == null) {
         break missingId;
       }
 
       id = R.id.lockerAmPm;
-      TextView lockerAmPm = (TextView) b_2.a(rootView, id);
+      TextView lockerAmPm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lockerAmPm == null) {
         break missingId;
       }
 
       id = R.id.lockerArrowBottom;
-      ImageView lockerArrowBottom = (ImageView) b_2.a(rootView, id);
+      ImageView lockerArrowBottom = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lockerArrowBottom == null) {
         break missingId;
       }
 
       id = R.id.lockerArrowTop;
-      ImageView lockerArrowTop = (ImageView) b_2.a(rootView, id);
+      ImageView lockerArrowTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lockerArrowTop == null) {
         break missingId;
       }
 
       id = R.id.lockerDate;
-      TextView lockerDate = (TextView) b_2.a(rootView, id);
+      TextView lockerDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lockerDate == null) {
         break missingId;
       }
 
       id = R.id.lockerFeedIndicator;
       // Looked up as a plain View, since it is only passed on to ViewFeedIndicatorBinding.bind.
-      View lockerFeedIndicator = b_2.a(rootView, id);
+      View lockerFeedIndicator = ViewBindings.findChildViewById(rootView, id);
       if (lockerFeedIndicator == null) {
         break missingId;
       }
@@ -161,13 +161,13 @@ public final class ActivitySimpleLockerSlidingBinding implements a_2 {
       ViewFeedIndicatorBinding binding_lockerFeedIndicator = ViewFeedIndicatorBinding.bind(lockerFeedIndicator);
 
       id = R.id.lockerMenu;
-      ImageView lockerMenu = (ImageView) b_2.a(rootView, id);
+      ImageView lockerMenu = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lockerMenu == null) {
         break missingId;
       }
 
       id = R.id.lockerTime;
-      TextView lockerTime = (TextView) b_2.a(rootView, id);
+      TextView lockerTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lockerTime == null) {
         break missingId;
       }

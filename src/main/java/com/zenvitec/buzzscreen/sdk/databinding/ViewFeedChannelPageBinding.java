@@ -17,14 +17,14 @@ import com.zenvitec.buzzscreen.sdk.feed.presentation.v1.ui.FeedErrorView;
 import com.zenvitec.buzzscreen.sdk.feed.presentation.v1.ui.FeedLandingPageToolbar;
 import com.google.android.material.appbar.AppBarLayout;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of view_feed_channel_page. All nine fields are set once in
  * the constructor and are never null.
  */
-public final class ViewFeedChannelPageBinding implements a_2 {
+public final class ViewFeedChannelPageBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -103,49 +103,49 @@ public final class ViewFeedChannelPageBinding implements a_2 {
     // checked.
     missingId: {
       id = R.id.appBar;
-      AppBarLayout appBar = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.errorView;
-      FeedErrorView errorView = (FeedErrorView) b_2.a(rootView, id);
+      FeedErrorView errorView = (FeedErrorView) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = R.id.followStateBar;
-      LinearLayout followStateBar = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout followStateBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (followStateBar == null) {
         break missingId;
       }
 
       id = R.id.imageFollow;
-      ImageView imageFollow = (ImageView) b_2.a(rootView, id);
+      ImageView imageFollow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageFollow == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.recycler;
-      RecyclerView recycler = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
       id = R.id.textFollow;
-      TextView textFollow = (TextView) b_2.a(rootView, id);
+      TextView textFollow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textFollow == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      FeedLandingPageToolbar toolbar = (FeedLandingPageToolbar) b_2.a(rootView, id);
+      FeedLandingPageToolbar toolbar = (FeedLandingPageToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

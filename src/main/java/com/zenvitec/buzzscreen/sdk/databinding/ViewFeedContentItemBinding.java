@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.zenvitec.buzzscreen.sdk.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_feed_content_item: thirteen child views plus the LinearLayout root, all of
  * which bind requires.
  */
-public final class ViewFeedContentItemBinding implements a_2 {
+public final class ViewFeedContentItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -119,67 +119,67 @@ public final class ViewFeedContentItemBinding implements a_2 {
     // returns from inside it.
     missingId: {
       id = R.id.bottomLayout;
-      LinearLayout bottomLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.channelLayout;
-      LinearLayout channelLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout channelLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (channelLayout == null) {
         break missingId;
       }
 
       id = R.id.imageBookmark;
-      ImageView imageBookmark = (ImageView) b_2.a(rootView, id);
+      ImageView imageBookmark = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageBookmark == null) {
         break missingId;
       }
 
       id = R.id.imageIcon;
-      ImageView imageIcon = (ImageView) b_2.a(rootView, id);
+      ImageView imageIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageIcon == null) {
         break missingId;
       }
 
       id = R.id.imageMain;
-      ImageView imageMain = (ImageView) b_2.a(rootView, id);
+      ImageView imageMain = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageMain == null) {
         break missingId;
       }
 
       id = R.id.imageMore;
-      ImageView imageMore = (ImageView) b_2.a(rootView, id);
+      ImageView imageMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageMore == null) {
         break missingId;
       }
 
       id = R.id.imageShare;
-      ImageView imageShare = (ImageView) b_2.a(rootView, id);
+      ImageView imageShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageShare == null) {
         break missingId;
       }
 
       id = R.id.textChannel;
-      TextView textChannel = (TextView) b_2.a(rootView, id);
+      TextView textChannel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textChannel == null) {
         break missingId;
       }
 
       id = R.id.textDescription;
-      TextView textDescription = (TextView) b_2.a(rootView, id);
+      TextView textDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDescription == null) {
         break missingId;
       }
 
       id = R.id.textMeta;
-      TextView textMeta = (TextView) b_2.a(rootView, id);
+      TextView textMeta = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textMeta == null) {
         break missingId;
       }
 
       id = R.id.textTitle;
-      TextView textTitle = (TextView) b_2.a(rootView, id);
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
@@ -187,13 +187,13 @@ public final class ViewFeedContentItemBinding implements a_2 {
       id = R.id.topBorder;
       // topBorder is kept as a plain View, so no cast is applied and a view of any type with this
       // ID is accepted.
-      View topBorder = b_2.a(rootView, id);
+      View topBorder = ViewBindings.findChildViewById(rootView, id);
       if (topBorder == null) {
         break missingId;
       }
 
       id = R.id.videoTag;
-      LinearLayout videoTag = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout videoTag = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoTag == null) {
         break missingId;
       }

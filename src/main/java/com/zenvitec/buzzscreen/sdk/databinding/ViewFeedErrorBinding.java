@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.zenvitec.buzzscreen.sdk.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_feed_error, with a RelativeLayout root and four required child views.
  */
-public final class ViewFeedErrorBinding implements a_2 {
+public final class ViewFeedErrorBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -74,25 +74,25 @@ public final class ViewFeedErrorBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.imageIcon;
-      ImageView imageIcon = (ImageView) b_2.a(rootView, id);
+      ImageView imageIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageIcon == null) {
         break missingId;
       }
 
       id = R.id.textAction;
-      TextView textAction = (TextView) b_2.a(rootView, id);
+      TextView textAction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textAction == null) {
         break missingId;
       }
 
       id = R.id.textMessage;
-      TextView textMessage = (TextView) b_2.a(rootView, id);
+      TextView textMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textMessage == null) {
         break missingId;
       }
 
       id = R.id.textTitle;
-      TextView textTitle = (TextView) b_2.a(rootView, id);
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

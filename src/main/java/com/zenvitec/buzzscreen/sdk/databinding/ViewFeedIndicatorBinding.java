@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.zenvitec.buzzscreen.sdk.R;
 
-import g1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_feed_indicator, which exposes only its LinearLayout root; no child views are
  * looked up.
  */
-public final class ViewFeedIndicatorBinding implements a_2 {
+public final class ViewFeedIndicatorBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -19,13 +19,13 @@ import com.zenvitec.buzzscreen.sdk.feed.presentation.v1.ui.FeedLandingPageToolba
 import com.zenvitec.buzzscreen.sdk.feed.presentation.v1.ui.QuickViewToolTip;
 import com.rd.PageIndicatorView;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_feed_landing: twelve required child views under a CoordinatorLayout root.
  */
-public final class ViewFeedLandingBinding implements a_2 {
+public final class ViewFeedLandingBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -124,43 +124,43 @@ public final class ViewFeedLandingBinding implements a_2 {
     // are checked.
     missingId: {
       id = R.id.bottomController;
-      LinearLayout bottomController = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout bottomController = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomController == null) {
         break missingId;
       }
 
       id = R.id.errorView;
-      FeedErrorView errorView = (FeedErrorView) b_2.a(rootView, id);
+      FeedErrorView errorView = (FeedErrorView) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = R.id.imageBookmark;
-      ImageView imageBookmark = (ImageView) b_2.a(rootView, id);
+      ImageView imageBookmark = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageBookmark == null) {
         break missingId;
       }
 
       id = R.id.imageShare;
-      ImageView imageShare = (ImageView) b_2.a(rootView, id);
+      ImageView imageShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageShare == null) {
         break missingId;
       }
 
       id = R.id.messageAnchor;
-      CoordinatorLayout messageAnchor = (CoordinatorLayout) b_2.a(rootView, id);
+      CoordinatorLayout messageAnchor = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageAnchor == null) {
         break missingId;
       }
 
       id = R.id.pageIndicatorView;
-      PageIndicatorView pageIndicatorView = (PageIndicatorView) b_2.a(rootView, id);
+      PageIndicatorView pageIndicatorView = (PageIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (pageIndicatorView == null) {
         break missingId;
       }
 
       id = R.id.pager;
-      ViewPager pager = (ViewPager) b_2.a(rootView, id);
+      ViewPager pager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
@@ -168,31 +168,31 @@ public final class ViewFeedLandingBinding implements a_2 {
       // quickViewButton, webViewButton and viewTypeSelector are each resolved by their own ID; the
       // binding does not check how they are nested.
       id = R.id.quickViewButton;
-      RadioButton quickViewButton = (RadioButton) b_2.a(rootView, id);
+      RadioButton quickViewButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (quickViewButton == null) {
         break missingId;
       }
 
       id = R.id.quickViewToolTip;
-      QuickViewToolTip quickViewToolTip = (QuickViewToolTip) b_2.a(rootView, id);
+      QuickViewToolTip quickViewToolTip = (QuickViewToolTip) ViewBindings.findChildViewById(rootView, id);
       if (quickViewToolTip == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      FeedLandingPageToolbar toolbar = (FeedLandingPageToolbar) b_2.a(rootView, id);
+      FeedLandingPageToolbar toolbar = (FeedLandingPageToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.viewTypeSelector;
-      RadioGroup viewTypeSelector = (RadioGroup) b_2.a(rootView, id);
+      RadioGroup viewTypeSelector = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (viewTypeSelector == null) {
         break missingId;
       }
 
       id = R.id.webViewButton;
-      RadioButton webViewButton = (RadioButton) b_2.a(rootView, id);
+      RadioButton webViewButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (webViewButton == null) {
         break missingId;
       }

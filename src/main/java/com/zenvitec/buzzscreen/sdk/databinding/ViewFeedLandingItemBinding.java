@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.zenvitec.buzzscreen.sdk.R;
 import com.zenvitec.buzzscreen.sdk.feed.presentation.v1.ui.FeedWebView;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_feed_landing_item: a FrameLayout root holding a progressBar and a FeedWebView.
  */
-public final class ViewFeedLandingItemBinding implements a_2 {
+public final class ViewFeedLandingItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -66,13 +66,13 @@ public final class ViewFeedLandingItemBinding implements a_2 {
     // progressBar is checked before webView, so when both are missing the error names progressBar.
     missingId: {
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.webView;
-      FeedWebView webView = (FeedWebView) b_2.a(rootView, id);
+      FeedWebView webView = (FeedWebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

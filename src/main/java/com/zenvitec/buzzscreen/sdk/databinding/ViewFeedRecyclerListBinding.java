@@ -15,8 +15,8 @@ import com.zenvitec.buzzscreen.sdk.feed.presentation.v1.ui.FeedErrorView;
 import com.zenvitec.buzzscreen.sdk.feed.presentation.v1.ui.FeedTabToolbarView;
 import com.google.android.material.appbar.AppBarLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of view_feed_recycler_list. bind resolves every field once, so none

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.zenvitec.buzzscreen.sdk.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_feed_refresh. It exposes only the root, because no child views are looked up.

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.zenvitec.buzzscreen.sdk.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the icon and three text views of view_feed_tutorial. All four are required, and bind fails

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 
 import com.zenvitec.buzzscreen.sdk.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Unlike the other bindings here, this layout is inflated straight into a caller-supplied parent.

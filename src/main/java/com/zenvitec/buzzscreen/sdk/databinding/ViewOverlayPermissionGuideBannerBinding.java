@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.zenvitec.buzzscreen.sdk.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root LinearLayout is also exposed as bannerContainer, so both fields refer to the same

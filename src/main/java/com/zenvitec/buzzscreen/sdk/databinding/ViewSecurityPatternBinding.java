@@ -15,8 +15,8 @@ import androidx.annotation.Nullable;
 import com.zenvitec.buzzscreen.sdk.R;
 import com.zenvitec.buzzscreen.sdk.security.widget.LockPatternView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_security_pattern under a FrameLayout root. It holds a LockPatternView, confirm

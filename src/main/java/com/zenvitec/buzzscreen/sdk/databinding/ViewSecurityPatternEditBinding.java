@@ -16,8 +16,8 @@ import com.zenvitec.buzzscreen.sdk.R;
 import com.zenvitec.buzzscreen.sdk.security.widget.LockPatternView;
 import com.google.android.material.appbar.AppBarLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_security_pattern_edit, with a toolbar and an app bar. The root
