@@ -1,4 +1,4 @@
-// Stand-in for the lock-screen SDK's content server (an ad service): allocates campaigns, takes rewards, answers conversion checks.
+// Stand-in for the lock-screen SDK's content server (an ad service): registers the device, allocates campaigns, takes rewards and settings, answers conversion checks.
 package com.zenvitec.buzzscreen.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -61,6 +61,8 @@ public class ContentServer {
         String response;
         if (path.equals("/allocation")) {
             response = "{\"campaigns\":[" + campaign(1001, "오늘의 추천", 5, 1) + "," + campaign(1002, "새 소식", 0, 1) + "]}";
+        } else if (path.equals("/init")) {
+            response = "{\"device\":{\"id\":5001,\"user_id\":\"" + form.getOrDefault("user_id", "") + "\"}}";
         } else if (path.startsWith("/conversion/")) {
             response = "{\"reward_status\":\"success\"}";
         } else {

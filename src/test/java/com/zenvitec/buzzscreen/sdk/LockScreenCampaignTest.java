@@ -62,6 +62,7 @@ public class LockScreenCampaignTest {
         assertEquals("imp", reward.get("type"));
         assertEquals("user-1", reward.get("user_id"));
         assertEquals("app-key", server.lastForm("/allocation").get("client_id"));
+        assertEquals("5001", server.lastForm("/allocation").get("device_id"));
     }
 
     @Test
