@@ -31,9 +31,9 @@ class WeatherWidgetContainerFragment : Fragment() {
      * detached, this does nothing.
      */
     fun insertNestedFragment(childFragment: Fragment) {
-        activity?.supportFragmentManager?.r()
-            ?.u(R.id.widgetContainer, childFragment, fragmentTag)
-            ?.i()
+        activity?.supportFragmentManager?.beginTransaction()
+            ?.replace(R.id.widgetContainer, childFragment, fragmentTag)
+            ?.commit()
     }
 
     override fun onCreateView(
@@ -52,10 +52,10 @@ class WeatherWidgetContainerFragment : Fragment() {
     override fun onDestroy() {
         super.onDestroy()
         val activity = activity
-        if (activity != null && activity.supportFragmentManager.o0(fragmentTag) != null) {
-            activity.supportFragmentManager.o0(fragmentTag)
+        if (activity != null && activity.supportFragmentManager.findFragmentByTag(fragmentTag) != null) {
+            activity.supportFragmentManager.findFragmentByTag(fragmentTag)
                 ?.let { fragment ->
-                    activity.supportFragmentManager.r().s(fragment).j()
+                    activity.supportFragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss()
                 }
         }
     }
@@ -77,9 +77,9 @@ class WeatherWidgetContainerFragment : Fragment() {
     }
 
     private fun removeFragment(fragment: WeatherWidgetContainerFragment, view: View) {
-        fragment.activity?.supportFragmentManager?.r()
-            ?.s(fragment)
-            ?.i()
+        fragment.activity?.supportFragmentManager?.beginTransaction()
+            ?.remove(fragment)
+            ?.commit()
     }
 
     companion object {

@@ -22,7 +22,7 @@ internal class PostNotificationPermissionHelper @Inject constructor(
         } else {
             // First call: the system request runs, and the stored flag is then set.
             buzzPermission.requestNotificationPermissionIfNeeded(context)
-                .f { postNotificationPreferenceStore.setIsRequested() }
+                .doOnSuccess { postNotificationPreferenceStore.setIsRequested() }
         }
     }
 }

@@ -16,7 +16,7 @@ import io.reactivex.Single
  * @property contentChannelMapper Maps channel entities to domain channels
  *
  */
-class ContentV1RepositoryImpl @Inject constructor(
+internal class ContentV1RepositoryImpl @Inject constructor(
     private val dataSource: ContentV1DataSource,
     private val contentChannelMapper: ContentChannelMapper
 ) : ContentV1Repository {

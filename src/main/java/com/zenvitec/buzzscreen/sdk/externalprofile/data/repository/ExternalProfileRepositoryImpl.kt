@@ -16,6 +16,6 @@ class ExternalProfileRepositoryImpl @Inject constructor(
     override fun getExternalProfile(authToken: String, unitId: String): Single<ExternalProfile> {
         // Maps the network DTO to the domain model
         return dataSource.getExternalProfile(authToken, unitId)
-            .q { it.transform() }
+            .map { it.transform() }
     }
 }

@@ -29,7 +29,7 @@ class UserReferralDataSourceRetrofit @Inject constructor(
 
     override fun postUserReferral(deviceId: Int, referrerCode: String): Completable =
         userReferralHttpClient.postUserReferral(deviceId, referrerCode).subscribeOn(Schedulers.io())
-            .n { response ->
+            .flatMapCompletable { response ->
                 if (!response.isSuccessful) {
                     throw Throwable(response.message())
                 }
