@@ -103,6 +103,7 @@ public final class BackendServer {
         inventory();
         mission();
         newsShopSponsor();
+        pointHome();
     }
 
     public static BackendServer start(int port) throws IOException, JSONException {
@@ -936,5 +937,87 @@ public final class BackendServer {
         List<User> out = new ArrayList<>();
         for (User u : users.values()) if (target.userID.equals(u.sponsoring)) out.add(u);
         return out;
+    }
+
+    // ---- point-home (POINTHOME_URL): the SDK's app settings, sessions and user resources. The app
+    // signs its own members in (channeling), so the user key it passes names the point-home user. ----
+
+    static final class PointHomeUser {
+        String userID, token;
+        int cash, gettableCash = 3, tickets, boxes;
+    }
+
+    private final Map<String, PointHomeUser> pointHomeUsers = new LinkedHashMap<>();
+    private final Map<String, PointHomeUser> pointHomeTokens = new HashMap<>();
+
+    /** The app that the SDK's X-App-ID header names; 401 without one. */
+    private static String pointHomeApp(Call c) throws Exception {
+        String app = c.exchange.getRequestHeaders().getFirst("X-App-ID");
+        if (app == null || app.isEmpty()) throw new Fail(401, "PH401", "appID is missing", null);
+        return app;
+    }
+
+    /** The point-home user that the "Bearer" session token names; 401 without one. */
+    private PointHomeUser pointHomeMe(Call c) throws Exception {
+        String auth = c.exchange.getRequestHeaders().getFirst("Authorization");
+        PointHomeUser u = auth != null && auth.startsWith("Bearer ") ? pointHomeTokens.get(auth.substring(7).trim()) : null;
+        if (u == null) throw new Fail(401, "PH401", "session expired", null);
+        return u;
+    }
+
+    private JSONObject pointHomeSession(Call c, boolean create) throws Exception {
+        String key = pointHomeApp(c) + ":" + c.str("userKey");
+        if (c.str("userKey").isEmpty()) throw new Fail(400, "PH4100", "userKey is missing", null);
+        PointHomeUser u = pointHomeUsers.get(key);
+        if (u == null) {
+            if (!create) throw new Fail(404, "PH404", "unknown user", null);
+            u = new PointHomeUser();
+            u.userID = next("ph");
+            pointHomeUsers.put(key, u);
+        }
+        pointHomeTokens.remove(u.token);
+        u.token = UUID.randomUUID().toString();
+        pointHomeTokens.put(u.token, u);
+        return new JSONObject().put("userID", u.userID).put("token", u.token).put("isGuest", false);
+    }
+
+    private void pointHome() {
+        on("GET /pointhome/app/settings", c -> {
+            String app = pointHomeApp(c), web = url() + "/pointhome/web/";
+            JSONObject pages = new JSONObject().put("pointhome", web + "main");
+            for (String page : new String[]{"support", "offerwall", "notice", "game", "history"}) pages.put(page, web + page);
+            return new JSONObject().put("app", new JSONObject().put("name", app).put("vendor", "zalsatix").put("storeUrl", url() + "/store"))
+                    .put("isChanneling", true).put("openPage", pages);
+        });
+        on("POST /pointhome/app/dau", c -> new JSONObject().put("appID", pointHomeApp(c)));
+        on("POST /pointhome/session/signin", c -> pointHomeSession(c, true));
+        on("POST /pointhome/session/signup", c -> pointHomeSession(c, true));
+        on("POST /pointhome/session/register", c -> pointHomeSession(c, true));
+        on("POST /pointhome/session/encrypt", c -> pointHomeSession(c, true));
+        on("POST /pointhome/session/withdraw", c -> {
+            PointHomeUser u = pointHomeMe(c);
+            pointHomeUsers.values().remove(u);
+            pointHomeTokens.remove(u.token);
+            return new JSONObject().put("userID", u.userID);
+        });
+        on("POST /pointhome/user/profile", c -> {
+            PointHomeUser u = pointHomeMe(c);
+            JSONObject out = new JSONObject().put("signinResult", new JSONObject().put("userID", u.userID).put("token", u.token).put("isGuest", false));
+            JSONArray resources = c.in.optJSONArray("resources");
+            for (int i = 0; resources != null && i < resources.length(); i++) {
+                switch (resources.getString(i)) {
+                    case "profile": out.put("profile", new JSONObject().put("userID", u.userID)); break;
+                    case "cash": out.put("cash", new JSONObject().put("balance", u.cash)); break;
+                    case "button": out.put("button", new JSONObject().put("gettableCash", u.gettableCash)); break;
+                    case "ticket": out.put("ticket", new JSONObject().put("count", u.tickets)); break;
+                    case "box": out.put("box", new JSONObject().put("count", u.boxes)); break;
+                    default: throw new Fail(400, "PH4100", "unknown resource " + resources.getString(i), null);
+                }
+            }
+            return out;
+        });
+        Route coin = c -> new JSONObject().put("cash", String.format("%,d", pointHomeMe(c).gettableCash)).put("colorRes", "").put("iconRes", "");
+        on("GET /pointhome/button/cash", coin);
+        on("GET /pointhome/button/cash/basic", coin);
     }
 }

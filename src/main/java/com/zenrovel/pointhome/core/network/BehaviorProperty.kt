@@ -1,7 +1,7 @@
 package com.zenrovel.pointhome.core.network
 
 /**
- * What every point-home request carries: the environment, the partner app and the server's domain.
+ * The environment and the partner app that the SDK runs in.
  */
 class BehaviorProperty {
     var environmentType = BehaviorEnvironmentType.LIVE
@@ -12,11 +12,6 @@ class BehaviorProperty {
         private set
     var partnerAppPackageName: String = ""
         private set
-
-    /**
-     * The point-home server (the app's second domain); read from the manifest when not set.
-     */
-    var domain: String = ""
 
     fun updateProperty(
         environmentType: BehaviorEnvironmentType,

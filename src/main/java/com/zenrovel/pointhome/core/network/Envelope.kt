@@ -1,5 +1,6 @@
 package com.zenrovel.pointhome.core.network
 
+import com.zalsatix.library.support.network.ConveyConfiguration
 import com.zenrovel.pointhome.PointHomeSDK
 import com.zenrovel.pointhome.core.utils.LogTracer
 import com.zenrovel.pointhome.core.utils.metaDataValue
@@ -68,7 +69,8 @@ class Envelope<T : EnvelopeSuccess>(
     companion object {
         private val executor = Executors.newCachedThreadPool()
 
-        private fun baseUrl(): String = Settings.property.domain.ifEmpty {
+        /** The app's second domain, which the app puts in ConveyConfiguration; else the manifest's. */
+        private fun baseUrl(): String = ConveyConfiguration.POINTHOME_URL.orEmpty().ifEmpty {
             metaDataValue(PointHomeSDK.appContext, BuildType.DOMAIN.value).orEmpty()
         }
     }
