@@ -4,12 +4,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import android.content.Context;
+
+import app.api.AccountApi;
+
+import com.zalsatix.aos.biz.entity.network.request.account.SignUpWithProviderRequest;
+import com.zalsatix.aos.biz.entity.network.response.account.LoginResponse;
 import com.zalsatix.library.support.network.ConveyConfiguration;
 import com.zalsatix.library.support.network.ConveyFailureEntity;
 import com.zalsatix.library.support.network.ConveyResponse;
 import com.zalsatix.library.support.network.ConveyResponseEntity;
 
 import org.robolectric.RuntimeEnvironment;
+
+import prefs.AppPreferences;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
@@ -38,6 +46,26 @@ public final class Backend {
         String claims = "{\"sub\":\"" + subject + "\",\"email\":\"" + email + "\",\"email_verified\":true}";
         return b64.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."
                 + b64.encodeToString(claims.getBytes(StandardCharsets.UTF_8)) + ".";
+    }
+
+    /**
+     * Signs a new account up through AccountApi.createUser and keeps what the app keeps after
+     * signing in: the provider's token (sent as the bearer of later calls), the user, zzal id and
+     * auth token.
+     */
+    public static LoginResponse signUp(String nickname) throws InterruptedException {
+        Context context = RuntimeEnvironment.getApplication();
+        String token = idToken("google-" + nickname, nickname + "@example.com");
+        AppPreferences.getInstance(context).setAccessToken(token);
+        Reply<LoginResponse> reply = new Reply<>();
+        AccountApi.createUser(new SignUpWithProviderRequest("google-" + nickname, "google", nickname + "@example.com", true, "",
+                "010" + Math.abs(nickname.hashCode() % 100_000_000), nickname, 1, "1990-01-01", false, "서울", "", false,
+                "", "", "", "", "", true), reply);
+        LoginResponse user = reply.ok();
+        AppPreferences.getInstance(context).setUserId(user.userID);
+        AppPreferences.getInstance(context).setZzalId(user.zzalID);
+        AppPreferences.getInstance(context).setAuthToken(user.authToken);
+        return user;
     }
 
     /** Takes one Convey result; await() runs the main looper, where Convey posts it, until it comes. */
