@@ -76,7 +76,7 @@ import com.zalsatix.aos.ui.zzalzzaly.zzallot.ZZallot1Activity;
 import com.zalsatix.aos.ui.zzalzzaly.zzallot.ZZallot25Activity;
 import com.zalsatix.aos.ui.zzalzzaly.zzallot.ZZallot5Activity;
 import com.zalsatix.aos.ui.zzalzzaly.zzallot.ZZallotMainActivity;
-import he.NewsEntity;
+import news.NewsEntity;
 import prefs.AppPreferences;
 
 /**

@@ -135,7 +135,7 @@ public abstract class PopupStore {
 			pageCodeItem.setPageCode(pageCode);
 			pageCodeItem.setPageStatus(0);
 			pageCodeItem.setPopupID("PAGE_DATA");
-			realm.copyToRealm(pageCodeItem);
+			pageCodeItem = realm.copyToRealm(pageCodeItem);
 		}
 		pageCodeItem.setPageStatus(status);
 		realm.commitTransaction();

@@ -300,14 +300,14 @@ public abstract class AppBaseActivity extends AppCompatActivity {
      * 콘텐츠 뷰에 시스템 인셋만큼 상하 여백을 준다.
      */
     private void setupWindowInsets() {
-        WindowCompat.getInsetsController(getWindow(), findViewById(android.R.id.content)).d(true);
+        WindowCompat.getInsetsController(getWindow(), findViewById(android.R.id.content)).setAppearanceLightStatusBars(true);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new OnApplyWindowInsetsListener() {
             @Override
             public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
                 if (AppConfig.loggable) {
                     Log.d(AppConfig.appNameUpper, currentScreen + "@BaseActivity -> onApplyWindowInsets()");
                 }
-                Insets systemInsets = insets.f(WindowInsetsCompat.Type.g());
+                Insets systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
                 int diffSize = v.getPaddingBottom();
                 // Padding is reapplied only when the bottom inset differs from the current bottom
                 // padding. Example: padding 0 and a 48 px bottom inset gives padding (0, top, 0,

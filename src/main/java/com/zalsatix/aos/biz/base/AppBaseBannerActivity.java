@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -357,7 +357,7 @@ public abstract class AppBaseBannerActivity extends AppBaseActivity {
             return;
         }
 
-        ((RequestBuilder) glide.n(response.imageUrl).j(R.drawable.sub_bn_img_000)).D0(new RequestListener<Drawable>() {
+        Glide.with(this).load(response.imageUrl).error(R.drawable.sub_bn_img_000).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 // On load failure the banner gets a fixed colour and stops taking clicks.
