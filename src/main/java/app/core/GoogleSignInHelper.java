@@ -17,7 +17,8 @@ import com.google.android.gms.common.api.Status;
 import com.zalsatix.aos.R;
 import com.zalsatix.aos.biz.base.AppConfig;
 
-import sj.g0_2;
+import com.kakao.sdk.user.UserApiClient;
+import kotlin.Unit;
 
 import prefs.AppPreferences;
 
@@ -155,7 +156,7 @@ public abstract class GoogleSignInHelper {
         }
     }
 
-    private static g0_2 ignoreError(Throwable throwable) {
+    private static Unit ignoreError(Throwable throwable) {
         return null;
     }
 
@@ -198,7 +199,7 @@ public abstract class GoogleSignInHelper {
      * Whatever the call reports, callback receives true; errors routed to ignoreError are dropped.
      */
     public static void reportFailureAndComplete(BooleanCallback callback) {
-        zb.a_2.d().m(GoogleSignInHelper::ignoreError);
+        UserApiClient.getInstance().logout(GoogleSignInHelper::ignoreError);
         callback.onComplete(true);
     }
 

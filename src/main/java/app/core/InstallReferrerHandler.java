@@ -12,8 +12,9 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.google.firebase.dynamiclinks.ShortDynamicLink;
 import com.zalsatix.aos.biz.base.AppConfig;
 import config.SocialMetaConfig;
-import n3.c_2;
-import n3.d_2;
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
+import com.android.installreferrer.api.ReferrerDetails;
 import prefs.AppPreferences;
 
 import java.net.URLDecoder;
@@ -24,14 +25,14 @@ import java.util.Map;
  * Reads the install referrer and stores its utm values and any invite or recommend user ID in
  * AppPreferences. shareInvite builds the links whose referrer this parses.
  */
-public class InstallReferrerHandler implements c_2 {
+public class InstallReferrerHandler implements InstallReferrerStateListener {
     private static final String TAG = "j0";
-    private n3.a_2 referrerClient;
+    private InstallReferrerClient referrerClient;
     private Context context;
 
     public InstallReferrerHandler(Context context) {
         this.context = context;
-        referrerClient = n3.a_2.c(context).a();
+        referrerClient = InstallReferrerClient.newBuilder(context).build();
     }
 
     public void startReferrerCheck() {
@@ -40,7 +41,7 @@ public class InstallReferrerHandler implements c_2 {
         // later calls skip the connection.
         if (0 == installTimestamp) {
             // Connect only while no install timestamp has been stored
-            referrerClient.d(this);
+            referrerClient.startConnection(this);
         }
 
         if (AppConfig.loggable)
@@ -146,9 +147,9 @@ public class InstallReferrerHandler implements c_2 {
                     Log.d(TAG, "InstallReferrerClient -> Connection established.");
 
                 try {
-                    d_2 response = referrerClient.b();
-                    String referrer = response.b();
-                    long appInstallTime = response.a(); // Install time(appInstallTime)
+                    ReferrerDetails response = referrerClient.getInstallReferrer();
+                    String referrer = response.getInstallReferrer();
+                    long appInstallTime = response.getInstallBeginTimestampSeconds(); // Install time(appInstallTime)
 
                     // Stored before parsing, so a referrer that fails to parse is not read again.
                     // A RemoteException leaves the timestamp at 0, and the next startReferrerCheck

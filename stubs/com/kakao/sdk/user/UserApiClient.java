@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.UUID;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public class UserApiClient {
@@ -74,5 +75,11 @@ public class UserApiClient {
         } else {
             callback.invoke(new User(), null);
         }
+    }
+
+    /** Signs out: the token is dropped; the callback gets no error. */
+    public void logout(Function1<? super Throwable, Unit> callback) {
+        token = null;
+        callback.invoke(null);
     }
 }

@@ -4,6 +4,7 @@ package com.google.android.gms.ads.identifier;
 import android.content.Context;
 
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
 import java.io.IOException;
 
@@ -11,7 +12,7 @@ public class AdvertisingIdClient {
     /** Set by a test to act as a device that has an advertising id. */
     public static Info testInfo;
 
-    public static Info getAdvertisingIdInfo(Context context) throws IOException, GooglePlayServicesNotAvailableException {
+    public static Info getAdvertisingIdInfo(Context context) throws IOException, GooglePlayServicesNotAvailableException, GooglePlayServicesRepairableException {
         if (testInfo == null) throw new GooglePlayServicesNotAvailableException(1);
         return testInfo;
     }
