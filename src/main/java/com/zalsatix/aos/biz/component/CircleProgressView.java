@@ -13,7 +13,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import com.zalsatix.aos.R;
 
-import animation.AnimatorEndListener;
+import android.animation.AnimatorListenerAdapter;
 
 /**
  * Pie-style progress, drawn as a border disc, a background disc, a wedge from the top, then a
@@ -122,7 +122,7 @@ public class CircleProgressView extends View {
         arcRect.set(borderWidth, borderWidth, getMeasuredWidth() - borderWidth, getMeasuredHeight() - borderWidth);
     }
 
-    public void animateProgress(long duration, float value, AnimatorEndListener listener) {
+    public void animateProgress(long duration, float value, AnimatorListenerAdapter listener) {
         // "ProgressValue" is resolved by reflection to setProgressValue/getProgressValue, so
         // renaming those breaks the animation. Animates from the current value.
         ObjectAnimator animator = ObjectAnimator.ofFloat(this, "ProgressValue", value);

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import com.zalsatix.aos.R;
 import app.core.GgulTimeChecker;
 import app.ui.binding.UnlockerDragLayoutBinding;
-import animation.AnimatorEndListener;
+import android.animation.AnimatorListenerAdapter;
 import com.zalsatix.aos.biz.base.AppConfig;
 
 import java.util.Locale;
@@ -190,7 +190,7 @@ public class UnLockerDragView extends RelativeLayout {
         binding.ggulIndicatorLayout.setVisibility(GONE);
     }
 
-    public void animateProgress(long dropDelay, float progress, AnimatorEndListener listener) {
+    public void animateProgress(long dropDelay, float progress, AnimatorListenerAdapter listener) {
         binding.progressIndicator.animateProgress(
                 dropDelay,
                 progress,
