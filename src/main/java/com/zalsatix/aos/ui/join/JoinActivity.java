@@ -154,7 +154,7 @@ public class JoinActivity extends AppBaseActivity {
         if (hasLoginProvider && joinStep >= 1 && joinStep <= 4) {
             showFragment(new TermsAgreementFragment(), TermsAgreementFragment.TAG, 0);
         } else {
-            GoogleSignInHelper.signOut(activity,
+            GoogleSignInHelper.logout(activity,
                     (isCompleted) -> openIntro(isCompleted));
         }
     }

@@ -91,7 +91,7 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
 		// The progress dialog stays up until the device check calls back. onDeviceCheckResult
 		// dismisses it and then asks for the phone permission whatever the flag is.
 		dialogHelper.show();
-		GoogleSignInHelper.checkDevice(activity, flag -> onDeviceCheckResult(flag));
+		GoogleSignInHelper.logout(activity, flag -> onDeviceCheckResult(flag));
 		// -1 means no previous login is recorded, so the popup is hidden.
 		binding.lyLastLoginPopup.setVisibility(settings.getLastLoginType() == -1 ? View.GONE : View.VISIBLE);
 	}
@@ -207,7 +207,7 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
 		// This must be set before the sign-in activity starts, because onActivityResult reads it
 		// to choose the Google branch.
 		pendingLoginType = 10001;
-		GoogleSignInHelper.prepareGoogleSignIn(activity, flag -> startGoogleSignIn(flag));
+		GoogleSignInHelper.signOutGoogle(activity, flag -> startGoogleSignIn(flag));
 	}
 
 	private void startGoogleSignIn(boolean isWithRelogin) {
@@ -262,7 +262,7 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
 				// An empty token resets the Naver login and asks the user to log in again, without
 				// calling the server.
 				if (TextUtils.isEmpty(accessToken)) {
-					GoogleSignInHelper.resetNaverLogin(flag -> showReloginAlert(flag));
+					GoogleSignInHelper.completeSuccessfully(flag -> showReloginAlert(flag));
 				} else {
 					postUserLogin(10005, "naver", accessToken);
 				}
@@ -302,7 +302,7 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
 				break;
 			case 10001:
 				GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
-				GoogleSignInHelper.fetchGoogleAccessToken(activity, result, accessToken -> loginWithGoogle(accessToken));
+				GoogleSignInHelper.handleSignInResult(activity, result, accessToken -> loginWithGoogle(accessToken));
 				break;
 			case 10004:
 				loginWithKakao();
@@ -492,7 +492,7 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
 				return null;
 			}
 
-			GoogleSignInHelper.resetKakaoLogin(flag -> onKakaoTalkLoginFailed(flag));
+			GoogleSignInHelper.reportFailureAndComplete(flag -> onKakaoTalkLoginFailed(flag));
 		} else {
 			String accessToken = token.getAccessToken();
 			if (AppConfig.loggable) {
@@ -500,7 +500,7 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
 			}
 
 			if (TextUtils.isEmpty(accessToken)) {
-				GoogleSignInHelper.resetKakaoLogin(flag -> showKakaoTalkReloginAlert(flag));
+				GoogleSignInHelper.reportFailureAndComplete(flag -> showKakaoTalkReloginAlert(flag));
 			}
 			// lastToken is what onUserInfoResult later sends to the server. checkKakaoToken then
 			// runs the chain again: token info, then consent scopes, then user info, then the
@@ -533,7 +533,7 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
 				return null;
 			}
 
-			GoogleSignInHelper.resetKakaoLogin(flag -> onKakaoAccountLoginFailed(flag));
+			GoogleSignInHelper.reportFailureAndComplete(flag -> onKakaoAccountLoginFailed(flag));
 		} else {
 			String accessToken = token.getAccessToken();
 			if (AppConfig.loggable) {
@@ -541,7 +541,7 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
 			}
 
 			if (TextUtils.isEmpty(accessToken)) {
-				GoogleSignInHelper.resetKakaoLogin(flag -> showKakaoAccountReloginAlert(flag));
+				GoogleSignInHelper.reportFailureAndComplete(flag -> showKakaoAccountReloginAlert(flag));
 			}
 			GoogleSignInHelper.lastToken = accessToken;
 			checkKakaoToken();
@@ -644,7 +644,7 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
 			}
 
 			if (TextUtils.isEmpty(updateToken)) {
-				GoogleSignInHelper.resetKakaoLogin(flag -> showAdditionalConsentReloginAlert(flag));
+				GoogleSignInHelper.reportFailureAndComplete(flag -> showAdditionalConsentReloginAlert(flag));
 			}
 			// The refreshed token replaces lastToken before requestUserInfo runs again, so the
 			// next postUserLogin sends it.

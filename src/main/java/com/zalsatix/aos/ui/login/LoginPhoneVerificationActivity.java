@@ -173,7 +173,7 @@ public class LoginPhoneVerificationActivity extends AppBaseActivity implements V
     private void loginWithPhone() {
 
         dialogHelper.show();
-        AccountApi.login(AppPreferences.getInstance(appContext).getLoginProvider(), AppPreferences.getInstance(appContext).getLoginUserId(), AppPreferences.getInstance(appContext).getLoginToken(), new ConveyResponse() {
+        AccountApi.login(String.valueOf(AppPreferences.getInstance(appContext).getLoginProvider()), AppPreferences.getInstance(appContext).getLoginUserId(), AppPreferences.getInstance(appContext).getLoginToken(), new ConveyResponse() {
 
             @Override
             public void onSuccess(ConveyResponseEntity responseEntity) {

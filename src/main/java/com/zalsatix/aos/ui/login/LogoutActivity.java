@@ -42,7 +42,7 @@ public class LogoutActivity extends AppBaseActivity {
             // 다른 액티비티 종료
             IntentBroadcaster.sendBroadcastAction(activity, "zzal.action.activity.finish");
 
-            GoogleSignInHelper.signOut(activity, this::logoutAndReturnToLogin);
+            GoogleSignInHelper.logout(activity, this::logoutAndReturnToLogin);
         }
         else {
             Intent intent = new Intent(activity, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

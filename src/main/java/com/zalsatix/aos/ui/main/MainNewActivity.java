@@ -177,7 +177,7 @@ public class MainNewActivity extends AppBaseBannerActivity implements View.OnCli
      */
     private void activateLockScreen() {
         dialogHelper.show();
-        AccountApi.updateUserSetting(settings.getUserId(), "lockscreen_display", "true", new ConveyResponse<EmptyResponse>() {
+        AccountApi.updateSetting(settings.getUserId(), "lockscreen_display", "true", new ConveyResponse<EmptyResponse>() {
             @Override public void onSuccess(EmptyResponse response) {
                 dialogHelper.dismiss();
                 if (!isFinishing()) {
@@ -199,7 +199,7 @@ public class MainNewActivity extends AppBaseBannerActivity implements View.OnCli
                     if (failure.responseInspect) {
                         ErrorHelper.handleFailure(activity, failure);
                     } else {
-                        ErrorHelper.showFailureMessage(activity, failure, false);
+                        ErrorHelper.showMessageDialogWithFinish(activity, failure, false);
                     }
                 }
             }
@@ -211,7 +211,7 @@ public class MainNewActivity extends AppBaseBannerActivity implements View.OnCli
      * treat null as no providers.
      */
     private void requestOfferwallExternalPlaystoreProviders() {
-        AdvertisingApi.fetchExternalPlaystoreProviders(new ConveyResponse<OfferwallExternalPlaystoreResponse>() {
+        AdvertisingApi.fetchUserOfferwallProviders(new ConveyResponse<OfferwallExternalPlaystoreResponse>() {
             @Override public void onSuccess(OfferwallExternalPlaystoreResponse response) {
                 if (AppConfig.loggable) {
                     Log.e(AppConfig.appNameUpper, TAG + "=> requestOfferwallExternalPlaystoreProviders::onSuccess");
@@ -567,7 +567,7 @@ public class MainNewActivity extends AppBaseBannerActivity implements View.OnCli
 
         // With SDK offerwalls enabled, each provider starts with its key from resources. Otherwise
         // the external provider list is fetched from the server instead.
-        if (OfferwallLauncher.OfferwallProviders.sdkEnabled) {
+        if (OfferwallLauncher.OfferwallProviders.enabled) {
             OfferwallLauncher.OfferwallProviders.GadProvider.initialize(this, getString(R.string.config_gpa_media_key));
             OfferwallLauncher.OfferwallProviders.VellezoProvider.initialize(this, getString(R.string.config_vellezo_pub_app_key));
         } else {
@@ -599,7 +599,7 @@ public class MainNewActivity extends AppBaseBannerActivity implements View.OnCli
         }
         try {
             AppConfig.sharedListG = null;
-            OfferwallLauncher.OfferwallProviders.release();
+            OfferwallLauncher.OfferwallProviders.resetInitFlags();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -220,7 +220,7 @@ public class BuzzNewLockScreenActivity extends BaseLockerActivity implements Vie
     }
 
     private void resetDropZones() {
-        dropZoneManager.reset(null);
+        dropZoneManager.returnWithCallback(null);
     }
 
     private void launchHome() {
@@ -313,7 +313,7 @@ public class BuzzNewLockScreenActivity extends BaseLockerActivity implements Vie
     void scheduleReturnToStart() {
         // A drop on the landing zone waits 50 ms through the drag helper and then another 25 ms in
         // scheduleLanding. landing() therefore runs at least 75 ms after the drop.
-        dropZoneManager.postAfterTransition(() -> {
+        dropZoneManager.returnWithCallbackDelay(() -> {
             scheduleLanding();
         }, 50);
     }
@@ -545,12 +545,12 @@ public class BuzzNewLockScreenActivity extends BaseLockerActivity implements Vie
 
 
         DragHelper.Builder holderBuilder = new DragHelper.Builder(this);
-        holderBuilder.setDirection(DragDirection.HORIZONTAL);       // A direction of dragging.
+        holderBuilder.setAxis(DragDirection.HORIZONTAL);       // A direction of dragging.
         holderBuilder.setDragView(binding.unlockerDragView); // A dragging view.
-        holderBuilder.setDragRectView(binding.dragLimitArea); // A dragging rectangle view.
-        holderBuilder.setGuideSize(dragGuideSize); // A view point size of the drag guide.
-        holderBuilder.setFadeInView(binding.unlockerDragViewHolder); // A fade in view when dragging starts.
-        holderBuilder.setDropZones(Arrays.asList(binding.dropLandingZone, binding.dropUnlockZone));  // A drop holder list
+        holderBuilder.setContainerView(binding.dragLimitArea); // A dragging rectangle view.
+        holderBuilder.setDragOffset(dragGuideSize); // A view point size of the drag guide.
+        holderBuilder.setOriginView(binding.unlockerDragViewHolder); // A fade in view when dragging starts.
+        holderBuilder.setZones(Arrays.asList(binding.dropLandingZone, binding.dropUnlockZone));  // A drop holder list
 
         dropZoneManager = holderBuilder.build();
         dropZoneManager.setDragListener(this);
@@ -594,10 +594,6 @@ public class BuzzNewLockScreenActivity extends BaseLockerActivity implements Vie
 
     @Override
     protected void onDestroy() {
-        // dropZoneManager is built unconditionally in onCreate, so it is released here without a
-        // null check.
-        dropZoneManager.release();
-
         // Banner teardown and cancelling the screen-off delay are wrapped separately, so a failure
         // in one still lets the other run and super.onDestroy is reached.
         if (bannerAdLoader != null) {
