@@ -19,18 +19,18 @@ public class ZUnLockerDragView extends UnLockerDragView {
 
         // Both constructors apply the idle look straight away, so the handle is correct before any
         // show call arrives.
-        binding.hintView.setVisibility(View.GONE);
-        binding.dragIcon.setImageDrawable(idleDrawable);
-        binding.dragIcon.setVisibility(View.VISIBLE);
+        binding.ggulIndicatorLayout.setVisibility(View.GONE);
+        binding.defaultIndicatorImage.setImageDrawable(idleDrawable);
+        binding.defaultIndicatorImage.setVisibility(View.VISIBLE);
 
     }
 
     public ZUnLockerDragView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        binding.hintView.setVisibility(View.GONE);
-        binding.dragIcon.setImageDrawable(idleDrawable);
-        binding.dragIcon.setVisibility(View.VISIBLE);
+        binding.ggulIndicatorLayout.setVisibility(View.GONE);
+        binding.defaultIndicatorImage.setImageDrawable(idleDrawable);
+        binding.defaultIndicatorImage.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -43,8 +43,8 @@ public class ZUnLockerDragView extends UnLockerDragView {
         // leaves the hint view untouched.
         state = DragState.END;
 
-        binding.dragIcon.setImageDrawable(dragEndDrawable);
-        binding.dragIcon.setVisibility(VISIBLE);
+        binding.defaultIndicatorImage.setImageDrawable(dragEndDrawable);
+        binding.defaultIndicatorImage.setVisibility(VISIBLE);
     }
 
     @Override
@@ -57,10 +57,10 @@ public class ZUnLockerDragView extends UnLockerDragView {
         // state never carries over.
         state = DragState.START;
 
-        binding.dragIcon.setImageDrawable(dragStartDrawable);
-        binding.dragIcon.setVisibility(VISIBLE);
+        binding.defaultIndicatorImage.setImageDrawable(dragStartDrawable);
+        binding.defaultIndicatorImage.setVisibility(VISIBLE);
 
-        binding.hintView.setVisibility(View.GONE);
+        binding.ggulIndicatorLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -71,10 +71,10 @@ public class ZUnLockerDragView extends UnLockerDragView {
 
         state = DragState.ENTER;
 
-        binding.dragIcon.setImageDrawable(dropEnterDrawable);
-        binding.dragIcon.setVisibility(VISIBLE);
+        binding.defaultIndicatorImage.setImageDrawable(dropEnterDrawable);
+        binding.defaultIndicatorImage.setVisibility(VISIBLE);
 
-        binding.hintView.setVisibility(View.GONE);
+        binding.ggulIndicatorLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -85,10 +85,10 @@ public class ZUnLockerDragView extends UnLockerDragView {
 
         state = DragState.EXIT;
 
-        binding.dragIcon.setImageDrawable(dropExitDrawable);
-        binding.dragIcon.setVisibility(VISIBLE);
+        binding.defaultIndicatorImage.setImageDrawable(dropExitDrawable);
+        binding.defaultIndicatorImage.setVisibility(VISIBLE);
 
-        binding.hintView.setVisibility(View.GONE);
+        binding.ggulIndicatorLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -100,11 +100,11 @@ public class ZUnLockerDragView extends UnLockerDragView {
         // Idle repeats the constructor setup, returning the handle to its initial look.
         state = DragState.IDLE;
 
-        binding.dragIcon.setVisibility(VISIBLE);
-        binding.hintView.setVisibility(View.GONE);
+        binding.defaultIndicatorImage.setVisibility(VISIBLE);
+        binding.ggulIndicatorLayout.setVisibility(View.GONE);
 
 
-        binding.dragIcon.setImageDrawable(idleDrawable);
+        binding.defaultIndicatorImage.setImageDrawable(idleDrawable);
     }
 
 }
