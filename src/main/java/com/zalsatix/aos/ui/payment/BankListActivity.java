@@ -117,7 +117,7 @@ public class BankListActivity extends AppBaseActivity implements View.OnClickLis
         }
     }
 
-    public String getUserId() {
+    public String getBankUserId() {
         return settings.getUserId();
     }
 
