@@ -149,7 +149,7 @@ public class MainNewActivity extends AppBaseBannerActivity implements View.OnCli
         if (AppPreferences.getInstance(activity).isLockScreenEnabled()
                 && BuzzScreen.getInstance().isActivated()
                 && !BuzzScreen.getInstance().isSnoozed()) {
-            LockScreenManager.openLockScreen(activity);
+            LockScreenManager.promptLockScreen(activity);
         } else {
             DialogHelper.createTwoButtonDialog(this, R.string.main_golden_ticket_lockscreen_alert_message, R.string.alert_button_turn_on_lockscreen,
                     R.string.alert_button_close, new DialogHelper.ChoiceCallback() {
