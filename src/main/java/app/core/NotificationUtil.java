@@ -1,13 +1,16 @@
 package app.core;
 
+import android.app.Activity;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.provider.Settings;
 
 import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.zalsatix.aos.R;
 
@@ -55,5 +58,25 @@ public final class NotificationUtil {
                 .setContentIntent(content)
                 .setAutoCancel(true)
                 .build());
+    }
+
+    /** Whether the user lets the app post notifications. */
+    public static boolean areNotificationsAllowed(Context context) {
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
+    }
+
+    /** Asks the user to allow notifications; yes opens the app's notification settings. */
+    public static void showNotificationSettingsDialog(final Activity activity) {
+        DialogHelper.createTwoButtonDialog(activity, R.string.notification_settings_message, new DialogHelper.ChoiceCallback() {
+            @Override
+            public void onNegative() {
+            }
+
+            @Override
+            public void onPositive() {
+                activity.startActivity(new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                        .putExtra(Settings.EXTRA_APP_PACKAGE, activity.getPackageName()));
+            }
+        }).show();
     }
 }
