@@ -289,11 +289,6 @@ public abstract class ZZalGameWebBaseActivity extends AppBaseBannerActivity {
         this.intentParam = getIntent().getStringExtra("intent.param");
         this.eventId = getIntent().getStringExtra("intent_param_event_id");
 
-        this.headerView = findViewById(R.id.component_header_view);
-        this.lockScreenButton = findViewById(R.id.ly_content_top_show_lockscreen);
-        this.headerLayout = findViewById(R.id.ly_headerview);
-        this.adLoadingView = findViewById(R.id.ly_ad_loading);
-
         if (ZZalGameWebBaseActivity.this instanceof ZZalGameContentPortraitActivity) {
             setContentView(R.layout.activity_zzal_game_content_portrait);
 
@@ -351,6 +346,10 @@ public abstract class ZZalGameWebBaseActivity extends AppBaseBannerActivity {
             }
         }
 
+        this.headerView = findViewById(R.id.component_header_view);
+        this.lockScreenButton = findViewById(R.id.ly_content_top_show_lockscreen);
+        this.headerLayout = findViewById(R.id.ly_headerview);
+        this.adLoadingView = findViewById(R.id.ly_ad_loading);
         findViewById(R.id.ly_content_top_show_offerwall).setOnClickListener(v -> {
             ZzalAccumulateSubMenuActivity.launch(this.currentActivity);
         });

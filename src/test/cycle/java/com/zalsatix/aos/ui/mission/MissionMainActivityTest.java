@@ -1,0 +1,46 @@
+package com.zalsatix.aos.ui.mission;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.zalsatix.aos.ui.Screens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Backend;
+import backend.BackendServer;
+import prefs.AppPreferences;
+
+/** Missions: the screen asks the server for the user's active quests. */
+@RunWith(RobolectricTestRunner.class)
+public class MissionMainActivityTest {
+    private BackendServer server;
+
+    @Before
+    public void signUp() throws Exception {
+        server = Backend.start();
+        Screens.loggedIn(AppPreferences.getInstance(RuntimeEnvironment.getApplication()), Screens.signUp(server, "kakao-mission", "미션하는이"));
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void loadsTheUsersQuests() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MissionMainActivity.class);
+        Robolectric.buildActivity(MissionMainActivity.class, intent).setup();
+
+        Screens.waitFor(() -> !server.received("GET /mission/quests/active").isEmpty());
+        String userId = AppPreferences.getInstance(RuntimeEnvironment.getApplication()).getUserId();
+        assertEquals(userId, server.received("GET /mission/quests/active").get(0).optString("userID"));
+    }
+}

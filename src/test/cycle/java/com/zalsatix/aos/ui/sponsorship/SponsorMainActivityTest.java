@@ -1,0 +1,50 @@
+package com.zalsatix.aos.ui.sponsorship;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.zalsatix.aos.ui.Screens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Backend;
+import backend.BackendServer;
+import prefs.AppPreferences;
+
+/** Sponsorship: the first tab asks the server whom the user sponsors. */
+@RunWith(RobolectricTestRunner.class)
+public class SponsorMainActivityTest {
+    private BackendServer server;
+
+    @Before
+    public void signUp() throws Exception {
+        server = Backend.start();
+        Screens.loggedIn(AppPreferences.getInstance(RuntimeEnvironment.getApplication()), Screens.signUp(server, "kakao-sponsor", "후원하는이"));
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void loadsTheUsersSponsoring() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SponsorMainActivity.start(host, 0);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        Robolectric.buildActivity(SponsorMainActivity.class, intent).setup();
+
+        Screens.waitFor(() -> !server.received("GET /sponsor/getCurrentSponsoring").isEmpty());
+        String userId = AppPreferences.getInstance(RuntimeEnvironment.getApplication()).getUserId();
+        assertEquals(userId, server.received("GET /sponsor/getCurrentSponsoring").get(0).optString("userID"));
+    }
+}

@@ -1,0 +1,55 @@
+package com.zalsatix.aos.ui.zzalzzaly.ticket;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zalsatix.aos.R;
+import com.zalsatix.aos.ui.ScreenTexts;
+import com.zalsatix.aos.ui.Screens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Backend;
+import backend.BackendServer;
+import prefs.AppPreferences;
+
+@RunWith(RobolectricTestRunner.class)
+public class JackpotExchangeActivityTest {
+    private BackendServer server;
+
+    @Before
+    public void signUp() throws Exception {
+        server = Backend.start();
+        Screens.loggedIn(AppPreferences.getInstance(RuntimeEnvironment.getApplication()), Screens.signUp(server, "kakao-40830", "교환하는이"));
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void anExchangeBeyondTheBalanceIsRefusedWithoutAsking() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JackpotExchangeActivity.class);
+        JackpotExchangeActivity screen = Robolectric.buildActivity(JackpotExchangeActivity.class, intent).setup().get();
+        TextView balance = screen.findViewById(R.id.tv_normal_ticket_current_count);
+        Screens.waitFor(() -> !server.received("GET /inventory/item/ticket").isEmpty() && balance.getText().length() > 0);
+
+        // A new user holds no tickets, so 5 jackpot tickets (20 tickets) are beyond the balance.
+        ((EditText) screen.findViewById(R.id.et_input_value)).setText("5");
+        screen.findViewById(R.id.bt_ticket_exchange_confirm).performClick();
+        Screens.waitFor(() -> !ScreenTexts.dialog().isEmpty());
+
+        assertTrue(ScreenTexts.dialog().contains(screen.getString(R.string.jackpot_exchange_ticket_not_enough)));
+        assertTrue(server.received("POST /inventory/item/exchange").isEmpty());
+    }
+}
