@@ -1,0 +1,59 @@
+package viewmodel;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.zalsatix.aos.biz.entity.network.response.inventory.TicketEntity;
+import com.zalsatix.library.support.network.ConveyFailureEntity;
+import com.zalsatix.library.support.network.ConveyResponse;
+
+import app.api.InventoryApi;
+import prefs.AppPreferences;
+import state.EarnableTicketState;
+import state.TicketCountState;
+
+/**
+ * The user's tickets for the inventory and game screens, from InventoryApi.getTicket: the normal
+ * ticket count with the stored honey and jackpot counts, and today's earnable ad tickets. A
+ * failure gives null, which the screens show as unknown.
+ */
+public class TicketViewModel extends AndroidViewModel {
+
+    private final MutableLiveData<TicketCountState.TicketCounts> ticketCounts = new MutableLiveData<>();
+    private final MutableLiveData<EarnableTicketState.TicketStatus> ticketStatus = new MutableLiveData<>();
+
+    /** Starts loading at once, for the screens that only observe. */
+    public TicketViewModel(@NonNull Application application) {
+        super(application);
+        refresh();
+    }
+
+    public LiveData<TicketCountState.TicketCounts> getTicketCounts() {
+        return ticketCounts;
+    }
+
+    public LiveData<EarnableTicketState.TicketStatus> getTicketStatus() {
+        return ticketStatus;
+    }
+
+    public void refresh() {
+        final AppPreferences prefs = AppPreferences.getInstance(getApplication());
+        InventoryApi.getTicket(prefs.getUserId(), new ConveyResponse<TicketEntity>() {
+            @Override
+            public void onSuccess(TicketEntity ticket) {
+                ticketCounts.setValue(new TicketCountState.TicketCounts(ticket.ticketCount, prefs.getGoldenTicketCount(), prefs.getJackpotTicketCount()));
+                ticketStatus.setValue(new EarnableTicketState.TicketStatus(ticket.ticketCount, ticket.ticketLimitCount, ticket.ticketLeftCount));
+            }
+
+            @Override
+            public void onFailure(ConveyFailureEntity failure) {
+                ticketCounts.setValue(null);
+                ticketStatus.setValue(null);
+            }
+        });
+    }
+}
