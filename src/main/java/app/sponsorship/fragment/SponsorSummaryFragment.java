@@ -35,7 +35,7 @@ import app.error.ErrorHelper;
 import app.ui.binding.SponsorTakeBinding;
 import config.InviteConfig;
 import config.SocialMetaConfig;
-import adapters.SponsorListAdapter;
+import adapter.SponsorListAdapter;
 import org.greenrobot.eventbus.Subscribe;
 import app.base.BaseFragment;
 import event.AnswerEvent;

@@ -72,7 +72,7 @@ import listener.AnimatorEndListener;
 
 import prefs.AppPreferences;
 
-import state.GGulSyncManager;
+import app.sync.GGulSyncManager;
 import state.RecordStates;
 
 import app.database.NewsGGulStore;
@@ -82,7 +82,7 @@ import app.core.AnimationHelper;
 import app.core.RemoteConfigLoader;
 import app.core.SoundPlayer;
 
-import viewmodel.CacheListener;
+import app.cache.CacheListener;
 import viewmodel.RecordViewModel;
 
 import paging.CustomToast;

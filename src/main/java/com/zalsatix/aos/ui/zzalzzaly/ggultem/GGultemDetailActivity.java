@@ -43,11 +43,11 @@ import paging.CustomToast;
 
 import animation.AnimatorEndListener;
 
-import viewmodel.CacheListener;
+import app.cache.CacheListener;
 import viewmodel.TicketViewModel;
 
 import state.EarnableTicketState;
-import state.GGulSyncManager;
+import app.sync.GGulSyncManager;
 
 import org.greenrobot.eventbus.Subscribe;
 

@@ -36,7 +36,7 @@ import app.api.AnalyticsLogger;
 import app.api.MissionApi;
 import app.ui.binding.GgulItemRowBinding;
 import app.ui.binding.GgultemListBinding;
-import cache.CacheListener;
+import app.cache.CacheListener;
 import app.core.AnimationHelper;
 import app.core.RemoteConfigLoader;
 import app.error.ErrorHelper;
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus;
 import event.RankingEvent;
 import event.RankingPosEvent;
 import game.GamePick;
-import sync.GGulSyncManager;
+import app.sync.GGulSyncManager;
 
 import java.util.List;
 import java.util.Locale;

@@ -36,7 +36,7 @@ import app.core.LandingUtil;
 import app.core.RemoteConfigLoader;
 import app.error.ErrorHelper;
 import app.ui.binding.NormalRouletteMainBinding;
-import app.ui.binding.ZzallotListItemBinding;
+import app.ui.binding.GgulletGameRowBinding;
 
 import landing.LandingHandler;
 
@@ -552,7 +552,7 @@ public class NormalRouletteMainActivity extends AppBaseBannerActivity implements
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             // Inflate binding object using Java Class
-            ZzallotListItemBinding binding = ZzallotListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            GgulletGameRowBinding binding = GgulletGameRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new GameViewHolder(binding);
         }
 
@@ -563,9 +563,9 @@ public class NormalRouletteMainActivity extends AppBaseBannerActivity implements
             /**
              * Binding object
              */
-            private final ZzallotListItemBinding binding;
+            private final GgulletGameRowBinding binding;
 
-            public GameViewHolder(ZzallotListItemBinding binding) {
+            public GameViewHolder(GgulletGameRowBinding binding) {
                 super(binding.getRoot());
 
                 // 스크린이 클 경우 레이아웃 높이를 수정해 준다.
@@ -574,9 +574,9 @@ public class NormalRouletteMainActivity extends AppBaseBannerActivity implements
                 // heights are in pixels, not dp.
                 if (_screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE
                         || _screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE) {
-                    ViewGroup.LayoutParams _layoutParams = binding.container.getLayoutParams();
+                    ViewGroup.LayoutParams _layoutParams = binding.rootContainer.getLayoutParams();
                     _layoutParams.height = 310;
-                    binding.container.setLayoutParams(_layoutParams);
+                    binding.rootContainer.setLayoutParams(_layoutParams);
                 }
 
                 this.binding = binding;

@@ -35,7 +35,7 @@ import app.api.AnalyticsLogger;
 import app.core.DialogHelper;
 import app.core.RemoteConfigLoader;
 import app.error.ErrorHelper;
-import app.ui.binding.ZzallotListItemBinding;
+import app.ui.binding.GgulletGameRowBinding;
 import app.ui.binding.ZzallotMainBinding;
 
 import java.util.List;
@@ -472,16 +472,16 @@ public class ZZallotMainActivity extends AppBaseBannerActivity implements View.O
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
 
-            ZzallotListItemBinding binding = ZzallotListItemBinding.inflate(layoutInflater, parent, false);
+            GgulletGameRowBinding binding = GgulletGameRowBinding.inflate(layoutInflater, parent, false);
 
             return new GameViewHolder(binding);
         }
 
 
         public class GameViewHolder extends RecyclerView.ViewHolder {
-            private final ZzallotListItemBinding binding;
+            private final GgulletGameRowBinding binding;
 
-            public GameViewHolder(ZzallotListItemBinding binding) {
+            public GameViewHolder(GgulletGameRowBinding binding) {
                 super(binding.getRoot());
 
                 // On large and xlarge screens the item container is set to a height of 310 pixels;
@@ -491,9 +491,9 @@ public class ZZallotMainActivity extends AppBaseBannerActivity implements View.O
                 switch (screenSize) {
                     case Configuration.SCREENLAYOUT_SIZE_XLARGE:
                     case Configuration.SCREENLAYOUT_SIZE_LARGE:
-                        ViewGroup.LayoutParams containerLayoutParams = binding.container.getLayoutParams();
+                        ViewGroup.LayoutParams containerLayoutParams = binding.rootContainer.getLayoutParams();
                         containerLayoutParams.height = 310;
-                        binding.container.setLayoutParams(containerLayoutParams);
+                        binding.rootContainer.setLayoutParams(containerLayoutParams);
                         break;
                 }
 
