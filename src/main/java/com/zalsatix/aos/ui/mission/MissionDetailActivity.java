@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.zalsatix.aos.R;
 import com.zalsatix.aos.biz.base.AppBaseActivity;
-import com.zalsatix.aos.biz.base.ActivityTransition.TransitionAnimations;
+import com.zalsatix.aos.biz.base.AppConfig.TransitionAnimations;
 import com.zalsatix.aos.biz.entity.domain.LandingInfo;
 import com.zalsatix.aos.biz.entity.network.response.base.EmptyResponse;
 import com.zalsatix.aos.biz.entity.network.response.mission.MissionItemsResponse;

@@ -46,7 +46,7 @@ import app.core.MissionHelper;
 import app.core.TextFormatUtils;
 import app.database.MissionStore;
 import app.error.ErrorHelper;
-import format.RewardTextUtils;
+import reward.RewardFormatter;
 
 import paging.MessageDialog;
 
@@ -294,9 +294,9 @@ public class MissionMainActivity extends AppBaseBannerActivity implements View.O
         if (missionItemsResponse.items != null) {
             for (int i = 0; i < missionItemsResponse.items.size(); i++) {
                 if (i == 0) {
-                    buffer.append(RewardTextUtils.formatReward(this.activity, missionItemsResponse.items.get(i).itemType, missionItemsResponse.items.get(i).itemName, missionItemsResponse.items.get(i).itemCount));
+                    buffer.append(RewardFormatter.format(this.activity, missionItemsResponse.items.get(i).itemType, missionItemsResponse.items.get(i).itemName, missionItemsResponse.items.get(i).itemCount));
                 } else {
-                    buffer.append(", ").append(RewardTextUtils.formatReward(this.activity, missionItemsResponse.items.get(i).itemType, missionItemsResponse.items.get(i).itemName, missionItemsResponse.items.get(i).itemCount));
+                    buffer.append(", ").append(RewardFormatter.format(this.activity, missionItemsResponse.items.get(i).itemType, missionItemsResponse.items.get(i).itemName, missionItemsResponse.items.get(i).itemCount));
                 }
             }
         }
@@ -387,7 +387,7 @@ public class MissionMainActivity extends AppBaseBannerActivity implements View.O
         int id = v.getId();
 
         if (id == this.binding.bannerContainer.getId()) {
-            this.openBannerLanding(BannerType.MISSION);
+            this.handleBannerAction(BannerType.MISSION);
         } else if (id == this.binding.closeTutorial1Text.getId() || id == this.binding.closeTutorial1Icon.getId()) {
                 this.binding.tutorial1Container.setVisibility(View.GONE);
                 this.settings.setTutorial1Closed(true);
@@ -406,7 +406,7 @@ public class MissionMainActivity extends AppBaseBannerActivity implements View.O
 
         this.binding = MissionMainBinding.inflate(this.getLayoutInflater());
         this.setContentView(this.binding.getRoot());
-        this.bindBannerView(this.binding.bannerContainer);
+        this.setBannerContainer(this.binding.bannerContainer);
 
         this.binding.bannerContainer.setOnClickListener(this);
         this.binding.closeTutorial1Text.setOnClickListener(this);

@@ -424,7 +424,7 @@ public class NewsPickMainActivity extends AppBaseActivity implements View.OnClic
                 backEnabled = false;
                 new Handler().postDelayed(() -> unlockAfterPromo(), hideDelayMillis);
                 binding.chancePlaceHolder.setVisibility(View.VISIBLE);
-                glideRequests.load(imageUrl)
+                imageLoader.load(imageUrl)
                         .transform(new CenterCrop())
                         .listener(
                                 new com.bumptech.glide.request.RequestListener() {

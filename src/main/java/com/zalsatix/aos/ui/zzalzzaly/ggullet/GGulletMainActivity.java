@@ -207,7 +207,7 @@ public class GGulletMainActivity extends AppBaseBannerActivity implements View.O
         super.onCreate(savedInstanceState);
         binding = GgulletMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        super.attachBannerContainer(binding.bannerContainer);
+        super.setBannerContainer(binding.bannerContainer);
         // Registered before requestGameList so the GameListEvent it produces can reach
         // answerMissionGames.
         EventBus.getDefault().register(this);
@@ -255,7 +255,7 @@ public class GGulletMainActivity extends AppBaseBannerActivity implements View.O
 
         binding.bannerContainer.setClickable(false);
 
-        super.requestBannerAd(BannerType.GGULLET_LIST);
+        super.loadBanner(BannerType.GGULLET_LIST);
         super.onResume();
     }
 
