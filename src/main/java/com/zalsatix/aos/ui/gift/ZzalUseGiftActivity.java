@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ShopApi;
-import app.ui.binding.ActivityZzalSubMenuGiftBinding;
+import app.ui.binding.ActivitySubMenuGiftBinding;
 import app.ui.binding.CultureLandGiftItemBinding;
 import shop.GiftItem;
 
@@ -34,7 +34,7 @@ public class ZzalUseGiftActivity extends AppBaseBannerActivity {
 
     public static final String TAG = "ZzalUseGiftActivity";
 
-    private ActivityZzalSubMenuGiftBinding binding;
+    private ActivitySubMenuGiftBinding binding;
     private GiftListAdapter adapter;
 
     /**
@@ -102,7 +102,7 @@ public class ZzalUseGiftActivity extends AppBaseBannerActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = ActivityZzalSubMenuGiftBinding.inflate(getLayoutInflater());
+        binding = ActivitySubMenuGiftBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         // 배너 뷰 생성 : 컨텐츠 뷰 생성 후, 그 다음 라인에 삽입할 것

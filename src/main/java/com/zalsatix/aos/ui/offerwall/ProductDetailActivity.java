@@ -35,17 +35,17 @@ import com.zalsatix.library.support.util.DisplayUtil;
 import com.zalsatix.library.support.util.IntentUtils;
 
 import app.api.AdvertisingApi;
-import binding.OfferwallDetailBinding;
+import app.ui.binding.ZzalOfferwallDetailBinding;
 import app.core.AdIdHelper;
-import core.AdRecord;
+import app.core.IntentBroadcaster;
 import app.core.AnimationHelper;
 import app.core.ColorDrawables;
-import core.DeviceIds;
+import app.core.DeviceRegistration;
 import app.core.DialogHelper;
 import app.core.PermissionUtils;
 import app.core.SpanHelper;
 import app.error.ErrorHelper;
-import image.RoundTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -56,7 +56,7 @@ import org.joda.time.DateTime;
 public class ProductDetailActivity extends AppBaseActivity implements View.OnClickListener {
 
     // 기본 사항
-    private OfferwallDetailBinding binding;
+    private ZzalOfferwallDetailBinding binding;
 
     // 데이터 전송
     private String offerwallId;
@@ -73,17 +73,17 @@ public class ProductDetailActivity extends AppBaseActivity implements View.OnCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = OfferwallDetailBinding.inflate(getLayoutInflater());
+        binding = ZzalOfferwallDetailBinding.inflate(getLayoutInflater());
 
         setContentView(binding.getRoot());
 
-        binding.rootContainer.setOnClickListener(this);
-        binding.confirmText.setOnClickListener(this);
-        binding.summaryText.setOnClickListener(this);
+        binding.lyRootContainer.setOnClickListener(this);
+        binding.tvOfferwallConfirm.setOnClickListener(this);
+        binding.tvOfferwallSummary.setOnClickListener(this);
 
-        binding.cpiConfirmRequestText.setOnClickListener(this);
-        binding.requestCsText.setOnClickListener(this);
-        binding.requestRemoveOrCompleteText.setOnClickListener(this);
+        binding.tvOfferwallCpiConfirmRequest.setOnClickListener(this);
+        binding.tvRequestCs.setOnClickListener(this);
+        binding.tvRequestRemoveOrComplete.setOnClickListener(this);
 
         intent = getIntent();
 
@@ -189,7 +189,7 @@ public class ProductDetailActivity extends AppBaseActivity implements View.OnCli
                             dialogHelper.dismiss();
                             // Broadcasting the refresh lets the offerwall list update before this
                             // screen closes.
-                            AdRecord.sendBroadcastAction(activity, "zzal.action.offerwall.refresh");
+                            IntentBroadcaster.sendBroadcastAction(activity, "zzal.action.offerwall.refresh");
                             activity.finish();
                         }
                     }
@@ -203,7 +203,7 @@ public class ProductDetailActivity extends AppBaseActivity implements View.OnCli
                             if (failureEntity.responseInspect) {
                                 ErrorHelper.handleFailure(activity, failureEntity);
                             } else {
-                                AdRecord.sendBroadcastAction(activity, "zzal.action.offerwall.refresh");
+                                IntentBroadcaster.sendBroadcastAction(activity, "zzal.action.offerwall.refresh");
                                 ErrorHelper.showMessageDialogWithFinish(activity, failureEntity, true);
                             }
                         }
@@ -225,7 +225,7 @@ public class ProductDetailActivity extends AppBaseActivity implements View.OnCli
             settings.setRemovedAdvertiseIds(savedJoinedIds);
         }
 
-        AdRecord.sendBroadcastAction(activity, "zzal.action.offerwall.refresh");
+        IntentBroadcaster.sendBroadcastAction(activity, "zzal.action.offerwall.refresh");
         finish();
 
 
@@ -274,7 +274,7 @@ public class ProductDetailActivity extends AppBaseActivity implements View.OnCli
         AdvertisingApi.participateOfferwall(
                 new OfferwallActionRequest(settings.getUserToken(), entity.advertiseID, entity.offerwallID, gaid,
                         DeviceUtils.getDeviceAccounts(appContext),
-                        DeviceIds.getDeviceId(appContext),
+                        DeviceRegistration.getDeviceId(appContext),
                         settings.getDeviceToken(),
                         DeviceUtils.getConnectivityTypeName(appContext), ""),
                 new ConveyResponse<AdvertisingActionResponse>() {
@@ -310,15 +310,15 @@ public class ProductDetailActivity extends AppBaseActivity implements View.OnCli
     private void applyButtonStyle() {
 
         // 기본 스타일을 설정한다.
-        binding.confirmText.setText(R.string.confirm_advertise);
-        binding.confirmText.setBackgroundResource(R.drawable.selector_button_warm_blue_rect);
-        binding.confirmText.setTextColor(Color.parseColor("#ffffffff"));
+        binding.tvOfferwallConfirm.setText(R.string.confirm_advertise);
+        binding.tvOfferwallConfirm.setBackgroundResource(R.drawable.selector_button_warm_blue_rect);
+        binding.tvOfferwallConfirm.setTextColor(Color.parseColor("#ffffffff"));
 
         // 기본 뷰 스타일
-        binding.offerwallBgImage.setImageResource(0);
-        binding.offerwallBgImage.setBackgroundResource(R.color.light_blue_grey);
+        binding.ivOfferwallBg.setImageResource(0);
+        binding.ivOfferwallBg.setBackgroundResource(R.color.light_blue_grey);
 
-        binding.summaryContent.setVisibility(View.GONE);
+        binding.lySummaryContent.setVisibility(View.GONE);
 
         int mainColorResId = R.color.warm_blue;
         int mainHighlightResId = R.color.iris;
@@ -326,10 +326,10 @@ public class ProductDetailActivity extends AppBaseActivity implements View.OnCli
         // sectionName defaults to "", so equals never runs on null. Only "section_honey" changes
         // the image, the colors and the summary.
         if (sectionName.equals("section_honey")) {
-            binding.offerwallBgImage.setImageResource(R.drawable.bg_ad_detail_honey);
-            binding.offerwallBgImage.setBackgroundColor(Color.parseColor("#ffffed93"));
+            binding.ivOfferwallBg.setImageResource(R.drawable.bg_ad_detail_honey);
+            binding.ivOfferwallBg.setBackgroundColor(Color.parseColor("#ffffed93"));
 
-            binding.confirmText.setBackground(ColorDrawables.createStateListDrawable(R.color.orange, R.color.orange_light, R.color.pale_grey_two));
+            binding.tvOfferwallConfirm.setBackground(ColorDrawables.createStateListDrawable(R.color.orange, R.color.orange_light, R.color.pale_grey_two));
 
 
             mainColorResId = R.color.orange;
@@ -339,30 +339,30 @@ public class ProductDetailActivity extends AppBaseActivity implements View.OnCli
             // Everywhere else it stays GONE.
             if (!TextUtils.isEmpty(summary)) {
 
-                binding.summaryContent.setVisibility(View.VISIBLE);
+                binding.lySummaryContent.setVisibility(View.VISIBLE);
 
                 // Only the text before the last #LINK# is shown, with "...더보기" appended and
                 // highlighted in orange. For example, "abc#LINK#123" displays "abc...더보기". Tapping
                 // the text opens the link in onClick.
                 if (summary.contains("#LINK#")) {
                     // #LINK#
-                    binding.summaryText.setText(SpanHelper.highlightColorBoldSize(summary.substring(0, summary.lastIndexOf("#LINK#")) + "...더보기", "...더보기", R.color.orange, DisplayUtil.getPixel(this, 12f)));
+                    binding.tvOfferwallSummary.setText(SpanHelper.highlightColorBoldSize(summary.substring(0, summary.lastIndexOf("#LINK#")) + "...더보기", "...더보기", R.color.orange, DisplayUtil.getPixel(this, 12f)));
                 } else {
-                    binding.summaryText.setText(summary);
+                    binding.tvOfferwallSummary.setText(summary);
                 }
             }
         }
 
         // 섹션에 맞는 색상으로 재정의
-        binding.confirmText.setBackground(ColorDrawables.createStateListDrawable(mainColorResId, mainHighlightResId, R.color.pale_grey_two));
+        binding.tvOfferwallConfirm.setBackground(ColorDrawables.createStateListDrawable(mainColorResId, mainHighlightResId, R.color.pale_grey_two));
         // The CPI button uses fixed hex colors whatever the section.
-        binding.cpiConfirmRequestText.setBackground(ColorDrawables.createStateListFromDrawables(ColorDrawables.createColorDrawableFromHex("#ff4081"), ColorDrawables.createColorDrawableFromHex("#FD82AC"), ColorDrawables.createColorDrawable(R.color.pale_grey_two)));
+        binding.tvOfferwallCpiConfirmRequest.setBackground(ColorDrawables.createStateListFromDrawables(ColorDrawables.createColorDrawableFromHex("#ff4081"), ColorDrawables.createColorDrawableFromHex("#FD82AC"), ColorDrawables.createColorDrawable(R.color.pale_grey_two)));
 
-        binding.confirmText.setTextColor(ColorDrawables.createColorStateList(R.color.off_white, R.color.cloudy_blue));
-        binding.cpiConfirmRequestText.setTextColor(ColorDrawables.createColorStateList(R.color.off_white, R.color.cloudy_blue));
+        binding.tvOfferwallConfirm.setTextColor(ColorDrawables.createColorStateList(R.color.off_white, R.color.cloudy_blue));
+        binding.tvOfferwallCpiConfirmRequest.setTextColor(ColorDrawables.createColorStateList(R.color.off_white, R.color.cloudy_blue));
 
         // 하단 버튼은 상세 정보를 불러온 뒤 보여준다.
-        binding.bottomButtons.setVisibility(View.GONE);
+        binding.lyBottomBtns.setVisibility(View.GONE);
     }
 
     public boolean isPackageInstalled(String packageName) {
@@ -390,10 +390,10 @@ public class ProductDetailActivity extends AppBaseActivity implements View.OnCli
      * (참여 버튼을 클릭한다.)
      */
     public void requestAdvertiseJoin(String gaid) {
-        AdvertisingApi.joinOfferwall(
+        AdvertisingApi.participateOfferwall(
                 new OfferwallActionRequest(settings.getUserToken(), entity.advertiseID, entity.offerwallID, gaid,
                         DeviceUtils.getDeviceAccounts(this),
-                        DeviceIds.getDeviceId(this),
+                        DeviceRegistration.getDeviceId(this),
                         settings.getDeviceToken(),
                         DeviceUtils.getConnectivityTypeName(this), ""),
                 new ConveyResponse<AdvertisingActionResponse>() {
@@ -440,7 +440,7 @@ public class ProductDetailActivity extends AppBaseActivity implements View.OnCli
                                 ex.printStackTrace();
                             } finally {
                                 dialogHelper.dismiss();
-                                AdRecord.sendBroadcastAction(activity, "zzal.action.offerwall.refresh");
+                                IntentBroadcaster.sendBroadcastAction(activity, "zzal.action.offerwall.refresh");
                                 finish();
                             }
 
@@ -464,7 +464,7 @@ public class ProductDetailActivity extends AppBaseActivity implements View.OnCli
                     }
 
                     private void finishScreen() {
-                        AdRecord.sendBroadcastAction(activity, "zzal.action.offerwall.refresh");
+                        IntentBroadcaster.sendBroadcastAction(activity, "zzal.action.offerwall.refresh");
                         finish();
                     }
                 });
@@ -500,12 +500,12 @@ public class ProductDetailActivity extends AppBaseActivity implements View.OnCli
                                 imageLoader.load(entity.thumbnail)
                                         .placeholder(AppConfig.PlaceholderIcons.emptyThumbIcon)
                                         .error(AppConfig.PlaceholderIcons.emptyThumbIcon)
-                                        .transform(new RoundTransformation(r, 0))
-                                        .into(binding.offerwallIconImage);
+                                        .transform(new RoundedCorners(r))
+                                        .into(binding.ivOfferwallIcon);
                             }
 
-                            binding.titleText.setText(entity.title);
-                            binding.descriptionText.setText(entity.actionDescription);
+                            binding.tvOfferwallTitle.setText(entity.title);
+                            binding.tvOfferwallDescription.setText(entity.actionDescription);
 
                             if (!TextUtils.isEmpty(entity.userGuide)) {
                                 try {
@@ -515,10 +515,10 @@ public class ProductDetailActivity extends AppBaseActivity implements View.OnCli
                                     // instead.
                                     String refinedHtmlString = Html.fromHtml(entity.userGuide.replaceAll("\\n", "##new-line##")).toString();
                                     refinedHtmlString = refinedHtmlString.replaceAll("##new-line##", System.getProperty("line.separator"));
-                                    binding.userGuideText.setText(refinedHtmlString);
+                                    binding.tvOfferwallUserGuide.setText(refinedHtmlString);
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
-                                    binding.userGuideText.setText(entity.userGuide);
+                                    binding.tvOfferwallUserGuide.setText(entity.userGuide);
                                 }
                             }
 
@@ -526,44 +526,44 @@ public class ProductDetailActivity extends AppBaseActivity implements View.OnCli
                             // CPI button. The same two values make removal local-only in
                             // onNegative.
                             if (entity.lastAction == 0 || entity.lastAction == 200) {
-                                binding.requestCsContainer.setVisibility(View.GONE);
-                                binding.cpiConfirmRequestText.setEnabled(false);
+                                binding.tvRequestCs.setVisibility(View.GONE);
+                                binding.tvOfferwallCpiConfirmRequest.setEnabled(false);
                             } else {
-                                binding.requestCsContainer.setVisibility(View.VISIBLE);
-                                binding.cpiConfirmRequestText.setEnabled(true);
+                                binding.tvRequestCs.setVisibility(View.VISIBLE);
+                                binding.tvOfferwallCpiConfirmRequest.setEnabled(true);
                             }
 
-                            binding.contentContainer.setVisibility(View.VISIBLE);
+                            binding.lyContainerCenter.setVisibility(View.VISIBLE);
 
                             // 기본은 적립을 요청하거나 완료로 버튼 구성
-                            binding.cpiConfirmRequestText.setVisibility(View.GONE);
-                            binding.confirmText.setEnabled(false);
-                            binding.confirmText.setText(R.string.button_text_advertise_complete);
+                            binding.tvOfferwallCpiConfirmRequest.setVisibility(View.GONE);
+                            binding.tvOfferwallConfirm.setEnabled(false);
+                            binding.tvOfferwallConfirm.setText(R.string.button_text_advertise_complete);
 
                             // Only status 2 enables joining. Any other status leaves a disabled
                             // button with the completion text.
                             if (entity.status == 2) {
-                                binding.confirmText.setEnabled(true);
-                                binding.confirmText.setText(R.string.button_text_advertise_join);
+                                binding.tvOfferwallConfirm.setEnabled(true);
+                                binding.tvOfferwallConfirm.setText(R.string.button_text_advertise_join);
 
-                                binding.cpiConfirmRequestText.setVisibility(View.GONE);
+                                binding.tvOfferwallCpiConfirmRequest.setVisibility(View.GONE);
 
                                 // CPI 타입인경우 특수한 상태를 갖는다.
                                 if (entity.advertiseType == 1) {
 
-                                    binding.cpiConfirmRequestText.setVisibility(View.VISIBLE);
-                                    binding.cpiConfirmRequestText.setText(R.string.btn_cpi_request_conirm);
+                                    binding.tvOfferwallCpiConfirmRequest.setVisibility(View.VISIBLE);
+                                    binding.tvOfferwallCpiConfirmRequest.setText(R.string.btn_cpi_request_conirm);
                                     if (entity.isInstalledPost) {
-                                        binding.cpiConfirmRequestText.setEnabled(false);
-                                        binding.cpiConfirmRequestText.setText(R.string.btn_cpi_request_conirm_ing);
+                                        binding.tvOfferwallCpiConfirmRequest.setEnabled(false);
+                                        binding.tvOfferwallCpiConfirmRequest.setText(R.string.btn_cpi_request_conirm_ing);
 
-                                        binding.confirmText.setEnabled(false);
+                                        binding.tvOfferwallConfirm.setEnabled(false);
                                     }
                                 }
 
                             }
 
-                            AnimationHelper.fadeIn(binding.bottomButtons);
+                            AnimationHelper.fadeIn(binding.lyBottomBtns);
                         }
                     }
 
@@ -580,7 +580,7 @@ public class ProductDetailActivity extends AppBaseActivity implements View.OnCli
                     }
 
                     private void finishScreen() {
-                        AdRecord.sendBroadcastAction(activity, "zzal.action.offerwall.refresh");
+                        IntentBroadcaster.sendBroadcastAction(activity, "zzal.action.offerwall.refresh");
                         finish();
                     }
 
@@ -645,12 +645,12 @@ public class ProductDetailActivity extends AppBaseActivity implements View.OnCli
         int id = v.getId();
 
         // Tapping the background closes the screen.
-        if (id == binding.rootContainer.getId()) {
+        if (id == binding.lyRootContainer.getId()) {
             finish();
             return;
         }
 
-        if (id == binding.confirmText.getId()) {
+        if (id == binding.tvOfferwallConfirm.getId()) {
 
             // In the "section_done" section the confirm button only closes the screen.
             if (sectionName.equals("section_done")) {
@@ -664,7 +664,7 @@ public class ProductDetailActivity extends AppBaseActivity implements View.OnCli
                 }
             }
 
-        } else if (id == binding.summaryText.getId()) {
+        } else if (id == binding.tvOfferwallSummary.getId()) {
 
             try {
                 // The link is the text after the last #LINK# marker. If it has no "http", it is
@@ -690,7 +690,7 @@ public class ProductDetailActivity extends AppBaseActivity implements View.OnCli
                 FirebaseCrashlytics.getInstance().recordException(ex);
             }
 
-        } else if (id == binding.cpiConfirmRequestText.getId()) {
+        } else if (id == binding.tvOfferwallCpiConfirmRequest.getId()) {
             // The dialog is shown before the install check and dismissed here only when the
             // package is missing. Otherwise requestParticipation dismisses it in its callbacks.
             dialogHelper.show();
@@ -708,7 +708,7 @@ public class ProductDetailActivity extends AppBaseActivity implements View.OnCli
 
             }
 
-        } else if (id == binding.requestCsText.getId()) {
+        } else if (id == binding.tvRequestCs.getId()) {
             // 적립 요청
             if (entity == null) {
                 if (AppConfig.loggable) {
@@ -748,7 +748,7 @@ public class ProductDetailActivity extends AppBaseActivity implements View.OnCli
 
                 }
             }
-        } else if (id == binding.requestRemoveOrCompleteText.getId()) {
+        } else if (id == binding.tvRequestRemoveOrComplete.getId()) {
 
             // 광고 제거 로직
             DialogHelper.createTwoButtonTextDialog(activity, getString(R.string.offerwall_request_advertise_remove_alert_message), new DialogHelper.ChoiceCallback() {

@@ -15,13 +15,13 @@ import com.zalsatix.aos.R;
 import com.zalsatix.aos.biz.base.AppConfig;
 
 import app.core.PointHomeUtil;
-import app.ui.binding.ZzalGamePortalBinding;
+import app.ui.binding.GamePortalBinding;
 
 public class ZZalGamePortalActivity extends ZZalGamePortalBaseActivity {
 
     private static final String TAG = ZZalGamePortalActivity.class.getSimpleName();
 
-    private ZzalGamePortalBinding binding;
+    private GamePortalBinding binding;
 
     private final PortalCloseReceiver closeReceiver2 = new PortalCloseReceiver();
     private PointHomeWidget pointHomeWidget;
@@ -51,8 +51,8 @@ public class ZZalGamePortalActivity extends ZZalGamePortalBaseActivity {
     private void init() {
         // Clears the game portal flag again after the base onCreate did, now with the layout set.
         settings.setGamePortalFlag(false);
-        binding.headerView.setTitle(getString(R.string.zzal_game_title));
-        binding.headerView.setBack(v -> onBackClicked(v));
+        binding.componentHeaderView.setTitle(getString(R.string.zzal_game_title));
+        binding.componentHeaderView.setBack(v -> onBackClicked(v));
     }
 
     @Override
@@ -63,7 +63,7 @@ public class ZZalGamePortalActivity extends ZZalGamePortalBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ZzalGamePortalBinding.inflate(getLayoutInflater());
+        binding = GamePortalBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         init();

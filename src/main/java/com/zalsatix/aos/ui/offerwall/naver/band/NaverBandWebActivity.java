@@ -89,7 +89,7 @@ public class NaverBandWebActivity extends AppBaseActivity implements View.OnClic
      *
      * @param activity
      */
-    public static void start18(Activity activity, OfferwallAdvertiseResponse advertisement) {
+    public static void start(Activity activity, OfferwallAdvertiseResponse advertisement) {
         NaverBandWebActivity.advertisement = advertisement;
         activity.startActivity(new Intent(activity, NaverBandWebActivity.class));
         activity.overridePendingTransition(AppConfig.TransitionAnimations.SLIDE_ENTER_ANIM.first, AppConfig.TransitionAnimations.SLIDE_ENTER_ANIM.second);
