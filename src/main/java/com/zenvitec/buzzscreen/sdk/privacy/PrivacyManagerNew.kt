@@ -23,7 +23,7 @@ import io.reactivex.disposables.CompositeDisposable
  * Only one progress dialog is tracked at a time, so a new obtainConsent call replaces the previous
  * one.
  */
-class PrivacyManagerNew @Inject constructor(
+internal class PrivacyManagerNew @Inject constructor(
     private val context: Context,
     private val privacyPreferenceStore: PrivacyPreferenceStore,
     private val fetchPrivacyPolicyUseCase: FetchPrivacyPolicyUseCase,
@@ -127,7 +127,7 @@ class PrivacyManagerNew @Inject constructor(
         listener: PrivacyManager.PrivacyPolicyResponseListener,
     ) {
         fetchPrivacyPolicyUseCase.execute("", unitId)
-            .i { privacyPolicy: PrivacyPolicy ->
+            .doOnSuccess { privacyPolicy: PrivacyPolicy ->
                 privacyPreferenceStore.setUsePrivacyPolicy(privacyPolicy.isRequired())
             }
             .subscribe(

@@ -5,8 +5,8 @@ import com.zenvitec.buzzscreen.sdk.privacy.domain.model.PrivacyPolicy
 
 import javax.inject.Inject
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
 
 internal class FetchPrivacyPolicyUseCase @Inject constructor(
     private val privacyRepository: PrivacyRepository

@@ -6,7 +6,7 @@ import com.zenvitec.buzzscreen.sdk.privacy.PrivacyPolicyApi
 
 import javax.inject.Inject
 
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 
 internal class FetchPrivacyPolicyUseCaseOld @Inject constructor(
     private val context: Context

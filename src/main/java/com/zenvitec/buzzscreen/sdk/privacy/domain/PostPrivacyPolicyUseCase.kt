@@ -6,8 +6,8 @@ import com.zenvitec.buzzscreen.sdk.privacy.data.model.PostPrivacyPolicyParams
 
 import javax.inject.Inject
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Completable
 
 internal class PostPrivacyPolicyUseCase @Inject constructor(
     private val privacyRepository: PrivacyRepository,

@@ -4,8 +4,8 @@ import com.zenvitec.buzzscreen.sdk.privacy.data.model.FetchPrivacyPolicyParams
 import com.zenvitec.buzzscreen.sdk.privacy.data.model.PostPrivacyPolicyParams
 import com.zenvitec.buzzscreen.sdk.privacy.domain.model.PrivacyPolicy
 
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Fetch yields the mapped domain PrivacyPolicy. Post only signals completion or error, with no

@@ -2,8 +2,8 @@ package com.zenvitec.buzzscreen.sdk.privacy.data.network
 
 import com.zenvitec.buzzscreen.sdk.privacy.data.model.PrivacyPolicyResponseRaw
 
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 import retrofit2.Response
 import retrofit2.http.FieldMap
@@ -12,7 +12,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.QueryMap
 
-interface PrivacyHttpClient {
+internal interface PrivacyHttpClient {
 
     @GET(PATH)
     fun fetchPrivacyPolicy(@QueryMap params: Map<String, String>): Single<Response<PrivacyPolicyResponseRaw>>

@@ -9,8 +9,8 @@ import com.zenvitec.buzzscreen.sdk.privacy.domain.model.PrivacyPolicy
 
 import javax.inject.Inject
 
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 internal class PrivacyRepositoryImpl @Inject constructor(
     private val privacyDataSource: PrivacyDataSource,
