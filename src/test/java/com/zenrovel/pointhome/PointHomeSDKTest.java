@@ -1,7 +1,6 @@
 package com.zenrovel.pointhome;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,14 +67,43 @@ public class PointHomeSDKTest {
                         throw new AssertionError(reason.getErrorMessage());
                     }
                 });
-        long end = System.currentTimeMillis() + 15_000;
-        while (result[0] == null && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull(result[0]);
+        await(() -> result[0] != null);
         assertEquals(0, result[0].getJSONObject("cash").getInt("balance"));
         assertEquals(3, result[0].getJSONObject("button").getInt("gettableCash"));
         assertEquals("member-7", server.received("POST /pointhome/session/signin").get(0).getString("userKey"));
+    }
+
+    /** The member's withdrawal as ConfigUserWithdrawalActivity asks for it through PointHomeUtil.requestWithdraw: the point-home session ends. */
+    @Test
+    public void withdrawOfASignedInMemberEndsThePointHomeSession() throws Exception {
+        PointHomeSDK.initializer(RuntimeEnvironment.getApplication(), "app-key", "app-secret", null);
+        int[] code = {0};
+        PointHomeService.requestWithdraw("member-7", "moved", resultCode -> code[0] = resultCode);
+        assertEquals(-199, code[0]);
+
+        PointHomeService.getUserProfile("member-7", new PointHomeService.Resource[]{PointHomeService.Resource.PROFILE}, new UserProfileCallback() {
+            @Override
+            public void success(JSONObject profile) {
+                code[0] = 2;
+            }
+
+            @Override
+            public void fail(PointHomeError reason) {
+            }
+        });
+        await(() -> code[0] == 2);
+        PointHomeService.requestWithdraw("member-7", "moved", resultCode -> code[0] = resultCode);
+        await(() -> code[0] == 1);
+        assertEquals("{\"uniqueID\":\"member-7\",\"reason\":\"app_moved\"}",
+                server.received("POST /pointhome/session/withdraw").get(0).getString("content"));
+    }
+
+    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
     }
 }

@@ -21,6 +21,10 @@ import com.zenrovel.pointhome.databinding.PhMainPresenterBinding
 import com.zenrovel.pointhome.network.entity.SessionFunctions
 import com.zenrovel.pointhome.repository.settings.PointHomeServiceData
 import com.zenrovel.pointhome.view.WebViewStateUI
+import com.zenrovel.pointhome.view.base.OnPausedErrorLog
+import com.zenrovel.pointhome.view.base.OnResumedErrorLog
+import com.zenrovel.pointhome.view.base.OnResumedLog
+import com.zenrovel.pointhome.view.base.PausedLog
 import com.zenrovel.pointhome.webview.OnWebViewListener
 import com.zenrovel.pointhome.webview.WebViewFactory
 import com.zenrovel.pointhome.webview.js.JsBridgeInterface
@@ -292,8 +296,8 @@ abstract class PointHomeBaseView(
     this.webView = null
     this.mainBridgeHandler = null
 
-    this.adManager.destroy()
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+    if (this::adManager.isInitialized) this.adManager.destroy()
+    if (this::networkMonitor.isInitialized) {
       this.networkMonitor.unregister()
     }
     this.scope.cancel()
@@ -324,13 +328,23 @@ abstract class PointHomeBaseView(
   }
 
   fun onPaused() {
-    webView?.onPause()
-    adManager.onPause()
+    LogTracer.d { PausedLog.invoke() }
+    try {
+      webView?.onPause()
+      adManager.onPause()
+    } catch (e: Exception) {
+      LogTracer.e(OnPausedErrorLog(e))
+    }
   }
 
   fun onResumed() {
-    webView?.onResume()
-    adManager.onResume()
+    LogTracer.d(OnResumedLog)
+    try {
+      webView?.onResume()
+      adManager.onResume()
+    } catch (e: Exception) {
+      LogTracer.e(OnResumedErrorLog(e))
+    }
   }
 
   protected open fun requestLoadUrl() {
