@@ -22,7 +22,7 @@ public class AppPreferences {
 
     private final SharedPreferences prefs;
 
-    private AppPreferences(Context context) {
+    public AppPreferences(Context context) {
         prefs = context.getApplicationContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
@@ -388,6 +388,52 @@ public class AppPreferences {
 
     public int getJoinStep() {
         return prefs.getInt("joinStep", 0);
+    }
+
+    /** Sign-up's answers, kept while the join steps run (JoinActivity sends them). */
+    public void setJoinOption(String value) {
+        prefs.edit().putString("birthDate", value).apply();
+    }
+
+    public String getJoinOption() {
+        return prefs.getString("birthDate", "");
+    }
+
+    public void setSelectedService(String value) {
+        setLocation(value);
+    }
+
+    public String getSelectedService() {
+        return getLocation();
+    }
+
+    public String getJoinKey() {
+        return getUserId();
+    }
+
+    public void setServiceTermsAgreed(boolean value) {
+        prefs.edit().putBoolean("serviceTermsAgreed", value).apply();
+    }
+
+    public void setPromotionAgreed(boolean value) {
+        prefs.edit().putBoolean("promotionAgreed", value).apply();
+    }
+
+    public boolean isPromotionAgreed() {
+        return prefs.getBoolean("promotionAgreed", false);
+    }
+
+    /** What the log-in kept of an account that the server has yet to create (setEmail, setEmailVerified, setPhoto). */
+    public String getEmail() {
+        return prefs.getString("email", "");
+    }
+
+    public boolean isEmailVerified() {
+        return prefs.getBoolean("emailVerified", false);
+    }
+
+    public String getPhoto() {
+        return prefs.getString("photo", "");
     }
 
     public int getLandingMinute() {
@@ -1548,6 +1594,10 @@ public class AppPreferences {
 
     public void setVideoApplyTimezone(boolean value) {
         prefs.edit().putBoolean("videoApplyTimezone", value).apply();
+    }
+
+    public boolean isWillShowWelcomeNotification() {
+        return prefs.getBoolean("willShowWelcomeNotification", false);
     }
 
     public void setWillShowWelcomeNotification(boolean value) {

@@ -145,7 +145,7 @@ public class JoinActivity extends AppBaseActivity {
         indicatorViews.add(binding.indicator5);
 
         binding.banner.setVisibility(View.GONE);
-        joinStep = settings.getJoinStep();
+        joinStep = settings.getJoinCase();
 
         boolean hasLoginProvider = settings.getLoginProvider() > 0;
         // Sign-up resumes only with a stored login provider and a saved join step of 1 to 4. It
@@ -230,30 +230,27 @@ public class JoinActivity extends AppBaseActivity {
     public void registerAccount() {
         dialogHelper.show();
 
+        int loginType = settings.getLoginProvider();
         AccountApi.createUser(new SignUpWithProviderRequest(
-                        settings.getJoinProviderId(),
-                        settings.getJoinEmail(),
-                        settings.getJoinName(),
-                        settings.getJoinProfileImage(),
-
-                        settings.getJoinProviderToken(),
-                        settings.getAccessToken(),
-                        settings.getPushToken(),
-                        settings.getDeviceId(),
-
-                        settings.getDeviceModel(),
-                        settings.getOsVersion(),
-                        settings.getAppVersion(),
-                        settings.getCountryCode(),
-
-                        settings.getLanguageCode(),
+                        settings.getProviderUserId(),
+                        loginType == 10001 ? "google" : loginType == 10005 ? "naver" : "kakao",
+                        settings.getEmail(),
+                        settings.isEmailVerified(),
+                        settings.getPhoto(),
+                        settings.getUserPhoneNumber(),
+                        settings.getNickname(),
+                        settings.getGender(),
+                        settings.getJoinOption(),
+                        settings.isMarried(),
+                        settings.getSelectedService(),
+                        settings.getAdvertisingId(),
+                        settings.getStoredAdIdLimit(),
                         settings.getUtmSource(),
                         settings.getUtmMedium(),
-                        settings.getUtmCampaign(),
-
-                        settings.getUtmContent(),
                         settings.getUtmTerm(),
-                        settings.getReferrerUrl()),
+                        settings.getUtmContent(),
+                        settings.getUtmCampaign(),
+                        settings.isPromotionAgreed()),
                 new ConveyResponse() {
                     public void handleLogin(LoginResponse loginResponse) {
                         String utmSource = settings.getUtmSource();

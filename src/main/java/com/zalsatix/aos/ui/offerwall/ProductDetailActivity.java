@@ -42,7 +42,7 @@ import app.core.AnimationHelper;
 import app.core.ColorDrawables;
 import core.DeviceIds;
 import app.core.DialogHelper;
-import core.PermissionUtils;
+import app.core.PermissionUtils;
 import app.core.SpanHelper;
 import app.error.ErrorHelper;
 import image.RoundTransformation;
@@ -497,10 +497,10 @@ public class ProductDetailActivity extends AppBaseActivity implements View.OnCli
                                 // The corner radius comes from DisplayUtil.getPixel(10f) and is
                                 // passed to RoundTransformation.
                                 int r = DisplayUtil.getPixel(appContext, 10f);
-                                imageLoader.n(entity.thumbnail)
-                                        .X(AppConfig.PlaceholderIcons.emptyThumbIcon)
-                                        .j(AppConfig.PlaceholderIcons.emptyThumbIcon)
-                                        .m0(new RoundTransformation(r, 0))
+                                imageLoader.load(entity.thumbnail)
+                                        .placeholder(AppConfig.PlaceholderIcons.emptyThumbIcon)
+                                        .error(AppConfig.PlaceholderIcons.emptyThumbIcon)
+                                        .transform(new RoundTransformation(r, 0))
                                         .into(binding.offerwallIconImage);
                             }
 
