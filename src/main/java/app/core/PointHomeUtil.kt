@@ -275,7 +275,7 @@ object PointHomeUtil {
      */
     private fun registerSystemEvents(application: Application) {
         PointHomeSDK.setSystemEventListener(
-            listener = object : PointHomeSDK.ISystemEventListener {
+            systemEventListener = object : PointHomeSDK.ISystemEventListener {
                 override fun onSystemEvent(event: String) {
                     // id, key, value
                     LogTracker.i { "PointHomeUtil -> setSystemEventListener::onSystemEvent\n $event" }
