@@ -166,7 +166,7 @@ public class ZZALHistoryActivity extends AppBaseActivity
         {
             // A negative balance is shown as "-". Otherwise digits are grouped, so 12345 becomes
             // "12,345" in locales that use commas.
-            binding.tvZzalBalance.setText(pointsData.balance >= 0 ? String.format(Locale.getDefault(), "%,d", pointsData.balance) : "-");
+            binding.tvZzalBalance.setText(pointsData.points >= 0 ? String.format(Locale.getDefault(), "%,d", pointsData.points) : "-");
         }
     }
 

@@ -13,7 +13,7 @@ import com.zalsatix.aos.ui.main.MainNewActivity;
 import com.zalsatix.library.support.util.IntentUtils;
 
 import app.ui.binding.ActivityJoinCompleteBinding;
-import viewmodel.CacheListener;
+import app.cache.CacheListener;
 
 /**
  * Final sign-up screen. Back is disabled, so the confirm button, which opens the main screen, is
