@@ -426,4 +426,9 @@ public abstract class AppBaseBannerActivity extends AppBaseActivity {
             bannerContainer = findViewById(R.id.ly_banner_container);
         return bannerContainer;
     }
+
+    /** The screens that hold their binding hand the container over instead of the lookup. */
+    public void setBannerContainer(RelativeLayout container) {
+        bannerContainer = container;
+    }
 }
