@@ -448,7 +448,7 @@ public class NewsPickMainActivity extends AppBaseActivity implements View.OnClic
                                         hidePromo();
                                     }
                                 })
-                        .B0(binding.chanceContentImage);
+                        .into(binding.chanceContentImage);
             }
         }
     }

@@ -219,9 +219,9 @@ public class NVStoreMainActivity extends AppBaseActivity implements View.OnClick
         binding.adTicketTips.setText(message);
 
         final FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.r();
-        ft.t(R.id.ly_fragment, fragments[position]);
-        ft.j();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.replace(R.id.ly_fragment, fragments[position]);
+        ft.commit();
     }
 
     private void postShowFragment(final int position, final String message) {
