@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModel;
 import state.RecordStates;
 
 /**
- * The news screen's last pick record, shared by its parts for as long as the screen lives; empty
- * until one is set.
+ * The news screen's last pick record, shared by its parts for as long as the screen lives. Nothing
+ * in this build records one yet, so the screen counts the balance itself.
  */
 public class RecordViewModel extends ViewModel {
 
@@ -16,9 +16,5 @@ public class RecordViewModel extends ViewModel {
 
     public LiveData<RecordStates.RecordState> getRecordState() {
         return recordState;
-    }
-
-    public void setRecordState(RecordStates.RecordState state) {
-        recordState.setValue(state);
     }
 }

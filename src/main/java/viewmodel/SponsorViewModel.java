@@ -1,6 +1,5 @@
 package viewmodel;
 
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -10,10 +9,6 @@ import model.SponsorSummary;
 public class SponsorViewModel extends ViewModel {
 
     private final MutableLiveData<SponsorSummary.Data> summary = new MutableLiveData<>();
-
-    public LiveData<SponsorSummary.Data> getSummary() {
-        return summary;
-    }
 
     public void setSummary(SponsorSummary.Data data) {
         summary.setValue(data);

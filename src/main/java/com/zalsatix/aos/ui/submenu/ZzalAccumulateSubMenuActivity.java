@@ -97,9 +97,9 @@ public class ZzalAccumulateSubMenuActivity extends AppBaseBannerActivity impleme
         });
 
         contentFragment = ZzalContentFragment.newInstance("ZZAL_ACCUMULATE");
-        FragmentTransaction transaction = getSupportFragmentManager().r();
-        transaction.t(R.id.ly_container, contentFragment);
-        transaction.j();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.ly_container, contentFragment);
+        transaction.commit();
 
         loadBanner(BannerType.PAYBACK);
     }

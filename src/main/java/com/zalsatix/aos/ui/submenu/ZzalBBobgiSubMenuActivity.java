@@ -79,9 +79,9 @@ public class ZzalBBobgiSubMenuActivity extends AppBaseBannerActivity implements 
             }
         });
 
-        FragmentTransaction transaction = getSupportFragmentManager().r();
-        transaction.t(R.id.ly_container, ZzalContentFragment.newInstance("ZZAL_GAME"));
-        transaction.j();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.ly_container, ZzalContentFragment.newInstance("ZZAL_GAME"));
+        transaction.commit();
 
         loadBanner(BannerType.PAYBACK);
 

@@ -87,9 +87,9 @@ public class ZzalUseSubMenuActivity extends AppBaseBannerActivity implements Vie
             }
         });
 
-        FragmentTransaction transaction = getSupportFragmentManager().r();
-        transaction.t(R.id.ly_container, ZzalContentFragment.newInstance("ZZAL_USE"));
-        transaction.j();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.ly_container, ZzalContentFragment.newInstance("ZZAL_USE"));
+        transaction.commit();
 
         loadBanner(BannerType.PAYBACK);
     }
