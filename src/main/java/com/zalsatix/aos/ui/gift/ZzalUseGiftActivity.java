@@ -106,7 +106,7 @@ public class ZzalUseGiftActivity extends AppBaseBannerActivity {
         setContentView(binding.getRoot());
 
         // 배너 뷰 생성 : 컨텐츠 뷰 생성 후, 그 다음 라인에 삽입할 것
-        initBannerView(binding.lyBannerContainer);
+        setBannerContainer(binding.lyBannerContainer);
         loadBanner(BannerType.PAYBACK);
 
         binding.componentHeaderView.setTitle("상품권");

@@ -221,7 +221,7 @@ public class ZzalUseGiftDetailActivity extends AppBaseBannerActivity {
         setContentView(binding.getRoot());
 
         // 배너 뷰 생성 : 컨텐츠 뷰 생성 후, 그 다음 라인에 삽입할 것
-        initBannerView(binding.bannerContainer);
+        setBannerContainer(binding.bannerContainer);
         loadBanner(BannerType.PAYBACK);
 
         // The key must match start(). Without this extra, gift is null and the lines below throw.

@@ -165,7 +165,7 @@ public class GGultemListActivity extends AppBaseActivity implements View.OnClick
         binding.lyGgultemInfobox.setInfoBox(missionRankingTypeEvent);
 
         // The flag only records the request. The picks are reloaded on the next onResume.
-        shouldRefresh = missionRankingTypeEvent.isRefreshNeeded();
+        shouldRefresh = missionRankingTypeEvent.isResetPos();
     }
 
     @Override

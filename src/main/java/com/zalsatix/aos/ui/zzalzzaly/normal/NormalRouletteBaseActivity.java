@@ -382,8 +382,8 @@ abstract public class NormalRouletteBaseActivity extends AppBaseActivity impleme
      * key, which clears the image or background instead of throwing.
      */
     void showRewardResult(int rewardGrade) {
-        binding.lyNormalContainer.setImageResource(getSectorImages().get(rewardGrade));
-        binding.ivResultBaseContent.setBackgroundResource(getSectorBackgrounds().get(rewardGrade));
+        binding.ivResultBaseContent.setImageResource(getSectorImages().get(rewardGrade));
+        binding.lyResultBaseContent.setBackgroundResource(getSectorBackgrounds().get(rewardGrade));
         binding.lyResultBaseContainer.setVisibility(View.VISIBLE);
         binding.lyResultWelcomeContainer.setVisibility(View.GONE);
     }

@@ -38,7 +38,7 @@ import app.error.ErrorHelper;
 import app.ui.binding.NormalRouletteMainBinding;
 import app.ui.binding.GgulletGameRowBinding;
 
-import landing.LandingHandler;
+import app.mission.MissionHelper;
 
 import java.util.List;
 import java.util.Locale;
@@ -167,7 +167,7 @@ public class NormalRouletteMainActivity extends AppBaseBannerActivity implements
         setContentView(binding.getRoot());
 
         // Banner View 고정
-        super.initBannerView(binding.bannerContainer);
+        super.setBannerContainer(binding.bannerContainer);
 
         // Event bus 등록 - register event bus provider
         EventBus.getDefault().register(this);
@@ -207,7 +207,7 @@ public class NormalRouletteMainActivity extends AppBaseBannerActivity implements
         dialogHelper.show();
 
         // Handle landing if exist
-        LandingHandler.handle(_landingCode);
+        MissionHelper.requestGameList(_landingCode);
 
         // 응모권 상태 요청
         rouletteViewModel.refresh();

@@ -31,7 +31,7 @@ public class NormalToHoneyTicketActivity extends NormalRouletteBaseActivity
     /**
      * Opens the screen with the game id and name as extras and plays the slide-enter transition.
      */
-    public static void start30 ( Activity activity, String gameId, String title )
+    public static void start ( Activity activity, String gameId, String title )
     {
         Intent intent = new Intent(activity, NormalToHoneyTicketActivity.class);
         intent.putExtra ( "intent.param.game.id", gameId );
