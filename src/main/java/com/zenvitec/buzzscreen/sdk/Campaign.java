@@ -7,7 +7,10 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 /** A lock-screen campaign (an ad or a content card) as the allocation server sends it. */
 public class Campaign {
@@ -22,6 +25,8 @@ public class Campaign {
     private final int actionPoints;
     private final int unlockPoints;
     private final double baseReward;
+    private final String adReportData;
+    private final Map<String, String> extra = new HashMap<>();
     private final List<Event> events = new ArrayList<>();
 
     public Campaign(JSONObject json) {
@@ -36,6 +41,14 @@ public class Campaign {
         actionPoints = json.optInt("action_points");
         unlockPoints = json.optInt("unlock_points");
         baseReward = json.optDouble("base_reward", 0);
+        adReportData = json.optString("ad_report_data");
+        JSONObject extraJson = json.optJSONObject("extra");
+        if (extraJson != null) {
+            for (Iterator<String> keys = extraJson.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                extra.put(key, extraJson.optString(key));
+            }
+        }
         JSONArray eventArray = json.optJSONArray("events");
         if (eventArray != null) {
             Gson gson = new Gson();
@@ -57,6 +70,8 @@ public class Campaign {
     public int getLandingPoints() { return landingPoints + actionPoints; }
     public int getLandingPointsWithoutActionPoints() { return landingPoints; }
     public int getUnlockPoints() { return unlockPoints; }
+    public String getAdReportData() { return adReportData; }
+    public Map<String, String> getExtra() { return extra; }
     public String getCalculatedBaseReward() { return String.valueOf(baseReward); }
 
     public Event getEvent(Event.Type type) {

@@ -1,7 +1,7 @@
 package com.zenvitec.buzzscreen.sdk.report.data.repository
 
 import com.zenvitec.buzzscreen.sdk.report.data.datasource.ReportDataSource
-import com.zenvitec.buzzscreen.sdk.report.data.mapper.ReportCampaignParamsMapper
+import com.zenvitec.buzzscreen.sdk.feed.data.model.mapper.ReportCampaignParamsMapper
 import com.zenvitec.buzzscreen.sdk.report.domain.ReportRepository
 import com.zenvitec.buzzscreen.sdk.report.domain.model.ReportCampaignParams
 import io.reactivex.Completable

@@ -8,7 +8,7 @@ class ReportCampaignParamsMapper @Inject constructor(){
      * Typed fields become strings: campaignId 42 gives "42", isAd true gives "true", reportReason
      * 3 gives "3".
      */
-    fun transform(reportCampaignParams: com.zenvitec.buzzscreen.sdk.feed.domain.model.ReportCampaignParams): ReportCampaignParams {
+    fun transform(reportCampaignParams: com.zenvitec.buzzscreen.sdk.report.domain.model.ReportCampaignParams): ReportCampaignParams {
         return ReportCampaignParams(
             campaignId = reportCampaignParams.campaignId.toString(),
             campaignName = reportCampaignParams.campaignName,
