@@ -27,11 +27,12 @@ import app.ui.binding.NewsEmptyItemBinding;
 import app.ui.binding.NewsPickListBinding;
 import app.ui.binding.NewsPickRowBinding;
 
-import app.entity.NewsEntity;
+import news.NewsEntity;
 
 import app.base.BaseFragment;
 
 import app.adapter.BaseRecyclerAdapter;
+import com.bumptech.glide.Glide;
 
 import paging.EndlessScrollListener;
 
@@ -82,14 +83,14 @@ public class NewsListFragment extends BaseFragment {
     private void setupList() {
         loadingDialog.show();
         binding.newsList.setVisibility(View.GONE);
-        layoutManager = new LinearLayoutManager(activity);
+        layoutManager = new LinearLayoutManager(hostActivity);
         binding.newsList.setLayoutManager(layoutManager);
         scrollListener = new EndlessScrollListener(layoutManager) {
             // The listener's own page argument is ignored; the request uses this fragment's page
             // field.
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
-                if (activity.isFinishing()) return;
+                if (hostActivity.isFinishing()) return;
                 Log.e(TAG, "onLoadMore: " + hasMore);
                 if (hasMore) loadPage();
             }
@@ -137,9 +138,9 @@ public class NewsListFragment extends BaseFragment {
             public void onFailure(ConveyFailureEntity failureEntity) {
                 loadingDialog.dismiss();
                 if (failureEntity.responseInspect) {
-                    ErrorHelper.handleFailure(activity, failureEntity);
+                    ErrorHelper.handleFailure(hostActivity, failureEntity);
                 } else {
-                    ErrorHelper.showDialogWithFinish(activity, R.string.warning_message_common_error, failureEntity, true);
+                    ErrorHelper.showDialogWithFinish(hostActivity, R.string.warning_message_common_error, failureEntity, true);
                 }
             }
         });
@@ -156,32 +157,31 @@ public class NewsListFragment extends BaseFragment {
          * Reads the fragment's newsList, not items. After setList both refer to the same list.
          */
         @Override
-        protected void bindItem(RecyclerView.ViewHolder holder, int position) {
+        protected void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
             ((NewsItemHolder) holder).bind((NewsEntity) newsList.get(position));
         }
 
         @Override
-        protected void bindFooter(RecyclerView.ViewHolder holder, int position) {
+        protected void onBindFooterViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         }
 
         @Override
-        protected void bindEmpty(RecyclerView.ViewHolder holder, int position) {
+        protected void onBindEmptyViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         }
 
         @Override
-        protected void bindLoading(RecyclerView.ViewHolder holder, int position) {
+        protected void onBindDescriptionViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         }
 
-        @Override
         protected void bindError(RecyclerView.ViewHolder holder, int position) {
 
         }
 
         @Override
-        protected RecyclerView.ViewHolder createItemHolder(ViewGroup parent, int viewType) {
+        protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
             NewsPickRowBinding rowBinding = NewsPickRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new NewsItemHolder(rowBinding);
         }
@@ -190,7 +190,7 @@ public class NewsListFragment extends BaseFragment {
          * The header takes the list's height at the moment it is created.
          */
         @Override
-        protected RecyclerView.ViewHolder createHeaderHolder(ViewGroup parent, int viewType) {
+        protected RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
             NewsEmptyItemBinding emptyBinding = NewsEmptyItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             emptyBinding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -199,17 +199,17 @@ public class NewsListFragment extends BaseFragment {
         }
 
         @Override
-        protected RecyclerView.ViewHolder createFooterHolder(ViewGroup parent, int viewType) {
+        protected RecyclerView.ViewHolder onCreateFooterViewHolder(ViewGroup parent, int viewType) {
             return null;
         }
 
         @Override
-        protected RecyclerView.ViewHolder createEmptyHolder(ViewGroup parent, int viewType) {
+        protected RecyclerView.ViewHolder onCreateEmptyViewHolder(ViewGroup parent, int viewType) {
             return null;
         }
 
         @Override
-        protected RecyclerView.ViewHolder createLoadingHolder(ViewGroup parent, int viewType) {
+        protected RecyclerView.ViewHolder onCreateDescriptionViewHolder(ViewGroup parent, int viewType) {
             return null;
         }
 
@@ -244,15 +244,15 @@ public class NewsListFragment extends BaseFragment {
              */
             private void onItemClick(NewsEntity data, View view) {
                 binding.tvTitle.setTextColor(getResources().getColor(R.color.black_two));
-                if (!ReadStore.isRead(data.newsID, userPreferences.getUserId())) {
+                if (!ReadStore.isRead(data.newsID, preferences.getUserId())) {
                     NewsReadDataModel model = new NewsReadDataModel();
-                    model.realmSet$category(category);
-                    model.realmSet$newsID(data.newsID);
-                    model.realmSet$userID(userPreferences.getUserId());
-                    model.realmSet$readDay(DatetimeUtils.getCurrentDay());
+                    model.category = category;
+                    model.newsID = data.newsID;
+                    model.userID = preferences.getUserId();
+                    model.readDay = DatetimeUtils.getCurrentDay();
                     ReadStore.saveRead(model);
                 }
-                NewsPickDetailActivity.launch(activity, data);
+                NewsPickDetailActivity.launch(hostActivity, data);
             }
 
             /**
@@ -261,11 +261,11 @@ public class NewsListFragment extends BaseFragment {
              */
             public void bind(NewsEntity data) {
                 NewsReadDataModel model = new NewsReadDataModel();
-                model.realmSet$category(category);
-                model.realmSet$newsID(data.newsID);
-                model.realmSet$userID(userPreferences.getUserId());
+                model.category = category;
+                model.newsID = data.newsID;
+                model.userID = preferences.getUserId();
 
-                boolean isRead = ReadStore.isRead(data.newsID, userPreferences.getUserId());
+                boolean isRead = ReadStore.isRead(data.newsID, preferences.getUserId());
 
                 binding.tvTitle.setTextColor(getResources().getColor(R.color.black_two));
                 if (isRead) {
@@ -283,9 +283,9 @@ public class NewsListFragment extends BaseFragment {
 
                 binding.tvTitle.setText(data.title);
                 binding.tvSubTitle.setText(subTitle);
-                glide.n(data.imgUrl)
-                        .j(R.drawable.ic_news_thumb_default)
-                        .B0(binding.ivThumbnail);
+                Glide.with(NewsListFragment.this).load(data.imgUrl)
+                        .error(R.drawable.ic_news_thumb_default)
+                        .into(binding.ivThumbnail);
                 binding.rootLayout.setOnClickListener(v -> {
                     onItemClick(data, v);
                 });
@@ -318,7 +318,7 @@ public class NewsListFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = NewsPickListBinding.inflateWithParent(inflater, container, false);
+        binding = NewsPickListBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 

@@ -39,7 +39,7 @@ import adapter.SponsorListAdapter;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import event.AnswerEvent;
 import org.greenrobot.eventbus.EventBus;
@@ -71,16 +71,16 @@ public class SponsorMainFragment extends BaseFragment implements View.OnClickLis
     final ExdSwipeRefreshLayout.OnCompleteListener2 completeListener = new ExdSwipeRefreshLayout.OnCompleteListener2() {
         @Override
         public void onComplete() {
-            if (!parentActivity.isFinishing()) {
-                binding.refreshProgress.setVisibility(View.GONE);
+            if (!hostActivity.isFinishing()) {
+                binding.refreshContainer.setVisibility(View.GONE);
             }
         }
     };
     final SwipeRefreshLayout.OnRefreshListener refreshListener = new SwipeRefreshLayout.OnRefreshListener() {
         @Override
         public void onRefresh() {
-            if (!parentActivity.isFinishing()) {
-                binding.refreshProgress.setVisibility(View.VISIBLE);
+            if (!hostActivity.isFinishing()) {
+                binding.refreshContainer.setVisibility(View.VISIBLE);
                 loadSponsorInfo(true);
             }
         }
@@ -92,24 +92,24 @@ public class SponsorMainFragment extends BaseFragment implements View.OnClickLis
      */
     void loadSponsorInfo(final boolean bypass) {
         if (!bypass) {
-            progressDialog.show();
+            loadingDialog.show();
         }
-        SponsorApi.getCurrentSponsoring(account.getUserId(), new ConveyResponse() {
+        SponsorApi.getCurrentSponsoring(preferences.getUserId(), new ConveyResponse() {
 
             // A valid summary fills the header and hands off to loadSponsorList, which ends the
             // dialog and refresh. Otherwise placeholders and the empty state are shown and loading
             // ends here.
             public void onSummaryLoaded(SponsorSummaryEntity summary) {
-                if (!parentActivity.isFinishing()) {
+                if (!hostActivity.isFinishing()) {
                     if (summary.isValid()) {
-                        binding.nicknameText.setText(summary.nickname);
-                        binding.totalSponsorText.setText(TextFormatUtils.formatCount(summary.totalSponsorAmount, "0"));
-                        binding.totalGiftText.setText(TextFormatUtils.formatCount(summary.totalGiftAmount, "0"));
-                        binding.friendPeriodText.setText(getString(R.string.sponsor_sub_give_friend_period, String.valueOf(summary.totalPeriod)));
-                        binding.currentNicknameText.setText(Html.fromHtml(String.format(getString(R.string.sponsor_sub_give_current_nickname), summary.nickname)));
-                        binding.currentCountText.setText(Html.fromHtml(String.format(getString(R.string.sponsor_sub_give_current_count), TextFormatUtils.formatCount(summary.totalPersonCount, "0"))));
-                        binding.sponsorInfoLayout.setVisibility(View.VISIBLE);
-                        binding.noSponsorLayout.setVisibility(View.GONE);
+                        binding.nickname.setText(summary.nickname);
+                        binding.totalZzalAmount.setText(TextFormatUtils.formatCount(summary.totalSponsorAmount, "0"));
+                        binding.totalPresentAmount.setText(TextFormatUtils.formatCount(summary.totalGiftAmount, "0"));
+                        binding.period.setText(getString(R.string.sponsor_sub_give_friend_period, String.valueOf(summary.totalPeriod)));
+                        binding.currentNickname.setText(Html.fromHtml(String.format(getString(R.string.sponsor_sub_give_current_nickname), summary.nickname)));
+                        binding.currentCount.setText(Html.fromHtml(String.format(getString(R.string.sponsor_sub_give_current_count), TextFormatUtils.formatCount(summary.totalPersonCount, "0"))));
+                        binding.sponsorNotNullContainer.setVisibility(View.VISIBLE);
+                        binding.nullText.setVisibility(View.GONE);
                         binding.changeButton.setTextColor(Color.parseColor("#306dc2"));
                         binding.changeButton.setRectColor(Color.parseColor("#bdeaff"));
                         changeable = summary.changeable;
@@ -118,21 +118,21 @@ public class SponsorMainFragment extends BaseFragment implements View.OnClickLis
                         userId = summary.userID;
                         loadSponsorList(userId, bypass);
                     } else {
-                        binding.nicknameText.setText(R.string.sponsor_sub_give_default_amount);
-                        binding.totalSponsorText.setText(R.string.sponsor_sub_give_default_amount);
-                        binding.totalGiftText.setText(R.string.sponsor_sub_give_default_amount);
-                        binding.friendPeriodText.setText(R.string.sponsor_sub_give_friend_null);
-                        binding.sponsorInfoLayout.setVisibility(View.GONE);
-                        binding.noSponsorLayout.setVisibility(View.VISIBLE);
+                        binding.nickname.setText(R.string.sponsor_sub_give_default_amount);
+                        binding.totalZzalAmount.setText(R.string.sponsor_sub_give_default_amount);
+                        binding.totalPresentAmount.setText(R.string.sponsor_sub_give_default_amount);
+                        binding.period.setText(R.string.sponsor_sub_give_friend_null);
+                        binding.sponsorNotNullContainer.setVisibility(View.GONE);
+                        binding.nullText.setVisibility(View.VISIBLE);
                         changeable = false;
                         binding.changeButton.setTextColor(Color.parseColor("#c1bfd4"));
                         binding.changeButton.setRectColor(Color.parseColor("#ededf6"));
                         setViewState(ResultState.EMPTY);
                         // Dismissed here because no list load follows an invalid summary.
-                        progressDialog.dismiss();
+                        loadingDialog.dismiss();
                         if (bypass) {
                             binding.swipeRefresh.setRefreshing(false);
-                            CustomToast.makeText(parentActivity, R.string.message_label_refresh_complete, Toast.LENGTH_SHORT).show();
+                            CustomToast.makeText(hostActivity, R.string.message_label_refresh_complete, Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -146,16 +146,16 @@ public class SponsorMainFragment extends BaseFragment implements View.OnClickLis
 
             @Override
             public void onFailure(ConveyFailureEntity networkFailure) {
-                if (!parentActivity.isFinishing()) {
-                    progressDialog.dismiss();
+                if (!hostActivity.isFinishing()) {
+                    loadingDialog.dismiss();
                     // Inspected failures go to ErrorHelper.handleFailure. Others show the error
                     // state and are reported without a dialog.
                     if (networkFailure.responseInspect) {
-                        ErrorHelper.handleFailure(parentActivity, networkFailure);
+                        ErrorHelper.handleFailure(hostActivity, networkFailure);
                     } else {
                         binding.swipeRefresh.setRefreshing(false);
                         setViewState(ResultState.ERROR);
-                        ErrorHelper.handleFailureNoDialog(parentActivity, networkFailure);
+                        ErrorHelper.handleFailureNoDialog(hostActivity, networkFailure);
                     }
                 }
             }
@@ -163,24 +163,24 @@ public class SponsorMainFragment extends BaseFragment implements View.OnClickLis
     }
 
     void loadSponsorList(String userId, final boolean bypass) {
-        if (parentActivity.isFinishing()) {
+        if (hostActivity.isFinishing()) {
             return;
         }
         // Skipped on refresh. The summary load has already shown the dialog on a non-refresh load.
         if (!bypass) {
-            progressDialog.show();
+            loadingDialog.show();
         }
         SponsorApi.getSponsorList(userId, 0, 100, new ConveyResponse() {
             public void onListLoaded(SponsorListEntity listEntity) {
-                if (!parentActivity.isFinishing()) {
+                if (!hostActivity.isFinishing()) {
                     binding.swipeRefresh.setRefreshing(false);
                     adapter.setItems(listEntity.sponsorList, false, false);
 
                     // An empty list shows the empty state, any entries show content.
                     setViewState(listEntity.sponsorList.size() > 0 ? ResultState.CONTENT : ResultState.EMPTY);
-                    progressDialog.dismiss();
+                    loadingDialog.dismiss();
                     if (bypass) {
-                        CustomToast.makeText(parentActivity, R.string.message_label_refresh_complete, Toast.LENGTH_SHORT).show();
+                        CustomToast.makeText(hostActivity, R.string.message_label_refresh_complete, Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -192,12 +192,12 @@ public class SponsorMainFragment extends BaseFragment implements View.OnClickLis
 
             @Override
             public void onFailure(ConveyFailureEntity networkFailure) {
-                if (!parentActivity.isFinishing()) {
-                    progressDialog.dismiss();
+                if (!hostActivity.isFinishing()) {
+                    loadingDialog.dismiss();
                     // Inspected failures leave the view state as is. Others stop refresh and
                     // loading and show the error layout.
                     if (networkFailure.responseInspect) {
-                        ErrorHelper.handleFailure(parentActivity, networkFailure);
+                        ErrorHelper.handleFailure(hostActivity, networkFailure);
                     } else {
                         binding.swipeRefresh.setRefreshing(false);
                         adapter.setLoading(false);
@@ -217,21 +217,21 @@ public class SponsorMainFragment extends BaseFragment implements View.OnClickLis
         switch (resultState) {
             case CONTENT:
                 binding.swipeRefresh.setEnabled(true);
-                binding.contentLayout.setVisibility(View.VISIBLE);
-                binding.emptyLayout.setVisibility(View.GONE);
-                binding.errorLayout.setVisibility(View.GONE);
+                binding.contentContainer.setVisibility(View.VISIBLE);
+                binding.emptyContainer.setVisibility(View.GONE);
+                binding.errorContainer.setVisibility(View.GONE);
                 break;
             case EMPTY:
                 binding.swipeRefresh.setEnabled(true);
-                binding.contentLayout.setVisibility(View.GONE);
-                binding.emptyLayout.setVisibility(View.VISIBLE);
-                binding.errorLayout.setVisibility(View.GONE);
+                binding.contentContainer.setVisibility(View.GONE);
+                binding.emptyContainer.setVisibility(View.VISIBLE);
+                binding.errorContainer.setVisibility(View.GONE);
                 break;
             case ERROR:
                 binding.swipeRefresh.setEnabled(true);
-                binding.contentLayout.setVisibility(View.GONE);
-                binding.emptyLayout.setVisibility(View.GONE);
-                binding.errorLayout.setVisibility(View.VISIBLE);
+                binding.contentContainer.setVisibility(View.GONE);
+                binding.emptyContainer.setVisibility(View.GONE);
+                binding.errorContainer.setVisibility(View.VISIBLE);
                 break;
             default:
                 break;
@@ -241,7 +241,7 @@ public class SponsorMainFragment extends BaseFragment implements View.OnClickLis
     @Subscribe
     public void answerFragmentLoadEvent(AnswerEvent event) {
         // Events for other tags, or arriving while the activity is finishing, are ignored.
-        if (parentActivity.isFinishing() || !event.getTag().equals(TAG)) {
+        if (hostActivity.isFinishing() || !event.getTag().equals(TAG)) {
             return;
         }
         // Loads on the first matching event, or again when the event is forced. Later unforced
@@ -250,7 +250,7 @@ public class SponsorMainFragment extends BaseFragment implements View.OnClickLis
             hasLoaded = true;
             // The dialog shows at once and the load starts 500 ms later. The no-argument Handler
             // binds to the calling thread's Looper, so the event must arrive on a Looper thread.
-            progressDialog.show();
+            loadingDialog.show();
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -266,16 +266,16 @@ public class SponsorMainFragment extends BaseFragment implements View.OnClickLis
         int viewId = v.getId();
         // The change and give buttons both open registration.
         if (viewId == binding.changeButton.getId()) {
-            SponsorRegistrationActivity.launch(parentActivity);
+            SponsorRegistrationActivity.launch(hostActivity);
         } else if (viewId == binding.sponsorGiveButton.getId()) {
-            SponsorRegistrationActivity.launch(parentActivity);
+            SponsorRegistrationActivity.launch(hostActivity);
         } else if (viewId == binding.sendPresentButton.getId()) {
             // The present screen needs a userId from a valid summary. Otherwise a message dialog
             // explains why.
             if (!TextUtils.isEmpty(userId)) {
-                SponsorPresentActivity.launch(parentActivity);
+                SponsorPresentActivity.launch(hostActivity);
             } else {
-                DialogHelper.createMessageDialog(parentActivity, R.string.sponsor_present_check_sponsor).show();
+                DialogHelper.createMessageDialog(hostActivity, R.string.sponsor_present_check_sponsor).show();
             }
         }
     }
@@ -328,7 +328,7 @@ public class SponsorMainFragment extends BaseFragment implements View.OnClickLis
 
         SpannableString giveNullDesc = new SpannableString(Html.fromHtml(getString(R.string.sponsor_sub_give_null_desc_1)));
         // Sizes the "5%" text inside the description to a pixel value DisplayUtil derives from 20.
-        TextFormatUtils.applyAbsoluteSize(giveNullDesc, "5%", DisplayUtil.getPixel(parentActivity, 20.0f));
+        TextFormatUtils.applyAbsoluteSize(giveNullDesc, "5%", DisplayUtil.getPixel(hostActivity, 20.0f));
         binding.giveNullDesc.setText(giveNullDesc);
     }
 }

@@ -1,5 +1,7 @@
 package app.sponsorship.fragment;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -10,7 +12,7 @@ import android.view.ViewGroup;
 import com.zalsatix.aos.R;
 import com.zalsatix.aos.ui.common.InWebBrowserActivity;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import app.core.AnimationHelper;
 import app.ui.binding.YoutubeBinding;
@@ -37,7 +39,7 @@ public class YoutubeFragment extends BaseFragment implements View.OnClickListene
             binding.playButton.setVisibility(View.VISIBLE);
         }
 
-        imageLoader.load(imageUrl)
+        Glide.with(this).load(imageUrl)
          .into(binding.thumbnail);
     }
 

@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ShopApi;
-import app.ui.binding.ActivityZzalSubMenuGiftBinding;
+import app.ui.binding.ActivitySubMenuGiftBinding;
 import app.ui.binding.CultureLandGiftItemBinding;
-import model.GiftItem;
+import shop.GiftItem;
 
 import com.zalsatix.aos.R;
 import com.zalsatix.aos.biz.base.AppBaseBannerActivity;
@@ -34,7 +34,7 @@ public class ZzalUseGiftActivity extends AppBaseBannerActivity {
 
     public static final String TAG = "ZzalUseGiftActivity";
 
-    private ActivityZzalSubMenuGiftBinding binding;
+    private ActivitySubMenuGiftBinding binding;
     private GiftListAdapter adapter;
 
     /**
@@ -102,7 +102,7 @@ public class ZzalUseGiftActivity extends AppBaseBannerActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = ActivityZzalSubMenuGiftBinding.inflate(getLayoutInflater());
+        binding = ActivitySubMenuGiftBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         // 배너 뷰 생성 : 컨텐츠 뷰 생성 후, 그 다음 라인에 삽입할 것
@@ -145,7 +145,7 @@ public class ZzalUseGiftActivity extends AppBaseBannerActivity {
             if (holder instanceof GiftViewHolder) {
                 ((GiftViewHolder) holder).bind(position);
 
-                ((GiftViewHolder) holder).binding.giftLayout.setOnClickListener(v -> onItemClick(position, v));
+                ((GiftViewHolder) holder).binding.lyGift.setOnClickListener(v -> onItemClick(position, v));
             }
         }
 
@@ -170,15 +170,15 @@ public class ZzalUseGiftActivity extends AppBaseBannerActivity {
              * A null imageUrl throws at isEmpty().
              */
             public void bind(int position) {
-                imageLoader.n(gifts.get(position).imageUrl)
-                        .j(gifts.get(position).imageUrl.isEmpty() ?
+                imageLoader.load(gifts.get(position).imageUrl)
+                        .error(gifts.get(position).imageUrl.isEmpty() ?
                                 R.drawable.ic_image_gift_partnership :
                                 R.drawable.shape_common_rectangle_skeleton)
-                        .B0(binding.giftImage);
-                binding.titleText.setText(gifts.get(position).title);
+                        .into(binding.ivGift);
+                binding.tvGiftTitle.setText(gifts.get(position).title);
                 // Digit grouping follows the device locale. For example, price 10000 shows as
                 // "10,000" in an English locale.
-                binding.amountText.setText(String.format(Locale.getDefault(), "%,d", gifts.get(position).price));
+                binding.tvGiftAmount.setText(String.format(Locale.getDefault(), "%,d", gifts.get(position).price));
             }
         }
     }

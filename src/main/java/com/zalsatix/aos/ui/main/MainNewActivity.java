@@ -74,7 +74,6 @@ import app.core.PointHomeUtil;
 import app.core.UserDataWriter;
 import app.database.NotifyStore;
 import app.error.ErrorHelper;
-import event.EventBus;
 import prefs.AppPreferences;
 import task.BackgroundTask;
 import paging.CustomToast;
@@ -150,13 +149,13 @@ public class MainNewActivity extends AppBaseBannerActivity implements View.OnCli
         if (AppPreferences.getInstance(activity).isLockScreenEnabled()
                 && BuzzScreen.getInstance().isActivated()
                 && !BuzzScreen.getInstance().isSnoozed()) {
-            LockScreenManager.openLockScreen(activity);
+            LockScreenManager.promptLockScreen(activity);
         } else {
-            DialogHelper.createConfirmDialog(this, R.string.main_golden_ticket_lockscreen_alert_message, R.string.alert_button_turn_on_lockscreen,
-                    R.string.alert_button_close, new DialogHelper.OnButtonListener() {
-                @Override public void onNegativeClick() {}
+            DialogHelper.createTwoButtonDialog(this, R.string.main_golden_ticket_lockscreen_alert_message, R.string.alert_button_turn_on_lockscreen,
+                    R.string.alert_button_close, new DialogHelper.ChoiceCallback() {
+                @Override public void onNegative() {}
 
-                @Override public void onPositiveClick() {
+                @Override public void onPositive() {
                     activateLockScreen();
                 }
             }).show();
@@ -168,7 +167,7 @@ public class MainNewActivity extends AppBaseBannerActivity implements View.OnCli
      * the build completes, and landingValue is applied only after that widget opens.
      */
     private void openPointHome(String landingValue) {
-        PointHomeUtil.buildWidget(this, binding.pointHomeContainer, settings.getUserId(), new OpenPointHomeCallback(this, landingValue));
+        PointHomeUtil.buildWidget(this, binding.pointHomeFullScreen, settings.getUserId(), new OpenPointHomeCallback(this, landingValue));
     }
 
     /**
@@ -178,7 +177,7 @@ public class MainNewActivity extends AppBaseBannerActivity implements View.OnCli
      */
     private void activateLockScreen() {
         dialogHelper.show();
-        AccountApi.updateUserSetting(settings.getUserId(), "lockscreen_display", "true", new ConveyResponse<EmptyResponse>() {
+        AccountApi.updateSetting(settings.getUserId(), "lockscreen_display", "true", new ConveyResponse<EmptyResponse>() {
             @Override public void onSuccess(EmptyResponse response) {
                 dialogHelper.dismiss();
                 if (!isFinishing()) {
@@ -200,7 +199,7 @@ public class MainNewActivity extends AppBaseBannerActivity implements View.OnCli
                     if (failure.responseInspect) {
                         ErrorHelper.handleFailure(activity, failure);
                     } else {
-                        ErrorHelper.showFailureMessage(activity, failure, false);
+                        ErrorHelper.showMessageDialogWithFinish(activity, failure, false);
                     }
                 }
             }
@@ -212,7 +211,7 @@ public class MainNewActivity extends AppBaseBannerActivity implements View.OnCli
      * treat null as no providers.
      */
     private void requestOfferwallExternalPlaystoreProviders() {
-        AdvertisingApi.fetchExternalPlaystoreProviders(new ConveyResponse<OfferwallExternalPlaystoreResponse>() {
+        AdvertisingApi.fetchUserOfferwallProviders(new ConveyResponse<OfferwallExternalPlaystoreResponse>() {
             @Override public void onSuccess(OfferwallExternalPlaystoreResponse response) {
                 if (AppConfig.loggable) {
                     Log.e(AppConfig.appNameUpper, TAG + "=> requestOfferwallExternalPlaystoreProviders::onSuccess");
@@ -455,7 +454,7 @@ public class MainNewActivity extends AppBaseBannerActivity implements View.OnCli
         clickLocked = true;
         clickHandler.postDelayed(clickUnlocker, 500);
         int id = v.getId();
-        if (id == binding.buggerMenu.supportButton.getId()) {
+        if (id == binding.buggerMenu.bmtBuggerMenuInquireOfferwall.getId()) {
             PointHomeUtil.startDashboard(this, settings.getUserId(), PointHomeUtil.ServiceKey.SUPPORT, new DashboardStateListener() {
                 @Override public void dashboardClose(PointHomeSDK.CallResource callResource) {
                     if (AppConfig.loggable) {
@@ -473,30 +472,30 @@ public class MainNewActivity extends AppBaseBannerActivity implements View.OnCli
                     }
                 }
             });
-        } else if (id == binding.buggerMenu.lockScreenButton.getId()) {
+        } else if (id == binding.buggerMenu.bmtBuggerMenuLockScreen.getId()) {
             startClassWithTransition(ConfigLockScreenActivity.class, AppConfig.TransitionAnimations.slideEnterAnim);
-        } else if (id == binding.buggerMenu.notibarButton.getId()) {
+        } else if (id == binding.buggerMenu.bmtBuggerMenuNotibar.getId()) {
             startClassWithTransition(ConfigNotibarScreenActivity.class, AppConfig.TransitionAnimations.slideEnterAnim);
-        } else if (id == binding.buggerMenu.naverButton.getId()) {
+        } else if (id == binding.buggerMenu.bmtBuggerMenuCafe.getId()) {
             Intent intent = new Intent(appContext, InBrowserSocialActivity.class);
             intent.putExtra("intent.param", "naver");
             intent.putExtra(AppBaseActivity.EXTRA_SUB_TYPE, 1);
             startActivityWithTransition(intent, AppConfig.TransitionAnimations.slideEnterAnim);
-        } else if (id == binding.buggerMenu.facebookButton.getId()) {
+        } else if (id == binding.buggerMenu.bmtBuggerMenuFacebook.getId()) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.facebook.com/examplepage"));
             startActivityWithTransition(intent, AppConfig.TransitionAnimations.noTransition);
-        } else if (id == binding.buggerMenu.closeMenuButton.getId()) {
+        } else if (id == binding.buggerMenu.lyBuggerMenuClose.getId()) {
             binding.drawerLayout.closeDrawer(Gravity.START);
-        } else if (id == binding.buggerMenu.userButton.getId()) {
+        } else if (id == binding.buggerMenu.lyBuggerProfile.getId()) {
             startClassWithTransition(ConfigUserActivity.class, AppConfig.TransitionAnimations.slideEnterAnim);
-        } else if (id == binding.buggerMenu.inventoryButton.getId()) {
+        } else if (id == binding.buggerMenu.bmtBuggerMenuPrevInventory.getId()) {
             // Only the gift tab, type 5, is opened.
             for (SimpleInventoryListEntity.SimpleInventoryItem item : createInventoryItems()) {
                 if (item.itemType == 5) {
                     InventoryListActivity.start(this, item);
                 }
             }
-        } else if (id == binding.buggerMenu.noticeButton.getId()) {
+        } else if (id == binding.buggerMenu.bmtBuggerMenuNotice.getId()) {
             PointHomeUtil.startDashboard(this, settings.getUserId(), PointHomeUtil.ServiceKey.NOTICE, new DashboardStateListener() {
                 @Override public void dashboardClose(PointHomeSDK.CallResource callResource) {
                     if (AppConfig.loggable) {
@@ -514,7 +513,7 @@ public class MainNewActivity extends AppBaseBannerActivity implements View.OnCli
                     }
                 }
             });
-        } else if (id == binding.buggerMenu.appInfoButton.getId()) {
+        } else if (id == binding.buggerMenu.bmtBuggerMenuAppInfo.getId()) {
             startClassWithTransition(ConfigAppInfoActivity.class, AppConfig.TransitionAnimations.slideEnterAnim);
         } else if (id == binding.missionGuidePopupContainer.getId()) {
             binding.missionGuidePopupContainer.setVisibility(View.GONE);
@@ -543,8 +542,6 @@ public class MainNewActivity extends AppBaseBannerActivity implements View.OnCli
         DeviceRegistration.updateFcmToken(this, null);
         FirebaseCrashlytics.getInstance().setUserId(settings.getUserId());
         new BackgroundTask().execute();
-        // Registered here and unregistered in onDestroy.
-        EventBus.getDefault().register(this);
         checkLoginState();
         ZenvitecSdkManager.loginZenvitec(this);
 
@@ -570,7 +567,7 @@ public class MainNewActivity extends AppBaseBannerActivity implements View.OnCli
 
         // With SDK offerwalls enabled, each provider starts with its key from resources. Otherwise
         // the external provider list is fetched from the server instead.
-        if (OfferwallLauncher.OfferwallProviders.sdkEnabled) {
+        if (OfferwallLauncher.OfferwallProviders.enabled) {
             OfferwallLauncher.OfferwallProviders.GadProvider.initialize(this, getString(R.string.config_gpa_media_key));
             OfferwallLauncher.OfferwallProviders.VellezoProvider.initialize(this, getString(R.string.config_vellezo_pub_app_key));
         } else {
@@ -595,7 +592,6 @@ public class MainNewActivity extends AppBaseBannerActivity implements View.OnCli
         }
         AppConfig.sharedListF = null;
         ((AppApplication) getApplication()).setSuppressLockScreen(false);
-        EventBus.getDefault().unregister(this);
         try {
             this.unregisterReceiver(mainReceiver);
         } catch (Exception e) {
@@ -603,7 +599,7 @@ public class MainNewActivity extends AppBaseBannerActivity implements View.OnCli
         }
         try {
             AppConfig.sharedListG = null;
-            OfferwallLauncher.OfferwallProviders.release();
+            OfferwallLauncher.OfferwallProviders.resetInitFlags();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -692,16 +688,16 @@ public class MainNewActivity extends AppBaseBannerActivity implements View.OnCli
     }
 
     void bindClickListeners() {
-        binding.buggerMenu.closeMenuButton.setOnClickListener(this);
-        binding.buggerMenu.userButton.setOnClickListener(this);
-        binding.buggerMenu.inventoryButton.setOnClickListener(this);
-        binding.buggerMenu.lockScreenButton.setOnClickListener(this);
-        binding.buggerMenu.notibarButton.setOnClickListener(this);
-        binding.buggerMenu.naverButton.setOnClickListener(this);
-        binding.buggerMenu.facebookButton.setOnClickListener(this);
-        binding.buggerMenu.noticeButton.setOnClickListener(this);
-        binding.buggerMenu.supportButton.setOnClickListener(this);
-        binding.buggerMenu.appInfoButton.setOnClickListener(this);
+        binding.buggerMenu.lyBuggerMenuClose.setOnClickListener(this);
+        binding.buggerMenu.lyBuggerProfile.setOnClickListener(this);
+        binding.buggerMenu.bmtBuggerMenuPrevInventory.setOnClickListener(this);
+        binding.buggerMenu.bmtBuggerMenuLockScreen.setOnClickListener(this);
+        binding.buggerMenu.bmtBuggerMenuNotibar.setOnClickListener(this);
+        binding.buggerMenu.bmtBuggerMenuCafe.setOnClickListener(this);
+        binding.buggerMenu.bmtBuggerMenuFacebook.setOnClickListener(this);
+        binding.buggerMenu.bmtBuggerMenuNotice.setOnClickListener(this);
+        binding.buggerMenu.bmtBuggerMenuInquireOfferwall.setOnClickListener(this);
+        binding.buggerMenu.bmtBuggerMenuAppInfo.setOnClickListener(this);
         binding.missionGuidePopupContainer.setOnClickListener(this);
         binding.missionGuideImage.setOnClickListener(this);
         binding.missionGuideText.setOnClickListener(this);
@@ -730,8 +726,8 @@ public class MainNewActivity extends AppBaseBannerActivity implements View.OnCli
         if (isFinishing()) {
             return;
         }
-        binding.buggerMenu.noticeButton.setBadge(settings.getNoticeBadge());
-        binding.buggerMenu.appInfoButton.setBadge(settings.getAppInfoBadge());
+        binding.buggerMenu.bmtBuggerMenuNotice.setBadge(settings.getNoticeBadge());
+        binding.buggerMenu.bmtBuggerMenuAppInfo.setBadge(settings.getAppInfoBadge());
     }
 
     /**
@@ -744,7 +740,7 @@ public class MainNewActivity extends AppBaseBannerActivity implements View.OnCli
         }
         String label = settings.getPointText();
         settings.clearPointText();
-        binding.buggerMenu.pointText.setText(label);
+        binding.buggerMenu.tvBuggerMenuUserNickname.setText(label);
     }
 
     /**

@@ -8,17 +8,17 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import ui.banklist.BankListFragment;
-import base.BaseFragment;
+import app.base.BaseFragment;
 import app.ui.binding.BankListBinding;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zalsatix.aos.R;
 import com.zalsatix.aos.biz.base.AppBaseActivity;
 import com.zalsatix.aos.biz.base.AppConfig;
-import com.zalsatix.aos.biz.data.database.model.BankItemDataModel;
+import com.zalsatix.aos.biz.data.database.model.BankItemModel;
 
 public class BankListActivity extends AppBaseActivity implements View.OnClickListener {
     private BankListBinding binding;
@@ -117,11 +117,11 @@ public class BankListActivity extends AppBaseActivity implements View.OnClickLis
         }
     }
 
-    public String getUserId() {
+    public String getBankUserId() {
         return settings.getUserId();
     }
 
-    public void setBankResult(final BankItemDataModel bankItem) {
+    public void setBankResult(final BankItemModel bankItem) {
         Intent intent = new Intent();
         // Line breaks are stripped from the bank name before it is returned. The extra keys are
         // prefixed with the class name.
@@ -138,7 +138,7 @@ public class BankListActivity extends AppBaseActivity implements View.OnClickLis
     /**
      * Always returns the pre-built fragment instances from the array.
      */
-    private class BankPagerAdapter extends k0_2 {
+    private class BankPagerAdapter extends FragmentStatePagerAdapter {
 
         public BankPagerAdapter(final FragmentManager fragmentManager) {
             super(fragmentManager);

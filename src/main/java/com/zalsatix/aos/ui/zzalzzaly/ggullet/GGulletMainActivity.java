@@ -207,7 +207,7 @@ public class GGulletMainActivity extends AppBaseBannerActivity implements View.O
         super.onCreate(savedInstanceState);
         binding = GgulletMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        super.attachBannerContainer(binding.bannerContainer);
+        super.setBannerContainer(binding.bannerContainer);
         // Registered before requestGameList so the GameListEvent it produces can reach
         // answerMissionGames.
         EventBus.getDefault().register(this);
@@ -255,7 +255,7 @@ public class GGulletMainActivity extends AppBaseBannerActivity implements View.O
 
         binding.bannerContainer.setClickable(false);
 
-        super.requestBannerAd(BannerType.GGULLET_LIST);
+        super.loadBanner(BannerType.GGULLET_LIST);
         super.onResume();
     }
 
@@ -316,10 +316,10 @@ public class GGulletMainActivity extends AppBaseBannerActivity implements View.O
             LandingInfo landingInfo = new LandingInfo(entry.landingUrl);
 
             // The spacer shows only under the last row, e.g. position 4 of 5 items.
-            viewHolder.binding.blankView.setVisibility(position == this.itemCount - 1 ? View.VISIBLE : View.GONE);
-            imageLoader.load(entry.imageUrl).into(viewHolder.binding.contentImage);
+            viewHolder.binding.lyBlank.setVisibility(position == this.itemCount - 1 ? View.VISIBLE : View.GONE);
+            imageLoader.load(entry.imageUrl).into(viewHolder.binding.ivContent);
             // Rebound on every bind so a recycled row opens the entry now at this position.
-            viewHolder.binding.contentImage.setOnClickListener(v -> this.openGame(landingInfo, entry, v));
+            viewHolder.binding.ivContent.setOnClickListener(v -> this.openGame(landingInfo, entry, v));
         }
 
         @Override
@@ -338,11 +338,11 @@ public class GGulletMainActivity extends AppBaseBannerActivity implements View.O
 
                 if ((deviceScreenLayout == Configuration.SCREENLAYOUT_SIZE_XLARGE
                         || deviceScreenLayout == Configuration.SCREENLAYOUT_SIZE_LARGE)) {
-                    ViewGroup.LayoutParams layoutParams = binding.containerLayout.getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams = binding.rootContainer.getLayoutParams();
                     // LayoutParams height is in raw pixels. Only large and xlarge screens get 310
                     // px, and the rest keep the layout height.
                     layoutParams.height = 310;
-                    binding.containerLayout.setLayoutParams(layoutParams);
+                    binding.rootContainer.setLayoutParams(layoutParams);
                 }
 
                 this.binding = binding;

@@ -35,7 +35,7 @@ import app.api.AnalyticsLogger;
 import app.core.DialogHelper;
 import app.core.RemoteConfigLoader;
 import app.error.ErrorHelper;
-import app.ui.binding.ZzallotListItemBinding;
+import app.ui.binding.GgulletGameRowBinding;
 import app.ui.binding.ZzallotMainBinding;
 
 import java.util.List;
@@ -43,7 +43,7 @@ import java.util.Locale;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import tracking.TrackingUtil;
+import app.mission.MissionHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import event.GameListEvent;
@@ -100,12 +100,12 @@ public class ZZallotMainActivity extends AppBaseBannerActivity implements View.O
         if (data != null) {
             // The available count is kept because the earn button's click handler checks it.
             // Before any status arrives it stays 0, so a tap shows the not-enough alert.
-            this.normalTicketCount = data.availableCount;
+            this.normalTicketCount = data.remainingCount;
 
             String normalTicketEarnCountStr = "";
 
             int earnedNormalTicket = data.earnedCount;
-            int totalEarnableNormalTicket = data.totalEarnableCount;
+            int totalEarnableNormalTicket = data.limitCount;
             String earnedNormalTicketstr = (earnedNormalTicket >= 0) ? String.valueOf(earnedNormalTicket) : "-";
             String totalEarnableNormalTicketstr = (totalEarnableNormalTicket >= 0) ? String.valueOf(totalEarnableNormalTicket) : "-";
             // Earned over total, e.g. 3 earned of 10 gives "3/10"; a negative value shows as "-",
@@ -281,7 +281,7 @@ public class ZZallotMainActivity extends AppBaseBannerActivity implements View.O
         // arrives.
         dialogHelper.show();
 
-        TrackingUtil.trackLandingCode(landingCode);
+        MissionHelper.requestGameList(landingCode);
 
         viewModel.refresh();
 
@@ -456,9 +456,9 @@ public class ZZallotMainActivity extends AppBaseBannerActivity implements View.O
             holder.binding.lyBlank.setVisibility(position == (itemCount - 1) ? View.VISIBLE : View.GONE);
 
             // image
-            RequestBuilder glideBuilder = imageLoader.n(item.imageUrl);
+            RequestBuilder glideBuilder = imageLoader.load(item.imageUrl);
 
-            ((RequestBuilder) glideBuilder.j(R.drawable.zzallot_list_img_error)).into(holder.binding.ivContent);
+            ((RequestBuilder) glideBuilder.error(R.drawable.zzallot_list_img_error)).into(holder.binding.ivContent);
 
 
             // The listener is set on every bind, so a recycled holder opens its current item.
@@ -472,16 +472,16 @@ public class ZZallotMainActivity extends AppBaseBannerActivity implements View.O
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
 
-            ZzallotListItemBinding binding = ZzallotListItemBinding.inflate(layoutInflater, parent, false);
+            GgulletGameRowBinding binding = GgulletGameRowBinding.inflate(layoutInflater, parent, false);
 
             return new GameViewHolder(binding);
         }
 
 
         public class GameViewHolder extends RecyclerView.ViewHolder {
-            private final ZzallotListItemBinding binding;
+            private final GgulletGameRowBinding binding;
 
-            public GameViewHolder(ZzallotListItemBinding binding) {
+            public GameViewHolder(GgulletGameRowBinding binding) {
                 super(binding.getRoot());
 
                 // On large and xlarge screens the item container is set to a height of 310 pixels;
@@ -491,9 +491,9 @@ public class ZZallotMainActivity extends AppBaseBannerActivity implements View.O
                 switch (screenSize) {
                     case Configuration.SCREENLAYOUT_SIZE_XLARGE:
                     case Configuration.SCREENLAYOUT_SIZE_LARGE:
-                        ViewGroup.LayoutParams containerLayoutParams = binding.container.getLayoutParams();
+                        ViewGroup.LayoutParams containerLayoutParams = binding.rootContainer.getLayoutParams();
                         containerLayoutParams.height = 310;
-                        binding.container.setLayoutParams(containerLayoutParams);
+                        binding.rootContainer.setLayoutParams(containerLayoutParams);
                         break;
                 }
 
