@@ -31,10 +31,10 @@ object BenefitBI {
     }
 
     @JvmStatic
-    fun trackEvent(sdkType: String, eventType: String, eventName: String, attributes: Map<String, Any>) {
+    fun trackEvent(sdkType: String, eventType: String, eventName: String, attributes: Map<String, Any>?) {
         val events = api ?: return
         val event = mapOf("app_id" to appId, "sdk_type" to sdkType, "event_type" to eventType,
-            "event_name" to eventName, "attributes" to attributes)
+            "event_name" to eventName, "attributes" to attributes.orEmpty())
         CoroutineScope(Dispatchers.IO).launch {
             runCatching { events.postEvent(event) }.onFailure { BuzzLog.w(TAG, "trackEvent failed", it) }
         }

@@ -34,6 +34,6 @@ public final class BuzzAdBenefitBaseModule_ProvideBuzzAdSessionRepositoryFactory
 
   public static BuzzAdSessionRepository provideBuzzAdSessionRepository(
       BuzzAdBenefitCore benefitCore) {
-    return Preconditions.f(BuzzAdBenefitBaseModule.INSTANCE.provideBuzzAdSessionRepository(benefitCore));
+    return Preconditions.checkNotNullFromProvides(BuzzAdBenefitBaseModule.INSTANCE.provideBuzzAdSessionRepository(benefitCore));
   }
 }

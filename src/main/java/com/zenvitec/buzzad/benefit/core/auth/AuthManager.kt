@@ -7,7 +7,7 @@ import com.zenvitec.buzzad.benefit.util.SessionEventBroadcastManager
  * Holds the user's ad session. A session is granted by the ad server for a user profile; once it
  * is there the session-ready event goes out.
  */
-class AuthManager(private val sessionRepository: BuzzAdSessionRepository) {
+class AuthManager(val sessionRepository: BuzzAdSessionRepository) {
     @Volatile
     var userProfile: UserProfileInternal = UserProfileInternal("")
         private set

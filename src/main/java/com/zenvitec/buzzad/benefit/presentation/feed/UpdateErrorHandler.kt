@@ -1,12 +1,12 @@
 package com.zenvitec.buzzad.benefit.presentation.feed
 
-import mg.c_2
+import io.reactivex.CompletableEmitter
 
 /**
  * Receives update failures; configMap is not refreshed on this path.
  */
-internal class UpdateErrorHandler(private val emitter: c_2) : Function1<Throwable, Unit> {
+internal class UpdateErrorHandler(private val emitter: CompletableEmitter) : Function1<Throwable, Unit> {
     override fun invoke(throwable: Throwable) {
-        emitter.a(throwable)
+        emitter.onError(throwable)
     }
 }
