@@ -1,6 +1,6 @@
 package com.zenvitec.buzzad.benefit.di;
 
-import com.zenvitec.buzzad.benefit.BuzzAdBenefitConfig;
+import com.zenvitec.buzzbenefit.BuzzBenefitConfig;
 
 import javax.inject.Provider;
 
@@ -10,9 +10,9 @@ import dagger.internal.Factory;
  * Supplies a plain String taken from the current config on every get.
  */
 public final class BuzzAdBenefitModule_ProvideFeedUnitIdFactory implements Factory<String> {
-  private final Provider<BuzzAdBenefitConfig> configProvider;
+  private final Provider<BuzzBenefitConfig> configProvider;
 
-  public BuzzAdBenefitModule_ProvideFeedUnitIdFactory(Provider<BuzzAdBenefitConfig> configProvider) {
+  public BuzzAdBenefitModule_ProvideFeedUnitIdFactory(Provider<BuzzBenefitConfig> configProvider) {
     this.configProvider = configProvider;
   }
 
@@ -22,11 +22,11 @@ public final class BuzzAdBenefitModule_ProvideFeedUnitIdFactory implements Facto
   }
 
   public static BuzzAdBenefitModule_ProvideFeedUnitIdFactory create(
-      Provider<BuzzAdBenefitConfig> configProvider) {
+      Provider<BuzzBenefitConfig> configProvider) {
     return new BuzzAdBenefitModule_ProvideFeedUnitIdFactory(configProvider);
   }
 
-  public static String provideFeedUnitId(BuzzAdBenefitConfig config) {
+  public static String provideFeedUnitId(BuzzBenefitConfig config) {
     // Unlike the sibling factories, the result is returned without passing through Preconditions.
     // Whatever the module yields, null included, reaches the caller.
     return BuzzAdBenefitModule.INSTANCE.provideFeedUnitId(config);

@@ -14,6 +14,7 @@ import com.zenvitec.buzzad.benefit.externalprofile.data.repository.ExternalProfi
 import com.zenvitec.buzzad.benefit.externalprofile.data.source.remote.ExternalProfileDataSourceRetrofit;
 import com.zenvitec.buzzad.benefit.externalprofile.domain.usecase.GetExternalProfileUseCase;
 import com.zenvitec.buzzad.benefit.policy.IsRestrictedByFamiliesPolicyUseCase;
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig;
 import com.zenvitec.buzzad.benefit.privacy.domain.repository.PrivacyPolicyRepository;
 import com.zenvitec.buzzad.benefit.privacy.domain.usecase.PrivacyPolicyGrantUseCase;
 import com.zenvitec.buzzad.benefit.remoteconfig.BuzzAdBenefitRemoteConfigImpl;
@@ -70,7 +71,8 @@ final class DaggerBuzzAdBenefitComponent implements BuzzAdBenefitComponent {
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
-        this.baseConfig = new BuzzAdBenefitBaseConfig(config.getAppId());
+        this.baseConfig = new BuzzAdBenefitBaseConfig(config.getAppId(),
+                new FeedConfig.Builder(BuzzAdBenefitModule_ProvideFeedUnitIdFactory.provideFeedUnitId(config)).build());
         this.remoteConfig = new BuzzAdBenefitRemoteConfigImpl(context, config.getAppId(), retrofit);
         this.core = new BuzzAdBenefitCore(context, config.getAppId(),
                 new AuthManager(new RemoteBuzzAdSessionRepository(retrofit, config.getAppId())));
