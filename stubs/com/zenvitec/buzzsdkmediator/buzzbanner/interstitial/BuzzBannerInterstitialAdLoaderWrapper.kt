@@ -1,5 +1,4 @@
-// Stand-in for the BuzzBanner ad mediator's interstitial loader (an outside ad SDK): a placement loads when the
-// stand-in's inventory holds it; a shown ad opens and is closed as watched to the end.
+// Stand-in for the BuzzBanner ad mediator's interstitial loader (an outside ad SDK): a placement loads when its inventory holds it; a shown ad opens and closes as watched.
 package com.zenvitec.buzzsdkmediator.buzzbanner.interstitial
 
 import android.app.Activity
