@@ -329,7 +329,7 @@ public class DragHelper {
 
     void dropOnZone(final BaseUnLockerDropZoneView unLockerDropZoneView) {
         if (unLockerDropZoneView != null) {
-            unLockerDropZoneView.onZoneEvent(ZoneEvent.DROP);
+            unLockerDropZoneView.handleEvent(ZoneEvent.DROP);
             if (dropListener != null) {
                 dropListener.onDrop(unLockerDropZoneView.getHolderName());
             }
@@ -373,7 +373,7 @@ public class DragHelper {
     void enterZone(BaseUnLockerDropZoneView unLockerDropZoneView) {
         if (unLockerDropZoneView != null) {
             builder.dragView.showDropEnter();
-            unLockerDropZoneView.onZoneEvent(ZoneEvent.ENTER);
+            unLockerDropZoneView.handleEvent(ZoneEvent.ENTER);
             if (dropListener != null) {
                 dropListener.onDragEnter(unLockerDropZoneView.getHolderName());
             }
@@ -383,7 +383,7 @@ public class DragHelper {
     void exitZone(BaseUnLockerDropZoneView unLockerDropZoneView) {
         if (unLockerDropZoneView != null) {
             builder.dragView.showDropExit();
-            unLockerDropZoneView.onZoneEvent(ZoneEvent.EXIT);
+            unLockerDropZoneView.handleEvent(ZoneEvent.EXIT);
             if (dropListener != null) {
                 dropListener.onDragExit(unLockerDropZoneView.getHolderName());
             }
@@ -392,7 +392,7 @@ public class DragHelper {
 
     void hoverZone(BaseUnLockerDropZoneView unLockerDropZoneView) {
         if (unLockerDropZoneView != null) {
-            unLockerDropZoneView.onZoneEvent(ZoneEvent.OVER);
+            unLockerDropZoneView.handleEvent(ZoneEvent.OVER);
             if (dropListener != null) {
                 dropListener.onDragOver(unLockerDropZoneView.getHolderName());
             }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import binding.CustomCtaButtonBinding;
 
 import com.zenvitec.buzzad.benefit.presentation.media.CtaView;
-import com.zalsatix.aos.biz.base.LogConfig;
+import com.zalsatix.aos.biz.base.AppConfig;
 
 /**
  * CTA view whose state callbacks from the ad SDK only log in debug builds. The visible text, icon
@@ -35,29 +35,29 @@ public class CustomCTAButtonView extends CtaView {
 
     @Override
     public void renderViewParticipatedState(String callToAction) {
-        if (LogConfig.DEBUG) {
-            Log.i(LogConfig.TAG, "CustomCTAButtonView -> renderViewParticipatedState -> callToAction: " + callToAction);
+        if (AppConfig.loggable) {
+            Log.i(AppConfig.appNameUpper, "CustomCTAButtonView -> renderViewParticipatedState -> callToAction: " + callToAction);
         }
     }
 
     @Override
     public void renderViewParticipatingState(String callToAction) {
-        if (LogConfig.DEBUG) {
-            Log.i(LogConfig.TAG, "CustomCTAButtonView -> renderViewParticipatingState -> callToAction: " + callToAction);
+        if (AppConfig.loggable) {
+            Log.i(AppConfig.appNameUpper, "CustomCTAButtonView -> renderViewParticipatingState -> callToAction: " + callToAction);
         }
     }
 
     @Override
     public void renderViewRewardAvailableState(String callToAction, int reward) {
-        if (LogConfig.DEBUG) {
-            Log.i(LogConfig.TAG, "CustomCTAButtonView -> renderViewRewardAvailableState -> callToAction: " + callToAction);
+        if (AppConfig.loggable) {
+            Log.i(AppConfig.appNameUpper, "CustomCTAButtonView -> renderViewRewardAvailableState -> callToAction: " + callToAction);
         }
     }
 
     @Override
     public void renderViewRewardNotAvailableState(String callToAction) {
-        if (LogConfig.DEBUG) {
-            Log.i(LogConfig.TAG, "CustomCTAButtonView -> renderViewRewardNotAvailableState -> callToAction: " + callToAction);
+        if (AppConfig.loggable) {
+            Log.i(AppConfig.appNameUpper, "CustomCTAButtonView -> renderViewRewardNotAvailableState -> callToAction: " + callToAction);
         }
     }
 

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.zalsatix.library.support.R;
 
-import g1.a_2;
-import g1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for activity_maintenance. Every field is resolved once in bind, so none of them can
  * be null after construction.
  */
-public final class ActivityMaintenanceBinding implements a_2 {
+public final class ActivityMaintenanceBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -89,13 +89,13 @@ public final class ActivityMaintenanceBinding implements a_2 {
         // view. The lookup order decides which id the error names.
         missingId: {
             id = R.id.bt_exit;
-            Button btExit = (Button) b_2.a(rootView, id);
+            Button btExit = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btExit == null) {
                 break missingId;
             }
 
             id = R.id.iv_maintenance_icon;
-            ImageView ivMaintenanceIcon = (ImageView) b_2.a(rootView, id);
+            ImageView ivMaintenanceIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivMaintenanceIcon == null) {
                 break missingId;
             }
@@ -105,25 +105,25 @@ public final class ActivityMaintenanceBinding implements a_2 {
             RelativeLayout rlRoot = (RelativeLayout) rootView;
 
             id = R.id.tv_copyright;
-            TextView tvCopyright = (TextView) b_2.a(rootView, id);
+            TextView tvCopyright = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCopyright == null) {
                 break missingId;
             }
 
             id = R.id.tv_desc;
-            TextView tvDesc = (TextView) b_2.a(rootView, id);
+            TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDesc == null) {
                 break missingId;
             }
 
             id = R.id.tv_period;
-            TextView tvPeriod = (TextView) b_2.a(rootView, id);
+            TextView tvPeriod = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPeriod == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) b_2.a(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
