@@ -1,0 +1,43 @@
+package app.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.zalsatix.aos.biz.entity.network.response.account.SignUpResponse;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import prefs.AppPreferences;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class UserDataWriterTest {
+
+    @Test
+    public void aSignUpIsKeptInThePreferencesAndCountsAsSignedIn() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertFalse(UserDataWriter.hasAccountInfo(app));
+
+        SignUpResponse res = new SignUpResponse();
+        res.userID = "user1";
+        res.zzalID = "zzal1";
+        res.authToken = "token1";
+        UserDataWriter.saveLoginInfo(app, res);
+
+        assertTrue(UserDataWriter.hasAccountInfo(app));
+        AppPreferences prefs = new AppPreferences(app);
+        assertEquals("user1", prefs.getUserId());
+        assertEquals("token1", prefs.getAuthToken());
+
+        res.zzalID = "";
+        UserDataWriter.saveLoginInfo(app, res);
+        assertTrue(UserDataWriter.isLoggedOut(app));
+    }
+}
