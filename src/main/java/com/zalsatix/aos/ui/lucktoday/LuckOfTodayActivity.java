@@ -238,7 +238,7 @@ public class LuckOfTodayActivity extends AppBaseActivity implements View.OnClick
                     try {
                         dialogHelper.dismiss();
 
-                        binding.lyLuckContents.resultText.setText(formatResult(result));
+                        binding.lyLuckContents.luckInput.setText(formatResult(result));
                     } catch(Exception e) {
                         e.printStackTrace();
                     }

@@ -135,7 +135,7 @@ public class ContactRewardActivity extends AppBaseActivity implements View.OnCli
         ContactRewardApi.submitContactReward(advertiseId, settings.getUserId(), settings.getAdvertisingId(),
                 advertiser, phoneNumber, settings.getUserKey(), desireReg, new ConveyResponse<EmptyResponse>() {
                     @Override
-                    public void onSuccess(ConveyResponseEntity<EmptyResponse> responseEntity) {
+                    public void onSuccess(EmptyResponse responseEntity) {
                         handleSuccess((EmptyResponse) responseEntity);
                     }
 

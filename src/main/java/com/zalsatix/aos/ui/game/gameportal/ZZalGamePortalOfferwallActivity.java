@@ -97,6 +97,6 @@ public class ZZalGamePortalOfferwallActivity extends ZZalGamePortalBaseActivity 
     protected void onDestroy() {
         super.onDestroy();
         // The web view is released after super.onDestroy.
-        binding.webview.release();
+        binding.webview.releaseWebView();
     }
 }
