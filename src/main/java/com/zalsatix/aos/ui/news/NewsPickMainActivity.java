@@ -68,7 +68,7 @@ import app.news.NewsListFragment;
 import java.util.Locale;
 import java.util.Random;
 
-import listener.AnimatorEndListener;
+import android.animation.AnimatorListenerAdapter;
 
 import prefs.AppPreferences;
 
@@ -165,7 +165,7 @@ public class NewsPickMainActivity extends AppBaseActivity implements View.OnClic
                 ObjectAnimator.ofFloat(binding.newsGgulEjectImage, "translationY", 0f, -350f),
                 ObjectAnimator.ofFloat(binding.newsGgulEjectImage, "alpha", 0.5f, 1.0f)
         );
-        firstAnimatorSet.addListener(new AnimatorEndListener() {
+        firstAnimatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 playEjectEffect();

@@ -35,7 +35,7 @@ import com.zalsatix.library.support.util.IntentUtils;
 import java.util.Random;
 
 import config.UserConfig;
-import anim.AnimatorEndListener;
+import android.animation.AnimatorListenerAdapter;
 import app.api.InventoryApi;
 import app.ui.binding.ActivityNormalTicketBinding;
 import app.config.TicketText;
@@ -432,7 +432,7 @@ public class NormalTicketAcquireActivity extends AppCompatActivity implements Vi
                 ObjectAnimator.ofFloat(binding.ivNormalTicketPiece, "scaleY", 0.5f, 1f),
                 ObjectAnimator.ofFloat(binding.ivNormalTicketPiece, "rotationY", 0, 360)
         );
-        ticketBounceSetDown.addListener(new AnimatorEndListener() {
+        ticketBounceSetDown.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 binding.tvNormalTicketAcquireTips.setText(R.string.normal_ticket_acquire_complete_text);
@@ -441,7 +441,7 @@ public class NormalTicketAcquireActivity extends AppCompatActivity implements Vi
                 binding.btNormalTicketAcquire.setEnabled(enableGetNewTicket);
             }
         });
-        ticketBounceSetUp.addListener(new AnimatorEndListener() {
+        ticketBounceSetUp.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // The finished ticket image is swapped in at the smallest point of the bounce,

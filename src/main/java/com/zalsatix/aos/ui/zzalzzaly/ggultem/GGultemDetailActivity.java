@@ -41,7 +41,7 @@ import event.RankingPosEvent;
 
 import paging.CustomToast;
 
-import animation.AnimatorEndListener;
+import android.animation.AnimatorListenerAdapter;
 
 import app.cache.CacheListener;
 import viewmodel.TicketViewModel;
@@ -189,7 +189,7 @@ public class GGultemDetailActivity extends AppBaseActivity implements View.OnCli
                         ObjectAnimator.ofFloat(binding.ivAnimationItem, "alpha", new float[]{0.0f, 1.0f}),
                         ObjectAnimator.ofFloat(binding.tvReward, "alpha", new float[]{0.0f, !TextUtils.isEmpty(binding.tvReward.getText().toString()) ? 1.0f : 0.0f}));
 
-                animatorSet.addListener(new AnimatorEndListener() {
+                animatorSet.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animator) {
                         logError("animationType = end");
