@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import com.zalsatix.aos.R;
 import com.zalsatix.aos.ui.ScreenTexts;
@@ -42,7 +43,8 @@ public class InventoryMainActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InventoryMainActivity.class);
         InventoryMainActivity screen = Robolectric.buildActivity(InventoryMainActivity.class, intent).setup().get();
 
-        screen.findViewById(R.id.ly_content_container).performClick();
+        ViewGroup rows = screen.findViewById(R.id.ly_inventory_container);
+        rows.getChildAt(0).findViewById(R.id.ly_content_container).performClick();
         Intent list = shadowOf(screen).getNextStartedActivity();
         assertEquals(InventoryListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals(5, list.getIntExtra(InventoryListActivity.EXTRA_ITEM_TYPE, 0));
