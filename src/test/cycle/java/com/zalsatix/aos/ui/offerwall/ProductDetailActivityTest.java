@@ -2,7 +2,9 @@ package com.zalsatix.aos.ui.offerwall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 
 import com.zalsatix.aos.ui.ScreenTexts;
@@ -38,6 +40,8 @@ public class ProductDetailActivityTest {
 
     @Test
     public void showsTheAdTheServerDescribes() throws Exception {
+        // The user has allowed what the screen asks for.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.GET_ACCOUNTS, Manifest.permission.READ_PHONE_NUMBERS);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class)
                 .putExtra("intent.param", "ad-1").putExtra("intent:extra:offerwall:id", "ow-1");
         ProductDetailActivity screen = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
