@@ -935,17 +935,17 @@ public abstract class ZZallotBaseActivity extends AppBaseActivity implements Vie
 
         //이미지 배경 설정
         if (rewardGrade == 1)
-            binding.ivResultBaseContent.setImageResource(getSlotTheme().gradeOneImage);
+            binding.ivResultBaseContent.setImageResource(getSlotTheme().result1Res);
         else if (rewardGrade == 2)
-            binding.ivResultBaseContent.setImageResource(getSlotTheme().gradeTwoImage);
+            binding.ivResultBaseContent.setImageResource(getSlotTheme().result2Res);
         else if (rewardGrade == 3)
-            binding.ivResultBaseContent.setImageResource(getSlotTheme().gradeThreeImage);
+            binding.ivResultBaseContent.setImageResource(getSlotTheme().result3Res);
         else if (rewardGrade == 4)
-            binding.ivResultBaseContent.setImageResource(getSlotTheme().gradeFourImage);
+            binding.ivResultBaseContent.setImageResource(getSlotTheme().result4Res);
         else if (rewardGrade == 5)
-            binding.ivResultBaseContent.setImageResource(getSlotTheme().gradeFiveImage);
+            binding.ivResultBaseContent.setImageResource(getSlotTheme().result5Res);
         else
-            binding.ivResultBaseContent.setImageResource(getSlotTheme().gradeDefaultImage);
+            binding.ivResultBaseContent.setImageResource(getSlotTheme().result6Res);
 
 
         // Grades 1 to 5 each get their own background colour and theme image. Any other grade,
