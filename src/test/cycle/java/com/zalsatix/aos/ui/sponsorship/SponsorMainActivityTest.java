@@ -20,7 +20,7 @@ import backend.Backend;
 import backend.BackendServer;
 import prefs.AppPreferences;
 
-/** Sponsorship: the first tab asks the server whom the user sponsors. */
+/** Sponsorship: opened on the sponsoring tab, the screen asks the server whom the user sponsors. */
 @RunWith(RobolectricTestRunner.class)
 public class SponsorMainActivityTest {
     private BackendServer server;
@@ -39,7 +39,7 @@ public class SponsorMainActivityTest {
     @Test
     public void loadsTheUsersSponsoring() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        SponsorMainActivity.start(host, 0);
+        SponsorMainActivity.start(host, 1);
         Intent intent = shadowOf(host).getNextStartedActivity();
         Robolectric.buildActivity(SponsorMainActivity.class, intent).setup();
 
