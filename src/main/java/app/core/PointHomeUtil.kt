@@ -393,7 +393,7 @@ object PointHomeUtil {
                                         // A missing height is stored as 0, and a missing success
                                         // flag as false.
                                         val intHeight = JSONUtils.getInt(obj, "height", 0)
-                                        AppPreferences.getInstance(context).setClickAdWidgetOpenSuccess(strSuccess)
+                                        AppPreferences.getInstance(context).setClickAdWidgetOpenSuccess(strSuccess.toString())
                                         AppPreferences.getInstance(context).setClickAdWidgetHeight(intHeight)
                                         LogTracker.e { "PointHomeUtil -> setWidgetEventListener -> { success: ${strSuccess}, height: ${intHeight} }" }
                                         IntentBroadcaster.sendBroadcastAction(
@@ -410,7 +410,7 @@ object PointHomeUtil {
                                         // 데이터가 제공되지 않는 경우도 포함하여 기본값과 함께 처리
                                         val strSuccess = JSONUtils.getBoolean(obj, "success", false)
                                         val intHeight = JSONUtils.getInt(obj, "height", 0)
-                                        AppPreferences.getInstance(context).setNaverPlaceWidgetOpenSuccess(strSuccess)
+                                        AppPreferences.getInstance(context).setNaverPlaceWidgetOpenSuccess(strSuccess.toString())
                                         AppPreferences.getInstance(context).setNaverPlaceWidgetHeight(intHeight)
                                         LogTracker.e { "PointHomeUtil -> setWidgetEventListener -> { success: ${strSuccess}, height: ${intHeight} }" }
                                         IntentBroadcaster.sendBroadcastAction(
