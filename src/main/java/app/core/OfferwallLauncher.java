@@ -23,12 +23,13 @@ import net.flexplatform.sdk.FlexOfferwall;
 
 import org.joda.time.DateTime;
 
-import sj.g0_2;
+import kotlin.Unit;
 
 import prefs.AppPreferences;
 
-import vellezo.offerwall.c0_2;
-import vellezo.offerwall.i0_2;
+import vellezo.offerwall.Gender;
+import vellezo.offerwall.OfwSdk;
+import vellezo.offerwall.VellezoEnvironment;
 
 /**
  * Launchers and initializers for the offerwall ad SDKs, each identified by the stored user id.
@@ -128,38 +129,38 @@ public abstract class OfferwallLauncher {
                 String server = context.getResources().getString(R.string.config_vellezo_server);
                 boolean debugModeEnabled = context.getResources().getBoolean(R.bool.config_vellezo_debug_enabled);
                 boolean allowPrivacyEnabled = context.getResources().getBoolean(R.bool.config_vellezo_is_tester);
-                t1.b_2.h(context, vellezoPubAppKey);
+                OfwSdk.init(context, vellezoPubAppKey);
                 // Compared case-insensitively; any value other than production or staging selects
                 // Development.
                 if (server.equalsIgnoreCase("production")) {
-                    t1.b_2.o(i0_2.Production);
+                    OfwSdk.setServer(VellezoEnvironment.Production);
                 } else if (server.equalsIgnoreCase("staging")) {
-                    t1.b_2.o(i0_2.Staging);
+                    OfwSdk.setServer(VellezoEnvironment.Staging);
                 } else {
-                    t1.b_2.o(i0_2.Development);
+                    OfwSdk.setServer(VellezoEnvironment.Development);
                 }
-                t1.b_2.k(debugModeEnabled);
-                t1.b_2.m(allowPrivacyEnabled);
+                OfwSdk.setDebugMode(debugModeEnabled);
+                OfwSdk.setTrackingEnabled(allowPrivacyEnabled);
             }
 
             public static void configureUser(Context context) {
                 AppPreferences pref = AppPreferences.getInstance(context);
-                t1.b_2.p(AppPreferences.getInstance(context).getUserId());
+                OfwSdk.setUserData(AppPreferences.getInstance(context).getUserId());
                 // Requires a numeric stored birth year; otherwise parseInt throws
                 // NumberFormatException after only the user id has been set.
-                t1.b_2.j(Integer.parseInt(pref.getBirthYear()));
+                OfwSdk.setLogLevel(Integer.parseInt(pref.getBirthYear()));
                 // Gender codes are 0, 1 and 2; any other value leaves gender unset.
                 switch (pref.getGender()) {
                     case 0:
-                        t1.b_2.l(c0_2.UNKNOWN);
+                        OfwSdk.setGender(Gender.UNKNOWN);
                         break;
                     case 1:
-                        t1.b_2.l(c0_2.MALE);
+                        OfwSdk.setGender(Gender.MALE);
                         break;
                     case 2:
-                        t1.b_2.l(c0_2.FEMALE);
+                        OfwSdk.setGender(Gender.FEMALE);
                 }
-                t1.b_2.q();
+                OfwSdk.showOfferwall();
             }
 
         }
@@ -407,7 +408,7 @@ public abstract class OfferwallLauncher {
              * Always clears initializing; only a null error marks the SDK ready. Returns null as
              * the callback's result.
              */
-            private static g0_2 onInitResult(NasWallError error) {
+            private static Unit onInitResult(NasWallError error) {
                 initializing = false;
                 if (error == null) {
                     ready = true;
@@ -441,14 +442,14 @@ public abstract class OfferwallLauncher {
                 }
             }
 
-            private static g0_2 onOfferWallResult(NasWallError error) {
+            private static Unit onOfferWallResult(NasWallError error) {
                 if (error != null) {
                     Log.e("NAS", "OfferWall open failed: " + error);
                 }
                 return null;
             }
 
-            private static g0_2 onOfferWallClosed() {
+            private static Unit onOfferWallClosed() {
                 Log.d("NAS", "OfferWall closed");
                 return null;
             }

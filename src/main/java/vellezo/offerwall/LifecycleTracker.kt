@@ -25,7 +25,7 @@ internal object LifecycleTracker : Application.ActivityLifecycleCallbacks {
             is OfwDetailActivity -> true
             is OfwSupportActivity -> true
             else -> {
-                activity == OfwCore.getReadyInstance()?.getCurrentActivity()
+                activity == VellezoSdk.getReadyInstance()?.currentActivity
             }
         }
     }
@@ -38,7 +38,7 @@ internal object LifecycleTracker : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityResumed(activity: Activity) {
         if (activityFilter(activity)) {
-            OfwCore.instance.notifyInstalledPackages()
+            VellezoSdk.notifyInstalledPackages()
         }
     }
 
@@ -55,7 +55,7 @@ internal object LifecycleTracker : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityStopped(activity: Activity) {
         if (activity is OfwListActivity ||
-            activity == OfwCore.getReadyInstance()?.getCurrentActivity()) {
+            activity == VellezoSdk.getReadyInstance()?.currentActivity) {
             // the result is not used; the count is decremented for every activity
         }
         startedCount -= 1
@@ -63,11 +63,11 @@ internal object LifecycleTracker : Application.ActivityLifecycleCallbacks {
         // impressions are sent.
         if (startedCount == 0) {
             OfwLog.log("cache is dirty - background")
-            OfwCore.instance.let { sdk ->
+            VellezoSdk.let { sdk ->
                 sdk.adRepository.cacheIsDirty = true
                 sdk.adRepository.placementCacheIsDirty = true
             }
-            OfwCore.getReadyInstance()?.sendImpressions()
+            VellezoSdk.getReadyInstance()?.sendImpressions()
         }
         if (activityFilter(activity)) {
             AOLumberjack.getInstance()?.disconnectActivity(activity, true)

@@ -1,7 +1,7 @@
 package vellezo.offerwall
 
 import android.content.Context
-import androidx.core.app.a0_2
+import androidx.core.app.TaskStackBuilder
 import co.vellezo.offerwall.lumberjack.AOLumberjack
 import offerwall.ui.OfwLog
 
@@ -10,12 +10,12 @@ object OfwSdk {
     /**
      * Null until the core reports ready, so calls routed through it do nothing before then.
      */
-    private val currentSession : OfwCore?
-        get() = OfwCore.getReadyInstance()
+    private val currentSession : VellezoSdk?
+        get() = VellezoSdk.getReadyInstance()
 
     @JvmStatic
     internal val userId : String
-        get() = OfwCore.instance.sessionInfo.userId
+        get() = VellezoSdk.params.uid ?: ""
 
     val isDebugEnabled: Boolean
         get() = debugEnabled
@@ -25,7 +25,7 @@ object OfwSdk {
 
     @JvmStatic
     fun resetSession(): ActiveAdsStore? {
-        return currentSession?.settings?.let {
+        return currentSession?.getSettings()?.let {
             null
         }
     }
@@ -39,7 +39,7 @@ object OfwSdk {
 
     @JvmStatic
     internal val sessionKey: String?
-        get() = currentSession?.params?.key
+        get() = currentSession?.params?.appId
 
     @JvmStatic
     @Synchronized
@@ -54,7 +54,7 @@ object OfwSdk {
         // rethrown.
         context ?: return
         try {
-            OfwCore.instance.initialize(context, appId, options)
+            VellezoSdk.initialize(context, appId, options)
         } catch (e: Exception) {
             OfwLog.log("error= %s", e.message)
         }
@@ -62,7 +62,7 @@ object OfwSdk {
 
     @JvmStatic
     fun setLogLevel(level: Int) {
-        OfwCore.instance.birthYear = level
+        VellezoSdk.setBirthYear(level)
     }
 
     @JvmStatic
@@ -80,23 +80,23 @@ object OfwSdk {
 
     @JvmStatic
     fun setGender(gender: Gender) {
-        OfwCore.instance.gender = gender
+        VellezoSdk.setGender(gender)
     }
 
     @JvmStatic
     fun setTrackingEnabled(enabled: Boolean) {
-        currentSession?.debugEnabled = enabled
+        currentSession?.isDebugEnabled = enabled
     }
 
     @JvmStatic
     fun setListener(listener: InitListener?) {
-        OfwCore.instance.initListener = listener
+        VellezoSdk.setInitListener(listener)
 
     }
 
     @JvmStatic
-    fun setServer(server: OfwEnvironment) {
-        OfwCore.instance.setServer(server)
+    fun setServer(server: VellezoEnvironment) {
+        VellezoSdk.serverType = server
     }
 
     @JvmStatic
@@ -115,7 +115,7 @@ object OfwSdk {
     fun showOfferwallWith(
         num: Int?, flag: Boolean,
         text: String?, extraText: String?, map: Map<String, String>?,
-        callback: a0_2?
+        callback: TaskStackBuilder?
     ) {
         // Does nothing if no core is ready yet.
         currentSession?.openOfferList(num, flag, text, extraText, map, callback)

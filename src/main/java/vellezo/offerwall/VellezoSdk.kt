@@ -261,7 +261,7 @@ object VellezoSdk {
     fun openInAppBrowser(isTopOfWall: Boolean = false) {
         val ctx = appContext ?: return
         val uriBuilder = Uri.parse("vellezo://inappbrowser").buildUpon()
-        uriBuilder.appendQueryParameter("url", OfwSdk.getUserId())
+        uriBuilder.appendQueryParameter("url", OfwSdk.userId)
         uriBuilder.appendQueryParameter("title", config.webTitle)
 
         val intent = DeepLinkRouter.createIntent(ctx, uriBuilder.build())

@@ -4,11 +4,10 @@ import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
 import android.view.ViewGroup
-import gk.k_2
-import gk.o_2
 import java.security.NoSuchAlgorithmException
 import kr.veltefen.naswallkit.define.NasWallAdInfo
 import kr.veltefen.naswallkit.define.NasWallAdListType
+import kr.veltefen.naswallkit.define.NasWallError
 import kr.veltefen.naswallkit.obfuscated.NasWallConfig
 import kr.veltefen.naswallkit.obfuscated.NasWallController
 
@@ -24,7 +23,7 @@ object NasWall {
         userId: String,
         isMainThread: Boolean,
         isInternalTestEnv: Boolean,
-        handler: k_2? = null
+        handler: ((NasWallError?) -> Unit)? = null
     ) {
         // The user id is passed twice, in both the user data and the fourth slot.
         NasWallController.start(
@@ -46,7 +45,7 @@ object NasWall {
         userData: String,
         isMainThread: Boolean,
         isInternalTestEnv: Boolean,
-        handler: k_2? = null
+        handler: ((NasWallError?) -> Unit)? = null
     ) {
         // Passes null in the fourth slot, where the NAS variant repeats the user id.
         NasWallController.start(
@@ -74,19 +73,19 @@ object NasWall {
     }
 
     @JvmStatic
-    fun totalPoint(handler: o_2) {
+    fun totalPoint(handler: (Any?, NasWallError?) -> Unit) {
         // Delegates to NasWallController.loadVisibleAds with the same handler.
         NasWallController.loadVisibleAds(handler)
     }
 
     @JvmStatic
-    fun userPoint(handler: o_2) {
+    fun userPoint(handler: (Any?, NasWallError?) -> Unit) {
         // Delegates to NasWallController.fetchAdsForDisplay with the same handler.
         NasWallController.fetchAdsForDisplay(handler)
     }
 
     @JvmStatic
-    fun itemList(handler: o_2) {
+    fun itemList(handler: (Any?, NasWallError?) -> Unit) {
         // Delegates to NasWallController.loadAdsFromServer with the same handler.
         NasWallController.loadAdsFromServer(handler)
     }
@@ -95,7 +94,7 @@ object NasWall {
     fun purchaseItem(
         itemId: Int,
         itemPrice: Int,
-        handler: o_2
+        handler: (Any?, NasWallError?) -> Unit
     ) {
         // The item id and price are passed through unchanged.
         NasWallController.fetchAdsPage(itemId, itemPrice, handler)
@@ -105,7 +104,7 @@ object NasWall {
     fun embedOfferWall(
         activity: Activity,
         parent: ViewGroup,
-        handler: k_2
+        handler: (NasWallError?) -> Unit
     ) {
         NasWallController.addAdView(activity, parent, handler)
     }
@@ -113,7 +112,7 @@ object NasWall {
     @JvmStatic
     fun openPopupOfferWall(
         activity: Activity,
-        handler: k_2,
+        handler: (NasWallError?) -> Unit,
         onDismiss: (() -> Unit)? = null
     ) {
         // onDismiss is optional and is forwarded as is.
@@ -123,24 +122,24 @@ object NasWall {
     @JvmStatic
     fun openCs(
         activity: Activity,
-        handler: k_2,
+        handler: (NasWallError?) -> Unit,
         onDismiss: (() -> Unit)? = null
     ) {
         NasWallController.openSupportCenter(activity, handler, onDismiss)
     }
 
     @JvmStatic
-    fun joinAd(activity: Activity, adInfo: NasWallAdInfo, handler: k_2) {
+    fun joinAd(activity: Activity, adInfo: NasWallAdInfo, handler: (NasWallError?) -> Unit) {
         NasWallController.openAdDetail(activity, adInfo, handler)
     }
 
     @JvmStatic
-    fun adList(listType: NasWallAdListType, handler: o_2) {
+    fun adList(listType: NasWallAdListType, handler: (Any?, NasWallError?) -> Unit) {
         NasWallController.fetchAdList(listType, handler)
     }
 
     @JvmStatic
-    fun adDescription(adInfo: NasWallAdInfo, handler: o_2) {
+    fun adDescription(adInfo: NasWallAdInfo, handler: (Any?, NasWallError?) -> Unit) {
         NasWallController.fetchAdDetail(adInfo, handler)
     }
 }

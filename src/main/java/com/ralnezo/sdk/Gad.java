@@ -1,0 +1,43 @@
+package com.ralnezo.sdk;
+
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Entry of the Gad offerwall: keeps the media key, the user id and the user's gender and age,
+ * and opens the ad list screen with them.
+ */
+public final class Gad {
+    public static final String ACTION_AD_LIST = "com.ralnezo.sdk.AD_LIST";
+    private static String mediaKey;
+    private static String userId;
+    private static String gender;
+    private static int age;
+
+    private Gad() {
+    }
+
+    public static void init(Context context, String mediaKey, String userId) {
+        Gad.mediaKey = mediaKey;
+        Gad.userId = userId;
+    }
+
+    public static void setUserInfo(String gender, int age) {
+        Gad.gender = gender;
+        Gad.age = age;
+    }
+
+    /** Opens the ad list; nothing happens before init gave a media key. */
+    public static void showAdList(Context context) {
+        if (mediaKey == null) {
+            return;
+        }
+        Intent intent = new Intent(ACTION_AD_LIST).setPackage(context.getPackageName())
+                .putExtra("mediaKey", mediaKey).putExtra("userId", userId)
+                .putExtra("gender", gender).putExtra("age", age);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+}
