@@ -6,5 +6,5 @@ package com.zenvitec.buzzresource.extensions
 internal fun String.insertZeroWidthJoiner(): String {
     val zeroWidthJoiner = "\u200d"
     // $1 is the captured syllable, and the joiner is placed right after it.
-    return ZeroWidthJoiner.regexKorean.i(this, "$1$zeroWidthJoiner")
+    return ZeroWidthJoiner.regexKorean.replace(this, "$1$zeroWidthJoiner")
 }

@@ -49,11 +49,11 @@ object WindowInsetsUtil {
         layoutId: Int = android.R.id.content,
         topOverride: Int? = null, // null: 상태바 유지, number: 해당 픽셀 적용
     ) {
-        val mainLayout = activity.findViewById<View>(layoutId)
+        val mainLayout = activity.findViewById<View>(layoutId)!!
         // This runs on every insets dispatch and replaces the view's own padding rather than
         // adding to it.
         ViewCompat.setOnApplyWindowInsetsListener(mainLayout) { view, windowInsets ->
-            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.g())
+            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
 
             view.setPadding(
                 insets.left,
@@ -88,7 +88,7 @@ object WindowInsetsUtil {
                 // Android 15+: 상태바 색상 커스텀 불가, 배경색으로 처리
                 view.setBackgroundColor(statusBarColor)
                 WindowInsetsControllerCompat(window, window.decorView).apply {
-                    d(isLightMode)
+                    isAppearanceLightStatusBars = isLightMode
                 }
             }
 
@@ -98,7 +98,7 @@ object WindowInsetsUtil {
                 // Android 6.0+: 상태바 색상 설정 가능
                 window.statusBarColor = statusBarColor
                 WindowInsetsControllerCompat(window, window.decorView).apply {
-                    d(isLightMode)
+                    isAppearanceLightStatusBars = isLightMode
                 }
             }
 

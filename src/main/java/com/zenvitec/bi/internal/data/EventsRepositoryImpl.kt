@@ -68,8 +68,8 @@ internal class EventsRepositoryImpl(
      * Ceiling division: 120 stale events with a limit of 50 make 3 delete calls, and 0 makes none.
      */
     suspend fun deleteStaleEvent(staleEventsCount: Int) {
-        repeat((staleEventsCount / localDataSource.eventQueryLimit) +
-                (if (staleEventsCount % localDataSource.eventQueryLimit == 0) 0 else 1)) {
+        repeat((staleEventsCount / localDataSource.getEventQueryLimit()) +
+                (if (staleEventsCount % localDataSource.getEventQueryLimit() == 0) 0 else 1)) {
             localDataSource.deleteStaleEvents()
         }
     }
@@ -84,7 +84,7 @@ internal class EventsRepositoryImpl(
         var eventCount = localDataSource.getEventsCount()
         if (eventCount <= 0) return
 
-        repeat(ceil(eventCount.toDouble() / localDataSource.eventQueryLimit).toInt()) {
+        repeat(ceil(eventCount.toDouble() / localDataSource.getEventQueryLimit()).toInt()) {
             val events = localDataSource.getEvents()
             val dtos = mutableListOf<EventDto>()
             events.forEach {
