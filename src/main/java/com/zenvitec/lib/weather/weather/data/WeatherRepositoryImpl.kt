@@ -7,7 +7,7 @@ import com.zenvitec.lib.weather.weather.domain.model.DailyForecast
 import com.zenvitec.lib.weather.weather.domain.model.HourlyForecast
 import com.zenvitec.lib.weather.weather.domain.model.WeatherForecastRequest
 import javax.inject.Inject
-import oi.Single
+import io.reactivex.Single
 
 /**
  * Implementation of [WeatherRepository].

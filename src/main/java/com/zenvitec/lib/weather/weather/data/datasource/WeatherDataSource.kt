@@ -4,7 +4,7 @@ import com.zenvitec.lib.weather.weather.domain.model.CurrentWeather
 import com.zenvitec.lib.weather.weather.domain.model.DailyForecast
 import com.zenvitec.lib.weather.weather.domain.model.HourlyForecast
 import com.zenvitec.lib.weather.weather.domain.model.WeatherForecastRequest
-import oi.Single
+import io.reactivex.Single
 
 /**
  * Boundary between repository and network layer. Each call returns a Single that emits one mapped

@@ -1,7 +1,7 @@
 package com.zenvitec.lib.weather.weather.data.datasource
 
-import valbetec.asCoroutineDispatcher
-import valbetec.rxSingle
+import kotlinx.coroutines.rx2.asCoroutineDispatcher
+import kotlinx.coroutines.rx2.rxSingle
 import com.zenvitec.lib.BuzzLog
 import com.zenvitec.lib.weather.weather.data.mapper.CurrentWeatherMapper
 import com.zenvitec.lib.weather.weather.data.mapper.DailyForecastMapper
@@ -13,10 +13,10 @@ import com.zenvitec.lib.weather.weather.domain.model.WeatherForecastRequest
 import com.zenvitec.weather.api.WeatherServiceApi
 import javax.inject.Inject
 import javax.inject.Named
-import oi.Scheduler
-import oi.Single
+import io.reactivex.Scheduler
+import io.reactivex.Single
 
-class WeatherDataSourceImpl @Inject constructor(
+class WeatherDataSourceImpl @Inject internal constructor(
     private val weatherServiceApi: WeatherServiceApi,
     private val currentWeatherMapper: CurrentWeatherMapper,
     private val hourlyForecastMapper: HourlyForecastMapper,

@@ -1,0 +1,3 @@
+package com.zenvitec.lib.weather.weather.domain.model
+
+data class WeatherForecastRequest(val regionCode: String, val maxCount: Int)
