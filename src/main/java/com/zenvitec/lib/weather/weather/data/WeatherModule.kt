@@ -13,9 +13,9 @@ import com.zenvitec.weather.api.WeatherServiceApi
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
-import oi.Scheduler
-import oj.Schedulers
-import qi.AndroidSchedulers
+import io.reactivex.Scheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import retrofit2.Retrofit
 import javax.inject.Named
 
@@ -31,7 +31,7 @@ class WeatherModule(
     @Module
     abstract class WeatherBindingModule {
         @Binds
-        abstract fun bindWeatherRepository(weatherRepositoryImpl: WeatherRepositoryImpl): WeatherRepository
+        internal abstract fun bindWeatherRepository(weatherRepositoryImpl: WeatherRepositoryImpl): WeatherRepository
 
         @Binds
         abstract fun bindWeatherDataSource(weatherDataSource: WeatherDataSourceImpl): WeatherDataSource
@@ -48,17 +48,17 @@ class WeatherModule(
      * instance rather than one taken from the graph.
      */
     @Provides
-    fun provideCurrentWeatherMapper(): CurrentWeatherMapper = CurrentWeatherMapper(
+    internal fun provideCurrentWeatherMapper(): CurrentWeatherMapper = CurrentWeatherMapper(
         weatherTypeDrawableMapper = provideWeatherTypeDrawableMapper()
     )
 
     @Provides
-    fun provideDailyWeatherMapper(): DailyForecastMapper = DailyForecastMapper(
+    internal fun provideDailyWeatherMapper(): DailyForecastMapper = DailyForecastMapper(
         weatherTypeDrawableMapper = provideWeatherTypeDrawableMapper()
     )
 
     @Provides
-    fun provideHourlyWeatherMapper(): HourlyForecastMapper = HourlyForecastMapper(
+    internal fun provideHourlyWeatherMapper(): HourlyForecastMapper = HourlyForecastMapper(
         weatherTypeDrawableMapper = provideWeatherTypeDrawableMapper()
     )
 
@@ -70,7 +70,7 @@ class WeatherModule(
     fun provideMainThread(): Scheduler = AndroidSchedulers.mainThread()
 
     @Provides
-    fun provideWeatherTypeDrawableMapper(): WeatherTypeDrawableMapper =
+    internal fun provideWeatherTypeDrawableMapper(): WeatherTypeDrawableMapper =
         WeatherTypeDrawableMapper()
 
     @Named("language")

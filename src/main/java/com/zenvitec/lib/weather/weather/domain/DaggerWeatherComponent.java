@@ -15,7 +15,7 @@ import com.zenvitec.weather.api.WeatherServiceApi;
 
 import retrofit2.Retrofit;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Entry point for the weather component; only builder() creates it, since the constructor is
@@ -90,13 +90,13 @@ public final class DaggerWeatherComponent {
     @Override
     public Builder weatherModule(WeatherModule weatherModule) {
       // Setters return this so calls can be chained before build().
-      this.weatherModule = NullChecks.checkNotNull(weatherModule);
+      this.weatherModule = Preconditions.checkNotNull(weatherModule);
       return this;
     }
 
     @Override
     public Builder retrofit(Retrofit retrofit) {
-      this.retrofit = NullChecks.checkNotNull(retrofit);
+      this.retrofit = Preconditions.checkNotNull(retrofit);
       return this;
     }
 
@@ -104,8 +104,8 @@ public final class DaggerWeatherComponent {
     public WeatherComponent build() {
       // Both retrofit and weatherModule must have been set; each is checked before the component
       // is created.
-      NullChecks.checkBuilderRequirement(retrofit, Retrofit.class);
-      NullChecks.checkBuilderRequirement(weatherModule, WeatherModule.class);
+      Preconditions.checkBuilderRequirement(retrofit, Retrofit.class);
+      Preconditions.checkBuilderRequirement(weatherModule, WeatherModule.class);
       return new WeatherComponentImpl(weatherModule, retrofit);
     }
   }

@@ -4,8 +4,8 @@ import com.zenvitec.lib.weather.weather.domain.model.WeatherForecastRequest
 import com.zenvitec.lib.weather.weather.presentation.mapper.WeatherMapper
 import com.zenvitec.lib.weather.weather.presentation.model.CurrentWeatherModel
 import com.zenvitec.lib.weather.weather.presentation.model.WeatherForecastModel
-import oi.a0_2
-import oi.z_2
+import io.reactivex.Scheduler
+import io.reactivex.Single
 import javax.inject.Inject
 
 /**
@@ -17,16 +17,16 @@ class WeatherUseCase {
     internal lateinit var repository: WeatherRepository
 
     @Inject
-    internal lateinit var mainThread: z_2
+    internal lateinit var mainThread: Scheduler
 
     @Inject
     internal lateinit var weatherMapper: WeatherMapper
 
     // Results are delivered on the main-thread scheduler and mapped to presentation models.
-    fun getCurrentWeather(regionCode: String): a0_2<CurrentWeatherModel> {
+    fun getCurrentWeather(regionCode: String): Single<CurrentWeatherModel> {
         return repository.getCurrentWeather(regionCode)
-            .r(mainThread)
-            .q { weatherMapper.transform(it) }
+            .observeOn(mainThread)
+            .map { weatherMapper.transform(it) }
     }
 
     /**
@@ -36,15 +36,15 @@ class WeatherUseCase {
     fun getDailyWeather(
         regionCode: String,
         maxCount: Int = 0,
-    ): a0_2<WeatherForecastModel> {
+    ): Single<WeatherForecastModel> {
         return repository.getDailyWeather(
             WeatherForecastRequest(
                 regionCode,
                 maxCount,
             ),
         )
-            .r(mainThread)
-            .q { weatherMapper.transform(it) }
+            .observeOn(mainThread)
+            .map { weatherMapper.transform(it) }
     }
 
     /**
@@ -54,9 +54,9 @@ class WeatherUseCase {
     fun getHourlyWeather(
         regionCode: String,
         maxCount: Int = 0,
-    ): a0_2<WeatherForecastModel> {
+    ): Single<WeatherForecastModel> {
         return repository.getHourlyWeather(WeatherForecastRequest(regionCode, maxCount))
-            .r(mainThread)
-            .q { weatherMapper.transform(it) }
+            .observeOn(mainThread)
+            .map { weatherMapper.transform(it) }
     }
 }

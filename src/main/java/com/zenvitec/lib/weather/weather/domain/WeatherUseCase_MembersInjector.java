@@ -4,22 +4,22 @@ import com.zenvitec.lib.weather.weather.presentation.mapper.WeatherMapper;
 
 import javax.inject.Provider;
 
-import scheduling.SessionStore;
+import io.reactivex.Scheduler;
 
-import injection.AdLinkResult;
+import dagger.MembersInjector;
 
 /**
  * Sets the use case's fields from providers, one get() per field on every injectMembers call.
  */
-public final class WeatherUseCase_MembersInjector implements AdLinkResult<WeatherUseCase> {
+public final class WeatherUseCase_MembersInjector implements MembersInjector<WeatherUseCase> {
   private final Provider<WeatherRepository> repositoryProvider;
 
-  private final Provider<SessionStore> mainThreadProvider;
+  private final Provider<Scheduler> mainThreadProvider;
 
   private final Provider<WeatherMapper> weatherMapperProvider;
 
   public WeatherUseCase_MembersInjector(Provider<WeatherRepository> repositoryProvider,
-      Provider<SessionStore> mainThreadProvider, Provider<WeatherMapper> weatherMapperProvider) {
+      Provider<Scheduler> mainThreadProvider, Provider<WeatherMapper> weatherMapperProvider) {
     this.repositoryProvider = repositoryProvider;
     this.mainThreadProvider = mainThreadProvider;
     this.weatherMapperProvider = weatherMapperProvider;
@@ -28,8 +28,8 @@ public final class WeatherUseCase_MembersInjector implements AdLinkResult<Weathe
   /**
    * Same as calling the constructor.
    */
-  public static AdLinkResult<WeatherUseCase> create(
-      Provider<WeatherRepository> repositoryProvider, Provider<SessionStore> mainThreadProvider,
+  public static MembersInjector<WeatherUseCase> create(
+      Provider<WeatherRepository> repositoryProvider, Provider<Scheduler> mainThreadProvider,
       Provider<WeatherMapper> weatherMapperProvider) {
     return new WeatherUseCase_MembersInjector(repositoryProvider, mainThreadProvider, weatherMapperProvider);
   }
@@ -49,7 +49,7 @@ public final class WeatherUseCase_MembersInjector implements AdLinkResult<Weathe
     instance.repository = repository;
   }
 
-  public static void injectMainThread(WeatherUseCase instance, SessionStore mainThread) {
+  public static void injectMainThread(WeatherUseCase instance, Scheduler mainThread) {
     instance.mainThread = mainThread;
   }
 
