@@ -3,7 +3,7 @@ package shop;
 /**
  * One product of GiftListEntity.
  */
-public class GiftItem {
+public class GiftItem implements java.io.Serializable {
     public String productID;
     public String title;
     public String imageUrl;
