@@ -183,6 +183,10 @@ def write_public(res, ids):
         for name, value in sorted(ids[rtype].items(), key=lambda x: x[1]):
             if (value >> 16) & 0xff == 1:  # type 0x01 is attr's in aapt 1, so anims are left unpinned
                 continue
+            # Debian's aapt 1 wants attr as the package's first type: an id of type 0x01 (anim in the first commit)
+            # can't be pinned, so that type gets free ids.
+            if (value >> 16) & 0xff == 1 and rtype != 'attr':
+                continue
             if name in names.get(rtype, ()) and value not in seen:
                 seen.add(value)
                 xml_name = name
