@@ -1,4 +1,4 @@
-// Stand-in for the weather server (a weather content service): answers current weather and forecasts by region code from what it holds.
+// Stand-in for the weather server (a weather content service): finds regions by name or coordinates, answers current weather and forecasts by region code from what it holds.
 package com.zenvitec.weather.server;
 
 import com.google.gson.JsonArray;
@@ -24,6 +24,8 @@ public class WeatherServer {
     public final Map<String, JsonObject> current = new ConcurrentHashMap<>();
     public final Map<String, JsonArray> hourly = new ConcurrentHashMap<>();
     public final Map<String, JsonArray> daily = new ConcurrentHashMap<>();
+    /** The regions it knows: name ("city_district"), code, latitude, longitude. */
+    public final List<String[]> regions = new CopyOnWriteArrayList<>();
     /** The path and query of each request, in the order received. */
     public final List<String> paths = new CopyOnWriteArrayList<>();
     public final List<Map<String, String>> queries = new CopyOnWriteArrayList<>();
@@ -47,6 +49,13 @@ public class WeatherServer {
         server.stop(0);
     }
 
+    private static JsonObject region(String[] r) {
+        JsonObject o = new JsonObject();
+        o.addProperty("name", r[0]);
+        o.addProperty("code", r[1]);
+        return o;
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> query = new LinkedHashMap<>();
@@ -62,7 +71,20 @@ public class WeatherServer {
         String region = query.getOrDefault("region_code", "");
         int maxCount = Integer.parseInt(query.getOrDefault("max_count", "0"));
         JsonObject answer = null;
-        if (path.equals("/v1/weather")) {
+        if (path.equals("/v1/regions")) {
+            String q = query.getOrDefault("query", "");
+            JsonArray found = new JsonArray();
+            for (String[] r : regions) if (r[0].contains(q)) found.add(region(r));
+            answer = new JsonObject();
+            answer.add("regions", found);
+        } else if (path.equals("/v1/regions/locate")) {
+            double lat = Double.parseDouble(query.get("latitude")), lon = Double.parseDouble(query.get("longitude"));
+            double best = Double.MAX_VALUE;
+            for (String[] r : regions) {
+                double d = Math.pow(Double.parseDouble(r[2]) - lat, 2) + Math.pow(Double.parseDouble(r[3]) - lon, 2);
+                if (d < best) { best = d; answer = region(r); }
+            }
+        } else if (path.equals("/v1/weather")) {
             answer = current.get(region);
         } else if (path.equals("/v1/forecasts/3hourly") || path.equals("/v1/forecasts/daily")) {
             JsonArray all = (path.endsWith("daily") ? daily : hourly).get(region);

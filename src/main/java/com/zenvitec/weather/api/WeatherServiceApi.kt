@@ -3,6 +3,8 @@ package com.zenvitec.weather.api
 import com.zenvitec.weather.model.V1CurrentWeather
 import com.zenvitec.weather.model.V1DailyForecast
 import com.zenvitec.weather.model.V1HourlyForecast
+import com.zenvitec.weather.model.V1Region
+import com.zenvitec.weather.model.V1Regions
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -30,4 +32,18 @@ interface WeatherServiceApi {
         @Query("language") language: String,
         @Query("max_count") maxCount: Int,
     ): V1DailyForecast
+
+    @GET("v1/regions/locate")
+    suspend fun getCity(
+        @Query("latitude") latitude: Float,
+        @Query("longitude") longitude: Float,
+        @Query("language") language: String,
+    ): V1Region
+
+    @GET("v1/regions")
+    suspend fun getCities(
+        @Query("language") language: String,
+        @Query("country") country: String,
+        @Query("query") query: String,
+    ): V1Regions
 }

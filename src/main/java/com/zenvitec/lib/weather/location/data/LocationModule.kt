@@ -10,9 +10,9 @@ import com.zenvitec.lib.weather.location.domain.LocationRepository
 import com.zenvitec.lib.weather.location.presentation.mapper.LocationMapper
 import com.zenvitec.weather.api.WeatherServiceApi
 import javax.inject.Named
-import rx.Scheduler
-import rxandroid.AndroidSchedulers
-import rxschedulers.Schedulers
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import retrofit2.Retrofit
 
 class LocationModule(
@@ -51,10 +51,10 @@ class LocationModule(
 
     @Suppress("UnnecessaryAbstractClass")
     abstract class LocationBindingModule {
-        abstract fun bindLocationDataSource(locationDataSourceImpl: LocationDataSourceImpl): LocationDataSource
+        internal abstract fun bindLocationDataSource(locationDataSourceImpl: LocationDataSourceImpl): LocationDataSource
 
-        abstract fun bindLocationRepository(locationRepositoryImpl: LocationRepositoryImpl): LocationRepository
+        internal abstract fun bindLocationRepository(locationRepositoryImpl: LocationRepositoryImpl): LocationRepository
 
-        abstract fun bindLocationStorage(locationStorage: LocationStorageImpl): LocationStorage
+        internal abstract fun bindLocationStorage(locationStorage: LocationStorageImpl): LocationStorage
     }
 }

@@ -2,13 +2,13 @@ package com.zenvitec.lib.weather.location.data;
 
 import android.content.Context;
 
-import zh.c_2;
-import zh.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the module's Context. get() keeps no copy, so every call asks the module again.
  */
-public final class LocationModule_ProvideContextFactory implements c_2<Context> {
+public final class LocationModule_ProvideContextFactory implements Factory<Context> {
   private final LocationModule module;
 
   public LocationModule_ProvideContextFactory(LocationModule module) {
@@ -25,6 +25,6 @@ public final class LocationModule_ProvideContextFactory implements c_2<Context> 
   }
 
   public static Context provideContext(LocationModule instance) {
-    return e_2.f(instance.provideContext());
+    return Preconditions.checkNotNullFromProvides(instance.provideContext());
   }
 }

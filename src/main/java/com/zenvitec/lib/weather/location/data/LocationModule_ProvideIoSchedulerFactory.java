@@ -1,11 +1,11 @@
 package com.zenvitec.lib.weather.location.data;
 
-import oi.z_2;
+import io.reactivex.Scheduler;
 
-import zh.c_2;
-import zh.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class LocationModule_ProvideIoSchedulerFactory implements c_2<z_2> {
+public final class LocationModule_ProvideIoSchedulerFactory implements Factory<Scheduler> {
   private final LocationModule module;
 
   public LocationModule_ProvideIoSchedulerFactory(LocationModule module) {
@@ -13,7 +13,7 @@ public final class LocationModule_ProvideIoSchedulerFactory implements c_2<z_2> 
   }
 
   @Override
-  public z_2 get() {
+  public Scheduler get() {
     return provideIoScheduler(module);
   }
 
@@ -25,7 +25,7 @@ public final class LocationModule_ProvideIoSchedulerFactory implements c_2<z_2> 
    * This has the same type as the main-thread factory, so only the wiring tells the two apart.
    * Keep them unswapped.
    */
-  public static z_2 provideIoScheduler(LocationModule instance) {
-    return e_2.f(instance.provideIoScheduler());
+  public static Scheduler provideIoScheduler(LocationModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideIoScheduler());
   }
 }

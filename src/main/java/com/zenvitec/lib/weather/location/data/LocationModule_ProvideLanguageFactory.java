@@ -1,9 +1,9 @@
 package com.zenvitec.lib.weather.location.data;
 
-import zh.c_2;
-import zh.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class LocationModule_ProvideLanguageFactory implements c_2<String> {
+public final class LocationModule_ProvideLanguageFactory implements Factory<String> {
   private final LocationModule module;
 
   public LocationModule_ProvideLanguageFactory(LocationModule module) {
@@ -24,6 +24,6 @@ public final class LocationModule_ProvideLanguageFactory implements c_2<String> 
    * being swapped.
    */
   public static String provideLanguage(LocationModule instance) {
-    return e_2.f(instance.provideLanguage());
+    return Preconditions.checkNotNullFromProvides(instance.provideLanguage());
   }
 }

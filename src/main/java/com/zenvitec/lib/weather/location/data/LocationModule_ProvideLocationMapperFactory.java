@@ -2,10 +2,10 @@ package com.zenvitec.lib.weather.location.data;
 
 import com.zenvitec.lib.weather.location.presentation.mapper.LocationMapper;
 
-import zh.c_2;
-import zh.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class LocationModule_ProvideLocationMapperFactory implements c_2<LocationMapper> {
+public final class LocationModule_ProvideLocationMapperFactory implements Factory<LocationMapper> {
   private final LocationModule module;
 
   public LocationModule_ProvideLocationMapperFactory(LocationModule module) {
@@ -26,6 +26,6 @@ public final class LocationModule_ProvideLocationMapperFactory implements c_2<Lo
   }
 
   public static LocationMapper provideLocationMapper(LocationModule instance) {
-    return e_2.f(instance.provideLocationMapper());
+    return Preconditions.checkNotNullFromProvides(instance.provideLocationMapper());
   }
 }

@@ -2,10 +2,10 @@ package com.zenvitec.lib.weather.location.data;
 
 import android.content.SharedPreferences;
 
-import zh.c_2;
-import zh.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class LocationModule_ProvideSharedPreferenceFactory implements c_2<SharedPreferences> {
+public final class LocationModule_ProvideSharedPreferenceFactory implements Factory<SharedPreferences> {
   private final LocationModule module;
 
   public LocationModule_ProvideSharedPreferenceFactory(LocationModule module) {
@@ -26,6 +26,6 @@ public final class LocationModule_ProvideSharedPreferenceFactory implements c_2<
    * whatever the module returns on that call.
    */
   public static SharedPreferences provideSharedPreference(LocationModule instance) {
-    return e_2.f(instance.provideSharedPreference());
+    return Preconditions.checkNotNullFromProvides(instance.provideSharedPreference());
   }
 }

@@ -6,10 +6,10 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import zh.c_2;
-import zh.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class LocationModule_ProvideWeatherServiceApiFactory implements c_2<WeatherServiceApi> {
+public final class LocationModule_ProvideWeatherServiceApiFactory implements Factory<WeatherServiceApi> {
   private final LocationModule module;
 
   /**
@@ -35,6 +35,6 @@ public final class LocationModule_ProvideWeatherServiceApiFactory implements c_2
   }
 
   public static WeatherServiceApi provideWeatherServiceApi(LocationModule instance, Retrofit retrofit) {
-    return e_2.f(instance.provideWeatherServiceApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideWeatherServiceApi(retrofit));
   }
 }

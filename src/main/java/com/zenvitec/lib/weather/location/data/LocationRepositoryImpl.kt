@@ -4,15 +4,15 @@ import com.zenvitec.lib.weather.location.data.datasource.LocationDataSource
 import com.zenvitec.lib.weather.location.domain.LocationRepository
 import com.zenvitec.lib.weather.location.domain.model.Location
 import javax.inject.Inject
-import rx.Completable
-import rx.Maybe
-import rx.Single
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 /**
  * Pure delegation: every stream comes from the data source unchanged, including its threading and
  * errors.
  */
-class LocationRepositoryImpl @Inject constructor(private val locationDataSource: LocationDataSource) :
+class LocationRepositoryImpl @Inject internal constructor(private val locationDataSource: LocationDataSource) :
     LocationRepository {
     override fun addLocation(location: Location): Completable = locationDataSource.addLocation(location)
 

@@ -4,13 +4,13 @@ import com.zenvitec.lib.weather.location.data.datasource.LocationDataSource;
 
 import javax.inject.Provider;
 
-import zh.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a fresh LocationRepositoryImpl and pulls a new data source from its provider.
  * Nothing here is shared or cached.
  */
-public final class LocationRepositoryImpl_Factory implements c_2<LocationRepositoryImpl> {
+public final class LocationRepositoryImpl_Factory implements Factory<LocationRepositoryImpl> {
   private final Provider<LocationDataSource> locationDataSourceProvider;
 
   public LocationRepositoryImpl_Factory(Provider<LocationDataSource> locationDataSourceProvider) {

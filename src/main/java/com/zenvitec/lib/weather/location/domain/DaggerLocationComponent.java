@@ -15,7 +15,7 @@ import com.zenvitec.weather.api.WeatherServiceApi;
 
 import retrofit2.Retrofit;
 
-import zh.e_2;
+import dagger.internal.Preconditions;
 
 public final class DaggerLocationComponent {
   private DaggerLocationComponent() {
@@ -39,20 +39,20 @@ public final class DaggerLocationComponent {
 
     @Override
     public Builder locationModule(LocationModule locationModule) {
-      this.locationModule = e_2.b(locationModule);
+      this.locationModule = Preconditions.checkNotNull(locationModule);
       return this;
     }
 
     @Override
     public Builder retrofit(Retrofit retrofit) {
-      this.retrofit = e_2.b(retrofit);
+      this.retrofit = Preconditions.checkNotNull(retrofit);
       return this;
     }
 
     @Override
     public LocationComponent build() {
-      e_2.a(retrofit, Retrofit.class);
-      e_2.a(locationModule, LocationModule.class);
+      Preconditions.checkBuilderRequirement(retrofit, Retrofit.class);
+      Preconditions.checkBuilderRequirement(locationModule, LocationModule.class);
       return new LocationComponentImpl(locationModule, retrofit);
     }
   }

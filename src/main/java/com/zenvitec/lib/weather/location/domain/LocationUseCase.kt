@@ -4,10 +4,10 @@ import com.zenvitec.lib.weather.location.domain.model.Location
 import com.zenvitec.lib.weather.location.presentation.mapper.LocationMapper
 import com.zenvitec.lib.weather.location.presentation.model.LocationModel
 import javax.inject.Inject
-import oi.a0_2
-import oi.b_2
-import oi.l_2
-import oi.z_2
+import io.reactivex.Single
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Scheduler
 
 /**
  * All three fields are lateinit, so any method throws UninitializedPropertyAccessException until
@@ -22,53 +22,53 @@ class LocationUseCase {
     internal lateinit var locationMapper: LocationMapper
 
     @Inject
-    internal lateinit var mainThread: z_2
+    internal lateinit var mainThread: Scheduler
 
-    fun selectLocation(location: Location): b_2 {
+    fun selectLocation(location: Location): Completable {
         return repository.selectLocation(location)
-            .o(mainThread)
+            .observeOn(mainThread)
     }
 
-    fun addLocation(location: Location): b_2 {
+    fun addLocation(location: Location): Completable {
         return repository.addLocation(location)
-            .o(mainThread)
+            .observeOn(mainThread)
     }
 
-    fun removeLocation(location: Location): b_2 {
+    fun removeLocation(location: Location): Completable {
         return repository.removeLocation(location)
-            .o(mainThread)
+            .observeOn(mainThread)
     }
 
     /**
      * Each Location is mapped one by one, so an empty list stays empty.
      */
-    fun getSavedLocations(): a0_2<List<LocationModel>> {
+    fun getSavedLocations(): Single<List<LocationModel>> {
         return repository.getSavedLocations()
-            .r(mainThread)
-            .q { locations ->
+            .observeOn(mainThread)
+            .map { locations ->
                 locations.map { locationMapper.transform(it) }
             }
     }
 
-    fun getSelectedLocation(): l_2<LocationModel> {
+    fun getSelectedLocation(): Maybe<LocationModel> {
         return repository.getSelectedLocation()
-            .l(mainThread)
-            .k { locationMapper.transform(it) }
+            .observeOn(mainThread)
+            .map { locationMapper.transform(it) }
     }
 
     /**
      * Unlike the list methods, the mapping here is chained before mainThread is applied, not
      * after.
      */
-    fun getCity(latitude: String, longitude: String): a0_2<LocationModel> {
+    fun getCity(latitude: String, longitude: String): Single<LocationModel> {
         return repository.getCity(latitude, longitude)
-            .q { locationMapper.transform(it) }
-            .r(mainThread)
+            .map { locationMapper.transform(it) }
+            .observeOn(mainThread)
     }
 
-    fun searchLocations(query: String): a0_2<List<LocationModel>> {
+    fun searchLocations(query: String): Single<List<LocationModel>> {
         return repository.searchLocation(query)
-            .r(mainThread)
-            .q { locations -> locations.map { locationMapper.transform(it) } }
+            .observeOn(mainThread)
+            .map { locations -> locations.map { locationMapper.transform(it) } }
     }
 }

@@ -4,32 +4,32 @@ import com.zenvitec.lib.weather.location.presentation.mapper.LocationMapper;
 
 import javax.inject.Provider;
 
-import oi.z_2;
+import io.reactivex.Scheduler;
 
-import xh.a_2;
+import dagger.MembersInjector;
 
 /**
  * Fills LocationUseCase's fields by direct assignment, so those fields must stay non-private and
  * reachable from this package.
  */
-public final class LocationUseCase_MembersInjector implements a_2<LocationUseCase> {
+public final class LocationUseCase_MembersInjector implements MembersInjector<LocationUseCase> {
   private final Provider<LocationRepository> repositoryProvider;
 
   private final Provider<LocationMapper> locationMapperProvider;
 
-  private final Provider<z_2> mainThreadProvider;
+  private final Provider<Scheduler> mainThreadProvider;
 
   public LocationUseCase_MembersInjector(Provider<LocationRepository> repositoryProvider,
-      Provider<LocationMapper> locationMapperProvider, Provider<z_2> mainThreadProvider) {
+      Provider<LocationMapper> locationMapperProvider, Provider<Scheduler> mainThreadProvider) {
     this.repositoryProvider = repositoryProvider;
     this.locationMapperProvider = locationMapperProvider;
     this.mainThreadProvider = mainThreadProvider;
   }
 
-  public static a_2<LocationUseCase> create(
+  public static MembersInjector<LocationUseCase> create(
       Provider<LocationRepository> repositoryProvider,
       Provider<LocationMapper> locationMapperProvider,
-      Provider<z_2> mainThreadProvider) {
+      Provider<Scheduler> mainThreadProvider) {
     return new LocationUseCase_MembersInjector(repositoryProvider, locationMapperProvider, mainThreadProvider);
   }
 
@@ -50,7 +50,7 @@ public final class LocationUseCase_MembersInjector implements a_2<LocationUseCas
     instance.locationMapper = locationMapper;
   }
 
-  public static void injectMainThread(LocationUseCase instance, z_2 mainThread) {
+  public static void injectMainThread(LocationUseCase instance, Scheduler mainThread) {
     instance.mainThread = mainThread;
   }
 }

@@ -4,11 +4,11 @@ import com.zenvitec.weather.api.WeatherServiceApi;
 
 import javax.inject.Provider;
 
-import oi.z_2;
+import io.reactivex.Scheduler;
 
-import zh.c_2;
+import dagger.internal.Factory;
 
-public final class LocationDataSourceImpl_Factory implements c_2<LocationDataSourceImpl> {
+public final class LocationDataSourceImpl_Factory implements Factory<LocationDataSourceImpl> {
   private final Provider<LocationStorage> locationStorageProvider;
 
   private final Provider<WeatherServiceApi> weatherServiceApiProvider;
@@ -21,11 +21,11 @@ public final class LocationDataSourceImpl_Factory implements c_2<LocationDataSou
 
   private final Provider<String> countryProvider;
 
-  private final Provider<z_2> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
   public LocationDataSourceImpl_Factory(Provider<LocationStorage> locationStorageProvider,
       Provider<WeatherServiceApi> weatherServiceApiProvider, Provider<String> langProvider,
-      Provider<String> countryProvider, Provider<z_2> schedulerProvider) {
+      Provider<String> countryProvider, Provider<Scheduler> schedulerProvider) {
     this.locationStorageProvider = locationStorageProvider;
     this.weatherServiceApiProvider = weatherServiceApiProvider;
     this.langProvider = langProvider;
@@ -42,13 +42,13 @@ public final class LocationDataSourceImpl_Factory implements c_2<LocationDataSou
 
   public static LocationDataSourceImpl_Factory create(Provider<LocationStorage> locationStorageProvider,
       Provider<WeatherServiceApi> weatherServiceApiProvider, Provider<String> langProvider,
-      Provider<String> countryProvider, Provider<z_2> schedulerProvider) {
+      Provider<String> countryProvider, Provider<Scheduler> schedulerProvider) {
     return new LocationDataSourceImpl_Factory(locationStorageProvider, weatherServiceApiProvider, langProvider, countryProvider, schedulerProvider);
   }
 
   public static LocationDataSourceImpl newInstance(LocationStorage locationStorage,
       WeatherServiceApi weatherServiceApi, String lang, String country,
-      z_2 scheduler) {
+      Scheduler scheduler) {
     return new LocationDataSourceImpl(locationStorage, weatherServiceApi, lang, country, scheduler);
   }
 }

@@ -4,13 +4,13 @@ import android.content.SharedPreferences;
 
 import javax.inject.Provider;
 
-import zh.c_2;
+import dagger.internal.Factory;
 
 /**
  * Wraps the SharedPreferences from its provider. Every get() asks the provider again and returns a
  * new LocationStorageImpl.
  */
-public final class LocationStorageImpl_Factory implements c_2<LocationStorageImpl> {
+public final class LocationStorageImpl_Factory implements Factory<LocationStorageImpl> {
   private final Provider<SharedPreferences> preferencesProvider;
 
   public LocationStorageImpl_Factory(Provider<SharedPreferences> preferencesProvider) {
