@@ -163,13 +163,13 @@ public final class BuzzWeatherFragmentZenvitecAndroidWeatherBinding implements V
     missingId: {
       // Each lookup first stores its ID in id, so a break leaves id naming the view that was
       // missing. The lookup order decides which one is reported when several are absent.
-      id = R.ViewIds.currentTemperature;
+      id = R.id.currentTemperature;
       TextView currentTemperature = ViewBindings.findChildViewById(rootView, id);
       if (currentTemperature == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dailyWeatherButton;
+      id = R.id.dailyWeatherButton;
       TextView dailyWeatherButton = ViewBindings.findChildViewById(rootView, id);
       if (dailyWeatherButton == null) {
         break missingId;
@@ -177,97 +177,97 @@ public final class BuzzWeatherFragmentZenvitecAndroidWeatherBinding implements V
 
       // The saved-locations layout uses the same divider ID. Lookups only search under rootView,
       // so the two layouts do not collide.
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       LinearLayout divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fineDust;
+      id = R.id.fineDust;
       TextView fineDust = ViewBindings.findChildViewById(rootView, id);
       if (fineDust == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fineDustContainer;
+      id = R.id.fineDustContainer;
       LinearLayout fineDustContainer = ViewBindings.findChildViewById(rootView, id);
       if (fineDustContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fineDustIndicator;
+      id = R.id.fineDustIndicator;
       LinearLayout fineDustIndicator = ViewBindings.findChildViewById(rootView, id);
       if (fineDustIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fineDustTitle;
+      id = R.id.fineDustTitle;
       TextView fineDustTitle = ViewBindings.findChildViewById(rootView, id);
       if (fineDustTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fineDustWeatherDescriptionContainer;
+      id = R.id.fineDustWeatherDescriptionContainer;
       LinearLayout fineDustWeatherDescriptionContainer = ViewBindings.findChildViewById(rootView, id);
       if (fineDustWeatherDescriptionContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.highLowTemperature;
+      id = R.id.highLowTemperature;
       TextView highLowTemperature = ViewBindings.findChildViewById(rootView, id);
       if (highLowTemperature == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hourlyWeatherButton;
+      id = R.id.hourlyWeatherButton;
       TextView hourlyWeatherButton = ViewBindings.findChildViewById(rootView, id);
       if (hourlyWeatherButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.location;
+      id = R.id.location;
       TextView location = ViewBindings.findChildViewById(rootView, id);
       if (location == null) {
         break missingId;
       }
 
-      id = R.ViewIds.locationContainer;
+      id = R.id.locationContainer;
       LinearLayout locationContainer = ViewBindings.findChildViewById(rootView, id);
       if (locationContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moreButton;
+      id = R.id.moreButton;
       TextView moreButton = ViewBindings.findChildViewById(rootView, id);
       if (moreButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moreLayout;
+      id = R.id.moreLayout;
       LinearLayout moreLayout = ViewBindings.findChildViewById(rootView, id);
       if (moreLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rainingChance;
+      id = R.id.rainingChance;
       TextView rainingChance = ViewBindings.findChildViewById(rootView, id);
       if (rainingChance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rainingChanceTitle;
+      id = R.id.rainingChanceTitle;
       TextView rainingChanceTitle = ViewBindings.findChildViewById(rootView, id);
       if (rainingChanceTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weatherDescription;
+      id = R.id.weatherDescription;
       TextView weatherDescription = ViewBindings.findChildViewById(rootView, id);
       if (weatherDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weatherDescriptionAlternative;
+      id = R.id.weatherDescriptionAlternative;
       TextView weatherDescriptionAlternative = ViewBindings.findChildViewById(rootView, id);
       if (weatherDescriptionAlternative == null) {
         break missingId;
@@ -275,13 +275,13 @@ public final class BuzzWeatherFragmentZenvitecAndroidWeatherBinding implements V
 
       // A view under this ID that is not a RecyclerView fails with ClassCastException, not with
       // the missing-view message.
-      id = R.ViewIds.weatherForecastList;
+      id = R.id.weatherForecastList;
       RecyclerView weatherForecastList = ViewBindings.findChildViewById(rootView, id);
       if (weatherForecastList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weatherIcon;
+      id = R.id.weatherIcon;
       ImageView weatherIcon = ViewBindings.findChildViewById(rootView, id);
       if (weatherIcon == null) {
         break missingId;

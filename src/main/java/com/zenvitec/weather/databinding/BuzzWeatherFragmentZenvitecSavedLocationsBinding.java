@@ -81,25 +81,25 @@ public final class BuzzWeatherFragmentZenvitecSavedLocationsBinding implements V
     missingId: {
       // Each lookup stores its ID first, so the break reports the first missing view in this
       // order.
-      id = R.ViewIds.backButton;
+      id = R.id.backButton;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       LinearLayout divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.savedLocations;
+      id = R.id.savedLocations;
       RecyclerView savedLocations = ViewBindings.findChildViewById(rootView, id);
       if (savedLocations == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search;
+      id = R.id.search;
       // A view under this ID that is not an EditText fails with ClassCastException, not with the
       // missing-view message.
       EditText search = ViewBindings.findChildViewById(rootView, id);
@@ -107,7 +107,7 @@ public final class BuzzWeatherFragmentZenvitecSavedLocationsBinding implements V
         break missingId;
       }
 
-      id = R.ViewIds.searchResult;
+      id = R.id.searchResult;
       RecyclerView searchResult = ViewBindings.findChildViewById(rootView, id);
       if (searchResult == null) {
         break missingId;
