@@ -72,7 +72,7 @@ import listener.AnimatorEndListener;
 
 import prefs.AppPreferences;
 
-import state.GGulSyncManager;
+import app.sync.GGulSyncManager;
 import state.RecordStates;
 
 import app.database.NewsGGulStore;
@@ -82,7 +82,7 @@ import app.core.AnimationHelper;
 import app.core.RemoteConfigLoader;
 import app.core.SoundPlayer;
 
-import viewmodel.CacheListener;
+import app.cache.CacheListener;
 import viewmodel.RecordViewModel;
 
 import paging.CustomToast;
@@ -424,7 +424,7 @@ public class NewsPickMainActivity extends AppBaseActivity implements View.OnClic
                 backEnabled = false;
                 new Handler().postDelayed(() -> unlockAfterPromo(), hideDelayMillis);
                 binding.chancePlaceHolder.setVisibility(View.VISIBLE);
-                glideRequests.load(imageUrl)
+                imageLoader.load(imageUrl)
                         .transform(new CenterCrop())
                         .listener(
                                 new com.bumptech.glide.request.RequestListener() {
@@ -448,7 +448,7 @@ public class NewsPickMainActivity extends AppBaseActivity implements View.OnClic
                                         hidePromo();
                                     }
                                 })
-                        .B0(binding.chanceContentImage);
+                        .into(binding.chanceContentImage);
             }
         }
     }
