@@ -48,6 +48,7 @@ object PointHomeUtil {
      * @param appID App ID
      * @param appSecret App Secret
      */
+    @JvmStatic
     fun initialize(application: Application, appID: String, appSecret: String) {
         // The outcome of initialization is only logged. The caller of initialize() gets no success
         // or failure signal.
@@ -78,6 +79,7 @@ object PointHomeUtil {
     /**
      * PointHome 대시보드 호출
      */
+    @JvmStatic
     fun startDashboard(activity: Activity, userID: String, serviceKey: ServiceKey, listener: DashboardStateListener) {
         LogTracker.i { "PointHomeUtil -> makeActivityBuilder { userID: $userID, serviceKey: ${serviceKey.value}" }
         PointHomeActivityBuilder.with(activity)
@@ -90,6 +92,7 @@ object PointHomeUtil {
     /**
      * 함께 GET 위젯 생성
      */
+    @JvmStatic
     fun createWidget(activity: Activity, widgetView: ViewGroup?, userID: String, resultCallBack: IViewCallback) {
         LogTracker.i { "PointHomeUtil -> makeWidgetBuilder { view: $widgetView,  userID: $userID }" }
         // When widgetView is null no widget is built, so resultCallBack is never invoked.
@@ -106,6 +109,7 @@ object PointHomeUtil {
     /**
      * Widget 서비스 열기
      */
+    @JvmStatic
     fun openWidget(widget: WidgetType, pointHomeWidget: PointHomeWidget?, actionId: String?, serviceKey: ServiceKey) {
         // Only CLICK_AD and NAVER_PLACE_AD look up a widget ID, read from the remote config on
         // every call. MAIN, OFFERWALL and GAME always send an empty widgetId.
@@ -127,6 +131,7 @@ object PointHomeUtil {
     /**
      * Null widget is a no-op.
      */
+    @JvmStatic
     fun stopWidgetService(pointHomeWidget: PointHomeWidget?) {
         LogTracker.i { "PointHomeUtil -> ClickAD::close" }
         pointHomeWidget?.apply {
@@ -137,6 +142,7 @@ object PointHomeUtil {
     /**
      * 대시보드 생성 Callback
      */
+    @JvmStatic
     fun setDashboardListener(widget: PointHomeWidget?, callback: WidgetStateCallback) {
         // With a null widget no listener is attached, so none of the WidgetStateCallback methods
         // will ever fire.
@@ -203,6 +209,7 @@ object PointHomeUtil {
     /**
      * 유저 별 포인트홈 프로필 호출
      */
+    @JvmStatic
     fun fetchUserProfile(userID: String, callback: UserResourceCallback) {
         // Both resources must be requested, because parseUserResources needs both the "button" and
         // "cash" objects. If either is missing, the result goes to onFail.
@@ -251,6 +258,7 @@ object PointHomeUtil {
     /**
      * 출금 요청
      */
+    @JvmStatic
     fun requestWithdraw(userID: String, paymentKey: String?, callback: WithdrawCallback) {
         PointHomeService.requestWithdraw(
             uniqueID = userID,
@@ -356,6 +364,7 @@ object PointHomeUtil {
     /**
      * Widget Listener 설정
      */
+    @JvmStatic
     fun setWidgetListener(context: Context?, widget: PointHomeWidget?, userId: String?) {
         LogTracker.i { "PointHomeUtil -> setWidgetEventListener" }
         // A null context means no widget listener is attached at all. A null widget also makes
