@@ -964,8 +964,8 @@ public class AppPreferences {
         prefs.edit().putInt("clickAdWidgetHeight", value).apply();
     }
 
-    public void setClickAdWidgetOpenSuccess(boolean value) {
-        prefs.edit().putBoolean("clickAdWidgetOpenSuccess", value).apply();
+    public void setClickAdWidgetOpenSuccess(String value) {
+        prefs.edit().putString("clickAdWidgetOpenSuccess", value).apply();
     }
 
     public void setDeviceImei(String value) {
@@ -1236,8 +1236,8 @@ public class AppPreferences {
         prefs.edit().putInt("naverPlaceWidgetHeight", value).apply();
     }
 
-    public void setNaverPlaceWidgetOpenSuccess(boolean value) {
-        prefs.edit().putBoolean("naverPlaceWidgetOpenSuccess", value).apply();
+    public void setNaverPlaceWidgetOpenSuccess(String value) {
+        prefs.edit().putString("naverPlaceWidgetOpenSuccess", value).apply();
     }
 
     public void setNewAdvertiseAlarmPending(boolean value) {
