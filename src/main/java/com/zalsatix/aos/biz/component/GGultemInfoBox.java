@@ -29,9 +29,9 @@ import java.util.TimeZone;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import ne.EventBus;
-import ne.RankingEvent;
-import ne.RankingPosEvent;
+import org.greenrobot.eventbus.EventBus;
+import event.RankingEvent;
+import event.RankingPosEvent;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
@@ -143,11 +143,11 @@ public class GGultemInfoBox extends FrameLayout {
 
             @Override
             public void onFailure(ConveyFailureEntity failure) {
-                EventBus.getInstance().post(new RankingEvent(7, null, resetPos));
+                EventBus.getDefault().post(new RankingEvent(7, null, resetPos));
             }
 
             private void handleRankings(RankingResponse data) {
-                EventBus.getInstance().post(new RankingEvent(7, data.rankings, resetPos));
+                EventBus.getDefault().post(new RankingEvent(7, data.rankings, resetPos));
             }
         });
     }
@@ -254,7 +254,7 @@ public class GGultemInfoBox extends FrameLayout {
                         // Text changes when the fade starts and the position shown is published.
                         // The position advances only when the fade ends.
                         binding.rankText.setText(getInfoTitle());
-                        EventBus.getInstance().post(new RankingPosEvent(rankingPos));
+                        EventBus.getDefault().post(new RankingPosEvent(rankingPos));
                     }
 
                     @Override
