@@ -325,7 +325,7 @@ object VellezoSdk {
                         intent.putExtra("ERROR_MESSAGE", "참여할 수 없는 광고입니다.")
                         launch(ctx, intent, taskStackBuilder)
                     } else {
-                        val dialogIntent = VellezoDialogActivity.newIntent(ctx, "참여할 수 없는 광고입니다.")
+                        val dialogIntent = VellezoDialogActivity.createIntent(ctx, "참여할 수 없는 광고입니다.")
                         dialogIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_NO_ANIMATION)
                         launch(ctx, dialogIntent, taskStackBuilder)
                     }
