@@ -8,8 +8,7 @@ class FunctionObserver<T>(private val function: (T) -> Unit) :
     Observer<T>,
     FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(t: T) {
         function(t)
@@ -23,12 +22,12 @@ class FunctionObserver<T>(private val function: (T) -> Unit) :
         if (!(other is Observer<*> && other is FunctionAdapter)) {
             return false
         } else {
-            return functionDelegate == other.functionDelegate
+            return getFunctionDelegate() == other.getFunctionDelegate()
         }
     }
 
     /**
-     * Matches equals, which compares only functionDelegate.
+     * Matches equals, which compares only getFunctionDelegate().
      */
-    override fun hashCode() = functionDelegate.hashCode()
+    override fun hashCode() = getFunctionDelegate().hashCode()
 }

@@ -13,7 +13,7 @@ public final class FragmentStackListener implements FragmentManager.OnBackStackC
     }
 
     @Override
-    public final void c() {
+    public final void onBackStackChanged() {
         fragment.updateSecureFlag();
     }
 }
