@@ -83,8 +83,8 @@ object NasWallController {
         DataGlobals.applicationContext = context.applicationContext
         DataGlobals.isDebug = isDebugBuild
         DataGlobals.operationMode =
-            if (clientKey == null) OperationMode.Developer
-            else OperationMode.Nas
+            if (clientKey == null) SdkMode.Developer
+            else SdkMode.Nas
         DataGlobals.clientId = appKey
         DataGlobals.subId = userData
         DataGlobals.clientKey = clientKey
@@ -199,7 +199,7 @@ object NasWallController {
         }
         // A client key is required only in Nas mode, which start picks when clientKey is non-null.
         // A whitespace-only key counts as empty.
-        if (DataGlobals.operationMode == OperationMode.Nas && DataGlobals.clientKey?.trim().isNullOrEmpty()) {
+        if (DataGlobals.operationMode == SdkMode.Nas && DataGlobals.clientKey?.trim().isNullOrEmpty()) {
             MainThread.runOnMain {
                 callback.invoke(ErrorCode.EmptyClientKey)
             }
