@@ -43,7 +43,7 @@ import banner.BannerAdapter
 
 import landing.BannerSource
 
-import background.BackgroundView
+import views.BackgroundView
 
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
