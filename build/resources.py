@@ -69,7 +69,10 @@ def unpack_aars():
         for jar in [os.path.join(dst, 'classes.jar')] + glob.glob(os.path.join(dst, 'libs', '*.jar')):
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
-                    z.extractall(classes, [n for n in z.namelist() if not n.startswith('META-INF/')])
+                    # META-INF is left out but for the Kotlin module files, without which Kotlin finds no top-level
+                    # functions of the AARs (androidx.core.view.isVisible, ...).
+                    z.extractall(classes, [n for n in z.namelist()
+                                           if not n.startswith('META-INF/') or n.endswith('.kotlin_module')])
         open(dst + '.done', 'w').close()
 
 
