@@ -137,17 +137,17 @@ object VellezoSdk {
             adRepository.clearAll()
             serverUrls =
                 when (field) {
-                    VellezoEnvironment.Test -> ServerConfig.environments.test()
-                    VellezoEnvironment.Development -> ServerConfig.environments.development()
-                    VellezoEnvironment.Staging -> ServerConfig.environments.staging()
-                    else -> ServerConfig.environments.production()
+                    VellezoEnvironment.Test -> ServerConfig.mock()
+                    VellezoEnvironment.Development -> ServerConfig.dev()
+                    VellezoEnvironment.Staging -> ServerConfig.staging()
+                    else -> ServerConfig.production()
                 }
             InstallMode.reset()
             JoinMode.reset()
             AOLumberjack.getInstance()?.setEndPoint(serverUrls.endPoint)
         }
 
-    var serverUrls: ServerConfig.UrlInfo = ServerConfig.environments.production()
+    var serverUrls: ServerConfig.UrlInfo = ServerConfig.production()
         private set
 
     /**
