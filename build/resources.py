@@ -24,7 +24,8 @@ EXTRA = ['com.zalsatix.library.support', 'com.zenvitec.weather', 'kr.veltefen.na
          'com.brabelor', 'com.zenvitec.buzzad.benefit.presentation.interstitial', 'com.lorrera.sdk', 'co.vellezo.offerwall',
          'kr.mibemex.offerwall_sdk', 'com.zenvitec.buzzad.benefit.base', 'com.zenrovel.cashblock.unit.adcash',
          'com.zenrovel.cashblock.library.component.adsvise', 'com.welrilio.sap', 'com.rd.pageindicatorview',
-         'com.nhn.android.oauth', 'com.jaredrummler.materialspinner', 'com.zenvitec.buzzresource']
+         'com.nhn.android.oauth', 'com.jaredrummler.materialspinner', 'com.zenvitec.buzzresource', 'com.tnkfactory.ad',
+         'com.lanvatec.doyouad']
 FILE_TYPES = {'drawable', 'layout', 'anim', 'animator', 'xml', 'raw', 'mipmap', 'font', 'color', 'menu', 'interpolator', 'transition'}
 
 
