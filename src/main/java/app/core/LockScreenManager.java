@@ -2,8 +2,10 @@ package app.core;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.zenvitec.buzzscreen.sdk.BuzzScreen;
+import com.zenvitec.buzzscreen.sdk.UserProfile;
 
 import prefs.AppPreferences;
 
@@ -27,5 +29,17 @@ public final class LockScreenManager {
     /** On sign-out the lock screen goes off. */
     public static void logoutLockScreen() {
         BuzzScreen.getInstance().deactivate();
+    }
+
+    /**
+     * Gives the lock screen the user's profile, for the content it picks. A null or empty value,
+     * or a gender other than 1 (male) or 2 (female), leaves that item as it was.
+     */
+    public static void updateUserProfile(String userId, String birthYear, int gender, String region) {
+        UserProfile profile = BuzzScreen.getInstance().getUserProfile();
+        if (!TextUtils.isEmpty(userId)) profile.setUserId(userId);
+        if (birthYear != null && birthYear.matches("\\d{4}")) profile.setBirthYear(Integer.parseInt(birthYear));
+        if (gender == 1 || gender == 2) profile.setGender(gender == 1 ? "M" : "F");
+        if (!TextUtils.isEmpty(region)) profile.setRegion(region);
     }
 }

@@ -18,5 +18,7 @@ public class UserProfile {
     public int getBirthYear() { return prefs.getInt("birthYear", 0); }
     public void setBirthYear(int birthYear) { prefs.edit().putInt("birthYear", birthYear).apply(); }
     public String getGender() { return prefs.getString("gender", null); }
+    public void setGender(String gender) { prefs.edit().putString("gender", gender).apply(); }
     public String getRegion() { return prefs.getString("region", null); }
+    public void setRegion(String region) { prefs.edit().putString("region", region).apply(); }
 }
