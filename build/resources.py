@@ -24,7 +24,8 @@ EXTRA = ['com.zalsatix.library.support', 'com.zenvitec.weather', 'kr.veltefen.na
          'com.brabelor', 'com.zenvitec.buzzad.benefit.presentation.interstitial', 'com.lorrera.sdk', 'co.vellezo.offerwall',
          'kr.mibemex.offerwall_sdk', 'com.zenvitec.buzzad.benefit.base', 'com.zenrovel.cashblock.unit.adcash',
          'com.zenrovel.cashblock.library.component.adsvise', 'com.welrilio.sap', 'com.rd.pageindicatorview',
-         'com.nhn.android.oauth', 'com.jaredrummler.materialspinner', 'com.zenvitec.buzzresource']
+         'com.nhn.android.oauth', 'com.jaredrummler.materialspinner', 'com.zenvitec.buzzresource', 'com.tnkfactory.ad',
+         'com.lanvatec.doyouad']
 FILE_TYPES = {'drawable', 'layout', 'anim', 'animator', 'xml', 'raw', 'mipmap', 'font', 'color', 'menu', 'interpolator', 'transition'}
 
 
@@ -69,7 +70,10 @@ def unpack_aars():
         for jar in [os.path.join(dst, 'classes.jar')] + glob.glob(os.path.join(dst, 'libs', '*.jar')):
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
-                    z.extractall(classes, [n for n in z.namelist() if not n.startswith('META-INF/')])
+                    # META-INF is left out but for the Kotlin module files, without which Kotlin finds no top-level
+                    # functions of the AARs (androidx.core.view.isVisible, ...).
+                    z.extractall(classes, [n for n in z.namelist()
+                                           if not n.startswith('META-INF/') or n.endswith('.kotlin_module')])
         open(dst + '.done', 'w').close()
 
 

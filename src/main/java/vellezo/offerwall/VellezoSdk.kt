@@ -137,17 +137,17 @@ object VellezoSdk {
             adRepository.clearAll()
             serverUrls =
                 when (field) {
-                    VellezoEnvironment.Test -> ServerConfig.environments.test()
-                    VellezoEnvironment.Development -> ServerConfig.environments.development()
-                    VellezoEnvironment.Staging -> ServerConfig.environments.staging()
-                    else -> ServerConfig.environments.production()
+                    VellezoEnvironment.Test -> ServerConfig.mock()
+                    VellezoEnvironment.Development -> ServerConfig.dev()
+                    VellezoEnvironment.Staging -> ServerConfig.staging()
+                    else -> ServerConfig.production()
                 }
             InstallMode.reset()
             JoinMode.reset()
             AOLumberjack.getInstance()?.setEndPoint(serverUrls.endPoint)
         }
 
-    var serverUrls: ServerConfig.UrlInfo = ServerConfig.environments.production()
+    var serverUrls: ServerConfig.UrlInfo = ServerConfig.production()
         private set
 
     /**
@@ -325,7 +325,7 @@ object VellezoSdk {
                         intent.putExtra("ERROR_MESSAGE", "참여할 수 없는 광고입니다.")
                         launch(ctx, intent, taskStackBuilder)
                     } else {
-                        val dialogIntent = VellezoDialogActivity.newIntent(ctx, "참여할 수 없는 광고입니다.")
+                        val dialogIntent = VellezoDialogActivity.createIntent(ctx, "참여할 수 없는 광고입니다.")
                         dialogIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_NO_ANIMATION)
                         launch(ctx, dialogIntent, taskStackBuilder)
                     }
