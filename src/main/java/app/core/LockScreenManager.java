@@ -42,4 +42,15 @@ public final class LockScreenManager {
         if (gender == 1 || gender == 2) profile.setGender(gender == 1 ? "M" : "F");
         if (!TextUtils.isEmpty(region)) profile.setRegion(region);
     }
+
+    /**
+     * Hands the video autoplay choice kept in the settings (1 always, 2 on Wi-Fi, 3 never; 0 when
+     * none was kept yet, which leaves the SDK's own default) to the lock screen as it opens.
+     */
+    public static void configureLockScreen() {
+        int type = AppPreferences.getInstance(BuzzScreen.getInstance().getContext()).getLockScreenVideoPlayType();
+        if (type == 1) BuzzScreen.getInstance().setAutoplayType(BuzzScreen.AutoplayType.ENABLED);
+        else if (type == 2) BuzzScreen.getInstance().setAutoplayType(BuzzScreen.AutoplayType.ON_WIFI);
+        else if (type == 3) BuzzScreen.getInstance().setAutoplayType(BuzzScreen.AutoplayType.DISABLED);
+    }
 }

@@ -167,7 +167,7 @@ public class MainNewActivity extends AppBaseBannerActivity implements View.OnCli
      * the build completes, and landingValue is applied only after that widget opens.
      */
     private void openPointHome(String landingValue) {
-        PointHomeUtil.buildWidget(this, binding.pointHomeFullScreen, settings.getUserId(), new OpenPointHomeCallback(this, landingValue));
+        PointHomeUtil.createWidget(this, binding.pointHomeFullScreen, settings.getUserId(), new OpenPointHomeCallback(this, landingValue));
     }
 
     /**
@@ -868,10 +868,10 @@ public class MainNewActivity extends AppBaseBannerActivity implements View.OnCli
                     case "zzal.action.pointhome.click.ad.widget.show.dialog":
                         // Only "toast" and "alert" show anything. dialogType must be non-null
                         // because equals is called on it.
-                        if (PointHomeUtil.dialogType.equals("toast")) {
-                            Toast.makeText(activity, PointHomeUtil.dialogMessage, Toast.LENGTH_SHORT).show();
-                        } else if (PointHomeUtil.dialogType.equals("alert")) {
-                            DialogHelper.createTextDialog(activity, PointHomeUtil.dialogMessage).show();
+                        if (PointHomeUtil.INSTANCE.getDialogType().equals("toast")) {
+                            Toast.makeText(activity, PointHomeUtil.INSTANCE.getDialogMessage(), Toast.LENGTH_SHORT).show();
+                        } else if (PointHomeUtil.INSTANCE.getDialogType().equals("alert")) {
+                            DialogHelper.createTextDialog(activity, PointHomeUtil.INSTANCE.getDialogMessage()).show();
                         }
                         break;
                     case "zzal.action.app.update":
