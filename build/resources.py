@@ -182,14 +182,12 @@ def write_public(res, ids):
     names = defined_names(res)
     seen, lines = set(), []
     for rtype in sorted(ids):
-        if rtype == 'attr':  # aapt 1 needs attr as the package's first type (0x7f01): "First type is not attr!"
+        # Debian's aapt 1 wants attr as the package's first type (0x7f01, "First type is not attr!"), where the first
+        # commit has anim: neither attr (0x7f04 there) nor anim is pinned, and aapt gives them free ids.
+        if rtype == 'attr':
             continue
         for name, value in sorted(ids[rtype].items(), key=lambda x: x[1]):
-            if (value >> 16) & 0xff == 1:  # type 0x01 is attr's in aapt 1, so anims are left unpinned
-                continue
-            # Debian's aapt 1 wants attr as the package's first type: an id of type 0x01 (anim in the first commit)
-            # can't be pinned, so that type gets free ids.
-            if (value >> 16) & 0xff == 1 and rtype != 'attr':
+            if (value >> 16) & 0xff == 1:
                 continue
             if name in names.get(rtype, ()) and value not in seen:
                 seen.add(value)
