@@ -36,7 +36,7 @@ abstract class ApiCall {
         val id = requestId
         startLoading()
 
-        val cancel = Utils2.fetchUrl(url, isPost) { response, error ->
+        val cancel = fetchUrl(url, isPost) { response, error ->
             handleResponse(this, force, id, handler, response, error)
         }
 

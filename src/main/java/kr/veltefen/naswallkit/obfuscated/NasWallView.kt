@@ -13,7 +13,7 @@ class NasWallView(val activity: Activity) : RelativeLayout(activity) {
         // -1 is MATCH_PARENT for both width and height.
         this@NasWallView.layoutParams = LayoutParams(-1, -1)
         val containerView = NasWallContainerView(
-            AdType2.EMBED_OFFER_WALL,
+            PopupType.EMBED_OFFER_WALL,
             activity,
             EmptyWallListener()
         )

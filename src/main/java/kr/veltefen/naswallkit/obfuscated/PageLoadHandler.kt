@@ -18,7 +18,7 @@ class PageLoadHandler(private val webView: OfferWebView) {
         if (adContainerSession.type.showsCloseButton()) {
             adContainerSession.closeButton.setVisibility(View.GONE)
         } else {
-            if (adContainerSession.type in listOf(AdType2.EMBED_OFFER_WALL))
+            if (adContainerSession.type in listOf(PopupType.EMBED_OFFER_WALL))
                 adContainerSession.loaded = true;
         }
     }
@@ -33,7 +33,7 @@ class PageLoadHandler(private val webView: OfferWebView) {
         if (adContainerSession.type.showsCloseButton()) {
             adContainerSession.closeButton.setVisibility(View.VISIBLE)
         } else {
-            if (adContainerSession.type in listOf(AdType2.EMBED_OFFER_WALL))
+            if (adContainerSession.type in listOf(PopupType.EMBED_OFFER_WALL))
                 adContainerSession.loaded = false;
         }
     }
