@@ -16,7 +16,7 @@ import android.view.View
 import android.view.Window
 import android.view.WindowInsetsController
 import android.view.WindowManager
-import androidx.core.view.c1_2
+import androidx.core.view.ViewCompat
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlin.jvm.internal.Ref
@@ -54,7 +54,7 @@ internal fun setInitInstallChecked(context: Context, checked: Boolean) {
 }
 
 /**
- * Returns true when the given hex color string is considered dark by [isDarkColor].
+ * Returns true when the given hex color string is considered dark by [ColorBrightness.isDarkColor].
  *
  * Accepts both 6-digit (`"1A1A2E"`) and 7-digit (`"#1A1A2E"`) hex strings.
  */
@@ -62,7 +62,7 @@ internal fun isValidHexColor(hex: String): Boolean {
     // Only the length is checked before parsing, so non-hex content makes parseColor throw. A
     // 7-character string without '#' gains a prefix and then also throws.
     if (hex.length != 6 && hex.length != 7) return false
-    return isDarkColor(Color.parseColor(if (hex.startsWith("#")) hex else "#$hex"))
+    return ColorBrightness.isDarkColor(Color.parseColor(if (hex.startsWith("#")) hex else "#$hex"))
 }
 
 /**
@@ -140,7 +140,7 @@ internal fun applyStatusBarColor(window: Window, color: String) {
     // parseColor throws for invalid strings, and this function does not catch it.
     val colorInt = Color.parseColor(color)
     window.setBackgroundDrawable(ColorDrawable(colorInt))
-    c1_2.r0(window.decorView)
+    ViewCompat.requestApplyInsets(window.decorView)
 
     val apiLevel = Build.VERSION.SDK_INT
     if (apiLevel >= 30) {
