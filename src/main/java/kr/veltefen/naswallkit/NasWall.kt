@@ -86,8 +86,8 @@ object NasWall {
 
     @JvmStatic
     fun itemList(handler: (Any?, NasWallError?) -> Unit) {
-        // Delegates to NasWallController.loadAdsFromServer with the same handler.
-        NasWallController.loadAdsFromServer(handler)
+        // Delegates to NasWallController.fetchItems with the same handler.
+        NasWallController.fetchItems(handler)
     }
 
     @JvmStatic
@@ -106,7 +106,7 @@ object NasWall {
         parent: ViewGroup,
         handler: (NasWallError?) -> Unit
     ) {
-        NasWallController.addAdView(activity, parent, handler)
+        NasWallController.attachAdView(activity, parent, handler)
     }
 
     @JvmStatic
@@ -140,6 +140,6 @@ object NasWall {
 
     @JvmStatic
     fun adDescription(adInfo: NasWallAdInfo, handler: (Any?, NasWallError?) -> Unit) {
-        NasWallController.fetchAdDetail(adInfo, handler)
+        NasWallController.getAdDetail(adInfo, handler)
     }
 }

@@ -45,11 +45,11 @@ object NasWallController {
     ) {
         // Debug builds turn on logging and skip the rooted-device check below.
         val isDebugBuild = context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
-        NasWallLogger.isEnabled = isDebugBuild
+        NasWallLog.isLoggingEnabled = isDebugBuild
         
         // 1. Validate app key
         if (appKey.trim().isEmpty()) {
-            NasWallLogger.e(ErrorCode.EmptyClientId)
+            NasWallLog.logError(ErrorCode.EmptyClientId)
             MainThread.runOnMain {
                 notifyEmptyAppKey(callback)
             }
@@ -58,7 +58,7 @@ object NasWallController {
 
         // 2. Validate length of app key
         if (appKey.length != 32) {
-            NasWallLogger.e(ErrorCode.InvalidClientId)
+            NasWallLog.logError(ErrorCode.InvalidClientId)
             MainThread.runOnMain {
                 notifyInvalidAppKey(callback)
             }
@@ -67,7 +67,7 @@ object NasWallController {
 
         // 3. Already started
         if (DataGlobals.isStarted) {
-            NasWallLogger.e(ErrorCode.AlreadyInitialized)
+            NasWallLog.logError(ErrorCode.AlreadyInitialized)
             MainThread.runOnMain {
                 notifyAlreadyInitialized(callback)
             }
