@@ -1,0 +1,4 @@
+package vellezo.offerwall
+
+/** The ads active in a session, as OfwSdk.resetSession() hands them back. */
+class ActiveAdsStore

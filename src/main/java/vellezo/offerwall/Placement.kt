@@ -1,0 +1,4 @@
+package vellezo.offerwall
+
+/** An ad placement; VellezoSdk.getPlacement() gives none until one is loaded. */
+class Placement
