@@ -9,6 +9,7 @@ import co.vellezo.offerwall.lumberjack.AOLumberjack
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import java.lang.ref.WeakReference
 import offerwall.ui.OfwLog
+import tracker.AdTracker
 
 /**
  * SDK 초기화시 필요한 파라미터를 담고 있다.

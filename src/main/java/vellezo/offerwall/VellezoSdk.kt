@@ -1,6 +1,6 @@
 package vellezo.offerwall
 
-import vellezo.offerwall.OfwPrefs.Companion.PrefsKey
+import vellezo.offerwall.OfwPrefs.PrefsAccessor.PrefsKey
 import adlist.AdListFragment
 import adlist.AdTarget
 import adlist.ArraysCore
@@ -221,7 +221,7 @@ object VellezoSdk {
         setBirthYear(1800)
         adRepository.setCacheIsDirty(true)
         adRepository.setPlacementCacheIsDirty(true)
-        OfwPrefs.onUserChanged()
+        OfwPrefs.resetDefaults()
         // The init listener hears success only when a real id is set, never when the user is
         // cleared.
         if (newUid != null) {
