@@ -498,7 +498,7 @@ public class NewsPickMainActivity extends AppBaseActivity implements View.OnClic
      * next claim requests the same chance again.
      */
     void claimChance(FeeType feeType, int totalCount) {
-        MissionApi.requestChance(feeType, new ConveyResponse() {
+        MissionApi.requestPromotion(feeType, new ConveyResponse() {
             @Override
             public void onSuccess(ConveyResponseEntity responseEntity) {
                 handlePromotionResponse((PromotionImageResponse) responseEntity);

@@ -122,7 +122,7 @@ public class ProductExternalActivity extends AppBaseActivity implements View.OnC
                 if (AppConfig.loggable) {
                     Log.d(LOG_TAG, "OfferwallExternalActivity(33>=version) -> checkAlinePermission> SHOW -> ALINE");
                 }
-                OfferwallLauncher.OfferwallProviders.AlineProvider.openALine(activity);
+                OfferwallLauncher.OfferwallProviders.ALineProvider.openOfferwall(activity);
                 settings.setAlineVersion(pendingPage);
             }
         } else {
@@ -135,7 +135,7 @@ public class ProductExternalActivity extends AppBaseActivity implements View.OnC
                 if (AppConfig.loggable) {
                     Log.d(LOG_TAG, "OfferwallExternalActivity -> checkAlinePermission> SHOW -> ALINE");
                 }
-                OfferwallLauncher.OfferwallProviders.AlineProvider.openALine(activity);
+                OfferwallLauncher.OfferwallProviders.ALineProvider.openOfferwall(activity);
                 settings.setAlineVersion(pendingPage);
             }
         }
