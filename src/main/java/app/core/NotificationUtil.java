@@ -40,13 +40,19 @@ public final class NotificationUtil {
                 context.getString(R.string.notification_join_recommend_message));
     }
 
+    /** The app's notification channel, made before anything posts to it (the intro screen calls this). */
+    public static void setupNotificationChannels(Context context) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            manager.createNotificationChannel(new NotificationChannel(context.getString(R.string.default_notification_channel_id),
+                    context.getString(R.string.default_notification_channel_name), NotificationManager.IMPORTANCE_DEFAULT));
+        }
+    }
+
     private static void notify(Context context, int id, String title, String message) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         String channelId = context.getString(R.string.default_notification_channel_id);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            manager.createNotificationChannel(new NotificationChannel(channelId,
-                    context.getString(R.string.default_notification_channel_name), NotificationManager.IMPORTANCE_DEFAULT));
-        }
+        setupNotificationChannels(context);
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (launch == null) launch = new Intent().setPackage(context.getPackageName());
         PendingIntent content = PendingIntent.getActivity(context, id, launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),

@@ -40,7 +40,7 @@ import app.api.AccountApi;
 import app.core.DeviceRegistration;
 import app.core.InstallReferrerHandler;
 import app.core.NotificationUtil;
-import core.PermissionUtils;
+import app.core.PermissionUtils;
 import app.core.UserDataWriter;
 import app.database.PopupStore;
 import app.error.ErrorHelper;
