@@ -258,6 +258,11 @@ public class AppApplication extends Application implements LifecycleEventObserve
         screenOffDelayPending = false;
     }
 
+    /** The application's context, for the helpers that LandingUtil and the screens call without one. */
+    public static Context getAppContext() {
+        return getInstance().getApplicationContext();
+    }
+
     public static void setCurrentActivity(Activity activity) {
         currentActivity = activity;
     }

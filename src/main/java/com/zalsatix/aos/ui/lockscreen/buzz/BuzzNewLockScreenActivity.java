@@ -659,7 +659,7 @@ public class BuzzNewLockScreenActivity extends BaseLockerActivity implements Vie
 
         PointHomeUtil.fetchUserProfile(AppPreferences.getInstance(AppApplication.getInstance()).getUserId(), new PointHomeUtil.UserResourceCallback() {
             @Override
-            public void onSuccess2(PointHomeUtil.UserResources resources) {
+            public void onSuccess(PointHomeUtil.UserResources resources) {
                 int goldenTicket = resources.getGoldenTicket();
                 // Integer division drops the remainder. A fetched balance of 600 stores 100, and
                 // so does 605. The quotient is what gets saved and displayed.
