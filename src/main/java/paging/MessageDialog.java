@@ -93,6 +93,11 @@ public class MessageDialog extends Dialog {
         return setPositiveListener(listener);
     }
 
+    public MessageDialog setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
+        positiveButton.setText(text);
+        return setPositiveListener(listener);
+    }
+
     public MessageDialog setNegativeButton(int textResId, DialogInterface.OnClickListener listener) {
         setNegativeButtonText(textResId);
         return setNegativeListener(listener);

@@ -1619,4 +1619,28 @@ public class AppPreferences {
     public boolean shouldShowZzallotNew() {
         return prefs.getBoolean("showZzallotNew", true);
     }
+
+    public boolean isShowPlaceTutorial() {
+        return prefs.getBoolean("showPlaceTutorial", true);
+    }
+
+    public void setShowPlaceTutorial(boolean value) {
+        prefs.edit().putBoolean("showPlaceTutorial", value).apply();
+    }
+
+    public boolean isShowProductZzimTutorial() {
+        return prefs.getBoolean("showProductZzimTutorial", true);
+    }
+
+    public void setShowProductZzimTutorial(boolean value) {
+        prefs.edit().putBoolean("showProductZzimTutorial", value).apply();
+    }
+
+    public float getExchangeRate() {
+        return prefs.getFloat("exchangeRate", 0f);
+    }
+
+    public void setExchangeRate(double value) {
+        prefs.edit().putFloat("exchangeRate", (float) value).apply();
+    }
 }

@@ -32,6 +32,18 @@ public abstract class DialogHelper {
         return messageDialog;
     }
 
+    public static MessageDialog createSimpleDialog(Activity activity, int messageResourceId) {
+        return createMessageDialog(activity, messageResourceId, null);
+    }
+
+    public static MessageDialog createMessageDialogWithAction(Activity activity, int messageResourceId, DialogCallback callback) {
+        return createMessageDialog(activity, messageResourceId, callback);
+    }
+
+    public static MessageDialog createMessageDialogWithCallback(Activity activity, int messageResourceId, DialogCallback callback) {
+        return createMessageDialog(activity, messageResourceId, callback);
+    }
+
     public static MessageDialog createTextDialog(Activity activity, String message) {
         return createTextDialog(activity, message, null);
     }

@@ -132,7 +132,7 @@ public class LandingActivity extends AppBaseActivity {
      * Puts the raw "landingType" and "landingValue" extras that the landing branch of onCreate
      * copies into the deep link keys.
      */
-    public static void start15(Activity sourceActivity, String
+    public static void start(Activity sourceActivity, String
             landingType, String landingValue) {
         Intent intent = new Intent(sourceActivity, LandingActivity.class);
         intent.setAction("zzal.action.landing");

@@ -295,7 +295,7 @@ public class BuzzLockScreenActivity extends BaseLockerActivity
     private void openTicketLanding() {
         checkLandingGGul("103500");
         AppApplication.getInstance().setNotificationEnabled(true);
-        LandingActivity.start15(BuzzLockScreenActivity.this, "103500", "");
+        LandingActivity.start(BuzzLockScreenActivity.this, "103500", "");
         finish();
         overridePendingTransition(0, 0);
     }
@@ -325,14 +325,14 @@ public class BuzzLockScreenActivity extends BaseLockerActivity
                 AppPreferences.getPreferences(AppApplication.getInstance()).getUserId(), null);
 
         AppApplication.getInstance().setNotificationEnabled(true);
-        LandingActivity.start15(BuzzLockScreenActivity.this, "103400", "");
+        LandingActivity.start(BuzzLockScreenActivity.this, "103400", "");
         finish();
         overridePendingTransition(0, 0);
     }
 
     void openLandingPoints() {
         AppApplication.getInstance().setNotificationEnabled(true);
-        LandingActivity.start15(BuzzLockScreenActivity.this, "103021", "");
+        LandingActivity.start(BuzzLockScreenActivity.this, "103021", "");
         finish();
         overridePendingTransition(0, 0);
     }
@@ -346,7 +346,7 @@ public class BuzzLockScreenActivity extends BaseLockerActivity
                 AppPreferences.getPreferences(AppApplication.getInstance()).getUserId(), null);
 
         AppApplication.getInstance().setNotificationEnabled(true);
-        LandingActivity.start15(BuzzLockScreenActivity.this, "102900", "");
+        LandingActivity.start(BuzzLockScreenActivity.this, "102900", "");
         finish();
         overridePendingTransition(0, 0);
     }
@@ -382,7 +382,7 @@ public class BuzzLockScreenActivity extends BaseLockerActivity
 
         // offerwall run
         AppApplication.getInstance().setNotificationEnabled(true);
-        LandingActivity.start15(BuzzLockScreenActivity.this, "102900", "");
+        LandingActivity.start(BuzzLockScreenActivity.this, "102900", "");
         finish();
         overridePendingTransition(0, 0);
     }
@@ -443,7 +443,7 @@ public class BuzzLockScreenActivity extends BaseLockerActivity
                     .D0(new com.bumptech.glide.request.e_2() {
                         private void onImageClicked(String gameId, View view) {
                             AppApplication.getInstance().setNotificationEnabled(true);
-                            LandingActivity.start15(BuzzLockScreenActivity.this, "103400", gameId);
+                            LandingActivity.start(BuzzLockScreenActivity.this, "103400", gameId);
                             finish();
                         }
 

@@ -233,7 +233,7 @@ public class BuzzNewLockScreenActivity extends BaseLockerActivity implements Vie
         AppApplication.getInstance().setNotificationEnabled(true);
 
 
-        LandingActivity.start15(this, targetPage, "");
+        LandingActivity.start(this, targetPage, "");
         overridePendingTransition(0, 0);
         finish();
     }

@@ -155,7 +155,7 @@ public class ZZALLockScreenActivity extends AppBaseActivity implements View.OnTo
         if (holderName.equalsIgnoreCase(ZDropLandingZoneView.holderName)) {
             AppApplication.getInstance().setNotificationEnabled(true);
             // start landing page
-            LandingActivity.start15(this, "000000", "");
+            LandingActivity.start(this, "000000", "");
             // A zero transition replaces the window animation when leaving for the landing page.
             overridePendingTransition(0, 0);
             finish();
