@@ -66,6 +66,15 @@ public class MessageDialog extends Dialog {
         return this;
     }
 
+    public MessageDialog setContentPadding(int left, int top, int right, int bottom) {
+        messageText.setPadding(left, top, right, bottom);
+        return this;
+    }
+
+    public MessageDialog setGravity(int gravity) {
+        return setMessageGravity(gravity);
+    }
+
     public MessageDialog setPositiveListener(DialogInterface.OnClickListener listener) {
         positiveListener = listener;
         return this;
@@ -80,6 +89,10 @@ public class MessageDialog extends Dialog {
     public MessageDialog setPositiveButtonText(int textResId) {
         positiveButton.setText(textResId);
         return this;
+    }
+
+    public MessageDialog setButtonText(int textResId) {
+        return setPositiveButtonText(textResId);
     }
 
     public MessageDialog setNegativeButtonText(int textResId) {

@@ -32,6 +32,15 @@ public abstract class DialogHelper {
         return messageDialog;
     }
 
+    /**
+     * A one-button dialog for the caller to fill; the layout has no title line, so a title is not shown.
+     */
+    public static MessageDialog createDialogBuilder(Activity activity, String title) {
+        final MessageDialog messageDialog = new MessageDialog(activity);
+        messageDialog.setCancelable(false);
+        return messageDialog;
+    }
+
     public static MessageDialog createSimpleDialog(Activity activity, int messageResourceId) {
         return createMessageDialog(activity, messageResourceId, null);
     }
