@@ -1,6 +1,6 @@
 package app.core;
 
-import android.app.ProgressDialog;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.AsyncTask;
@@ -59,7 +59,7 @@ public class QrCodeGenerator {
         private BarcodeFormat format = BarcodeFormat.CODE_128;
         private Bitmap.Config bitmapConfig = Bitmap.Config.ARGB_8888;
         private int width, height;
-        private ProgressDialog progressDialog;
+        private Dialog progressDialog;
 
         public QrCodeOptions(String contents, int targetWidth, int targetHeight) {
             width = targetWidth;
@@ -67,7 +67,7 @@ public class QrCodeGenerator {
             this.contents = contents;
         }
 
-        public QrCodeOptions setProgressDialog(ProgressDialog progress) {
+        public QrCodeOptions setProgressDialog(Dialog progress) {
             progressDialog = progress;
             return this;
         }
