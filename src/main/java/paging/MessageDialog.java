@@ -66,6 +66,15 @@ public class MessageDialog extends Dialog {
         return this;
     }
 
+    public MessageDialog setContentPadding(int left, int top, int right, int bottom) {
+        messageText.setPadding(left, top, right, bottom);
+        return this;
+    }
+
+    public MessageDialog setGravity(int gravity) {
+        return setMessageGravity(gravity);
+    }
+
     public MessageDialog setPositiveListener(DialogInterface.OnClickListener listener) {
         positiveListener = listener;
         return this;
@@ -82,6 +91,10 @@ public class MessageDialog extends Dialog {
         return this;
     }
 
+    public MessageDialog setButtonText(int textResId) {
+        return setPositiveButtonText(textResId);
+    }
+
     public MessageDialog setNegativeButtonText(int textResId) {
         negativeButton.setText(textResId);
         negativeButton.setVisibility(View.VISIBLE);
@@ -90,6 +103,11 @@ public class MessageDialog extends Dialog {
 
     public MessageDialog setPositiveButton(int textResId, DialogInterface.OnClickListener listener) {
         setPositiveButtonText(textResId);
+        return setPositiveListener(listener);
+    }
+
+    public MessageDialog setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
+        positiveButton.setText(text);
         return setPositiveListener(listener);
     }
 

@@ -32,6 +32,27 @@ public abstract class DialogHelper {
         return messageDialog;
     }
 
+    /**
+     * A one-button dialog for the caller to fill; the layout has no title line, so a title is not shown.
+     */
+    public static MessageDialog createDialogBuilder(Activity activity, String title) {
+        final MessageDialog messageDialog = new MessageDialog(activity);
+        messageDialog.setCancelable(false);
+        return messageDialog;
+    }
+
+    public static MessageDialog createSimpleDialog(Activity activity, int messageResourceId) {
+        return createMessageDialog(activity, messageResourceId, null);
+    }
+
+    public static MessageDialog createMessageDialogWithAction(Activity activity, int messageResourceId, DialogCallback callback) {
+        return createMessageDialog(activity, messageResourceId, callback);
+    }
+
+    public static MessageDialog createMessageDialogWithCallback(Activity activity, int messageResourceId, DialogCallback callback) {
+        return createMessageDialog(activity, messageResourceId, callback);
+    }
+
     public static MessageDialog createTextDialog(Activity activity, String message) {
         return createTextDialog(activity, message, null);
     }
