@@ -28,9 +28,9 @@ import app.error.ErrorHelper;
 import app.core.AnimationHelper;
 import app.core.DialogHelper;
 import app.ui.binding.BankItemBinding;
-import app.ui.binding.BankListBinding2;
+import app.ui.binding.BankListFragmentBinding;
 import bank.model.BankInfo;
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 /**
  * Shows either the server bank list (listType 0, three-column grid) or the user's saved accounts
@@ -60,7 +60,7 @@ public class BankListFragment extends BaseFragment {
             "신한은행"
     };
 
-    private BankListBinding2 binding;
+    private BankListFragmentBinding binding;
     BankListActivity activity;
     private BankAdapter adapter;
 
@@ -249,7 +249,7 @@ public class BankListFragment extends BaseFragment {
 
                 ArrayList<BankItemModel> list = new ArrayList<>();
                 // Each bank from the response is tagged with the current user's id.
-                String userId = activity.getUserId();
+                String userId = activity.getBankUserId();
 
                 List<BankInfo> bankInfos = bean.bankList;
                 for (BankInfo bankInfo: bankInfos) {
@@ -285,7 +285,7 @@ public class BankListFragment extends BaseFragment {
      * Only listType 1 reads saved accounts; every other type gets an empty list.
      */
     public ArrayList loadSavedBanks() {
-        String userId = activity.getUserId();
+        String userId = activity.getBankUserId();
         ArrayList dataModels = new ArrayList();
         if (listType == 1) {
             dataModels.addAll(BankAccountStore.findAccountsByUser(userId));
@@ -305,7 +305,7 @@ public class BankListFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = BankListBinding2.inflate(inflater, container, false);
+        binding = BankListFragmentBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 
