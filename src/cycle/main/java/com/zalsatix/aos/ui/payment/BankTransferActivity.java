@@ -16,6 +16,7 @@ import app.database.BankAccountStore;
 import app.error.ErrorHelper;
 import app.ui.binding.BankTransferBinding;
 
+import com.zalsatix.aos.R;
 import com.zalsatix.aos.biz.base.AppBaseActivity;
 import com.zalsatix.aos.biz.base.AppConfig;
 import com.zalsatix.aos.biz.component.NumberKeyPadView;
@@ -53,6 +54,8 @@ public class BankTransferActivity extends AppBaseActivity implements View.OnClic
         binding.lyTransferDetail.cancelButton.setOnClickListener(this);
         binding.lyTransferDetail.confirmButton.setOnClickListener(this);
         binding.lyTransferDetail.getRoot().setVisibility(View.GONE);
+        binding.tvInputAccountAlert.setText(R.string.alert_bank_transfer_input_account);
+        binding.tvInputPriceAlert.setText(R.string.alert_bank_transfer_input_price);
         binding.tvInputAccountAlert.setVisibility(View.GONE);
         binding.tvInputPriceAlert.setVisibility(View.GONE);
 
