@@ -180,6 +180,7 @@ def defined_names(res):
 
 def write_public(res, ids):
     names = defined_names(res)
+    styles = style_names(res)
     seen, lines = set(), []
     for rtype in sorted(ids):
         # Debian's aapt 1 wants attr as the package's first type (0x7f01, "First type is not attr!"), where the first
@@ -193,7 +194,7 @@ def write_public(res, ids):
                 seen.add(value)
                 xml_name = name
                 if rtype == 'style':
-                    xml_name = STYLE_NAMES.get(name, name)
+                    xml_name = styles.get(name, name)
                 lines.append(f'    <public type="{rtype}" name="{xml_name}" id="0x{value:08x}"/>')
     path = os.path.join(res, 'values', 'public.xml')
     os.makedirs(os.path.dirname(path), exist_ok=True)
@@ -201,14 +202,13 @@ def write_public(res, ids):
         fh.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n' + '\n'.join(lines) + '\n</resources>\n')
 
 
-STYLE_NAMES = {}
-
-
 def style_names(res):
-    """Styles are written with dots in res and underscores in R."""
+    """Styles are written with dots in res and underscores in R: R's name -> the res name."""
+    styles = {}
     for f in glob.glob(os.path.join(res, 'values*', '*.xml')):
         for name in re.findall(r'<style\s+name="([^"]+)"', open(f, encoding='utf-8').read()):
-            STYLE_NAMES[name.replace('.', '_')] = name
+            styles[name.replace('.', '_')] = name
+    return styles
 
 
 def main():
@@ -217,7 +217,6 @@ def main():
     app_res = os.path.join(TARGET, 'app-res')
     shutil.rmtree(app_res, ignore_errors=True)
     copy_res(os.path.join(ROOT, 'src/main/res'), app_res, False)
-    style_names(app_res)
     write_public(app_res, first_commit_ids())
     gen = os.path.join(TARGET, 'r-gen')
     shutil.rmtree(gen, ignore_errors=True)
