@@ -2,9 +2,12 @@ package com.zalsatix.aos;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -20,6 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+
+import prefs.AppPreferences;
 
 /**
  * The app's start: the manifest's application (AppApplication) and its launcher activity, against the stand-in
@@ -51,6 +59,33 @@ public class AppStartTest {
         System.out.println(screen);
         assertEquals("com.zalsatix.aos.ui.intro.IntroMainActivity", activity.getClass().getName());
         assertTrue(screen, screen.contains("짤(시즌2)"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void signedInUserGoesThroughTheLockScreenIntroToTheMainScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Backend.signUp("intro");
+        AppPreferences prefs = AppPreferences.getInstance(app);
+        prefs.prepareIntro();
+        prefs.setJoinCase(1);
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+
+        Activity intro = Robolectric.buildActivity(
+                (Class<? extends Activity>) Class.forName("com.zalsatix.aos.ui.intro.IntroMainActivity")).setup().get();
+        ShadowActivity shadow = shadowOf(intro);
+        // verifyLogin runs 750 ms after the permissions are seen, then waits on the token call.
+        Intent next = null;
+        for (long end = System.currentTimeMillis() + 15_000; next == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next = shadow.peekNextStartedActivityForResult() == null ? null : shadow.peekNextStartedActivityForResult().intent;
+        }
+        // Notifications are off until the lock screen turns them on: the lock-screen intro comes first (code 1004).
+        assertEquals("com.zalsatix.aos.ui.intro.IntroLockScreenActivity", next.getComponent().getClassName());
+        shadow.getNextStartedActivity();
+        shadow.receiveResult(next, Activity.RESULT_OK, null);
+        assertEquals("com.zalsatix.aos.ui.main.MainNewActivity", shadow.getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The activity, then each shown text and button of its window, a line each. */
