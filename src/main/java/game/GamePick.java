@@ -21,4 +21,6 @@ public class GamePick {
     public int totalParticipateCount;
     public int cost;
     public boolean isAvailable;
+    /** The info box's ranking position when the pick was opened from the list. */
+    public int infoPosCount;
 }

@@ -916,24 +916,24 @@ public class AppPreferences {
         prefs.edit().putBoolean("activityVisible", value).apply();
     }
 
-    public void setAdsyncVersion(String value) {
-        prefs.edit().putString("adsyncVersion", value).apply();
+    public void setAdsyncVersion(int value) {
+        prefs.edit().putInt("adsyncVersion", value).apply();
     }
 
     public void setAlarmMode(int value) {
         prefs.edit().putInt("alarmMode", value).apply();
     }
 
-    public void setAlineVersion(String value) {
-        prefs.edit().putString("alineVersion", value).apply();
+    public void setAlineVersion(int value) {
+        prefs.edit().putInt("alineVersion", value).apply();
     }
 
     public void setAppInfoBadge(boolean value) {
         prefs.edit().putBoolean("appInfoBadge", value).apply();
     }
 
-    public void setAppallVersion(String value) {
-        prefs.edit().putString("appallVersion", value).apply();
+    public void setAppallVersion(int value) {
+        prefs.edit().putInt("appallVersion", value).apply();
     }
 
     public void setAuthToken(String value) {
@@ -1032,8 +1032,8 @@ public class AppPreferences {
         prefs.edit().putBoolean("firstWinDone", value).apply();
     }
 
-    public void setFlexVersion(String value) {
-        prefs.edit().putString("flexVersion", value).apply();
+    public void setFlexVersion(int value) {
+        prefs.edit().putInt("flexVersion", value).apply();
     }
 
     public void setForeground(boolean value) {
@@ -1100,8 +1100,8 @@ public class AppPreferences {
         prefs.edit().putBoolean("googleGift100NoticeVisible", value).apply();
     }
 
-    public void setGpaVersion(String value) {
-        prefs.edit().putString("gpaVersion", value).apply();
+    public void setGpaVersion(int value) {
+        prefs.edit().putInt("gpaVersion", value).apply();
     }
 
     public void setGuestMode(boolean value) {
@@ -1128,8 +1128,8 @@ public class AppPreferences {
         prefs.edit().putString("inviteUserId", value).apply();
     }
 
-    public void setIscreenVersion(String value) {
-        prefs.edit().putString("iscreenVersion", value).apply();
+    public void setIscreenVersion(int value) {
+        prefs.edit().putInt("iscreenVersion", value).apply();
     }
 
     public void setJoinCase(int value) {
@@ -1228,8 +1228,8 @@ public class AppPreferences {
         prefs.edit().putBoolean("missionUpdated", value).apply();
     }
 
-    public void setNasVersion(String value) {
-        prefs.edit().putString("nasVersion", value).apply();
+    public void setNasVersion(int value) {
+        prefs.edit().putInt("nasVersion", value).apply();
     }
 
     public void setNaverPlaceWidgetHeight(int value) {
@@ -1460,6 +1460,10 @@ public class AppPreferences {
         prefs.edit().putBoolean("showZzallotNew", value).apply();
     }
 
+    public boolean isShowZzimTutorial() {
+        return prefs.getBoolean("showZzimTutorial", true);
+    }
+
     public void setShowZzimTutorial(boolean value) {
         prefs.edit().putBoolean("showZzimTutorial", value).apply();
     }
@@ -1512,8 +1516,8 @@ public class AppPreferences {
         prefs.edit().putString("tempLogMessage", value).apply();
     }
 
-    public void setTnkVersion(String value) {
-        prefs.edit().putString("tnkVersion", value).apply();
+    public void setTnkVersion(int value) {
+        prefs.edit().putInt("tnkVersion", value).apply();
     }
 
     public void setTutorial1Closed(boolean value) {
@@ -1588,8 +1592,13 @@ public class AppPreferences {
         prefs.edit().putString("utmTerm", value).apply();
     }
 
-    public void setVellezoVersion(String value) {
-        prefs.edit().putString("vellezoVersion", value).apply();
+    public void setVellezoVersion(int value) {
+        prefs.edit().putInt("vellezoVersion", value).apply();
+    }
+
+    /** The provider version last opened, stored by the set*Version of its offerwall key (0 if none). */
+    public int getOfferwallVersion(String offerwallKey) {
+        return prefs.getInt(offerwallKey.toLowerCase() + "Version", 0);
     }
 
     public void setVideoApplyTimezone(boolean value) {

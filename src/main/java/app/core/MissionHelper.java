@@ -9,9 +9,9 @@ import com.zalsatix.library.support.network.ConveyFailureEntity;
 import com.zalsatix.library.support.network.ConveyResponse;
 import com.zalsatix.library.support.network.ConveyResponseEntity;
 
-import events.BusProvider;
-
 import events.MissionStatusEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 import prefs.AppPreferences;
 
@@ -63,7 +63,7 @@ public abstract class MissionHelper {
                     int activeMissionCount = MissionStore.getActiveMissionCount(userId);
                     int rewardMissionCount = MissionStore.getRewardMissionCount(userId);
                     int reachedMissionCount = MissionStore.getReachedMissionCount(userId);
-                    BusProvider.getInstance().post(new MissionStatusEvent(activeMissionCount, rewardMissionCount, reachedMissionCount));
+                    EventBus.getDefault().post(new MissionStatusEvent(activeMissionCount, rewardMissionCount, reachedMissionCount));
 
                 }
             }
@@ -74,7 +74,7 @@ public abstract class MissionHelper {
                 int activeMissionCount = MissionStore.getActiveMissionCount(userId);
                 int rewardMissionCount = MissionStore.getRewardMissionCount(userId);
                 int reachedMissionCount = MissionStore.getReachedMissionCount(userId);
-                BusProvider.getInstance().post(new MissionStatusEvent(activeMissionCount, rewardMissionCount, reachedMissionCount));
+                EventBus.getDefault().post(new MissionStatusEvent(activeMissionCount, rewardMissionCount, reachedMissionCount));
 
             }
 

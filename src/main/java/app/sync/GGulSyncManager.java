@@ -22,4 +22,10 @@ public final class GGulSyncManager {
     public LiveData<Integer> getPotCount() {
         return potCount;
     }
+
+    /** The user's ggul balance and today's pot, as the balance screens show them. */
+    public static class GgulBalanceState {
+        public int balance;
+        public int todayGGULPot;
+    }
 }

@@ -20,9 +20,9 @@ import com.zalsatix.aos.ui.offerwall.naver.zzim.NVStoreMainActivity;
 
 import app.ui.binding.NaverStoreBinding;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
-import ne.b_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -54,7 +54,7 @@ public abstract class BaseStoreFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        b_2.m().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -14,7 +14,7 @@ public class LandingFragment extends BaseStoreFragment {
     public void onPageFinished2(final WebView view, final String url) {
         super.onPageFinished2(view, url);
 
-        if (appState.isReloadRequired()) {
+        if (preferences.isShowZzimTutorial()) {
             mainActivity.scheduleReload();
         }
 

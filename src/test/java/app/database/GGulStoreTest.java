@@ -34,7 +34,7 @@ public class GGulStoreTest {
 
     @Test
     public void potKeepsGgulUpToItsFullCountAndGivesTheOldestFirst() {
-        CacheListener listener = new CacheListener();
+        CacheListener listener = new CacheListener(RuntimeEnvironment.getApplication());
         for (long id = 10; id >= 1; id--) GGulStore.insertIfRoom(listener, new GGulPotDataModel(id, 1));
         assertEquals(0, GGulStore.insertIfRoom(listener, new GGulPotDataModel(11, 1)));
         assertEquals(10, GGulStore.countItems());

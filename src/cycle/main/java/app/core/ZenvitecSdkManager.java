@@ -1,11 +1,10 @@
 package app.core;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase;
 import com.zenvitec.buzzad.benefit.core.models.UserProfileInternal;
-import com.zenvitec.buzzad.benefit.feed.benefithub.BenefitHubActivity;
+import com.zenvitec.buzzad.benefit.presentation.feed.BuzzAdFeed;
 
 import prefs.AppPreferences;
 
@@ -22,6 +21,6 @@ public class ZenvitecSdkManager {
     }
 
     public static void showBuzzBenefitHub(Activity activity) {
-        activity.startActivity(new Intent(activity, BenefitHubActivity.class));
+        new BuzzAdFeed.Builder().build().show(activity);
     }
 }

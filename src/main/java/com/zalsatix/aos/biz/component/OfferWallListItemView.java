@@ -43,9 +43,9 @@ public class OfferWallListItemView extends FrameLayout {
         // The background is cleared first, then the point shape is set only when visible and
         // actionStatus is not 1. item is read only when isVisible is true, so it must be non-null
         // then.
-        binding.rootContainer.setBackground(null);
+        binding.rootLayout.setBackground(null);
         if (isVisible && item.actionStatus != 1) {
-            binding.rootContainer.setBackgroundResource(R.drawable.offerwall_point_shape);
+            binding.rootLayout.setBackgroundResource(R.drawable.offerwall_point_shape);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.zalsatix.aos.ui.feed;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 
 import app.core.ZenvitecSdkManager;
@@ -11,6 +13,11 @@ import com.zalsatix.library.support.util.DatetimeUtils;
 public class BuzzFeedActivity extends AppBaseBannerActivity {
 
     private ZenvitecFeedBinding binding;
+
+    /** Opens the benefit feed; isLuckyBox asks for the lucky box, which this feed screen doesn't hold. */
+    public static void start(Activity activity, boolean isLuckyBox) {
+        activity.startActivity(new Intent(activity, BuzzFeedActivity.class));
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -14,6 +14,8 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
+import java.util.List;
+
 import com.zenrovel.pointhome.PointHomeSDK;
 import com.zenrovel.pointhome.builder.DashboardStateListener;
 import com.zenrovel.pointhome.builder.IViewCallback;
@@ -42,7 +44,7 @@ import offerwall.OfferwallExternalPlaystoreProvider;
 
 /**
  * Offerwall list screen that hosts the point-home widget and reacts to refresh, bottom-sheet and
- * SDK-close broadcasts. Whether a provider check applies depends on isOnestore: the onestore path
+ * SDK-close broadcasts. Whether a provider check applies depends on OfferwallProviders.enabled: the onestore path
  * never checks its provider list, while the playstore path needs a non-empty playstoreProviders.
  */
 public class ProductListActivity extends AppBaseActivity implements View.OnClickListener {
@@ -134,7 +136,7 @@ public class ProductListActivity extends AppBaseActivity implements View.OnClick
             return;
         }
 
-        if (!OfferwallLauncher.OfferwallProviders.isOnestore) {
+        if (!OfferwallLauncher.OfferwallProviders.enabled) {
             if (AppConfig.playstoreProviders != null && !AppConfig.playstoreProviders.isEmpty()) {
                 if (binding.ivNewOpenBg.getVisibility() == View.VISIBLE) {
                     setOfferwallVisible(false, false);
@@ -190,7 +192,7 @@ public class ProductListActivity extends AppBaseActivity implements View.OnClick
             requestOfferwalls();
         } else if (viewId == binding.tvOfferwallOutterItems.getId()) {
             // On playstore with no providers, this click does nothing.
-            if (!OfferwallLauncher.OfferwallProviders.isOnestore) {
+            if (!OfferwallLauncher.OfferwallProviders.enabled) {
                 if (AppConfig.playstoreProviders != null && AppConfig.playstoreProviders.size() > 0) {
                     setOfferwallVisible(false, false);
                     ProductExternalActivity.launch(this.activity, "", 0);
@@ -200,7 +202,7 @@ public class ProductListActivity extends AppBaseActivity implements View.OnClick
                 ProductExternalActivity.launch(this.activity, "", 0);
             }
         } else if (viewId == binding.ivNewOpenBg.getId()) {
-            if (!OfferwallLauncher.OfferwallProviders.isOnestore) {
+            if (!OfferwallLauncher.OfferwallProviders.enabled) {
                 if (AppConfig.playstoreProviders != null && AppConfig.playstoreProviders.size() > 0) {
                     setOfferwallVisible(false, false);
                 }
@@ -247,7 +249,7 @@ public class ProductListActivity extends AppBaseActivity implements View.OnClick
         this.productParam = IntentUtils.getStringExtra(getIntent(), "intent.param", "");
         binding.componentHeaderView.setBack(this::onBackButtonClicked);
 
-        if (OfferwallLauncher.OfferwallProviders.isOnestore) {
+        if (OfferwallLauncher.OfferwallProviders.enabled) {
             binding.lyBottomIsDeny.setVisibility(View.GONE);
             binding.lyBottomIsAllow.setVisibility(View.VISIBLE);
             // Restores the remembered visibility but saves isDirty as false.
@@ -281,7 +283,7 @@ public class ProductListActivity extends AppBaseActivity implements View.OnClick
         });
 
         // Width is only adjusted in the same cases where the info image can be shown.
-        if (!OfferwallLauncher.OfferwallProviders.isOnestore) {
+        if (!OfferwallLauncher.OfferwallProviders.enabled) {
             if (AppConfig.playstoreProviders != null && AppConfig.playstoreProviders.size() > 0) {
                 adjustWidth();
             }
@@ -300,8 +302,8 @@ public class ProductListActivity extends AppBaseActivity implements View.OnClick
 
 
     void loadAdvertisingList() {
-        if (OfferwallLauncher.OfferwallProviders.isOnestore) {
-            AdvertisingApi.fetchOfferwallProviders(new ConveyResponse<>() {
+        if (OfferwallLauncher.OfferwallProviders.enabled) {
+            AdvertisingApi.fetchOfferwallProviders(new ConveyResponse<OfferwallExternalOnestoreResponse>() {
                 @Override
                 public void onSuccess(@NonNull OfferwallExternalOnestoreResponse response) {
                     // A finishing screen skips view updates.
@@ -320,7 +322,7 @@ public class ProductListActivity extends AppBaseActivity implements View.OnClick
                 }
             });
         } else {
-            AdvertisingApi.fetchUserOfferwallProviders(new ConveyResponse<>() {
+            AdvertisingApi.fetchUserOfferwallProviders(new ConveyResponse<OfferwallExternalPlaystoreResponse>() {
                 @Override
                 public void onSuccess(OfferwallExternalPlaystoreResponse response) {
                     if (isFinishing()) {
@@ -390,7 +392,7 @@ public class ProductListActivity extends AppBaseActivity implements View.OnClick
         if (!TextUtils.isEmpty(productParam)) {
             for (int i = 0; i < AppConfig.sourceNames.length; i++) {
                 if (AppConfig.sourceNames[i].equalsIgnoreCase(productParam)) {
-                    if (!OfferwallLauncher.OfferwallProviders.isOnestore) {
+                    if (!OfferwallLauncher.OfferwallProviders.enabled) {
                         if (AppConfig.playstoreProviders != null && AppConfig.playstoreProviders.size() > 0) {
                             setOfferwallVisible(false, this.settings.isOfferwallShown());
                             Intent extIntent = new Intent(this.appContext, ProductExternalActivity.class);
@@ -435,10 +437,10 @@ public class ProductListActivity extends AppBaseActivity implements View.OnClick
             return;
         }
         boolean ischecked = false;
-        if(OfferwallLauncher.OfferwallProviders.isOnestore) {
+        if(OfferwallLauncher.OfferwallProviders.enabled) {
             if (AppConfig.onestoreProviders != null && !AppConfig.onestoreProviders.isEmpty()) {
 
-                for (OfferwallExternalOnestoreProvider item : AppConfig.onestoreProviders) {
+                for (OfferwallExternalOnestoreProvider item : (List<OfferwallExternalOnestoreProvider>) AppConfig.onestoreProviders) {
                     if (item.isNew(appContext)) {
                         ischecked = true;
                         break;
@@ -453,7 +455,7 @@ public class ProductListActivity extends AppBaseActivity implements View.OnClick
         else{
             if (AppConfig.playstoreProviders != null && !AppConfig.playstoreProviders.isEmpty()) {
 
-                for (OfferwallExternalPlaystoreProvider item: AppConfig.playstoreProviders) {
+                for (OfferwallExternalPlaystoreProvider item : (List<OfferwallExternalPlaystoreProvider>) AppConfig.playstoreProviders) {
                     if (item.isNew(appContext)) {
                         ischecked = true;
                         break;
@@ -481,7 +483,7 @@ public class ProductListActivity extends AppBaseActivity implements View.OnClick
         if (expanded) {
             binding.lyBottomIsDeny.setVisibility(View.GONE);
             binding.lyBottomIsAllow.setVisibility(View.GONE);
-        } else if (OfferwallLauncher.OfferwallProviders.isOnestore) {
+        } else if (OfferwallLauncher.OfferwallProviders.enabled) {
             binding.lyBottomIsDeny.setVisibility(View.GONE);
             binding.lyBottomIsAllow.setVisibility(View.VISIBLE);
         } else if (AppConfig.playstoreProviders == null || AppConfig.playstoreProviders.isEmpty()) {

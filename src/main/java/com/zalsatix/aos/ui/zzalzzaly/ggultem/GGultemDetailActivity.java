@@ -101,10 +101,10 @@ public class GGultemDetailActivity extends AppBaseActivity implements View.OnCli
      * 300. This method never disables the button. A null balance is ignored, and before a pick
      * loads only the balance is shown.
      */
-    private void onBalanceChanged(GGulSyncManager.Balance balance) {
+    private void onBalanceChanged(GGulSyncManager.GgulBalanceState balance) {
         if (balance != null) {
-            binding.lyGgultemInfobox.setGGulBalance(balance.amount);
-            if (gamePick != null && balance.amount >= gamePick.cost) {
+            binding.lyGgultemInfobox.setGGulBalance(balance.balance);
+            if (gamePick != null && balance.balance >= gamePick.cost) {
                 setParticipateEnabled(true);
             }
         }
@@ -232,7 +232,7 @@ public class GGultemDetailActivity extends AppBaseActivity implements View.OnCli
 
         // Refreshes the balance after spending. onBalanceChanged may then enable participate
         // again.
-        balanceViewModel.refresh();
+        balanceViewModel.loadBalance();
 
         binding.tvReward.setText(response.rewardText);
         binding.flvAnimationView.playAnimation();
@@ -300,7 +300,7 @@ public class GGultemDetailActivity extends AppBaseActivity implements View.OnCli
 
         // notify infobox that ranking positions are available now
         EventBus.getDefault().post(new RankingPosEvent(this.gamePick.infoPosCount));
-        balanceViewModel.refresh();
+        balanceViewModel.loadBalance();
         // 게임상세가 조회됬으니 조회하는시점의 보유꿀정보도 조회하게됨.
     }
 
@@ -438,7 +438,7 @@ public class GGultemDetailActivity extends AppBaseActivity implements View.OnCli
         AnalyticsLogger.logEvent("ggul_pick_detail_view", settings.getUserId(), analyticsEventParams);
 
         this.balanceViewModel = new ViewModelProvider(this).get(CacheListener.class);
-        this.balanceViewModel.getBalance().observe(this, this::onBalanceChanged);
+        this.balanceViewModel.getBalanceState().observe(this, this::onBalanceChanged);
 
         this.rewardViewModel = new ViewModelProvider(this).get(TicketViewModel.class);
         this.rewardViewModel.getTicketStatus().observe(this, this::showRewardButton);

@@ -75,7 +75,7 @@ public class GGultemListActivity extends AppBaseActivity implements View.OnClick
     }
 
     /** Updates the GGul balance shown in the info box. */
-    private void onGGulBalanceChanged(GGulSyncManager.BalanceEvent event) {
+    private void onGGulBalanceChanged(GGulSyncManager.GgulBalanceState event) {
         binding.lyGgultemInfobox.setGGulBalance(event.balance);
     }
 
@@ -123,7 +123,7 @@ public class GGultemListActivity extends AppBaseActivity implements View.OnClick
         binding.header.setBack(view -> onBackButtonClicked(view));
 
         GGultemInfoBox.setActive(false);
-        viewModel.getBalance().observe(this, ggulBalanceEvent -> onGGulBalanceChanged(ggulBalanceEvent));
+        viewModel.getBalanceState().observe(this, ggulBalanceEvent -> onGGulBalanceChanged(ggulBalanceEvent));
 
         viewModel.loadBalance();
 

@@ -30,7 +30,7 @@ public class SupportMenuEntity extends ConveyResponseEntity {
                 String LandingUrl = JSONUtils.getString(jsonMenu, "landingUrl");
 
                 // 플래그가 꺼져 있고 공유 목록이 비어 있으면 100210/100220 링크 메뉴는 제외
-                if (OfferwallLauncher.OfferwallProviders.filterEnabled || (AppConfig.sharedListH != null && AppConfig.sharedListH.size() > 0) || (!LandingUrl.contains("100210") && !LandingUrl.contains("100220"))) {
+                if (OfferwallLauncher.OfferwallProviders.enabled || (AppConfig.sharedListH != null && AppConfig.sharedListH.size() > 0) || (!LandingUrl.contains("100210") && !LandingUrl.contains("100220"))) {
                     // Because the checks are joined by ||, LandingUrl.contains is reached only
                     // when the flag is off and sharedListH is null or empty.
                     SupportMenuItem menuItem = new SupportMenuItem();
