@@ -74,14 +74,14 @@ object NasWall {
 
     @JvmStatic
     fun totalPoint(handler: (Any?, NasWallError?) -> Unit) {
-        // Delegates to NasWallController.loadVisibleAds with the same handler.
-        NasWallController.loadVisibleAds(handler)
+        // Delegates to NasWallController.fetchInfo with the same handler.
+        NasWallController.fetchInfo(handler)
     }
 
     @JvmStatic
     fun userPoint(handler: (Any?, NasWallError?) -> Unit) {
-        // Delegates to NasWallController.fetchAdsForDisplay with the same handler.
-        NasWallController.fetchAdsForDisplay(handler)
+        // Delegates to NasWallController.fetchHistory with the same handler.
+        NasWallController.fetchHistory(handler)
     }
 
     @JvmStatic

@@ -10,35 +10,38 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
 import android.widget.RelativeLayout
 import androidx.activity.ComponentActivity
-import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
-import gk.k_2
+import androidx.lifecycle.ViewModelLazy
+import kr.veltefen.naswallkit.define.NasWallError
 import kr.veltefen.naswallkit.obfuscated.BackPressedCallback
-import kr.veltefen.naswallkit.obfuscated.EnumAd
+import kr.veltefen.naswallkit.obfuscated.CreationExtrasProvider
+import kr.veltefen.naswallkit.obfuscated.DefaultFactoryProvider
 import kr.veltefen.naswallkit.obfuscated.HandlerEntry
 import kr.veltefen.naswallkit.obfuscated.NasWallConfig
 import kr.veltefen.naswallkit.obfuscated.NasWallContainerView
+import kr.veltefen.naswallkit.obfuscated.PopupType
+import kr.veltefen.naswallkit.obfuscated.ViewModelStoreProvider
 import kr.veltefen.naswallkit.obfuscated.WallEventListener
 import kr.veltefen.naswallkit.obfuscated.WallViewModel
 import kr.veltefen.naswallkit.obfuscated.applyStatusBarColor
 
 class NasWallActivity : ComponentActivity() {
-    private var id: Int = -1
+    var activityId: Int = -1
 
     /**
      * onDismiss runs only when the view model is finishing, but the handler entry is removed on
      * every call.
      */
     private fun disposable(viewModel: WallViewModel) {
-        if (viewModel.isFinishing) {
-            if (handlers.containsKey(id)) {
-                handlers[id]?.onDismiss?.invoke()
+        if (viewModel.isFinished) {
+            if (handlers.containsKey(activityId)) {
+                handlers[activityId]?.onDismiss?.invoke()
             }
         }
-        handlers.remove(id)
-        viewModel.cleanup?.let {
+        handlers.remove(activityId)
+        viewModel.lifecycleObserver?.let {
             lifecycle.removeObserver(it)
         }
     }
@@ -47,13 +50,13 @@ class NasWallActivity : ComponentActivity() {
     private fun applyWindowInsets(viewModel: WallViewModel, v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // Bottom padding uses the first bottom inset when it is positive, otherwise the fallback.
         // Example: 0 and 48 give 48.
-        val topInset = insets.f(WindowInsetsCompat.Type.f()).b
-        val bottomInset = insets.f(WindowInsetsCompat.Type.b()).d
-        val fallbackBottomInset = insets.f(WindowInsetsCompat.Type.e()).d
+        val topInset = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
+        val bottomInset = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
+        val fallbackBottomInset = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
         v.setPadding(0, topInset, 0, bottomInset + if (bottomInset > 0) 0 else fallbackBottomInset)
 
         // Reports whether the inset type is visible so the wall can show or hide content.
-        viewModel.wall!!.toggleVisibility(insets.isVisible(WindowInsetsCompat.Type.b()))
+        viewModel.wallView!!.toggleVisibility(insets.isVisible(WindowInsetsCompat.Type.ime()))
 
         return insets
     }
@@ -61,11 +64,11 @@ class NasWallActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        id = intent.getIntExtra("id", -1)
+        activityId = intent.getIntExtra("id", -1)
         // Without a "type" extra, onCreate returns before any content view is set.
         val rawType = intent.getStringExtra("type") ?: return
 
-        val entryType = EnumAd.parse(rawType)
+        val entryType = PopupType.parse(rawType)
 
         // default root screen fill
         val extView = RelativeLayout(this)
@@ -73,17 +76,19 @@ class NasWallActivity : ComponentActivity() {
         setContentView(extView)
 
         // The view model outlives configuration changes, so the wall is built only once.
-        val viewModelLazy = viewModels<WallViewModel>()
+        val viewModelLazy = ViewModelLazy(
+            WallViewModel::class, ViewModelStoreProvider(this), DefaultFactoryProvider(this), CreationExtrasProvider(this)
+        )
         val saverofvi = viewModelLazy.value
 
         // create the wall view once, otherwise re-attach it to this activity
         val listener = WallEventListener(saverofvi, this, viewModelLazy)
-        if (!saverofvi.initialized) {
-            saverofvi.initialized = true
-            saverofvi.wall = NasWallContainerView(entryType, this, listener)
+        if (!saverofvi.isPageReady) {
+            saverofvi.isPageReady = true
+            saverofvi.wallView = NasWallContainerView(entryType, this, listener)
         } else {
             // On re-creation, the existing wall is rebound to this activity, window and listener.
-            val wall = saverofvi.wall!!
+            val wall = saverofvi.wallView!!
             wall.activity = this
             wall.window = window
             wall.listener = listener
@@ -107,27 +112,27 @@ class NasWallActivity : ComponentActivity() {
         }
 
         // status background color
-        saverofvi.statusColor?.let {
+        saverofvi.themeColor?.let {
             // A stored status color wins; otherwise the color follows the dark-theme flag.
-            window.applyStatusBarColor(it)
-        } ?: window.applyStatusBarColor(if (NasWallConfig.isInitialized) "#000000" else "#ffffff")
+            applyStatusBarColor(window, it)
+        } ?: applyStatusBarColor(window, if (NasWallConfig.isInitialized) "#000000" else "#ffffff")
 
-        saverofvi.cleanup?.let {
+        saverofvi.lifecycleObserver?.let {
             // Removing before adding keeps the observer registered exactly once.
             lifecycle.removeObserver(it)
             lifecycle.addObserver(it)
         }
 
         // Binds disposal to this instance and this id.
-        saverofvi.cleanupEx = {
+        saverofvi.cleanupAction = {
             disposable(saverofvi)
         }
 
         // default root screen update
-        (viewModelLazy.value.wall!!.parent as? ViewGroup)?.removeView(viewModelLazy.value.wall)
+        (viewModelLazy.value.wallView!!.parent as? ViewGroup)?.removeView(viewModelLazy.value.wallView)
         // A View can have only one parent, so the wall is detached from the previous activity
         // first.
-        extView.addView(viewModelLazy.value.wall)
+        extView.addView(viewModelLazy.value.wallView)
     }
 
     companion object {
@@ -135,22 +140,21 @@ class NasWallActivity : ComponentActivity() {
          * Shared across instances and keyed by the launch id carried in the intent.
          */
         val handlers = mutableMapOf<Int, HandlerEntry>()
-        private var count = 0
+        var lastHandlerId = 0
 
         fun launchOfferWall(
             context: Context,
-            adsType: EnumAd,
+            adsType: PopupType,
             isMainThread: Boolean,
-            handler: k_2,
+            handler: (NasWallError?) -> Unit,
             onDismiss: (() -> Unit)? = null
         ) {
-            handlers[count] = HandlerEntry(isMainThread, handler, onDismiss)
+            handlers[++lastHandlerId] = HandlerEntry({ handler(null) }, handler, onDismiss)
 
             context.startActivity(
                 Intent(context, NasWallActivity::class.java).apply {
-                    // The post-increment puts the same count used as the map key, then advances
-                    // it.
-                    putExtra("id", count++)
+                    // The id the handler was stored under.
+                    putExtra("id", lastHandlerId)
                     putExtra("type", adsType.name)
                 }
             )

@@ -2,7 +2,8 @@ package kr.veltefen.naswallkit.obfuscated
 
 /**
  * The SDK configuration that NasWallClient loads from the NAS server: where the API lives, the
- * keys sent with each request, the paths of each endpoint and the offer wall colours.
+ * keys sent with each request, the paths of each endpoint, the offer wall colours and the page's
+ * JavaScript functions for back, show and hide.
  */
 data class AdConfig(
     val scheme: String,
@@ -16,6 +17,9 @@ data class AdConfig(
     val endpoints: Endpoints,
     val server: Server,
     val initPath: ApiInitPathInfo,
+    val entryFunction: String,
+    val showFunction: String,
+    val hideFunction: String,
 ) {
     data class Endpoints(
         val adJoin: String,

@@ -21,7 +21,7 @@ internal object AdUrlLoader : ApiCall() {
   }
 
   fun loadAdUrl(
-      callback: (Any?) -> Unit,
+      callback: (NasWallError?) -> Unit,
       activity: Activity,
       adKey: String,
       isPost: Boolean,
@@ -53,7 +53,7 @@ internal object AdUrlLoader : ApiCall() {
       adKey: String,
       activity: Activity,
       isPost: Boolean,
-      callback: (Any?) -> Unit,
+      callback: (NasWallError?) -> Unit,
       hasPermissions: Boolean
   ) {
     if (hasPermissions) {
@@ -65,15 +65,15 @@ internal object AdUrlLoader : ApiCall() {
           .appendQueryParameter("a", adKey)
           .appendQueryParameter("ajlid", 3.toString())
           .appendQueryParameter("acc", getGoogleEmails(activity))
-          .appendQueryParameter("wf", toFlag(isWifiConnected(activity)))
+          .appendQueryParameter("wf", isWifiConnected(activity).toFlag())
           .build().toString()
-      load(url, isPost, mark = true, callback = callback)
+      load(url, isPost, true, callback)
     } else {
       setFail(callback, ErrorCode.PERMISSION_DENIED)
     }
   }
 
-  fun requestAdUrl(activity: Activity, adKey: String, callback: (Any?) -> Unit) {
+  fun requestAdUrl(activity: Activity, adKey: String, callback: (NasWallError?) -> Unit) {
     // While registered, this fails with AD_JOIN_UNAVAILABLE without fetching the config.
     if (NasWallConfig.isRegistered) {
       setFail(callback, ErrorCode.AD_JOIN_UNAVAILABLE)

@@ -7,7 +7,7 @@ import org.json.JSONObject
 
 abstract class ApiCall {
     private var requestId = 0
-    private var result: Any? = null
+    var result: Any? = null
     private var cancelAction: (() -> kotlin.Unit)? = null
     private var state = PendingStatus.IDLE
 
@@ -49,7 +49,7 @@ abstract class ApiCall {
         MainThreadRunner.post { }
     }
 
-    private fun setSuccess(result: Any?, handler: ((NasWallError?) -> kotlin.Unit)?) {
+    protected fun setSuccess(result: Any?, handler: ((NasWallError?) -> kotlin.Unit)?) {
         this.state = PendingStatus.SUCCESS
 
         MainThreadRunner.post {
@@ -57,7 +57,7 @@ abstract class ApiCall {
         }
     }
 
-    private fun setFail(handler: ((NasWallError?) -> kotlin.Unit)?, error: NasWallError) {
+    protected fun setFail(handler: ((NasWallError?) -> kotlin.Unit)?, error: NasWallError) {
         this.state = PendingStatus.FAIL
 
         MainThreadRunner.post {

@@ -18,6 +18,6 @@ public final class BackPressCallback extends OnBackPressedCallback {
         if (controller.runEntryScript()) return;
         // Not handled by the container: step aside and let the activity go back.
         setEnabled(false);
-        ((ComponentActivity) activityHolder.getActivity()).getOnBackPressedDispatcher().l();
+        ((ComponentActivity) activityHolder.getActivity()).getOnBackPressedDispatcher().onBackPressed();
     }
 }

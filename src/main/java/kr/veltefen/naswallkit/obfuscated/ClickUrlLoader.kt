@@ -9,7 +9,7 @@ internal object ClickUrlLoader : ApiCall() {
   fun requestClick(
     adKey: String,
     currentConfig: AdConfig?,
-    callback: (Any?) -> Unit
+    callback: (NasWallError?) -> Unit
   ) {
     // While registered, this fails with AD_CLICK_UNAVAILABLE and never touches the network.
     if (NasWallConfig.isRegistered) {
@@ -25,7 +25,7 @@ internal object ClickUrlLoader : ApiCall() {
           .appendQueryParameter("key", currentConfig.appKey)
           .appendQueryParameter("a", adKey)
           .build().toString()
-      load(url, isPost = false, mark = true, callback = callback)
+      load(url, false, true, callback)
     } else {
       NasWallClient.fetchConfig(false) { error ->
         loadClickUrl(callback, adKey, isPost = false, error)
@@ -34,7 +34,7 @@ internal object ClickUrlLoader : ApiCall() {
   }
 
   private fun loadClickUrl(
-      callback: (Any?) -> Unit,
+      callback: (NasWallError?) -> Unit,
       adKey: String,
       isPost: Boolean,
       error: NasWallError?
@@ -51,7 +51,7 @@ internal object ClickUrlLoader : ApiCall() {
           .appendQueryParameter("key", currentConfig.appKey)
           .appendQueryParameter("a", adKey)
           .build().toString()
-      load(url, isPost, mark = true, callback = callback)
+      load(url, isPost, true, callback)
     }
   }
 }

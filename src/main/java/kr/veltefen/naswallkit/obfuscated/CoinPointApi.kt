@@ -5,7 +5,7 @@ import kr.veltefen.naswallkit.define.NasWallError
 import kr.veltefen.naswallkit.define.NasWallPointInfo
 import org.json.JSONObject
 
-internal object CoinPointApi : ApiCall<NasWallPointInfo>() {
+internal object CoinPointApi : ApiCall() {
 
     /**
      * Requires an int "money" and a string "unit"; anything else throws.
@@ -13,13 +13,13 @@ internal object CoinPointApi : ApiCall<NasWallPointInfo>() {
     override fun parseData(jsonData: Any): NasWallPointInfo {
         jsonData as JSONObject
         return NasWallPointInfo(
-            money = jsonData.getInt("money"),
-            unitName = jsonData.getString("unit")
+            jsonData.getInt("money"),
+            jsonData.getString("unit")
         )
     }
 
     internal fun requestCoinPoint(
-        callback: gk.k_2<NasWallPointInfo>?,
+        callback: ((NasWallError?) -> Unit)?,
         cacheOnly: Boolean,
         error: NasWallError?
     ) {
@@ -35,16 +35,16 @@ internal object CoinPointApi : ApiCall<NasWallPointInfo>() {
                     .appendQueryParameter("key", currentConfig.apiKey)
                     .build()
                     .toString()
-                this.load(url, cacheOnly, useGzip = false, callback = callback)
+                this.load(url, cacheOnly, false, callback)
             }
         }
     }
 
-    fun loadCoinPoint(cacheOnly: Boolean, callback: gk.k_2<NasWallPointInfo>?) {
+    fun loadCoinPoint(cacheOnly: Boolean, callback: ((NasWallError?) -> Unit)?) {
         // When not registered, the request always uses cacheOnly false, whatever the caller
         // passed.
         if (!NasWallConfig.isRegistered) {
-            NasWallClient.ensureSession(includeHidden = false) {
+            NasWallClient.fetchConfig(false) {
                 requestCoinPoint(callback, false, it)
             }
             return
@@ -55,6 +55,6 @@ internal object CoinPointApi : ApiCall<NasWallPointInfo>() {
         }
         // When registered and the WebView is not ready, a fixed value is returned without any
         // request.
-        setSuccess(NasWallPointInfo(money = 56351, unitName = "원"), callback)
+        setSuccess(NasWallPointInfo(56351, "원"), callback)
     }
 }

@@ -9,6 +9,7 @@ object CryptoUtils {
      * Decodes the Base64 into UTF-8 text, then XORs each char with the key char at the same index.
      * The index wraps around the key with the modulo.
      */
+    @JvmStatic
     fun decodeXor(base64: String): String {
         val decodedBytes = Base64.decode(base64, Base64.NO_WRAP)
         val decodedString = String(decodedBytes, Charsets.UTF_8)

@@ -17,7 +17,7 @@ internal object DescriptionLoader : ApiCall() {
   }
 
   fun loadDescriptionUrl(
-      callback: (Any?) -> Unit,
+      callback: (NasWallError?) -> Unit,
       adKey: String,
       isPost: Boolean,
       error: NasWallError?
@@ -34,11 +34,11 @@ internal object DescriptionLoader : ApiCall() {
           .appendQueryParameter("a", adKey)
           .build().toString()
       // Unlike the click and join calls, this passes mark = false.
-      load(url, isPost, mark = false, callback = callback)
+      load(url, isPost, false, callback)
     }
   }
 
-  fun requestDescription(adKey: String, callback: (Any?) -> Unit) {
+  fun requestDescription(adKey: String, callback: (NasWallError?) -> Unit) {
     // While registered, a ready web view fails at once. Otherwise the description comes from the
     // bundled preview JSON. A missing context, read error or parse error all give
     // PREVIEW_LOAD_FAILED.

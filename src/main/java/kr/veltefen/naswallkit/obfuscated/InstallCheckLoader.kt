@@ -1,7 +1,6 @@
 package kr.veltefen.naswallkit.obfuscated
 
 import android.net.Uri
-import gk.k_2
 import kr.veltefen.naswallkit.define.NasWallError
 import org.json.JSONArray
 
@@ -25,21 +24,21 @@ object InstallCheckLoader : ApiCall() {
         }
     }
 
-    fun requestList(forceApi: Boolean, callback: k_2) {
-        NasWallClient.loadConfig(false) { error ->
+    fun requestList(forceApi: Boolean, callback: (NasWallError?) -> Unit) {
+        NasWallClient.fetchConfig(false) { error ->
             handleResult(callback, false, error)
         }
     }
 
-    private fun handleResult(callback: k_2, forceApi: Boolean, error: NasWallError?) {
+    private fun handleResult(callback: (NasWallError?) -> Unit, forceApi: Boolean, error: NasWallError?) {
         val config = NasWallClient.config
         // A config-load error is reported before a missing config.
         if (error != null) {
-            fail(callback, error)
+            setFail(callback, error)
         } else if (config == null) {
-            fail(callback, ErrorCode.NOT_INITIALIZED)
+            setFail(callback, ErrorCode.NOT_INITIALIZED)
         } else {
-            val urlBuilder = Uri.parse(ApiUrls.buildUrl(config, config.initPath.installCheckList)).buildUpon()
+            val urlBuilder = Uri.parse(buildUrl(config, config.initPath.installCheckList)).buildUpon()
                 .appendQueryParameter("key", config.key)
             val requestUrl = urlBuilder.build().toString()
 

@@ -6,7 +6,7 @@ import kr.veltefen.naswallkit.define.NasWallError
 import kr.veltefen.naswallkit.define.NasWallItemInfo
 import org.json.JSONArray
 
-internal object ItemListApi : ApiCall<List<NasWallItemInfo>>() {
+internal object ItemListApi : ApiCall() {
 
     /**
      * Expects a JSONArray of objects, each with an int "id", a string "name", an int "price" and a
@@ -31,7 +31,7 @@ internal object ItemListApi : ApiCall<List<NasWallItemInfo>>() {
     }
 
     internal fun requestItemList(
-        callback: gk.k_2<List<NasWallItemInfo>>?,
+        callback: ((NasWallError?) -> Unit)?,
         includeHidden: Boolean,
         error: NasWallError?
     ) {
@@ -47,19 +47,19 @@ internal object ItemListApi : ApiCall<List<NasWallItemInfo>>() {
                     .build()
                     .toString()
                 // includeHidden is passed through as the cacheOnly flag of load.
-                load(url, cacheOnly = includeHidden, useGzip = false, callback = callback)
+                load(url, includeHidden, false, callback)
             }
         }
     }
 
     fun loadItems(
         includeHidden: Boolean,
-        callback: gk.k_2<List<NasWallItemInfo>>?
+        callback: ((NasWallError?) -> Unit)?
     ) {
         // When not registered, the session is set up first and the server list is requested with
         // includeHidden forced to false.
         if (!NasWallConfig.isRegistered) {
-            NasWallClient.ensureSession(includeHidden = false) {
+            NasWallClient.fetchConfig(false) {
                 requestItemList(
                     callback = callback,
                     includeHidden = false,

@@ -26,16 +26,16 @@ import kr.veltefen.naswallkit.define.NasWallError
  * Hosts one offer wall page in a web view. The PopupType decides the endpoint, the owtid sent,
  * whether a close button shows, and whether a lifecycle observer is added.
  */
-internal class NasWallContainerView(
-    private val type: PopupType,
-    private val activity: Activity,
-    private val listener: AdEventListener
+class NasWallContainerView(
+    val type: PopupType,
+    var activity: Activity,
+    var listener: AdEventListener
 ) : RelativeLayout(activity) {
     
-    private val uiContainer: RelativeLayout
+    internal val uiContainer: RelativeLayout
     private val webView: OfferWebView
-    private var progressBar: ProgressBar? = null
-    private val closeButton: RelativeLayout
+    internal var progressBar: ProgressBar? = null
+    internal val closeButton: RelativeLayout
     private val closeImage: ImageView
     
     var config: AdConfig? = null
@@ -43,16 +43,16 @@ internal class NasWallContainerView(
     var paused: Boolean = false
     var loaded: Boolean = false
     
-    private val window: Window? = activity.window
+    var window: Window? = activity.window
     private val lifecycleObserver = object : DefaultLifecycleObserver {}
     
     init {
         LayoutInflater.from(context).inflate(R.layout.web_view_container, this, true)
         
-        uiContainer = findViewById(R.id.ui_container)
+        uiContainer = findViewById<RelativeLayout>(R.id.ui_container)!!
         progressBar = findViewById(R.id.progress_bar)
-        closeButton = findViewById(R.id.close_btn)
-        closeImage = findViewById(R.id.close_btn_image)
+        closeButton = findViewById<RelativeLayout>(R.id.close_btn)!!
+        closeImage = findViewById<ImageView>(R.id.close_btn_image)!!
         
         // Until the config arrives, the colors depend only on NasWallConfig.isInitialized.
         // onConfigLoaded restyles the close button with the colors from the config.
@@ -128,7 +128,7 @@ internal class NasWallContainerView(
     private fun onApplyInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // The insets are returned unconsumed. toggleVisibility ignores repeats of the current
         // state.
-        toggleVisibility(insets.isVisible(WindowInsetsCompat.Type.b()))
+        toggleVisibility(insets.isVisible(WindowInsetsCompat.Type.ime()))
         return insets
     }
     
@@ -160,7 +160,7 @@ internal class NasWallContainerView(
         }
     }
     
-    private fun styleCloseButton(bgColor: String, iconColor: String) {
+    internal fun styleCloseButton(bgColor: String, iconColor: String) {
         val drawable = GradientDrawable().apply {
             shape = GradientDrawable.RECTANGLE
             // A 1000 radius is far past half of any button's size, so the rectangle draws fully

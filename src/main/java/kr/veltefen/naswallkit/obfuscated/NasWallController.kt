@@ -15,6 +15,7 @@ import java.io.InputStreamReader
 import java.math.BigInteger
 import java.security.MessageDigest
 import kr.veltefen.naswallkit.NasWallActivity
+import kr.veltefen.naswallkit.define.NasWallAdCategory
 import kr.veltefen.naswallkit.define.NasWallAdInfo
 import kr.veltefen.naswallkit.define.NasWallAdInfoInternal
 import kr.veltefen.naswallkit.define.NasWallAdListType
@@ -66,7 +67,7 @@ object NasWallController {
         }
 
         // 3. Already started
-        if (DataGlobals.isStarted) {
+        if (NasWallConfig.isLoaded) {
             NasWallLog.logError(ErrorCode.AlreadyInitialized)
             MainThread.runOnMain {
                 notifyAlreadyInitialized(callback)
@@ -79,40 +80,40 @@ object NasWallController {
         val activity = context as? Activity
 
         // Initialize global state for next steps
-        DataGlobals.isPublic = initCompleted
-        DataGlobals.applicationContext = context.applicationContext
-        DataGlobals.isDebug = isDebugBuild
-        DataGlobals.operationMode =
+        NasWallConfig.isRegistered = initCompleted
+        NasWallConfig.appContext = context.applicationContext
+        NasWallConfig.isDebuggable = isDebugBuild
+        NasWallConfig.environment =
             if (clientKey == null) SdkMode.Developer
             else SdkMode.Nas
-        DataGlobals.clientId = appKey
-        DataGlobals.subId = userData
-        DataGlobals.clientKey = clientKey
-        DataGlobals.isHidden = isHidden
+        NasWallConfig.clientId = appKey
+        NasWallConfig.userAgent = userData
+        NasWallConfig.appKey = clientKey
+        NasWallConfig.isTestMode = isHidden
 
         // Preview mode fills fixed placeholder values and returns early. It skips package info,
         // root checks, the ad ID lookup and the battery receiver. isSdkInitialized is still set,
         // so validateBeforeLoad passes.
-        if (DataGlobals.isPublic) {
-            DataGlobals.unknownAdId = "00000000-0000-0000-0000-000000000000"
+        if (NasWallConfig.isRegistered) {
+            NasWallConfig.deviceId = "00000000-0000-0000-0000-000000000000"
             val md5 = MessageDigest.getInstance("MD5")
             // BigInteger drops leading zero bytes, so padStart restores the full 32 hex digits of
             // the 128-bit MD5 digest.
-            DataGlobals.unknownAdIdHash =
+            NasWallConfig.deviceIdHash =
                 BigInteger(1, md5.digest("00000000-0000-0000-0000-000000000000".toByteArray(Charsets.UTF_8)))
                     .toString(16)
                     .padStart(32, '0')
             // NO_WRAP keeps a trailing line break out of the encoded value.
-            DataGlobals.unknownAdIdBase64 = Base64.encodeToString(DataGlobals.unknownAdId.toByteArray(), Base64.NO_WRAP)
-            DataGlobals.sdkVersion = "1.0.0"
-            DataGlobals.appVersion = "Preview"
-            DataGlobals.language = "Preview"
-            DataGlobals.retryCount = 0
-            DataGlobals.tryCount = 0
-            DataGlobals.compromised = false
-            DataGlobals.adWindow = false
+            NasWallConfig.deviceIdBase64 = Base64.encodeToString(NasWallConfig.deviceId.toByteArray(), Base64.NO_WRAP)
+            NasWallConfig.sdkVersion = "1.0.0"
+            NasWallConfig.appVersion = "Preview"
+            NasWallConfig.language = "Preview"
+            NasWallConfig.retryCount = 0
+            NasWallConfig.maxRetries = 0
+            NasWallConfig.isClosed = false
+            NasWallConfig.isOverlayShown = false
             // Set loaded to true immediately for Preview
-            DataGlobals.isSdkInitialized = true
+            NasWallConfig.isLoaded = true
             MainThread.runOnMain {
                 notifySuccess(callback)
             }
@@ -122,11 +123,11 @@ object NasWallController {
         val packageInfo = context.applicationContext.packageManager.getPackageInfo(context.packageName, 0)
         // A null or empty versionName falls back to "1.0.0". appVersion holds the package name,
         // not a version.
-        DataGlobals.sdkVersion = packageInfo?.versionName?.takeIf { it.isNotEmpty() } ?: "1.0.0"
-        DataGlobals.appVersion = context.packageName ?: ""
+        NasWallConfig.sdkVersion = packageInfo?.versionName?.takeIf { it.isNotEmpty() } ?: "1.0.0"
+        NasWallConfig.appVersion = context.packageName ?: ""
 
         // Rooted device check: test-keys build, known su paths, or "which su"
-        val hasRootIndicators = !DataGlobals.isDebug && (
+        val hasRootIndicators = !NasWallConfig.isDebuggable && (
                 Build.TAGS?.contains("test-keys") == true ||
                         arrayOf(
                             "/system/app/Superuser.apk", "/sbin/su", "/system/bin/su", "/system/xbin/su",
@@ -135,28 +136,28 @@ object NasWallController {
                         ).any { File(it).exists() } ||
                         isSuBinaryFound()
                 )
-        DataGlobals.compromised = hasRootIndicators
+        NasWallConfig.isClosed = hasRootIndicators
 
         if (activity != null) {
             // hasCutout is read directly only when the decor view is attached. Otherwise the read
             // is posted, and the runnable runs once the view is attached.
             if (activity.window.decorView.isAttachedToWindow) {
-                DataGlobals.adWindow = NasWallUtils.hasCutout(activity)
+                NasWallConfig.isOverlayShown = hasDisplayCutout(activity)
             } else {
                 activity.window.decorView.post {
                     updateWindowFlag(activity)
                 }
             }
         } else {
-            DataGlobals.adWindow = false
+            NasWallConfig.isOverlayShown = false
         }
 
         // An empty ad ID ends start with MissingAdId and leaves the SDK uninitialized. The
         // callback is then invoked directly, without the main-thread hop the earlier failures use.
-        AdIdManager.getAdId(context) { googleAdId ->
+        ConfigLoader.loadDeviceIdAsync(context) { googleAdId ->
             if (googleAdId.isEmpty()) {
                 // Mark as failed if ad ID is missing
-                DataGlobals.isSdkInitialized = false
+                NasWallConfig.isLoaded = false
                 callback?.invoke(ErrorCode.MissingAdId)
             } else {
                 val onAdIdReady = {
@@ -167,13 +168,13 @@ object NasWallController {
                 // ACTION_BATTERY_CHANGED is a sticky broadcast, so registering delivers the
                 // current battery state right away, and the continuation is handed to that
                 // receiver.
-                if (AdIdGate.state != AdIdGateState.Idle) {
+                if (BatteryMonitor.state != PlayerState.Idle) {
                     // Already fetching or completed, continue immediately
                     onAdIdReady.invoke()
                 } else {
-                    AdIdGate.state = AdIdGateState.Fetching
-                    AdIdGate.listener = BatteryEventReceiver(onAdIdReady)
-                    context.registerReceiver(AdIdGate.listener, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
+                    BatteryMonitor.state = PlayerState.Fetching
+                    BatteryMonitor.player = BatteryStateReceiver(onAdIdReady)
+                    context.registerReceiver(BatteryMonitor.player, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
                 }
             }
         }
@@ -185,13 +186,13 @@ object NasWallController {
      * continuation runs there.
      */
     fun validateBeforeLoad(callback: (NasWallError?) -> Unit) {
-        if (!DataGlobals.isSdkInitialized) {
+        if (!NasWallConfig.isLoaded) {
             MainThread.runOnMain {
                 callback.invoke(ErrorCode.NotConfigured)
             }
             return
         }
-        if (DataGlobals.subId.trim().isEmpty()) {
+        if (NasWallConfig.userAgent.trim().isEmpty()) {
             MainThread.runOnMain {
                 callback.invoke(ErrorCode.EmptyUserData)
             }
@@ -199,7 +200,7 @@ object NasWallController {
         }
         // A client key is required only in Nas mode, which start picks when clientKey is non-null.
         // A whitespace-only key counts as empty.
-        if (DataGlobals.operationMode == SdkMode.Nas && DataGlobals.clientKey?.trim().isNullOrEmpty()) {
+        if (NasWallConfig.environment == SdkMode.Nas && NasWallConfig.appKey?.trim().isNullOrEmpty()) {
             MainThread.runOnMain {
                 callback.invoke(ErrorCode.EmptyClientKey)
             }
@@ -219,11 +220,11 @@ object NasWallController {
             if (error != null) {
                 handler.invoke(null, error)
             } else {
-                AdPageRequest.instance.load(page) { loadError ->
+                PointApi.loadPoint(page) { loadError ->
                     if (loadError != null) {
                         handler.invoke(null, loadError)
                     } else {
-                        val request = AdPageRequest.instance
+                        val request = PointApi
                         val result = request.result
                         if (result == null) {
                             handler.invoke(null, ErrorCode.EmptyResult)
@@ -244,11 +245,11 @@ object NasWallController {
             if (error != null) {
                 handler.invoke(null, error)
             } else {
-                InfoRequest.instance.load(false) { loadError ->
+                CoinPointApi.loadCoinPoint(false) { loadError ->
                     if (loadError != null) {
                         handler.invoke(null, loadError)
                     } else {
-                        val request = InfoRequest.instance
+                        val request = CoinPointApi
                         val result = request.result
                         if (result == null) {
                             handler.invoke(null, ErrorCode.EmptyResult)
@@ -267,11 +268,11 @@ object NasWallController {
             if (error != null) {
                 handler.invoke(null, error)
             } else {
-                ItemRequest.instance.load(false) { loadError ->
+                ItemListApi.loadItems(false) { loadError ->
                     if (loadError != null) {
                         handler.invoke(null, loadError)
                     } else {
-                        val request = ItemRequest.instance
+                        val request = ItemListApi
                         val result = request.result
                         if (result == null) {
                             handler.invoke(null, ErrorCode.EmptyResult)
@@ -290,11 +291,11 @@ object NasWallController {
             if (error != null) {
                 handler.invoke(null, error)
             } else {
-                HistoryRequest.instance.load(false) { loadError ->
+                WonPointApi.loadWonPoint(false) { loadError ->
                     if (loadError != null) {
                         handler.invoke(null, loadError)
                     } else {
-                        val request = HistoryRequest.instance
+                        val request = WonPointApi
                         val result = request.result
                         if (result == null) {
                             handler.invoke(null, ErrorCode.EmptyResult)
@@ -318,7 +319,7 @@ object NasWallController {
             return
         }
 
-        val pointResult = AdListManager.instance.result
+        val pointResult = AdListLoader.result
         if (pointResult == null) {
             callback.invoke(null, ErrorCode.EmptyResult)
             return
@@ -330,17 +331,17 @@ object NasWallController {
         val filtered = (pointResult as List<AdItem>).filter { item ->
             // Join ads for an app stay visible only while that app is not installed
             var isVisible =
-                if (item.adTarget == AdTarget.APP && item.packageName.isNotEmpty() && item.adSubType == AdSubType.JOIN) {
+                if (item.categoryName == NasWallAdCategory.APP && item.packageName.isNotEmpty() && item.adSubType == AdSubType.JOIN) {
                     // This returns true when package info for the name resolves. Here it is only
                     // an installed check, and nothing is launched.
-                    !launchInstalledApp(item.packageName, DataGlobals.applicationContext!!)
+                    !launchInstalledApp(item.packageName, NasWallConfig.appContext!!)
                 } else {
                     true
                 }
             // At least one of the required packages has to be installed
             if (isVisible && item.requiredPackageNames.isNotEmpty()) {
                 isVisible = item.requiredPackageNames.any { packageName ->
-                    launchInstalledApp(packageName, DataGlobals.applicationContext!!)
+                    launchInstalledApp(packageName, NasWallConfig.appContext!!)
                 }
             }
             // None of the excluded packages may be installed
@@ -348,7 +349,7 @@ object NasWallController {
                 // This if-expression is the lambda's last expression and so decides the item's
                 // visibility.
                 item.excludePackageNames.none { exPackageName ->
-                    launchInstalledApp(exPackageName, DataGlobals.applicationContext!!)
+                    launchInstalledApp(exPackageName, NasWallConfig.appContext!!)
                 }
             } else {
                 isVisible
@@ -357,14 +358,14 @@ object NasWallController {
 
         val adInfoList = filtered.map { item ->
             NasWallAdInfo(
+                item.keyId,
                 item.title,
                 item.subTitle,
                 item.iconImagePath,
-                item.userPrice,
                 item.adPrice,
+                item.userPrice,
                 item.userCurrency,
                 item.categoryName,
-                item.keyId,
                 NasWallAdInfoInternal(
                     item.linkId,
                     item.actionType.value,
@@ -381,7 +382,7 @@ object NasWallController {
         callback.invoke(adInfoList, null)
 
         // The shared list result is cleared after delivery, so each load is consumed once.
-        AdListManager.instance.result = null
+        AdListLoader.result = null
     }
 
     fun launchInstalledApp(
@@ -405,7 +406,7 @@ object NasWallController {
             if (error != null) {
                 callback.invoke(error)
             } else {
-                ActionReporter.instance.report(key, null, callback)
+                ClickUrlLoader.requestClick(key, null, callback)
             }
         }
     }
@@ -436,18 +437,18 @@ object NasWallController {
         // those results are ignored. The install-check flag stays set while some pending package
         // is still missing. For example, with 3 pending and 2 installed, count is 2, which is not
         // 3, so the flag stays true. With all 3 installed it becomes false.
-        val session = SessionManager.instance.result as SessionInfo?
-        val packageList = DataInfoManager.instance.result as List<PendingInstall>?
+        val session = NasWallClient.config
+        val packageList = InstallCheckLoader.result as List<ApiInstallCheckInfo>?
         if (error == null && session != null && packageList != null && packageList.isNotEmpty()) {
             var count = 0
             for (item in packageList) {
-                if (!launchInstalledApp(item.packageName, context)) {
+                if (!launchInstalledApp(item.packageId, context)) {
                     continue
                 }
                 count++
-                ActionReporter.instance.report(item.adKey, session) { e -> ignoreResult(e) }
+                ClickUrlLoader.requestClick(item.adKey, session) { e -> ignoreResult(e) }
             }
-            NasWallUtils.setInitInstallChecked(context, count != packageList.size)
+            setInitInstallChecked(context, count != packageList.size)
             isProcessingUpdate = false
             return
         }
@@ -459,7 +460,7 @@ object NasWallController {
     private fun onInitReady(context: Context, callback: ((NasWallError?) -> Unit)?) {
         // This must be set before checkAndProcessUpdates, because that method goes through
         // validateBeforeLoad, which rejects an uninitialized SDK.
-        DataGlobals.isSdkInitialized = true
+        NasWallConfig.isLoaded = true
         checkAndProcessUpdates(context)
         callback?.invoke(null)
     }
@@ -468,9 +469,9 @@ object NasWallController {
         // The scan is skipped in preview mode and while a scan is running. It only proceeds when
         // the install-check flag was set earlier, either by an APP_DOWNLOAD link in viewDetailAd
         // or by an incomplete reportPackageChurn.
-        if (DataGlobals.isPublic || isProcessingUpdate) return
+        if (NasWallConfig.isRegistered || isProcessingUpdate) return
         isProcessingUpdate = true
-        if (!NasWallUtils.isInitInstallChecked(context)) {
+        if (!isInitInstallChecked(context)) {
             isProcessingUpdate = false
             return
         }
@@ -479,7 +480,7 @@ object NasWallController {
                 isProcessingUpdate = false
                 return@validateBeforeLoad
             }
-            DataInfoManager.instance.querySessions(false) { err ->
+            InstallCheckLoader.requestList(false) { err ->
                 reportPackageChurn(context, err)
             }
         }
@@ -489,7 +490,7 @@ object NasWallController {
     fun ignoreResult(error: NasWallError?) {}
 
     fun updateWindowFlag(activity: Activity) {
-        DataGlobals.adWindow = NasWallUtils.hasCutout(activity)
+        NasWallConfig.isOverlayShown = hasDisplayCutout(activity)
     }
 
     fun notifyError(
@@ -534,7 +535,7 @@ object NasWallController {
             } else {
                 // The ad view is added to fill the whole parent.
                 parent.addView(
-                    AdView(activity),
+                    NasWallView(activity),
                     ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 )
                 handler.invoke(null)
@@ -550,7 +551,7 @@ object NasWallController {
             if (error != null) {
                 handler.invoke(null, error)
             } else {
-                AdListManager.instance.load(listType) { loadError ->
+                AdListLoader.loadAdList(listType) { loadError ->
                     filterJoinableAds(handler, loadError)
                 }
             }
@@ -565,7 +566,7 @@ object NasWallController {
             if (error != null) {
                 handler.invoke(null, error)
             } else {
-                AdDetailManager.instance.load(adInfo.__internal.ak) { loadError ->
+                DescriptionLoader.requestDescription(adInfo.__internal.ak) { loadError ->
                     getAdDetailResult(handler, loadError)
                 }
             }
@@ -581,7 +582,7 @@ object NasWallController {
             return
         }
 
-        val detailManager = AdDetailManager.instance
+        val detailManager = DescriptionLoader
         val linkResult = detailManager.result
         if (linkResult == null) {
             callback.invoke(null, ErrorCode.EmptyResult)
@@ -589,7 +590,7 @@ object NasWallController {
         }
 
         // Only the description of the detail is passed on.
-        callback.invoke((linkResult as AdDetail).description, null)
+        callback.invoke((linkResult as Description).description, null)
         detailManager.result = null
     }
 
@@ -634,7 +635,7 @@ object NasWallController {
         activity: Activity,
         error: NasWallError?,
     ) {
-        val context = DataGlobals.applicationContext
+        val context = NasWallConfig.appContext
         if (error != null) {
             callback.invoke(error)
         } else if (context == null) {
@@ -708,19 +709,19 @@ object NasWallController {
         actionType: AdActionType?,
         context: Context
     ) {
-        LinkManager.instance.requestLink(activity, adInfo.__internal.ak) { error ->
-            val resultLink = LinkManager.instance.result as LinkResult?
+        AdUrlLoader.requestAdUrl(activity, adInfo.__internal.ak) { error ->
+            val resultLink = AdUrlLoader.result as AdLinkResult?
             if (error != null) {
                 callback.invoke(error)
             } else if (resultLink == null) {
                 callback.invoke(ErrorCode.EmptyResult)
             } else {
-                val link = resultLink.updatedLink
+                val link = resultLink.url
                 if (!link.isNullOrEmpty()) {
                     if (actionType == AdActionType.APP_DOWNLOAD) {
                         // Setting the flag before launching makes the next checkAndProcessUpdates
                         // scan pending installs.
-                        NasWallUtils.setInitInstallChecked(context, true)
+                        setInitInstallChecked(context, true)
                     }
                     try {
                         // The link is parsed as an intent: URI. Clearing the component and
@@ -757,7 +758,7 @@ object NasWallController {
             return
         }
 
-        val popupHandler = AdCallback(
+        val popupHandler = HandlerEntry(
             { callback.invoke(null) },
             { failError: NasWallError -> notifyError(callback, failError) },
             listener,
@@ -784,7 +785,7 @@ object NasWallController {
             return
         }
 
-        val popupHandler = AdCallback(
+        val popupHandler = HandlerEntry(
             { callback.invoke(null) },
             { failError: NasWallError -> notifyError(callback, failError) },
             listener,

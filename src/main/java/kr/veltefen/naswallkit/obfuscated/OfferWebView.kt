@@ -30,7 +30,7 @@ class OfferWebView(
 
         // An initial scale of 1 percent lets the wide viewport and overview mode fit the page to
         // the view width.
-        initialScale = 1
+        setInitialScale(1)
         scrollBarStyle = SCROLLBARS_OUTSIDE_OVERLAY
         isScrollbarFadingEnabled = true
 

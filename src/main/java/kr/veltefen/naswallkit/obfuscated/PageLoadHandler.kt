@@ -2,7 +2,7 @@ package kr.veltefen.naswallkit.obfuscated
 
 import android.view.View
 
-class PageLoadHandler(private val webView: OfferWebView) {
+class PageLoadHandler(val webView: OfferWebView) {
 
     fun onPageStarted(client: UrlActionClient) {
 

@@ -5,7 +5,7 @@ import kr.veltefen.naswallkit.define.NasWallError
 import kr.veltefen.naswallkit.define.NasWallPointInfo
 import org.json.JSONObject
 
-internal object PointApi : ApiCall<NasWallPointInfo>() {
+internal object PointApi : ApiCall() {
 
     /**
      * Requires an int "money" and a string "unit"; anything else throws.
@@ -13,13 +13,13 @@ internal object PointApi : ApiCall<NasWallPointInfo>() {
     override fun parseData(jsonData: Any): NasWallPointInfo {
         jsonData as JSONObject
         return NasWallPointInfo(
-            money = jsonData.getInt("money"),
-            unitName = jsonData.getString("unit")
+            jsonData.getInt("money"),
+            jsonData.getString("unit")
         )
     }
 
     internal fun requestPoint(
-        callback: gk.k_2<NasWallPointInfo>?,
+        callback: ((NasWallError?) -> Unit)?,
         adId: Int,
         cacheOnly: Boolean,
         error: NasWallError?
@@ -38,19 +38,19 @@ internal object PointApi : ApiCall<NasWallPointInfo>() {
                     .appendQueryParameter("aic", adId.toString())
                     .build()
                     .toString()
-                this.load(url, cacheOnly, useGzip = false, callback = callback)
+                this.load(url, cacheOnly, false, callback)
             }
         }
     }
 
-    fun loadPoint(adId: Int, callback: gk.k_2<NasWallPointInfo>?) {
+    fun loadPoint(adId: Int, callback: ((NasWallError?) -> Unit)?) {
         // Unlike the other loaders, this one fails outright when registered and only queries the
         // server otherwise.
         if (NasWallConfig.isRegistered) {
             setFail(callback, ErrorCode.ALREADY_REGISTERED)
             return
         }
-        NasWallClient.ensureSession(includeHidden = false) {
+        NasWallClient.fetchConfig(false) {
             // Always goes to the network, because cacheOnly is fixed to false here.
             requestPoint(callback, adId, cacheOnly = false, error = it)
         }

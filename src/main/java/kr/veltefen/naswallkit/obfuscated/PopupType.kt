@@ -10,4 +10,10 @@ enum class PopupType {
     fun hasCloseButton(): Boolean = this != EMBED_OFFER_WALL
 
     fun showsCloseButton(): Boolean = hasCloseButton()
+
+    companion object {
+        /** Reads the "type" extra: an entry name, or the lower-case forms NasWallController sends. */
+        fun parse(raw: String): PopupType =
+            if (raw.equals("popup_cs", ignoreCase = true)) SDK_BUILT_IN_POPUP else valueOf(raw.uppercase())
+    }
 }

@@ -18,7 +18,7 @@ import kr.veltefen.naswallkit.define.NasWallError
 
 import java.net.URISyntaxException
 
-internal class UrlActionClient(
+class UrlActionClient(
     private val listener: PageLoadHandler,
 ) : WebViewClient() {
 
@@ -83,11 +83,8 @@ internal class UrlActionClient(
         val owner = listener.webView
         val session = owner.listener.session
 
-        if (session.type.isActive) {
-            session.styleCloseButton(
-                backgroundColor = bg,
-                foregroundColor = fg,
-            )
+        if (session.type.hasCloseButton()) {
+            session.styleCloseButton(bg, fg)
         }
     }
 
@@ -95,8 +92,8 @@ internal class UrlActionClient(
         val color = uri.getQueryParameter("color") ?: return
         val owner = listener.webView
         val session = owner.listener.session
-        if (session.type.isActive) {
-            session.callback.onBackgroundColorChanged(session, color)
+        if (session.type.hasCloseButton()) {
+            session.listener.onMessage(session, color)
         }
     }
 
@@ -189,12 +186,12 @@ internal class UrlActionClient(
                 when {
                     uri.host.equals("close", ignoreCase = true) -> {
                         val session = listener.webView.listener.session
-                        session.callback.onCloseRequested(session)
+                        session.listener.onReady(session)
                     }
 
                     uri.host.equals("finish", ignoreCase = true) -> {
                         val session = listener.webView.listener.session
-                        session.callback.onCloseRequested(session)
+                        session.listener.onReady(session)
                     }
 
                     uri.host.equals("apprun", ignoreCase = true) -> {
@@ -234,7 +231,7 @@ internal class UrlActionClient(
                     }
 
                     uri.host.equals("initinstchk", ignoreCase = true) -> {
-                        Utils2.setInitInstallChecked(view.context, true)
+                        setInitInstallChecked(view.context, true)
                         runCallback(view, uri)
                     }
 
@@ -265,7 +262,7 @@ internal class UrlActionClient(
                         listener.onPageStarted(this@UrlActionClient)
                         return true
                     } catch (ex: ActivityNotFoundException) {
-                        if (it.`package` != null && it.`package`.isNotEmpty()) {
+                        if (!it.`package`.isNullOrEmpty()) {
                             val market = Intent(
                                 Intent.ACTION_VIEW,
                                 Uri.parse("market://search?q=pname:${it.`package`}")
@@ -347,7 +344,7 @@ internal class UrlActionClient(
         val context = view.context
         try {
             context.applicationContext.packageManager.getPackageInfo(pid, PackageManager.GET_META_DATA)
-            KeyStore2.instance.requestClick(akey, null) { ignoreError(it) }
+            ClickUrlLoader.requestClick(akey, null) { ignoreError(it) }
             val args = listOf(IntArg(aid.toInt()))
             runCallback(view, uri, args)
         } catch (ex: PackageManager.NameNotFoundException) {

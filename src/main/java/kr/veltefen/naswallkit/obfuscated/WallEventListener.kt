@@ -31,7 +31,7 @@ class WallEventListener(
     override fun onMessage(sender: NasWallContainerView, color: String) {
         // The color is kept on the ViewModel and also applied to the status bar right away.
         viewModelLazy.value.themeColor = color
-        NasWallUtils.applyStatusBarColor(activity.window, color)
+        applyStatusBarColor(activity.window, color)
     }
 
     override fun addLifecycleObserver(sender: NasWallContainerView, observer: DefaultLifecycleObserver) {

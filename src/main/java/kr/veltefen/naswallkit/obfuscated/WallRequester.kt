@@ -35,18 +35,18 @@ class WallRequester(
                 return
             }
 
-            val baseUrl = Utils2.buildUrl(config, config.server.wallPath)
+            val baseUrl = buildUrl(config, config.server.wallPath)
             val urlObj = Uri.parse(baseUrl)
 
             val builder = urlObj.buildUpon()
                 .appendQueryParameter("key", config.key)
                 .appendQueryParameter(
                     "wf",
-                    Utils2.toFlag(Utils2.isWifiConnected(session.activity))
+                    isWifiConnected(session.activity).toFlag()
                 )
 
             builder.appendQueryParameter("ajlid", 2.toString())
-            builder.appendQueryParameter("acc", Utils2.getGoogleEmails(session.activity))
+            builder.appendQueryParameter("acc", getGoogleEmails(session.activity))
 
             val urlStr = builder.build().toString()
             handler(urlStr)

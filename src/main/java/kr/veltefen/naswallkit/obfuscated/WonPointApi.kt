@@ -5,7 +5,7 @@ import kr.veltefen.naswallkit.define.NasWallError
 import kr.veltefen.naswallkit.define.NasWallPointInfo
 import org.json.JSONObject
 
-internal object WonPointApi : ApiCall<NasWallPointInfo>() {
+internal object WonPointApi : ApiCall() {
 
     /**
      * Requires an int "money" and a string "unit"; anything else throws.
@@ -13,13 +13,13 @@ internal object WonPointApi : ApiCall<NasWallPointInfo>() {
     override fun parseData(jsonData: Any): NasWallPointInfo {
         jsonData as JSONObject
         return NasWallPointInfo(
-            money = jsonData.getInt("money"),
-            unitName = jsonData.getString("unit")
+            jsonData.getInt("money"),
+            jsonData.getString("unit")
         )
     }
 
     internal fun requestWonPoint(
-        callback: gk.k_2<NasWallPointInfo>?,
+        callback: ((NasWallError?) -> Unit)?,
         cacheOnly: Boolean,
         error: NasWallError?
     ) {
@@ -36,16 +36,16 @@ internal object WonPointApi : ApiCall<NasWallPointInfo>() {
                     .appendQueryParameter("owtid", 3.toString())
                     .build()
                     .toString()
-                this.load(url, cacheOnly, useGzip = false, callback = callback)
+                this.load(url, cacheOnly, false, callback)
             }
         }
     }
 
-    fun loadWonPoint(cacheOnly: Boolean, callback: gk.k_2<NasWallPointInfo>?) {
+    fun loadWonPoint(cacheOnly: Boolean, callback: ((NasWallError?) -> Unit)?) {
         // When not registered, the request always uses cacheOnly false, whatever the caller
         // passed.
         if (!NasWallConfig.isRegistered) {
-            NasWallClient.ensureSession(includeHidden = false) {
+            NasWallClient.fetchConfig(false) {
                 requestWonPoint(callback, false, it)
             }
             return
@@ -56,6 +56,6 @@ internal object WonPointApi : ApiCall<NasWallPointInfo>() {
         }
         // When registered and the WebView is not ready, a fixed value is returned without any
         // request.
-        setSuccess(NasWallPointInfo(money = 32034495, unitName = "원"), callback)
+        setSuccess(NasWallPointInfo(32034495, "원"), callback)
     }
 }
