@@ -1,0 +1,128 @@
+package kr.veltefen.naswallkit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Binder;
+import android.os.Looper;
+import android.os.Parcel;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import kotlin.Unit;
+import kr.veltefen.naswallkit.define.NasWallError;
+import kr.veltefen.naswallkit.obfuscated.NasWallClient;
+import kr.veltefen.naswallkit.server.NasServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class NasWallTest {
+    private static final String APP_KEY = "0123456789abcdef0123456789abcdef";
+    private static final String USER_ID = "user-7";
+
+    private NasServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new NasServer();
+        NasWallClient.serverUrl = server.configUrl();
+        Application app = RuntimeEnvironment.getApplication();
+        // The device's ad id service and its battery state, as the SDK reads them at start.
+        Intent adIdService = new Intent("com.google.android.gms.ads.identifier.service.START")
+                .setPackage("com.google.android.gms");
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(adIdService,
+                new ComponentName("com.google.android.gms", "AdIdService"), new Binder() {
+                    @Override
+                    protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+                        reply.writeNoException();
+                        reply.writeString("38400000-8cf0-11bd-b23e-10b96e40000d");
+                        return true;
+                    }
+                });
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Initialised and opened as OfferwallLauncher's NasWallProvider does it: the popup loads the wall page. */
+    @Test
+    public void initializeThenOpenPopupOfferWallLoadsTheWallPage() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AtomicReference<NasWallError> initError = new AtomicReference<>();
+        AtomicBoolean initDone = new AtomicBoolean();
+        NasWall.initializeNasServer(host, APP_KEY, USER_ID, false, false, error -> {
+            initError.set(error);
+            initDone.set(true);
+            return Unit.INSTANCE;
+        });
+        await(initDone::get);
+        assertNull(String.valueOf(initError.get()), initError.get());
+
+        AtomicBoolean opened = new AtomicBoolean();
+        NasWall.openPopupOfferWall(host, error -> {
+            opened.set(error == null);
+            return Unit.INSTANCE;
+        }, () -> Unit.INSTANCE);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent popup = shadowOf(host).getNextStartedActivity();
+        assertNotNull(popup);
+        assertEquals(NasWallActivity.class.getName(), popup.getComponent().getClassName());
+
+        Activity wall = Robolectric.buildActivity(NasWallActivity.class, popup).setup().get();
+        AtomicReference<WebView> webView = new AtomicReference<>();
+        await(() -> {
+            webView.set(find(wall.getWindow().getDecorView()));
+            return webView.get() != null && shadowOf(webView.get()).getLastLoadedUrl() != null;
+        });
+        String key = server.keyOf(USER_ID);
+        assertNotNull(server.requests().toString(), key);
+        assertTrue(server.requests().get(0), server.requests().get(0).startsWith("config?key=" + APP_KEY + "&ud=" + USER_ID));
+        assertEquals(server.configUrl().replace("/config", "/offerwall?key=" + APP_KEY + "&owtid=3"),
+                shadowOf(webView.get()).getLastLoadedUrl());
+        assertTrue(opened.get());
+    }
+
+    private static WebView find(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                WebView found = find(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}
