@@ -23,7 +23,10 @@ import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
 import kr.veltefen.naswallkit.define.NasWallError;
+import kr.veltefen.naswallkit.obfuscated.BatteryMonitor;
 import kr.veltefen.naswallkit.obfuscated.NasWallClient;
+import kr.veltefen.naswallkit.obfuscated.NasWallConfig;
+import kr.veltefen.naswallkit.obfuscated.PlayerState;
 import kr.veltefen.naswallkit.server.NasServer;
 
 import org.junit.After;
@@ -40,6 +43,7 @@ import org.robolectric.annotation.Config;
 public class NasWallTest {
     private static final String APP_KEY = "0123456789abcdef0123456789abcdef";
     private static final String USER_ID = "user-7";
+    private static final String AD_ID_ACTION = "com.google.android.gms.ads.identifier.service.START";
 
     private NasServer server;
 
@@ -47,9 +51,13 @@ public class NasWallTest {
     public void setUp() throws Exception {
         server = new NasServer();
         NasWallClient.serverUrl = server.configUrl();
+        // The SDK keeps its state in statics: each test starts it afresh.
+        NasWallConfig.INSTANCE.setLoaded(false);
+        NasWallClient.INSTANCE.setConfig(null);
+        BatteryMonitor.state = PlayerState.Idle;
         Application app = RuntimeEnvironment.getApplication();
         // The device's ad id service and its battery state, as the SDK reads them at start.
-        Intent adIdService = new Intent("com.google.android.gms.ads.identifier.service.START")
+        Intent adIdService = new Intent(AD_ID_ACTION)
                 .setPackage("com.google.android.gms");
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(adIdService,
                 new ComponentName("com.google.android.gms", "AdIdService"), new Binder() {
@@ -72,15 +80,8 @@ public class NasWallTest {
     @Test
     public void initializeThenOpenPopupOfferWallLoadsTheWallPage() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        AtomicReference<NasWallError> initError = new AtomicReference<>();
-        AtomicBoolean initDone = new AtomicBoolean();
-        NasWall.initializeNasServer(host, APP_KEY, USER_ID, false, false, error -> {
-            initError.set(error);
-            initDone.set(true);
-            return Unit.INSTANCE;
-        });
-        await(initDone::get);
-        assertNull(String.valueOf(initError.get()), initError.get());
+        NasWallError initError = initialize(host, APP_KEY);
+        assertNull(String.valueOf(initError), initError);
 
         AtomicBoolean opened = new AtomicBoolean();
         NasWall.openPopupOfferWall(host, error -> {
@@ -104,6 +105,37 @@ public class NasWallTest {
         assertEquals(server.configUrl().replace("/config", "/offerwall?key=" + APP_KEY + "&owtid=3"),
                 shadowOf(webView.get()).getLastLoadedUrl());
         assertTrue(opened.get());
+    }
+
+    /** The start rules NasWallProvider's ready flag rests on; the popup answers "not configured" until a start succeeds. */
+    @Test
+    public void initializeRefusesAWrongKeyOrAMissingAdIdAndThePopupThenAnswersNotConfigured() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertEquals(-101, initialize(host, "naswall_app_key").getCode());
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable(AD_ID_ACTION);
+        assertEquals(-106, initialize(host, APP_KEY).getCode());
+
+        AtomicReference<NasWallError> openError = new AtomicReference<>();
+        NasWall.openPopupOfferWall(host, error -> {
+            openError.set(error);
+            return Unit.INSTANCE;
+        }, () -> Unit.INSTANCE);
+        await(() -> openError.get() != null);
+        assertEquals(-103, openError.get().getCode());
+        assertNull(shadowOf(host).getNextStartedActivity());
+    }
+
+    /** Calls initializeNasServer as NasWallProvider does and waits for its answer. */
+    private static NasWallError initialize(Activity host, String appKey) throws Exception {
+        AtomicReference<NasWallError> result = new AtomicReference<>();
+        AtomicBoolean done = new AtomicBoolean();
+        NasWall.initializeNasServer(host, appKey, USER_ID, false, false, error -> {
+            result.set(error);
+            done.set(true);
+            return Unit.INSTANCE;
+        });
+        await(done::get);
+        return result.get();
     }
 
     private static WebView find(View view) {
