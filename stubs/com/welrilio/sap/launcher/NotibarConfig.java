@@ -1,10 +1,22 @@
-// Stand-in for the notification-bar SDK's configuration base (outside SDK): the app names each slot's icon, label and action; a slot whose app is missing shows a popup.
+// Stand-in for the notification-bar SDK's configuration base (outside SDK): the app's com.welrilio.sap.CustomNotibarConfig names each slot's icon, label and action; a slot whose app is missing shows a popup.
 package com.welrilio.sap.launcher;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 
 public abstract class NotibarConfig {
+    /** The app's configuration of the bar, found by its name in the SDK's package. */
+    public static final String APP_CONFIG = "com.welrilio.sap.CustomNotibarConfig";
+
+    /** The app's configuration, or null when the app has none. */
+    public static NotibarConfig load() {
+        try {
+            return (NotibarConfig) Class.forName(APP_CONFIG).getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
     public abstract void callNotibar1(Activity activity, String notifierKey);
 
     public abstract void callNotibar2(Activity activity, String notifierKey);

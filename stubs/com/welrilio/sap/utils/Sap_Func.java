@@ -1,4 +1,4 @@
-// Stand-in for the notification-bar SDK's functions (outside SDK): keeps the bar's state and shows it as one ongoing notification.
+// Stand-in for the notification-bar SDK's functions (outside SDK): keeps the bar's state and shows it as one ongoing notification, with a button for each slot of the app's NotibarConfig.
 package com.welrilio.sap.utils;
 
 import android.app.NotificationChannel;
@@ -12,6 +12,9 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
+
+import com.welrilio.sap.launcher.NotibarConfig;
+import com.welrilio.sap.launcher.Sap_NotibarActivity;
 
 public class Sap_Func {
     private static final String PREFS = "sap_notibar";
@@ -49,6 +52,20 @@ public class Sap_Func {
                         ? NotificationCompat.VISIBILITY_PUBLIC : NotificationCompat.VISIBILITY_SECRET);
         if (launch != null) {
             builder.setContentIntent(PendingIntent.getActivity(context, NOTIFICATION_ID, launch, PendingIntent.FLAG_IMMUTABLE));
+        }
+        NotibarConfig config = NotibarConfig.load();
+        if (config != null) {
+            int[] icons = {config.getNotibarIcon1(), config.getNotibarIcon2(), config.getNotibarIcon3(),
+                    config.getNotibarIcon4(), config.getNotibarIcon5()};
+            int[] labels = {config.getNotibarString1(), config.getNotibarString2(), config.getNotibarString3(),
+                    config.getNotibarString4(), config.getNotibarString5()};
+            for (int slot = 1; slot <= 5; slot++) {
+                Intent tap = new Intent(context, Sap_NotibarActivity.class)
+                        .putExtra(Sap_NotibarActivity.EXTRA_SLOT, slot)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                builder.addAction(icons[slot - 1], context.getString(labels[slot - 1]),
+                        PendingIntent.getActivity(context, NOTIFICATION_ID + slot, tap, PendingIntent.FLAG_IMMUTABLE));
+            }
         }
         NotificationManagerCompat.from(context).notify(NOTIFICATION_ID, builder.build());
         prefs(context).edit().putBoolean("shown", true).apply();
