@@ -8,4 +8,6 @@ class VellezoConfig(
     var isDeepLinkEnabled: Boolean = false,
     /** When set, a new uid is sent to the server for agreement. */
     var isUidSyncEnabled: Boolean = false,
+    /** When set, the list asks the server for its banners and popups. */
+    var isEnabled: Boolean = true,
 )

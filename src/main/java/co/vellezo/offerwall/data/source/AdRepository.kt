@@ -22,13 +22,13 @@ import co.vellezo.offerwall.data.toAdBannerEntity
 import co.vellezo.offerwall.data.toAdPopupEntity
 import co.vellezo.offerwall.data.toImageBannerEntity
 import co.vellezo.offerwall.data.toImagePopupEntity
-import offerwall.OfwManager
 import vellezo.offerwall.OfwPrefs
-import vellezo.offerwall.OfwPrefs.Companion.PrefsKey
+import vellezo.offerwall.OfwPrefs.PrefsAccessor.PrefsKey
 import vellezo.offerwall.OfwSdk
+import vellezo.offerwall.VellezoSdk
 import offerwall.ui.OfwLog
 import offerwall.ui.RewardTypeStore
-import oi.r_2
+import io.reactivex.Observable
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -78,7 +78,7 @@ class AdRepository(
     }
 
     @Throws(JSONException::class)
-    fun generateShareLink(adId: Int, target: String): r_2<ShareLinkResult> {
+    fun generateShareLink(adId: Int, target: String): Observable<ShareLinkResult> {
         return InstallMode.generateShareLink(adId, target)
     }
 
@@ -137,9 +137,9 @@ class AdRepository(
         })
     }
 
-    fun getListEntity(tabSlug: String): r_2<ListEntity> {
+    fun getListEntity(tabSlug: String): Observable<ListEntity> {
         val adList = localDataSource.getCachedAdList(tabSlug)
-        if (!OfwManager.instance.config.isEnabled) {
+        if (!VellezoSdk.config.isEnabled) {
             // When config is disabled, banners are never requested and the entity has an empty
             // banner list.
             return adList.map { (p1, p2) ->
@@ -149,15 +149,15 @@ class AdRepository(
         val bannerList = getBanners()
         // Banner errors become an empty list in getBanners, so a banner failure never fails the ad
         // list.
-        return r_2.zip(adList, bannerList) { (p1, p2), h ->
+        return Observable.zip(adList, bannerList) { (p1, p2), h ->
             val banners = createBannerEntities(p1, h)
             ListEntity(p1, p2, banners)
         }
     }
 
-    fun getListPagerEntity(from: String): r_2<ListPagerEntity> {
+    fun getListPagerEntity(from: String): Observable<ListPagerEntity> {
         val adList = getAds(from)
-        if (!OfwManager.instance.config.isEnabled) {
+        if (!VellezoSdk.config.isEnabled) {
             return adList.map {
                 ListPagerEntity(it.ads, it.tabs, emptyList())
             }
@@ -166,22 +166,22 @@ class AdRepository(
         val popupList = getPopups()
         // The banner result is discarded here. Subscribing still runs getBanners, which fills the
         // local banner cache when it is null.
-        return r_2.zip(adList, bannerList, popupList) { l1, _, l2 ->
+        return Observable.zip(adList, bannerList, popupList) { l1, _, l2 ->
             val popups = createPopupEntities(l1.ads, l2)
             ListPagerEntity(l1.ads, l1.tabs, popups)
         }
     }
 
 
-    fun getAds(from: String): r_2<Ads> {
+    fun getAds(from: String): Observable<Ads> {
         // Uses the same freshness rule as getAdList.
         return if (localDataSource.isEmpty() || cacheIsDirty)
             getAdsRemoteDataSource(from)
         else
-            r_2.just(localDataSource.getAds())
+            Observable.just(localDataSource.getAds())
     }
 
-    private fun getAdsRemoteDataSource(from: String): r_2<Ads> {
+    private fun getAdsRemoteDataSource(from: String): Observable<Ads> {
         // These side effects run on each emission, before the cached Ads are returned.
         return remoteDataSource.getAds(from).map {
             cacheIsDirty = false
@@ -231,7 +231,7 @@ class AdRepository(
         })
     }
 
-    private fun getBanners(): r_2<List<Banner>> {
+    private fun getBanners(): Observable<List<Banner>> {
         // Banners are fetched remotely only while the local store is null. Afterwards the saved
         // list is reused until it is cleared.
         val bannerList = if (localBannerDataSource.isNull()) {
@@ -240,7 +240,7 @@ class AdRepository(
                 localBannerDataSource.getBanners()
             }
         } else {
-            r_2.just(localBannerDataSource.getBanners())
+            Observable.just(localBannerDataSource.getBanners())
         }
         // A failed load yields an empty list, and nothing is saved locally.
         return bannerList.onErrorReturn {
@@ -249,7 +249,7 @@ class AdRepository(
         }
     }
 
-    private fun getPopups(): r_2<List<Popup>> {
+    private fun getPopups(): Observable<List<Popup>> {
         // Popups are never cached. Every call hits the remote source, and the entity order follows
         // priority.
         return remoteLogicListDataSource.getPopups().map {

@@ -16,7 +16,7 @@ import vellezo.offerwall.OfwSdk
 
 import offerwall.ui.DateUtils
 
-import oi.r_2
+import io.reactivex.Observable
 
 import api.InstallMode
 import api.JoinMode
@@ -29,7 +29,7 @@ class CSServerAdDataSource : RemoteAdDataSource {
    * still null then.
    */
   private val pref: SharedPreferences by lazy {
-    AdLinkResult.getPreferences(VellezoSdk.getAppContext()!!)
+    AdLinkResult.getPreferences(VellezoSdk.appContext!!)
   }
 
   /**
@@ -94,7 +94,7 @@ class CSServerAdDataSource : RemoteAdDataSource {
     })
   }
 
-  override fun getAds(from: String): r_2<Ads> {
+  override fun getAds(from: String): Observable<Ads> {
     return JoinMode.getAdList(from)
         .map {
           it.headers().get("X-Expired-At")?.let { expiredAtHeader ->

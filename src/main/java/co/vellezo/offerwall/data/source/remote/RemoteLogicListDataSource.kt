@@ -3,12 +3,12 @@ package co.vellezo.offerwall.data.source.remote
 import co.vellezo.offerwall.data.Banners
 import co.vellezo.offerwall.data.Popups
 
-import oi.r_2
+import io.reactivex.Observable
 
 /**
- * Supplies banner and popup lists, each as an r_2.
+ * Supplies banner and popup lists, each as an Observable.
  */
 interface RemoteLogicListDataSource {
-  fun getBanners() : r_2<Banners>
-  fun getPopups() : r_2<Popups>
+  fun getBanners() : Observable<Banners>
+  fun getPopups() : Observable<Popups>
 }

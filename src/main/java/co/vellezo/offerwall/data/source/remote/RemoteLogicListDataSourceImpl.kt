@@ -3,7 +3,7 @@ package co.vellezo.offerwall.data.source.remote
 import co.vellezo.offerwall.data.Banners
 import co.vellezo.offerwall.data.Popups
 
-import oi.r_2
+import io.reactivex.Observable
 
 import api.JoinMode
 
@@ -11,11 +11,11 @@ import api.JoinMode
  * Returns the JoinMode results unchanged, with no caching or mapping.
  */
 internal class RemoteLogicListDataSourceImpl : RemoteLogicListDataSource {
-  override fun getBanners(): r_2<Banners> {
+  override fun getBanners(): Observable<Banners> {
     return JoinMode.getBanners()
   }
 
-  override fun getPopups(): r_2<Popups> {
+  override fun getPopups(): Observable<Popups> {
     return JoinMode.getPopups()
   }
 }

@@ -1,0 +1,97 @@
+package co.vellezo.offerwall.data
+
+import com.google.gson.annotations.SerializedName
+
+enum class BannerDisplayType {
+    @SerializedName("1") POPUP_IMAGE_ONLY,
+    @SerializedName("2") AD_RESOURCE,
+}
+
+enum class PopupDisplayType {
+    @SerializedName("1") POPUP_IMAGE_ONLY,
+    @SerializedName("2") AD_RESOURCE,
+}
+
+/** A list banner as the server sends it; campaignId ties it to an ad. */
+data class Banner(
+    @SerializedName("id") val id: Int = 0,
+    @SerializedName("campaign_id") val campaignId: Int? = null,
+    @SerializedName("is_visible") val isVisible: Boolean = true,
+    @SerializedName("show_status") val showStatus: ShowStatus = ShowStatus.NORMAL,
+    @SerializedName("landing_url") val landingUrl: String = "",
+    @SerializedName("banner_display_type_id") val bannerDisplayTypeId: BannerDisplayType? = null,
+    @SerializedName("banner_image") val bannerImage: String = "",
+    @SerializedName("background_color") val backgroundColor: String = "#FFFFFF",
+)
+
+data class Banners(
+    @SerializedName("banners") val banners: List<Banner> = emptyList(),
+)
+
+/** A popup over the list as the server sends it; higher priority shows first. */
+data class Popup(
+    @SerializedName("id") val id: Int = 0,
+    @SerializedName("campaign_id") val campaignId: Int? = null,
+    @SerializedName("priority") val priority: Int = 0,
+    @SerializedName("is_visible") val isVisible: Boolean = true,
+    @SerializedName("show_status") val showStatus: ShowStatus = ShowStatus.NORMAL,
+    @SerializedName("landing_url") val landingUrl: String = "",
+    @SerializedName("popup_display_type_id") val popupDisplayTypeId: PopupDisplayType? = null,
+    @SerializedName("popup_image") val popupImage: String = "",
+)
+
+data class Popups(
+    @SerializedName("popups") val popups: List<Popup> = emptyList(),
+)
+
+/** A banner ready to show: its own image, or the resources of the ad it names. */
+sealed class BannerEntity {
+    abstract val id: Int
+    abstract val landingUrl: String
+
+    data class Image(
+        override val id: Int,
+        override val landingUrl: String,
+        val bannerImage: String,
+        val backgroundColor: String,
+    ) : BannerEntity()
+
+    data class Ad(
+        override val id: Int,
+        override val landingUrl: String,
+        val iconImage: String?,
+        val title: String,
+        val subTitle: String,
+        val backgroundColor: String,
+    ) : BannerEntity()
+}
+
+/** A popup ready to show: its own image, or the ad it names. */
+sealed class PopupEntity {
+    abstract val id: Int
+    abstract val landingUrl: String
+
+    data class Image(
+        override val id: Int,
+        override val landingUrl: String,
+        val image: String,
+    ) : PopupEntity()
+
+    data class Ad(
+        override val id: Int,
+        override val landingUrl: String,
+        val ad: co.vellezo.offerwall.data.Ad,
+    ) : PopupEntity()
+}
+
+fun Banner.toImageBannerEntity(landingUrl: String): BannerEntity =
+    BannerEntity.Image(id, landingUrl, bannerImage, backgroundColor)
+
+fun Banner.toAdBannerEntity(ad: Ad, landingUrl: String): BannerEntity =
+    BannerEntity.Ad(id, landingUrl, null, ad.title, "", backgroundColor)
+
+fun Popup.toImagePopupEntity(landingUrl: String): PopupEntity =
+    PopupEntity.Image(id, landingUrl, popupImage)
+
+fun Popup.toAdPopupEntity(ad: Ad, landingUrl: String): PopupEntity =
+    PopupEntity.Ad(id, landingUrl, ad)
