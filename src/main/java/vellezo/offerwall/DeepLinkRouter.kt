@@ -101,9 +101,9 @@ abstract class DeepLinkRouter {
                     val title = uri.getQueryParameter("title")
                     val sdk = VellezoSdk
 
-                    if (url.contains(sdk.serverConfig.baseUrl)){
-                        sdk.adTracker
-                        intent = Intent(context, sdk.listActivityClass)
+                    if (url.contains(sdk.serverUrls.logicUrl)){
+                        sdk.getAdTracker()
+                        intent = Intent(context, OfwListActivity::class.java)
                         intent.putExtra("url", url)
                         intent.putExtra("title", title)
                     } else {

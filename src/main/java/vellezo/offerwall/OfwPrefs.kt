@@ -83,6 +83,14 @@ internal abstract class OfwPrefs {
         }
 
         /**
+         * A changed gender or birth year makes the stored ad list expire, so the next load asks
+         * the server for the user's ads.
+         */
+        fun onProfileChanged() {
+            preferences?.edit()?.putLong(PrefsKey.AD_LIST_EXPIRED_AT.value, 0L)?.apply()
+        }
+
+        /**
          * Sets the tooltip expiry to 0 and removes the reward total; throws if preferences are
          * unset.
          */

@@ -1,6 +1,6 @@
 package vellezo.offerwall
 
-internal interface ServerConfig {
+interface ServerConfig {
     /**
      * One set of backend URLs per server environment; all fields are plain, immutable strings.
      */

@@ -175,7 +175,7 @@ class VellezoParams {
 
         val instance = VellezoSdk.getReadyInstance()
         if  (instance != null) {
-            val tracker: AdTracker? = instance.adTracker
+            val tracker: AdTracker? = instance.getAdTracker()
         }
 
         return placeHolders
@@ -211,7 +211,7 @@ class VellezoParams {
 
         val instance2 = VellezoSdk.getReadyInstance()
         if  (instance2 != null) {
-            val tracker: AdTracker? = instance2.adTracker
+            val tracker: AdTracker? = instance2.getAdTracker()
         }
 
 

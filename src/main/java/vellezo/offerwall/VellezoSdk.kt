@@ -2,7 +2,6 @@ package vellezo.offerwall
 
 import vellezo.offerwall.OfwPrefs.PrefsAccessor.PrefsKey
 import adlist.AdListFragment
-import adlist.AdTarget
 import adlist.ArraysCore
 import android.app.Application
 import android.content.ActivityNotFoundException
@@ -21,6 +20,7 @@ import androidx.core.content.ContextCompat
 import api.ClickApi
 import api.InstallMode
 import api.JoinMode
+import network.AdTarget
 import bridge.WebFragment
 import co.vellezo.offerwall.R
 import co.vellezo.offerwall.data.Ad
@@ -219,8 +219,8 @@ object VellezoSdk {
         // notify and persist the change.
         setGender(Gender.UNKNOWN)
         setBirthYear(1800)
-        adRepository.setCacheIsDirty(true)
-        adRepository.setPlacementCacheIsDirty(true)
+        adRepository.cacheIsDirty = true
+        adRepository.placementCacheIsDirty = true
         OfwPrefs.resetDefaults()
         // The init listener hears success only when a real id is set, never when the user is
         // cleared.
@@ -584,7 +584,7 @@ object VellezoSdk {
     ) {
         val ctx = appContext ?: return
         OfwPrefs.init(ctx)
-        val prefs = CorePrefs.accessor
+        val prefs = CorePrefs.CorePrefsAccessor
         prefs.init(ctx)
         adRepository =
             AdRepository(
@@ -653,7 +653,7 @@ object VellezoSdk {
 
         // Lifecycle tracking is registered only when the context is an Application.
         if (ctx is Application) {
-            ctx.registerActivityLifecycleCallbacks(LifecycleTracker.instance)
+            ctx.registerActivityLifecycleCallbacks(LifecycleTracker)
         }
     }
 

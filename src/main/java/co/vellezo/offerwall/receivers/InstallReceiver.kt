@@ -10,7 +10,7 @@ import com.google.gson.GsonBuilder
 import offerwall.ui.OfwLog
 import network.AdTarget
 import retrofit2.HttpException
-import sdk.OfferwallSdk
+import vellezo.offerwall.VellezoSdk
 import java.io.IOException
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -40,7 +40,7 @@ class InstallReceiver : BroadcastReceiver() {
 
     companion object {
         fun onPackageInstalled(context: Context?, packageName: String?) {
-            OfferwallSdk.settings
+            VellezoSdk.getSettings()
             OfwLog.log("@#@# check install packageName=%s", packageName)
             if (context != null && packageName != null) {
                 // A null click key means this package was never recorded, so nothing is sent.
