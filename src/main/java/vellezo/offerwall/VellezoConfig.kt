@@ -10,4 +10,8 @@ class VellezoConfig(
     var isUidSyncEnabled: Boolean = false,
     /** When set, the list asks the server for its banners and popups. */
     var isEnabled: Boolean = true,
-)
+    /** When set, the offerwall's screens draw dark icons on light system bars. */
+    var lightSystemBars: Boolean = true,
+) {
+    fun useLightSystemBars(): Boolean = lightSystemBars
+}

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageButton
 import co.vellezo.offerwall.R
-import sdk.OfferwallSdk
+import vellezo.offerwall.VellezoSdk
 
 class DefaultNetworkErrorView(context: Context) : RetryErrorView(context) {
     private val errorView: View = LayoutInflater.from(context).inflate(R.layout.vellezo_view_network_error, null)
@@ -16,7 +16,7 @@ class DefaultNetworkErrorView(context: Context) : RetryErrorView(context) {
     private val retryButton: ImageButton? by lazy { findViewById<ImageButton>(R.id.btn_retry) }
 
     init {
-        OfferwallSdk.getReadyInstance()?.adTracker
+        VellezoSdk.getReadyInstance()?.getAdTracker()
         addView(errorView)
     }
 

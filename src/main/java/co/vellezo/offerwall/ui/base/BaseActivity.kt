@@ -25,7 +25,7 @@ open class BaseActivity : AppCompatActivity() {
      * Switches the status bar and navigation bar to light appearance when the config asks for it.
      */
     private fun setSystemBarsLight() {
-        if (VellezoSdk.instance.config.useLightSystemBars().not()) return
+        if (VellezoSdk.config.useLightSystemBars().not()) return
         if (null != window) {
             WindowCompat.getInsetsController(window, window.decorView).also {
                 it.isAppearanceLightStatusBars = true
@@ -37,8 +37,8 @@ open class BaseActivity : AppCompatActivity() {
     private fun restoreSdk(savedInstanceState: Bundle) {
         val appId = savedInstanceState.getString("APP_ID")
 
-        val vellezoSdk = VellezoSdk.instance
-        if (vellezoSdk.isInitialized().not()) {
+        val vellezoSdk = VellezoSdk
+        if (vellezoSdk.isContextReady.not()) {
             vellezoSdk.initialize(applicationContext, appId)
         }
     }
@@ -46,8 +46,8 @@ open class BaseActivity : AppCompatActivity() {
     private fun restoreModuleClass(savedInstanceState: Bundle) {
         val pubAppModuleClassName = savedInstanceState.getString("PUB_APP_MODULE_CLASS_NAME", null)
         if (null != pubAppModuleClassName) {
-            val vellezoSdk = VellezoSdk.instance
-            vellezoSdk.adTracker
+            val vellezoSdk = VellezoSdk
+            vellezoSdk.getAdTracker()
             vellezoSdk.setPubAppModule(pubAppModuleClassName)
         }
     }
@@ -55,13 +55,13 @@ open class BaseActivity : AppCompatActivity() {
     private fun restoreUser(savedInstanceState: Bundle) {
         val uid = savedInstanceState.getString("UID", null)
         if (null != uid) {
-            val vellezoSdk = VellezoSdk.instance
+            val vellezoSdk = VellezoSdk
             vellezoSdk.params.uid = uid
         }
     }
 
     protected val content: View
-        get() = contentView
+        get() = contentView!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme must be set before super.onCreate so the window and views are built with it.
@@ -102,12 +102,12 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        val vellezoSdk = VellezoSdk.instance
+        val vellezoSdk = VellezoSdk
         // These keys must match the ones read in the restore methods. UID may be null, and
         // restoreUser then skips it.
         outState.putString("APP_ID", vellezoSdk.params.appId)
         outState.putString("UID", vellezoSdk.params.uid)
-        vellezoSdk.adTracker
+        vellezoSdk.getAdTracker()
         super.onSaveInstanceState(outState)
     }
 
