@@ -1,5 +1,8 @@
 package vellezo.offerwall
 
+import co.vellezo.offerwall.R
+import co.vellezo.offerwall.ui.indicator.VellezoOfwIndicatorView
+
 /** The offerwall's switches and texts, as VellezoSdk reads them. */
 class VellezoConfig(
     /** Title of the in-app browser. */
@@ -12,6 +15,12 @@ class VellezoConfig(
     var isEnabled: Boolean = true,
     /** When set, the offerwall's screens draw dark icons on light system bars. */
     var lightSystemBars: Boolean = true,
+    /** The custom action bar of the offerwall's web screens. */
+    var toolbarLayout: Int = R.layout.toolbar_base,
+    /** When set, the web screens pause the web view's timers while they are in the background. */
+    var isWebViewTimerControlEnabled: Boolean = false,
+    /** The loading indicator of the web screens; it needs a constructor taking a Context. */
+    var indicatorViewClass: Class<out VellezoOfwIndicatorView> = VellezoOfwIndicatorView::class.java,
 ) {
     fun useLightSystemBars(): Boolean = lightSystemBars
 }

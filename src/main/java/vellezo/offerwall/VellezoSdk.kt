@@ -2,7 +2,6 @@ package vellezo.offerwall
 
 import vellezo.offerwall.OfwPrefs.PrefsAccessor.PrefsKey
 import adlist.AdListFragment
-import adlist.ArraysCore
 import android.app.Application
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -51,6 +50,7 @@ import retrofit2.HttpException
 import storage.UserPrefs
 import tracker.AdTracker
 import util.UrlUtils
+import util.collect.ArraysCore
 import java.io.IOException
 import java.lang.ref.WeakReference
 import java.security.InvalidParameterException
@@ -354,6 +354,11 @@ object VellezoSdk {
     }
 
     fun getAdTracker(): AdTracker? = null
+
+    /** The list screen has closed: its cached ads are dropped. */
+    fun release() {
+        adRepository.clearAll()
+    }
 
     /**
      * Unlike the other setters this has no initialization check, so params must already exist.

@@ -43,10 +43,10 @@ import javax.net.ssl.SSLException;
 
 import offerwall.ui.OfwLog;
 import vellezo.offerwall.DeepLinkRouter;
-import sdk.OfferwallManager;
-import sdk.OfferwallParams;
+import vellezo.offerwall.VellezoSdk;
+import vellezo.offerwall.VellezoParams;
 import vellezo.offerwall.OfwSdk;
-import sdk.ParticipateCallback;
+import vellezo.offerwall.ParticipateListener;
 
 @SuppressLint("SetJavaScriptEnabled")
 public class HelpWebViewActivity extends AppCompatActivity {
@@ -65,15 +65,15 @@ public class HelpWebViewActivity extends AppCompatActivity {
     private ValueCallback filePathCallback;
 
     private void setLightSystemBars() {
-        if (!OfferwallManager.INSTANCE.getConfig().useLightSystemBars()) {
+        if (!VellezoSdk.INSTANCE.getConfig().useLightSystemBars()) {
             return;
         }
         if (getWindow() == null) {
             return;
         }
         final WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
-        controller.d(true);
-        controller.c(true);
+        controller.setAppearanceLightStatusBars(true);
+        controller.setAppearanceLightNavigationBars(true);
     }
 
     @Override
@@ -90,11 +90,11 @@ public class HelpWebViewActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.u(true);
-            actionBar.t(false);
-            actionBar.v(false);
+            actionBar.setDisplayShowCustomEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
 
-            View root = getLayoutInflater().inflate(OfferwallManager.getReadyInstance().getConfig().getToolbarLayout(), null);
+            View root = getLayoutInflater().inflate(VellezoSdk.getReadyInstance().getConfig().getToolbarLayout(), null);
 
             View closeButton = root.findViewById(R.id.btn_back);
             closeButton.setOnClickListener(new View.OnClickListener() {
@@ -172,7 +172,7 @@ public class HelpWebViewActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        if (OfferwallManager.INSTANCE.getConfig().isWebViewTimerControlEnabled()) {
+        if (VellezoSdk.INSTANCE.getConfig().isWebViewTimerControlEnabled()) {
             webView.pauseTimers();
         }
     }
@@ -181,7 +181,7 @@ public class HelpWebViewActivity extends AppCompatActivity {
     protected void onResume() {
 
         super.onResume();
-        if (OfferwallManager.INSTANCE.getConfig().isWebViewTimerControlEnabled()) {
+        if (VellezoSdk.INSTANCE.getConfig().isWebViewTimerControlEnabled()) {
             webView.resumeTimers();
         }
 
@@ -238,8 +238,8 @@ public class HelpWebViewActivity extends AppCompatActivity {
         }
     }
 
-    private OfferwallParams getProfile() {
-        return OfferwallManager.INSTANCE.getParams();
+    private VellezoParams getProfile() {
+        return VellezoSdk.INSTANCE.getParams();
     }
 
     private class JsBridge {
@@ -248,7 +248,7 @@ public class HelpWebViewActivity extends AppCompatActivity {
             HelpWebViewActivity.this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (OfferwallManager.INSTANCE.isInitialized()) {
+                    if (VellezoSdk.INSTANCE.isContextReady()) {
                         AlertDialog dialog = new AlertDialog.Builder(HelpWebViewActivity.this).create();
                         dialog.setMessage(msg);
                         dialog.setButton(AlertDialog.BUTTON_POSITIVE, "확인", new DialogInterface.OnClickListener() {
@@ -277,7 +277,7 @@ public class HelpWebViewActivity extends AppCompatActivity {
 
         private void showConfirmDialog(String action, String msg) {
             DialogInterface.OnClickListener listener = (DialogInterface dialog, int which) -> evaluateAndDismiss(action, dialog, which);
-            if (OfferwallManager.INSTANCE.isInitialized()) {
+            if (VellezoSdk.INSTANCE.isContextReady()) {
                 AlertDialog dialog = new AlertDialog.Builder(HelpWebViewActivity.this).create();
                 dialog.setMessage(msg);
                 dialog.setButton(AlertDialog.BUTTON_POSITIVE, "확인", listener);
@@ -293,13 +293,13 @@ public class HelpWebViewActivity extends AppCompatActivity {
                 OfwLog.log("participate11 ");
                 if (getProfile().getUid() == null) {
                     // getSettings() is not expected to return without a uid
-                    OfferwallManager.INSTANCE.getSettings();
+                    VellezoSdk.INSTANCE.getSettings();
                     throw null;
                 }
-                OfferwallManager.INSTANCE.participate(id,
-                        new ParticipateCallback() {
+                VellezoSdk.INSTANCE.participate(id,
+                        new ParticipateListener() {
                             @Override
-                            public boolean shouldOverride(String url) {
+                            public boolean shouldOpenUrl(String url) {
                                 return true;
                             }
 
@@ -434,7 +434,7 @@ public class HelpWebViewActivity extends AppCompatActivity {
         removeRetryView();
         RetryErrorView retry = null;
         try {
-            Class<?> retryClass = OfferwallManager.INSTANCE.getNetworkErrorViewClass();
+            Class<?> retryClass = VellezoSdk.INSTANCE.getNetworkErrorViewClass();
             Constructor<?> constructor = retryClass.getDeclaredConstructor(Context.class);
             retry = (RetryErrorView) constructor.newInstance(this);
         } catch (Exception e) {
@@ -462,7 +462,7 @@ public class HelpWebViewActivity extends AppCompatActivity {
     }
 
     private WindowInsetsCompat applyInsets(View v, WindowInsetsCompat windowInsets) {
-        Insets systemBarsInsets = windowInsets.f(WindowInsetsCompat.Type.g() | WindowInsetsCompat.Type.a());
+        Insets systemBarsInsets = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars() | WindowInsetsCompat.Type.navigationBars());
         rootView.setPadding(systemBarsInsets.left, systemBarsInsets.top, systemBarsInsets.right, systemBarsInsets.bottom);
         return WindowInsetsCompat.CONSUMED;
     }

@@ -20,7 +20,7 @@ import co.vellezo.offerwall.ui.base.listpager.DefaultOfwListPagerPresenter
 import app.offerwall.listpager.OfwBaseFragment
 
 import vellezo.offerwall.DeepLinkRouter
-import sdk.OfferwallSdk
+import vellezo.offerwall.VellezoSdk
 
 import util.addFragment
 import util.setupActionBar
@@ -45,12 +45,12 @@ class OfwListActivity : BaseActivity() {
     override fun onSystemInsetsApplied(insets: Insets) {
         super.onSystemInsetsApplied(insets)
         // The layout must contain ao_list_container, or this call fails.
-        val uiContainerView = findViewById<LinearLayout>(R.id.ao_list_container)
+        val uiContainerView = findViewById<LinearLayout>(R.id.ao_list_container)!!
         uiContainerView.setPadding(insets.left, insets.top, insets.right, insets.bottom)
     }
 
     fun getFragmentClass(): Class<*>? {
-        return OfferwallSdk.getInstance().getPubAppClass()
+        return VellezoSdk.adListFragmentClass
     }
 
     fun setToolbarTitle(title: String?) {
@@ -79,9 +79,9 @@ class OfwListActivity : BaseActivity() {
 
         // Inside this block the action bar is the receiver
         setupActionBar(R.id.toolbar) {
-            u(true)
-            t(false)
-            v(false)
+            setDisplayShowCustomEnabled(true)
+            setDisplayShowTitleEnabled(false)
+            setDisplayHomeAsUpEnabled(false)
 
             val inflater = layoutInflater.inflate(R.layout.toolbar_base, null)
 
@@ -90,7 +90,7 @@ class OfwListActivity : BaseActivity() {
                 finish()
             }
 
-            OfferwallSdk.getInstance().getIcon()?.let {
+            VellezoSdk.icon?.let {
                 btnBack?.setImageDrawable(it)
             }
 
@@ -107,7 +107,7 @@ class OfwListActivity : BaseActivity() {
             parent.setPadding(0, 0, 0, 0)
         }
 
-        setToolbarTitle(OfferwallSdk.getInstance().getConfig().getTitle())
+        setToolbarTitle(VellezoSdk.title)
 
         var isSplashShown = intent.getBooleanExtra("IS_SPLASH_SHOWN", false)
         // The branches are checked in this order and exclude each other: deep link URI, error
@@ -139,8 +139,8 @@ class OfwListActivity : BaseActivity() {
 
                 if (viewUrl != null) {
                     // The session is updated only on this first-launch path, not in onNewIntent.
-                    OfferwallSdk.getInstance().getSession().update(null, null)
-                    val instance = OfferwallSdk.getReadyInstance()
+                    VellezoSdk.session.setTags(null, null)
+                    val instance = VellezoSdk.getReadyInstance()
                     // When no ready instance exists, the URL is dropped silently.
                     instance?.openUrl(viewUrl, title)
                 }
@@ -174,7 +174,7 @@ class OfwListActivity : BaseActivity() {
 
 
         DefaultOfwListPagerPresenter(
-            OfferwallSdk.getInstance().getAdRepository(),
+            VellezoSdk.adRepository,
             offerListFragment,
             this.applicationContext
         ).let {
@@ -205,7 +205,7 @@ class OfwListActivity : BaseActivity() {
                 }
 
                 if (viewUrl != null) {
-                    val instance = OfferwallSdk.getReadyInstance()
+                    val instance = VellezoSdk.getReadyInstance()
                     instance?.openUrl(viewUrl, title)
                 }
             }
@@ -221,7 +221,7 @@ class OfwListActivity : BaseActivity() {
     override fun onStart() {
         super.onStart()
         // The title is reapplied on every start, so a config change made while stopped shows up.
-        setToolbarTitle(OfferwallSdk.getInstance().getConfig().getTitle())
+        setToolbarTitle(VellezoSdk.title)
     }
 
     override fun onStop() {
@@ -230,7 +230,7 @@ class OfwListActivity : BaseActivity() {
         // The SDK is released only when the activity is really finishing, not on configuration
         // changes or when it goes to the background.
         if (isFinishing) {
-            OfferwallSdk.getInstance().release()
+            VellezoSdk.release()
         }
     }
 }

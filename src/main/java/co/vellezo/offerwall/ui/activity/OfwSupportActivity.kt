@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import co.vellezo.offerwall.ui.HelpWebViewActivity
 import co.vellezo.offerwall.ui.indicator.VellezoOfwIndicatorView
 
-import sdk.OfferwallSdk
+import vellezo.offerwall.VellezoSdk
 
 import offerwall.ui.OfwLog
 
@@ -25,7 +25,7 @@ open class OfwSupportActivity : HelpWebViewActivity() {
         runCatching {
             // Hides first so that at most one indicator is ever attached.
             hideLoadingIndicator()
-            val viewClazz = OfferwallSdk.getInstance().getConfig().getIndicatorViewClass()
+            val viewClazz = VellezoSdk.config.indicatorViewClass
             // The indicator class needs a constructor that takes only a Context. Any failure is
             // logged, and no indicator is shown.
             val constructor = viewClazz.getDeclaredConstructor(Context::class.java)
