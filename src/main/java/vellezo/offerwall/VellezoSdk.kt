@@ -43,6 +43,7 @@ import co.vellezo.offerwall.ui.DefaultNetworkErrorView
 import co.vellezo.offerwall.ui.activity.VellezoDialogActivity
 import co.vellezo.offerwall.ui.activity.OfwListActivity
 import co.vellezo.offerwall.ui.activity.OfwSupportActivity
+import co.vellezo.offerwall.ui.base.detail.DetailFragment
 import com.google.gson.GsonBuilder
 import offerwall.ui.OfwLog
 import preference.PreferenceHelper
@@ -107,6 +108,9 @@ object VellezoSdk {
     var adTargetClass: Class<*> = AdTarget::class.java
         private set
     var supportActivityClass: Class<*> = OfwSupportActivity::class.java
+        private set
+    /** The fragment of the ad detail screen. */
+    var offerListClass: Class<*> = DetailFragment::class.java
         private set
     val webFragmentClass: Class<*> = WebFragment::class.java
     var networkErrorViewClass: Class<*> = DefaultNetworkErrorView::class.java
@@ -257,6 +261,16 @@ object VellezoSdk {
     }
 
     fun getSettings(): OfwSettings? = null
+
+    /** Opens the inquiry page (the server's contact URL) in the support screen. */
+    fun syncSession() {
+        val ctx = appContext ?: return
+        val intent = Intent(ctx, supportActivityClass)
+            .putExtra("url", serverUrls.contactUrl)
+            .putExtra("title", name)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        ctx.startActivity(intent)
+    }
 
     fun openInAppBrowser(isTopOfWall: Boolean = false) {
         val ctx = appContext ?: return

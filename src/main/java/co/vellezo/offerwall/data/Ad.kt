@@ -21,17 +21,49 @@ data class Ad(
     @SerializedName("view_items_info") val viewItemsInfo: ViewItemsInfo? = null,
     /** Slugs of the tabs the ad is listed under besides "all". */
     @SerializedName("tab_slugs") val tabSlugs: List<String> = emptyList(),
+    /** The app an install ad asks for. */
+    @SerializedName("package_name") val packageName: String? = null,
+    @SerializedName("is_cost_per_install") val isCostPerInstall: Boolean = false,
+    @SerializedName("landing_type") val landingType: LandingType = LandingType.EXTERNAL,
+    /** Server time in ms from which the ad can be joined again; 0 when it can be joined now. */
+    @SerializedName("next_participate_at") val nextParticipateAt: Long = 0L,
+    /** Server time in ms at which a delayed reward is paid; 0 when none waits. */
+    @SerializedName("delay_complete_at") val delayCompleteAt: Long = 0L,
 ) {
     enum class AdStatus {
         @SerializedName("none") NONE,
         @SerializedName("normal") NORMAL,
         @SerializedName("paused") PAUSED,
+        @SerializedName("exceed_time_cap") EXCEED_TIME_CAP,
     }
 }
 
-/** Texts of an ad's detail screen. */
+/** Texts and images of an ad's detail screen. */
 data class ViewItemsInfo(
     @SerializedName("title_bar") val titleBar: String? = null,
+    @SerializedName("image") val image: String? = null,
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("subtitle") val subtitle: String? = null,
+    @SerializedName("event_notice") val eventNotice: String? = null,
+    @SerializedName("event_notice_image") val eventNoticeImage: String? = null,
+    /** Notes, each item led by "・". */
+    @SerializedName("notice_detail") val noticeDetail: String? = null,
+    /** The join button's text; may hold {NEXT_PARTICIPATE_TIME} or {DELAY_COMPLETE_TIME}. */
+    @SerializedName("call_to_action") val callToAction: String? = null,
+    @SerializedName("call_to_action_enabled") val callToActionEnabled: Boolean = true,
+)
+
+/** Where joining an ad leads: the in-app browser, or whatever the landing URL opens. */
+enum class LandingType {
+    @SerializedName("in_app_browser") IN_APP_BROWSER,
+    @SerializedName("external") EXTERNAL,
+}
+
+/** A dialog the server asks to show instead of its error message. */
+data class CustomDialog(
+    @SerializedName("message") val message: String = "",
+    @SerializedName("positive_button") val positiveButton: String = "",
+    @SerializedName("positive_callback_url") val positiveCallbackUrl: String? = null,
 )
 
 /** A tab of the offerwall list; its slug picks the ads shown under it. */

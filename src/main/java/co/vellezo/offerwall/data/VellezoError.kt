@@ -7,4 +7,6 @@ package co.vellezo.offerwall.data
 data class VellezoError(
     val code: Int = 0,
     val message: String = "",
+    /** A dialog to show in place of the message. */
+    val dialog: CustomDialog? = null,
 )

@@ -14,9 +14,9 @@ import co.vellezo.offerwall.R
 import co.vellezo.offerwall.ui.base.BaseActivity
 import co.vellezo.offerwall.ui.base.detail.DefaultOfwDetailPresenter
 
-import detail.OfwDetailFragment
+import co.vellezo.offerwall.ui.base.detail.DetailFragment
 
-import sdk.OfferwallSdk
+import vellezo.offerwall.VellezoSdk
 
 import util.addFragment
 import util.setupActionBar
@@ -28,7 +28,7 @@ class OfwDetailActivity : BaseActivity() {
     private val rootView by lazy { findViewById<View>(R.id.ao_detail_root) }
 
     private fun requireRootView(): View {
-        return rootView
+        return rootView!!
     }
 
     override fun onSystemInsetsApplied(insets: Insets) {
@@ -40,7 +40,7 @@ class OfwDetailActivity : BaseActivity() {
     }
 
     fun getFragmentClass(): Class<*>? {
-        return OfferwallSdk.getInstance().getOfferListClass()
+        return VellezoSdk.offerListClass
     }
 
     fun setToolbarTitle(title: String?) {
@@ -67,16 +67,16 @@ class OfwDetailActivity : BaseActivity() {
 
         // Inside this block the action bar is the receiver
         setupActionBar(R.id.toolbar) {
-            u(true)
-            t(false)
-            v(false)
+            setDisplayShowCustomEnabled(true)
+            setDisplayShowTitleEnabled(false)
+            setDisplayHomeAsUpEnabled(false)
             val inflater = layoutInflater.inflate(R.layout.toolbar_base, null)
 
             val btnBack = inflater.findViewById<ImageButton>(R.id.btn_back)
             btnBack?.setOnClickListener {
                 finish()
             }
-            OfferwallSdk.getInstance().getIcon()?.let {
+            VellezoSdk.icon?.let {
                 btnBack?.setImageDrawable(it)
             }
 
@@ -100,11 +100,11 @@ class OfwDetailActivity : BaseActivity() {
         // When the activity is recreated, the restored fragment is reused and keeps the arguments
         // it was created with.
         var offerListFragment =
-            supportFragmentManager.findFragmentById(R.id.contentFrame) as OfwDetailFragment?
+            supportFragmentManager.findFragmentById(R.id.contentFrame) as DetailFragment?
         if (offerListFragment == null) {
             // Throws if no class is configured. The class needs a no-arg constructor and must be
-            // an OfwDetailFragment.
-            offerListFragment = getFragmentClass()!!.newInstance() as OfwDetailFragment
+            // an DetailFragment.
+            offerListFragment = getFragmentClass()!!.newInstance() as DetailFragment
             offerListFragment.let {
                 it.arguments = Bundle().apply {
                     this.putInt("AD_ID", adId)
@@ -118,7 +118,7 @@ class OfwDetailActivity : BaseActivity() {
         // restored.
         DefaultOfwDetailPresenter(
             adId,
-            OfferwallSdk.getInstance().getAdRepository(),
+            VellezoSdk.adRepository,
             offerListFragment,
             this.applicationContext, from
         )

@@ -14,9 +14,10 @@ import co.vellezo.offerwall.data.source.AdDataSource
 import co.vellezo.offerwall.data.source.AdRepository
 import co.vellezo.offerwall.data.source.local.InstallPackages
 import com.google.gson.GsonBuilder
+import io.reactivex.disposables.CompositeDisposable
 import contract.BannerSource
 import contract.OfwDetailPresenter
-import link.LandingUrlResolver
+import util.UrlUtils
 import retrofit2.HttpException
 import vellezo.offerwall.VellezoSdk
 import vellezo.offerwall.DeepLinkRouter
@@ -39,7 +40,7 @@ class DefaultOfwDetailPresenter(
     private var loadFailed = false
     private var initialLoadStarted = false
     private var delayCpcData: AODelayCpcData? = null
-    private val disposables = ri.a_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * A completed postback reloads the ad so its new status is shown.
@@ -59,7 +60,7 @@ class DefaultOfwDetailPresenter(
             val path = Uri.parse(landingUrl).path
             // For example, path "/ads/123" gives group 1 "123", which opens child ad 123.
             if (path != null && Regex("/ads/(\\w+)").containsMatchIn(path)) {
-                val adId = DeepLinkRouter.matchGroups(path, "/ads/(\\w+)")[1].toInt()
+                val adId = DeepLinkRouter.findGroups(path, "/ads/(\\w+)")[1].toInt()
                 loadChildAd(adId)
             }
         } else {
@@ -77,7 +78,7 @@ class DefaultOfwDetailPresenter(
                 view.openDetail(adId)
             }
         )
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -98,7 +99,7 @@ class DefaultOfwDetailPresenter(
                 return
             }
 
-            VellezoSdk.instance.handleClick(clickKey) {
+            VellezoSdk.handleClick(clickKey) {
                 loadAd(BannerSource.REFRESH.from)
             }
         }
@@ -106,18 +107,18 @@ class DefaultOfwDetailPresenter(
 
     override fun participate() {
         if (null == ad) {
-            VellezoSdk.instance.settings
+            VellezoSdk.getSettings()
             return
         }
 
         val ad = this.ad!!
         if (ad.isCompleted) {
-            VellezoSdk.instance.settings
+            VellezoSdk.getSettings()
             view.showParticipateFailure(DetailView.ErrorType.ALREADY_DONE)
             return
         }
 
-        if (ad.getAdStatus() === Ad.AdStatus.EXCEED_TIME_CAP) {
+        if (ad.adStatus === Ad.AdStatus.EXCEED_TIME_CAP) {
             view.showParticipateFailure(DetailView.ErrorType.EXCEED_TIME_CAP)
             return
         }
@@ -125,8 +126,8 @@ class DefaultOfwDetailPresenter(
         if (ad.isCostPerInstall) {
             // Cost-per-install ads must carry a package name here, because !! throws when it is
             // null.
-            if (VellezoSdk.instance.isPackageInstalled(ad.packageName!!)) {
-                VellezoSdk.instance.settings
+            if (VellezoSdk.isPackageInstalled(ad.packageName!!)) {
+                VellezoSdk.getSettings()
                 view.showParticipateFailure(DetailView.ErrorType.ALREADY_INSTALLED)
                 return
             }
@@ -143,39 +144,39 @@ class DefaultOfwDetailPresenter(
                 if (ad.isCostPerInstall) {
                     InstallPackages.insertPackageInfo(
                         context,
-                        ad.getId(),
-                        ad.getPackageName(),
-                        participate.getClickKey()
+                        ad.id,
+                        ad.packageName,
+                        participate.clickKey
                     )
                 }
 
-                val completeDelayTime = participate.getCompleteDelayTime()
+                val completeDelayTime = participate.completeDelayTime
                 if (null != completeDelayTime) {
                     // The completion delay is at least 60 seconds: 30 becomes 60, and 120 stays
                     // 120.
                     val delay = max(60, completeDelayTime.toInt())
                     setDelayCpcData(
                         AODelayCpcData(
-                            participate.getClickKey(),
+                            participate.clickKey,
                             delay
                         )
                     )
                 }
 
-                val landingUrl = LandingUrlResolver.resolve(participate.getLandingUrl())
+                val landingUrl = UrlUtils.resolve(participate.landingUrl)
 
                 // Market links need the Play Store. The delay data above is already stored when
                 // this check stops.
                 if (landingUrl.contains("market://")) {
-                    if (!VellezoSdk.instance.isPlayStoreInstalled) {
+                    if (!VellezoSdk.isPlayStoreInstalled()) {
                         view.showParticipateFailure(DetailView.ErrorType.NOT_FOUND_PLAYSTORE)
                         return@subscribe
                     }
                 }
 
-                VellezoSdk.instance.settings
+                VellezoSdk.getSettings()
 
-                when (ad.getLandingType()) {
+                when (ad.landingType) {
                     LandingType.IN_APP_BROWSER -> {
                         view.openWebPage(landingUrl, if (ad.title != null) ad.title else "")
                     }
@@ -217,14 +218,14 @@ class DefaultOfwDetailPresenter(
                     } catch (ignore: IOException) {
                     }
                     view.showErrorResponse(vellezoError)
-                    VellezoSdk.instance.settings
+                    VellezoSdk.getSettings()
                 } else {
-                    VellezoSdk.instance.settings
+                    VellezoSdk.getSettings()
                     view.showRetryView()
                 }
             }
         )
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     override fun setDelayCpcData(k: AODelayCpcData?) {
@@ -256,7 +257,7 @@ class DefaultOfwDetailPresenter(
         // Registered on every start; unsubscribe must balance each registration.
         LocalBroadcastManager.getInstance(context)
             .registerReceiver(postbackReceiver, IntentFilter("postback_complete"))
-        VellezoSdk.readyInstance?.params?.fetchAdvertisingId(context)
+        VellezoSdk.getReadyInstance()?.params?.fetchAdvertisingId(context)
         checkDelayCpc()
     }
 
@@ -287,7 +288,7 @@ class DefaultOfwDetailPresenter(
                             view.showAd(it)
                         } else {
                             view.showRetryView()
-                            view.showTitle(VellezoSdk.instance.config.title())
+                            view.showTitle(VellezoSdk.title)
                         }
                     }
                 }
@@ -315,7 +316,7 @@ class DefaultOfwDetailPresenter(
                         view.showRetryView()
                     }
 
-                    VellezoSdk.instance.settings
+                    VellezoSdk.getSettings()
                 }
             }
         )

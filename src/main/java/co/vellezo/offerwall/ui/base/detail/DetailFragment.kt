@@ -31,7 +31,6 @@ import co.vellezo.offerwall.ui.MessageDialog
 import co.vellezo.offerwall.ui.RetryErrorView
 import offerwall.ui.RewardTypeStore
 import co.vellezo.offerwall.ui.activity.OfwDetailActivity
-import co.vellezo.offerwall.ui.base.detail.DetailPresenterImpl.AdLinkResult
 import co.vellezo.offerwall.ui.getParcelableCompat
 import co.vellezo.offerwall.ui.web.VellezoOfwWebActivity
 import io.reactivex.Observable
@@ -41,11 +40,11 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import mvp.ArrayRemoverCallback
-import mvp.DetailPresenter
+import contract.OfwDetailPresenter
 
 open class DetailFragment : ArrayRemoverCallback() {
     private var layoutId: Int = R.layout.vellezo_ofw_fragment_detail
-    open lateinit var presenter: DetailPresenter
+    open lateinit var presenter: OfwDetailPresenter
     lateinit var mainView: ViewGroup
     var ad: Ad? = null
         private set
@@ -149,7 +148,7 @@ open class DetailFragment : ArrayRemoverCallback() {
                 // bulletList.
                 infoSubTitleText.visibility = View.GONE
                 infoSubTitleText.text = ""
-                val parentLayout = requireRootView().findViewById<LinearLayout>(R.id.bulletList)
+                val parentLayout = requireView().findViewById<LinearLayout>(R.id.bulletList)!!
                 // This clears the bullets from any earlier showAd call so they aren't duplicated.
                 parentLayout.removeAllViews()
                 var addIndex = 0
@@ -185,7 +184,7 @@ open class DetailFragment : ArrayRemoverCallback() {
                 showTitle(it)
             }
             updateCallToAction(ad, it)
-            val helpButton: Button? = requireRootView().findViewById(R.id.btn_detail_help)
+            val helpButton: Button? = requireView().findViewById(R.id.btn_detail_help)
             helpButton?.let { button ->
                 button.visibility = View.VISIBLE
                 button.setOnClickListener {
@@ -206,11 +205,11 @@ open class DetailFragment : ArrayRemoverCallback() {
 
     open fun addBulletItem(html: String) {
         val item = View.inflate(requireContext(), R.layout.vellezo_ofw_bullet_list, null) as LinearLayout
-        item.findViewById<TextView>(R.id.lbl_title).text = html
+        item.findViewById<TextView>(R.id.lbl_title)!!.text = html
         val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         layoutParams.setMargins(0,0,0, this.resources.getDimension(R.dimen.vellezo_ofw_bullet_list_bottom_margin).toInt())
         item.layoutParams = layoutParams
-        requireRootView().findViewById<LinearLayout>(R.id.bulletList).addView(item)
+        requireView().findViewById<LinearLayout>(R.id.bulletList)!!.addView(item)
     }
 
     open fun bindCallToAction(view: View) {
@@ -294,7 +293,7 @@ open class DetailFragment : ArrayRemoverCallback() {
         val context = requireContext()
         val uri = Uri.parse(url)
         val intent = DeepLinkRouter.createIntent(context, uri)
-        DeepLinkRouter.launchIntent(requireContext(), intent)
+        DeepLinkRouter.startIntent(requireContext(), intent)
     }
 
     open fun updateCountdownText(ad: Ad) {
@@ -307,7 +306,7 @@ open class DetailFragment : ArrayRemoverCallback() {
         if (ad.nextParticipateAt != 0L && callToAction.contains("{NEXT_PARTICIPATE_TIME}")) {
             // Both times are in milliseconds, and diff is whole seconds, clamped at 0 once passed.
             // 90061 s gives "1일 01시간 남음"; 3723 s gives "01:02:03".
-            val diff = (ad.nextParticipateAt - OfwSdk.currentServerTime) / 1000
+            val diff = (ad.nextParticipateAt - OfwSdk.currentServerTime()) / 1000
             val countdown = if (diff < 0) 0L else diff
             replacement = if (countdown >= 86400) {
                 String.format("%d일 %02d시간 남음",
@@ -325,7 +324,7 @@ open class DetailFragment : ArrayRemoverCallback() {
         // This checks the already substituted callToAction, so a text holding both placeholders
         // gets both replaced in one pass.
         if(ad.delayCompleteAt != 0L && callToAction.contains("{DELAY_COMPLETE_TIME}")) {
-            val diff = (ad.delayCompleteAt - OfwSdk.currentServerTime) / 1000
+            val diff = (ad.delayCompleteAt - OfwSdk.currentServerTime()) / 1000
             val countdown = if (diff < 0) 0L else diff
             replacement = if (countdown >= 86400) {
                 String.format("%d일 %02d시간 남음",
@@ -374,7 +373,7 @@ open class DetailFragment : ArrayRemoverCallback() {
         mainView = view as ViewGroup
         mainView.viewTreeObserver.addOnGlobalLayoutListener {
             try {
-                val imageSection: ImageView = view.findViewById(R.id.image_detail)
+                val imageSection: ImageView = view.findViewById<ImageView>(R.id.image_detail)!!
                 imageSection.apply {
                     // Integer division happens before the multiply, so a width of 1080 or 1085
                     // both give 1170. This runs on every global layout pass.
@@ -392,7 +391,7 @@ open class DetailFragment : ArrayRemoverCallback() {
 
     override fun onDestroy() {
         // After this fragment is destroyed, OfwSdk.listener is null.
-        OfwSdk.listener = null
+        OfwSdk.setListener(null)
         super.onDestroy()
     }
 
@@ -407,7 +406,7 @@ open class DetailFragment : ArrayRemoverCallback() {
     override fun onResume() {
         super.onResume()
 
-        presenter.subscribe()
+        presenter.start()
 
         subscribeParticipateClicks()
 
@@ -423,13 +422,13 @@ open class DetailFragment : ArrayRemoverCallback() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bindCallToAction(view)
-        imageDetail = view.findViewById(R.id.image_detail)
+        imageDetail = view.findViewById<ImageView>(R.id.image_detail)!!
         infoText = view.findViewById(R.id.info)
-        titleText = view.findViewById(R.id.title)
-        subtitleText = view.findViewById(R.id.subtitle)
-        infoSubTitleText = view.findViewById(R.id.sub_title)
-        eventImage = view.findViewById(R.id.view_event_image)
-        offerwallView = view.findViewById(R.id.view_offerwall)
+        titleText = view.findViewById<TextView>(R.id.title)!!
+        subtitleText = view.findViewById<TextView>(R.id.subtitle)!!
+        infoSubTitleText = view.findViewById<TextView>(R.id.sub_title)!!
+        eventImage = view.findViewById<ImageView>(R.id.view_event_image)!!
+        offerwallView = view.findViewById<View>(R.id.view_offerwall)!!
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
@@ -445,14 +444,14 @@ open class DetailFragment : ArrayRemoverCallback() {
         context?.let {
             // The error view class must declare a constructor taking only a Context, or reflection
             // throws. Any previous retry view is removed first, so at most one is attached.
-            retryView = VellezoSdk
-                    .getNetworkErrorViewClass()
+            retryView = (VellezoSdk
+                    .networkErrorViewClass
                     .getDeclaredConstructor(Context::class.java)
-                    .newInstance(it)
+                    .newInstance(it) as RetryErrorView)
                     .apply {
                         setOnRetryListener(object : RetryErrorView.OnRetryListener {
                             override fun onRetry() {
-                                presenter.reload("reload")
+                                presenter.loadAd("reload")
                             }
                         })
                     }
@@ -461,7 +460,7 @@ open class DetailFragment : ArrayRemoverCallback() {
     }
 
     override fun removeRetryView() {
-        retryView?.dismiss()
+        retryView?.hide()
         retryView = null
     }
 
@@ -495,15 +494,15 @@ open class DetailFragment : ArrayRemoverCallback() {
     }
 
     override fun attachPresenter(o: Any) {
-        presenter = o as DetailPresenter
+        presenter = o as OfwDetailPresenter
     }
 
     override fun openWebPage(url: String, title: String) {
         val context = requireContext()
-        startActivity(VellezoOfwWebActivity.createIntent(context, url, title))
+        startActivity(VellezoOfwWebActivity.getIntent(context, url, title))
     }
 
-    override fun showParticipateFailure(type: AdLinkResult) {
+    override fun showParticipateFailure(type: DetailView.ErrorType) {
 
         val currentAd = ad
         val rewardTypeName = if (currentAd == null) {
@@ -515,10 +514,10 @@ open class DetailFragment : ArrayRemoverCallback() {
         }
 
         val disMsg: String = when (type) {
-            AdLinkResult.ALREADY_DONE -> "이미 참여한 이벤트입니다."
-            AdLinkResult.ALREADY_INSTALLED -> "앱이 이미 설치되어 있습니다."
-            AdLinkResult.NOT_FOUND_PLAYSTORE -> "최신버전의 google play가 설치되어 있어야 참여가 가능합니다."
-            AdLinkResult.EXCEED_TIME_CAP -> "준비된 수량이 모두 소진되었습니다.\n${rewardTypeName} 준비가 완료되면\n다시 참여 하실 수 있습니다."
+            DetailView.ErrorType.ALREADY_DONE -> "이미 참여한 이벤트입니다."
+            DetailView.ErrorType.ALREADY_INSTALLED -> "앱이 이미 설치되어 있습니다."
+            DetailView.ErrorType.NOT_FOUND_PLAYSTORE -> "최신버전의 google play가 설치되어 있어야 참여가 가능합니다."
+            DetailView.ErrorType.EXCEED_TIME_CAP -> "준비된 수량이 모두 소진되었습니다.\n${rewardTypeName} 준비가 완료되면\n다시 참여 하실 수 있습니다."
             else -> ""
         }
         // Result types without a message show no dialog.

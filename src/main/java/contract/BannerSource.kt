@@ -1,0 +1,7 @@
+package contract
+
+/** Where a load of an ad was asked from; from is sent to the server. */
+enum class BannerSource(val from: String) {
+    AD_LIST("ad_list"),
+    REFRESH("refresh"),
+}
