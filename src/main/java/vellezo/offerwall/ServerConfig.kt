@@ -16,9 +16,11 @@ interface ServerConfig {
     companion object Environments {
         /**
          * Mock shares the dev postback, contact, points and tracking URLs; only the two logic URLs
-         * differ.
+         * differ. It is the Test environment's: a test points it at its stand-in server before
+         * selecting that environment.
          */
-        private val mockEnv: UrlInfo = UrlInfo(
+        @JvmStatic
+        var mockEnv: UrlInfo = UrlInfo(
             logicUrl = "https://mock.offerwall.example",
             logicListUrl = "https://mock.offerwall.example",
             postbackUrl = "https://postback-dev.offerwall.example",

@@ -1,0 +1,117 @@
+// Stand-in for the offerwall SDK's servers (ad list and ads, joins, tags, banners, popups, clicks, postbacks, event tracking), an ad service: in memory, on 127.0.0.1.
+package co.vellezo.offerwall.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.UUID;
+
+public final class OfferwallServer {
+    private final HttpServer server;
+    private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    private final Map<Integer, JsonObject> ads = Collections.synchronizedMap(new TreeMap<>());
+
+    public OfferwallServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    /** The base URL every host of the SDK's environment is pointed at. */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** Lists an ad under the "all" tab. */
+    public void addAd(int id, String title, int reward) {
+        JsonObject ad = new JsonObject();
+        ad.addProperty("id", id);
+        ad.addProperty("campaign_id", id);
+        ad.addProperty("title", title);
+        ad.addProperty("accumulable_reward", reward);
+        ad.addProperty("ad_status", "normal");
+        ad.addProperty("view_url", "vellezo://offerwall/ads/" + id);
+        JsonObject viewItems = new JsonObject();
+        viewItems.addProperty("title_bar", title);
+        viewItems.addProperty("title", title);
+        viewItems.addProperty("call_to_action", "참여하기");
+        ad.add("view_items_info", viewItems);
+        ads.put(id, ad);
+    }
+
+    /** "METHOD /path?query" of each request, in the order the server got them. */
+    public List<String> requests() {
+        synchronized (requests) {
+            return new ArrayList<>(requests);
+        }
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String method = exchange.getRequestMethod();
+        String path = exchange.getRequestURI().getPath();
+        String query = exchange.getRequestURI().getRawQuery();
+        exchange.getRequestBody().readAllBytes();
+        requests.add(method + " " + path + (query == null ? "" : "?" + query));
+        String[] parts = path.substring(1).split("/");
+        JsonObject body = new JsonObject();
+        if (parts[0].equals("ads") && parts.length == 1) {
+            JsonArray list = new JsonArray();
+            synchronized (ads) {
+                ads.values().forEach(list::add);
+            }
+            JsonObject all = new JsonObject();
+            all.addProperty("slug", "all");
+            all.addProperty("name", "전체");
+            JsonArray tabs = new JsonArray();
+            tabs.add(all);
+            body.add("ads", list);
+            body.add("tabs", tabs);
+        } else if (parts[0].equals("ads")) {
+            JsonObject ad = ads.get(Integer.parseInt(parts[1]));
+            if (ad == null) {
+                send(exchange, 404, "{\"code\":404,\"message\":\"참여할 수 없는 광고입니다.\"}");
+                return;
+            }
+            if (parts.length == 2) {
+                body = ad;
+            } else if (parts[2].equals("child")) {
+                body.addProperty("ad_id", ad.get("id").getAsInt());
+            } else if (parts[2].equals("participate")) {
+                body.addProperty("landing_url", "https://landing.example/ads/" + parts[1]);
+                body.addProperty("click_key", "click-" + UUID.randomUUID());
+            } else if (parts[2].equals("share_link")) {
+                body.addProperty("url", "https://share.example/ads/" + parts[1]);
+            }
+        } else if (parts[0].equals("tags")) {
+            body.add("tags", new JsonArray());
+            body.addProperty("last_updated_at", "2024-01-01T00:00:00+0000");
+        } else if (parts[0].equals("placements") || parts[0].equals("banners") || parts[0].equals("popups")) {
+            body.add(parts[0], new JsonArray());
+        }
+        send(exchange, 200, body.toString());
+    }
+
+    private static void send(HttpExchange exchange, int status, String json) throws IOException {
+        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
