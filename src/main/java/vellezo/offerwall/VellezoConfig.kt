@@ -1,5 +1,6 @@
 package vellezo.offerwall
 
+import android.graphics.drawable.Drawable
 import co.vellezo.offerwall.R
 import co.vellezo.offerwall.ui.indicator.VellezoOfwIndicatorView
 
@@ -21,6 +22,10 @@ class VellezoConfig(
     var isWebViewTimerControlEnabled: Boolean = false,
     /** The loading indicator of the web screens; it needs a constructor taking a Context. */
     var indicatorViewClass: Class<out VellezoOfwIndicatorView> = VellezoOfwIndicatorView::class.java,
+    /** The picture (an animation plays once) of the screen that counts up the rewards on offer. */
+    var prepareDrawable: Drawable? = null,
+    /** When set, replaces that screen's reward title. */
+    var titleText: String? = null,
 ) {
     fun useLightSystemBars(): Boolean = lightSystemBars
 }

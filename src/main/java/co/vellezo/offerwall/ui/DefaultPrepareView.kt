@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import co.vellezo.offerwall.R
 import co.vellezo.offerwall.utils.CountAnimationTextView
-import sdk.OfferwallSdk
+import vellezo.offerwall.VellezoSdk
 import java.text.DecimalFormat
 
 class DefaultPrepareView @JvmOverloads constructor(
@@ -33,7 +33,7 @@ class DefaultPrepareView @JvmOverloads constructor(
     var drawable: Drawable?
 
     init {
-        drawable = OfferwallSdk.config.prepareDrawable
+        drawable = VellezoSdk.config.prepareDrawable
         val view = LayoutInflater.from(context).inflate(R.layout.view_prepare, null)
         addView(view)
         // Tapping the view dismisses it before the auto-hide.
@@ -41,7 +41,7 @@ class DefaultPrepareView @JvmOverloads constructor(
     }
 
     fun hideAnimated() {
-        val view = findViewById<ImageView>(R.id.view_counter_anim)
+        val view = findViewById<ImageView>(R.id.view_counter_anim)!!
         try {
             // Throws when no animation is set; that is ignored so the fade still runs.
             view.animation.cancel()
@@ -60,16 +60,16 @@ class DefaultPrepareView @JvmOverloads constructor(
     }
 
     override fun showReward(rewardName: String?, extra: String?, amount: Int) {
-        with(findViewById<TextView>(R.id.lbl_title)) {
+        with(findViewById<TextView>(R.id.lbl_title)!!) {
             if (rewardName != null) {
                 text = "지금 받을 수 있는 $rewardName!"
             }
         }
         // A configured title replaces the reward-based title.
-        OfferwallSdk.config.titleText?.let {
-            findViewById<TextView>(R.id.lbl_title).text = it
+        VellezoSdk.config.titleText?.let {
+            findViewById<TextView>(R.id.lbl_title)!!.text = it
         }
-        with(findViewById<CountAnimationTextView>(R.id.lbl_counter)) {
+        with(findViewById<CountAnimationTextView>(R.id.lbl_counter)!!) {
             this.setAnimationDuration(this@DefaultPrepareView.textAnimationDuration)
             // Groups thousands, e.g. 12000 shows as "12,000".
             this.setNumberFormat(DecimalFormat("#,###"))
@@ -78,7 +78,7 @@ class DefaultPrepareView @JvmOverloads constructor(
     }
 
     private fun startCounterAnimation() {
-        val counter = findViewById<ImageView>(R.id.view_counter_anim)
+        val counter = findViewById<ImageView>(R.id.view_counter_anim)!!
         try {
             val animationDrawable = drawable
             when (animationDrawable) {
