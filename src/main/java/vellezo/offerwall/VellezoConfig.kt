@@ -26,6 +26,10 @@ class VellezoConfig(
     var prepareDrawable: Drawable? = null,
     /** When set, replaces that screen's reward title. */
     var titleText: String? = null,
+    /** When set, the list is embedded in the host's screen: no reward count-up, popups at once. */
+    var isNativeMode: Boolean = false,
+    /** When set, tabs of the brand type list their ads grouped by brand. */
+    var isBrandListEnabled: Boolean = false,
 ) {
     fun useLightSystemBars(): Boolean = lightSystemBars
 }

@@ -71,7 +71,14 @@ data class Tab(
     @SerializedName("slug") val slug: String = "",
     @SerializedName("name") val name: String = "",
     @SerializedName("tags") val tags: List<Tag> = emptyList(),
+    @SerializedName("ad_list_display_type_id") val adListDisplayTypeId: AdListDisplayType? = null,
 )
+
+/** How a tab lists its ads: one by one, or grouped by brand. */
+enum class AdListDisplayType {
+    @SerializedName("1") LIST,
+    @SerializedName("2") BRAND,
+}
 
 /** A tag that filters the ads of a tab. */
 data class Tag(
@@ -128,5 +135,5 @@ data class ListEntity(
 data class ListPagerEntity(
     val ads: List<Ad>,
     val tabs: List<Tab>,
-    val popups: List<PopupEntity>,
+    val popupEntities: List<PopupEntity>,
 )

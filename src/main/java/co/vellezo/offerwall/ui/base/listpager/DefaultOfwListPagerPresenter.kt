@@ -31,7 +31,7 @@ import org.json.JSONObject
 
 import io.reactivex.disposables.CompositeDisposable
 
-import network.InstallMode
+import api.InstallMode
 
 import java.util.Date
 
@@ -111,7 +111,7 @@ class DefaultOfwListPagerPresenter(
                     && (it.adStatus == Ad.AdStatus.NONE || it.adStatus == Ad.AdStatus.NORMAL)
                     && it.isCallToActionEnabled
                 }
-                reward.sumBy { it.accumulableReward }.let {
+                reward.sumOf { it.accumulableReward ?: 0 }.let {
                     view.showReward(it)
                     rewardReported = true
                 }
@@ -208,7 +208,7 @@ class DefaultOfwListPagerPresenter(
         val type = if (sdk.config.isBrandListEnabled && tab?.adListDisplayTypeId == AdListDisplayType.BRAND) {
             BrandListFragment::class.java
         } else {
-            sdk.serverClass
+            sdk.adListFragmentClass
         }
         // The chosen class needs a no-argument constructor and must be a BaseListPagerView.
         val v = type.getDeclaredConstructor().newInstance() as BaseListPagerView
@@ -284,7 +284,7 @@ class DefaultOfwListPagerPresenter(
         if (isPopupEnabled().not()) return
 
         popupEntities?.let {
-            val showAt = Date(OfwPrefs.getLong(OfwPrefs.Keys.PrefsKey.POPUP_TODAY_SHOW_AT, 0L))
+            val showAt = Date(OfwPrefs.getLong(OfwPrefs.PrefsAccessor.PrefsKey.POPUP_TODAY_SHOW_AT, 0L))
             // With no stored time, the default 0 is far in the past, so the popup shows. Otherwise
             // it is skipped for less than one day after the last show.
             if (DateUtils.daysBetween(showAt, Date()) < 1) return
