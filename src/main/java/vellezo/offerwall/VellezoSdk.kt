@@ -2,8 +2,6 @@ package vellezo.offerwall
 
 import vellezo.offerwall.OfwPrefs.PrefsAccessor.PrefsKey
 import adlist.AdListFragment
-import adlist.AdTarget
-import adlist.ArraysCore
 import android.app.Application
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -21,6 +19,7 @@ import androidx.core.content.ContextCompat
 import api.ClickApi
 import api.InstallMode
 import api.JoinMode
+import network.AdTarget
 import bridge.WebFragment
 import co.vellezo.offerwall.R
 import co.vellezo.offerwall.data.Ad
@@ -44,6 +43,7 @@ import co.vellezo.offerwall.ui.DefaultNetworkErrorView
 import co.vellezo.offerwall.ui.activity.VellezoDialogActivity
 import co.vellezo.offerwall.ui.activity.OfwListActivity
 import co.vellezo.offerwall.ui.activity.OfwSupportActivity
+import co.vellezo.offerwall.ui.base.detail.DetailFragment
 import com.google.gson.GsonBuilder
 import offerwall.ui.OfwLog
 import preference.PreferenceHelper
@@ -51,6 +51,7 @@ import retrofit2.HttpException
 import storage.UserPrefs
 import tracker.AdTracker
 import util.UrlUtils
+import util.collect.ArraysCore
 import java.io.IOException
 import java.lang.ref.WeakReference
 import java.security.InvalidParameterException
@@ -107,6 +108,9 @@ object VellezoSdk {
     var adTargetClass: Class<*> = AdTarget::class.java
         private set
     var supportActivityClass: Class<*> = OfwSupportActivity::class.java
+        private set
+    /** The fragment of the ad detail screen. */
+    var offerListClass: Class<*> = DetailFragment::class.java
         private set
     val webFragmentClass: Class<*> = WebFragment::class.java
     var networkErrorViewClass: Class<*> = DefaultNetworkErrorView::class.java
@@ -219,8 +223,8 @@ object VellezoSdk {
         // notify and persist the change.
         setGender(Gender.UNKNOWN)
         setBirthYear(1800)
-        adRepository.setCacheIsDirty(true)
-        adRepository.setPlacementCacheIsDirty(true)
+        adRepository.cacheIsDirty = true
+        adRepository.placementCacheIsDirty = true
         OfwPrefs.resetDefaults()
         // The init listener hears success only when a real id is set, never when the user is
         // cleared.
@@ -257,6 +261,16 @@ object VellezoSdk {
     }
 
     fun getSettings(): OfwSettings? = null
+
+    /** Opens the inquiry page (the server's contact URL) in the support screen. */
+    fun syncSession() {
+        val ctx = appContext ?: return
+        val intent = Intent(ctx, supportActivityClass)
+            .putExtra("url", serverUrls.contactUrl)
+            .putExtra("title", name)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        ctx.startActivity(intent)
+    }
 
     fun openInAppBrowser(isTopOfWall: Boolean = false) {
         val ctx = appContext ?: return
@@ -354,6 +368,11 @@ object VellezoSdk {
     }
 
     fun getAdTracker(): AdTracker? = null
+
+    /** The list screen has closed: its cached ads are dropped. */
+    fun release() {
+        adRepository.clearAll()
+    }
 
     /**
      * Unlike the other setters this has no initialization check, so params must already exist.
@@ -584,7 +603,7 @@ object VellezoSdk {
     ) {
         val ctx = appContext ?: return
         OfwPrefs.init(ctx)
-        val prefs = CorePrefs.accessor
+        val prefs = CorePrefs.CorePrefsAccessor
         prefs.init(ctx)
         adRepository =
             AdRepository(
@@ -653,7 +672,7 @@ object VellezoSdk {
 
         // Lifecycle tracking is registered only when the context is an Application.
         if (ctx is Application) {
-            ctx.registerActivityLifecycleCallbacks(LifecycleTracker.instance)
+            ctx.registerActivityLifecycleCallbacks(LifecycleTracker)
         }
     }
 
