@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zenvitec.lib.weather.location.presentation.model.LocationModel
-import pj.b_2
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Items are read as given and never changed here. A null selectedPosition or deletedPosition means
@@ -15,8 +15,8 @@ internal class LocationAdapter constructor(
     private val items: List<LocationModel>,
     private val context: Context,
     private val itemLayoutResId: Int,
-    private val selectedPosition: b_2? = null,
-    private val deletedPosition: b_2? = null
+    private val selectedPosition: PublishSubject<Int>? = null,
+    private val deletedPosition: PublishSubject<Int>? = null
 ) : RecyclerView.Adapter<SavedLocationViewHolder>() {
 
     override fun getItemCount(): Int {

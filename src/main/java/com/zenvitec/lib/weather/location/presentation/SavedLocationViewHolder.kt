@@ -6,12 +6,12 @@ import android.widget.TextView
 import com.zenvitec.lib.weather.location.presentation.model.LocationModel
 import com.zenvitec.weather.R
 import androidx.recyclerview.widget.RecyclerView
-import pj.b_2
+import io.reactivex.subjects.PublishSubject
 
 internal class SavedLocationViewHolder(
     view: View,
-    private val selectedItem: b_2?,
-    private val deletedPosition: b_2?
+    private val selectedItem: PublishSubject<Int>?,
+    private val deletedPosition: PublishSubject<Int>?
 ) : RecyclerView.ViewHolder(view) {
 
     /**

@@ -16,9 +16,9 @@ import com.zenvitec.lib.weather.location.presentation.model.LocationModel
 import com.zenvitec.weather.BuzzWeather
 import com.zenvitec.weather.R
 import com.zenvitec.weather.databinding.BuzzWeatherFragmentZenvitecSavedLocationsBinding
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.subjects.PublishSubject
 
 class SavedLocationsFragment : Fragment() {
     val ARG_SELECTED_LOCATION_CODE = "ARG_SELECTED_LOCATION_CODE"

@@ -23,7 +23,7 @@ import com.zenvitec.lib.weather.weather.presentation.model.WeatherForecastModel
 import com.zenvitec.weather.BuzzWeather
 import com.zenvitec.weather.databinding.BuzzWeatherFragmentZenvitecAndroidWeatherBinding
 
-import oi.Single
+import io.reactivex.Single
 
 class WeatherFragment : Fragment() {
     private var _binding: BuzzWeatherFragmentZenvitecAndroidWeatherBinding? = null
@@ -64,8 +64,8 @@ class WeatherFragment : Fragment() {
             latitude = it.getString(ARG_LATITUDE)
             // Use cases are injected only when arguments exist and a context is attached.
             if (context != null) {
-                BuzzWeather.getWeatherComponent()?.inject(weatherUseCase)
-                BuzzWeather.getLocationComponent()?.inject(locationUseCase)
+                BuzzWeather.weatherComponent?.inject(weatherUseCase)
+                BuzzWeather.locationComponent?.inject(locationUseCase)
             }
         }
     }
@@ -86,8 +86,8 @@ class WeatherFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        locationUseCase.selectedLocation
-            .e {
+        locationUseCase.getSelectedLocation()
+            .doOnComplete {
                 // Local copies let the null checks below smart-cast the mutable properties.
                 val latitude = latitude
                 val longitude = longitude
@@ -199,13 +199,13 @@ class WeatherFragment : Fragment() {
             // The id of the view holding this fragment's root is used as the container. The cast
             // throws if that parent is not a ViewGroup.
             val parentIdOfFragmentContainer = (view.parent as ViewGroup).id
-            activity?.supportFragmentManager?.r()
-                ?.t(
+            activity?.supportFragmentManager?.beginTransaction()
+                ?.replace(
                     parentIdOfFragmentContainer,
                     SavedLocationsFragment.newInstance(selectedLocation?.code)
                 )
-                ?.g(null)
-                ?.i()
+                ?.addToBackStack(null)
+                ?.commit()
         }
     }
 
