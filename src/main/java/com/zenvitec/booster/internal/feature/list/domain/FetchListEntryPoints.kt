@@ -1,7 +1,7 @@
 package com.zenvitec.booster.internal.feature.list.domain
 
 import javax.inject.Inject
-import oi.Single
+import io.reactivex.Single
 
 internal class FetchListEntryPoints @Inject constructor(
     private val listEntryPointRepository: ListEntryPointRepository,

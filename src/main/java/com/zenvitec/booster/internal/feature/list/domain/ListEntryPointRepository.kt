@@ -1,6 +1,6 @@
 package com.zenvitec.booster.internal.feature.list.domain
 
-import oi.Single
+import io.reactivex.Single
 
 interface ListEntryPointRepository {
     /**

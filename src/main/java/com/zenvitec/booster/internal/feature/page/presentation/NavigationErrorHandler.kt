@@ -1,6 +1,6 @@
 package com.zenvitec.booster.internal.feature.page.presentation
 
-import com.zenvitec.booster.internal.library.logger.BuzzLog
+import com.zenvitec.lib.BuzzLog
 
 /**
  * Logs a navigation failure with its page id. Expects a non-null throwable.

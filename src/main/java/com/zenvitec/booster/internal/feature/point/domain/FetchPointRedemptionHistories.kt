@@ -1,7 +1,7 @@
 package com.zenvitec.booster.internal.feature.point.domain
 
 import javax.inject.Inject
-import oi.a0_2
+import io.reactivex.Single
 
 /**
  * Passes straight through to the repository, with no fallback or config check.
@@ -10,7 +10,7 @@ class FetchPointRedemptionHistories @Inject constructor(
     private val pointRepository: PointRepository
 ) {
 
-    operator fun invoke(userId: String, page: Int): a0_2<List<PointRedemptionHistory>> {
+    operator fun invoke(userId: String, page: Int): Single<List<PointRedemptionHistory>> {
         return pointRepository.fetchPointRedemptionHistories(userId, page)
     }
 }

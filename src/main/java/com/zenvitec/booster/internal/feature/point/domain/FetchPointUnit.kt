@@ -1,7 +1,7 @@
 package com.zenvitec.booster.internal.feature.point.domain
 
 import javax.inject.Inject
-import oi.a0_2
+import io.reactivex.Single
 
 /**
  * Unlike FetchPoint, this does not check the point plugin flag.
@@ -10,7 +10,7 @@ class FetchPointUnit @Inject constructor(
     private val pointRepository: PointRepository
 ) {
     // falls back to the default unit on error
-    operator fun invoke(userId: String): a0_2<String> =
+    operator fun invoke(userId: String): Single<String> =
             pointRepository.fetchPointUnit(userId)
-                    .t { Point.DEFAULT_POINT_UNIT }
+                    .onErrorReturn { Point.DEFAULT_POINT_UNIT }
 }

@@ -1,16 +1,16 @@
 package com.zenvitec.booster.internal.feature.point.domain
 
-import oi.a0_2
+import io.reactivex.Single
 
 interface PointRepository {
 
-    fun fetchPoint(userId: String): a0_2<Point>
+    fun fetchPoint(userId: String): Single<Point>
 
-    fun fetchPointUnit(userId: String): a0_2<String>
+    fun fetchPointUnit(userId: String): Single<String>
 
     /**
      * page is passed through unchanged from FetchPointRedemptionHistories.
      */
-    fun fetchPointRedemptionHistories(userId: String, page: Int): a0_2<List<PointRedemptionHistory>>
+    fun fetchPointRedemptionHistories(userId: String, page: Int): Single<List<PointRedemptionHistory>>
 
 }
