@@ -1,32 +1,32 @@
 package com.zenvitec.lib.config.data.worker
 
 import com.zenvitec.lib.BuzzLog
-import lh.Schedulers
-import mg.Completable
-import mg.Single
-import mh.a_2
-import pg.CompositeDisposable
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.AsyncSubject
 
 /**
  * Worker that prevent performing running duplicate work
  *
  * After first task is subscribed, tasks following it will receive the same value until the first task is completed
  */
-internal class ConcurrentOneWorker<T>(work: () -> T) : DefaultWorker<T>(work) {
-    private var worker: a_2<T>? = null
+internal class ConcurrentOneWorker<T : Any>(work: () -> T) : DefaultWorker<T>(work) {
+    private var worker: AsyncSubject<T>? = null
     private val compositeDisposable = CompositeDisposable()
 
     override fun run(): Single<T> {
         return Single.create<T> { emitter ->
             if (worker == null) {
-                val subject = a_2.i<T>()
+                val subject = AsyncSubject.create<T>()
                 val completable = Completable
-                    .o {
+                    .fromAction {
                         subject.onNext(work())
                         subject.onComplete()
                     }
-                    .j { worker = null }
-                    .x(Schedulers.single())
+                    .doFinally { worker = null }
+                    .subscribeOn(Schedulers.single())
 
                 completable.subscribe({
                     BuzzLog.d(TAG, "Work is completed")
@@ -36,7 +36,7 @@ internal class ConcurrentOneWorker<T>(work: () -> T) : DefaultWorker<T>(work) {
                     // the error instead of waiting forever.
                     subject.onError(it)
                 })
-                    .also { compositeDisposable.c(it) }
+                    .also { compositeDisposable.add(it) }
 
                 worker = subject
             }
@@ -45,9 +45,9 @@ internal class ConcurrentOneWorker<T>(work: () -> T) : DefaultWorker<T>(work) {
                 .subscribe({
                     emitter.onSuccess(it)
                 }, {
-                    emitter.a(it)
+                    emitter.onError(it)
                 })
-                .also { compositeDisposable.c(it) }
+                .also { compositeDisposable.add(it) }
         }.subscribeOn(Schedulers.single())
     }
 

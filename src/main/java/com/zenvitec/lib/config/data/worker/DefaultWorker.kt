@@ -1,6 +1,6 @@
 package com.zenvitec.lib.config.data.worker
 
-import mg.Single
+import io.reactivex.Single
 
 /**
  * Default worker that may perform duplicate work
