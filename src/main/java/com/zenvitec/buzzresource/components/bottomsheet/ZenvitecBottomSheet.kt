@@ -154,7 +154,7 @@ open class ZenvitecBottomSheet : AppCompatActivity() {
             showBottomSheet(fragment)
         }
 
-        WindowInsetsUtil.setupBottomSheetWindowInsets(this, R.id.container)
+        with(WindowInsetsUtil) { setupBottomSheetWindowInsets(R.id.container) }
     }
 
     private fun setBottomSheetContentView() {
@@ -167,9 +167,9 @@ open class ZenvitecBottomSheet : AppCompatActivity() {
     }
 
     private fun setBottomSheetBackgroundView() {
-        bottomSheetBackground = findViewById(R.id.bottomSheetBackground)
-        bottomSheetHeader = findViewById(R.id.bottomSheetHeader)
-        bottomSheetCardView = findViewById(R.id.bottomSheetCardView)
+        bottomSheetBackground = findViewById<View>(R.id.bottomSheetBackground)!!
+        bottomSheetHeader = findViewById<FrameLayout>(R.id.bottomSheetHeader)!!
+        bottomSheetCardView = findViewById<CardView>(R.id.bottomSheetCardView)!!
 
         bottomSheetBackground.setOnClickListener {
             if (allowDismiss) {
