@@ -2,7 +2,7 @@ package com.zenvitec.lib.covi.internal.domain.service
 
 import com.zenvitec.lib.covi.internal.domain.model.LoadVideoAdParams
 import com.zenvitec.lib.covi.internal.domain.model.VideoAd
-import rx.Single
+import io.reactivex.Single
 
 /**
  * Each call yields one Single that emits a single ad or an error.

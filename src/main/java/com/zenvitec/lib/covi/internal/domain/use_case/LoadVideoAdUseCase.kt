@@ -4,7 +4,7 @@ import com.zenvitec.lib.covi.internal.domain.model.LoadVideoAdParams
 import com.zenvitec.lib.covi.internal.domain.model.VideoAd
 import com.zenvitec.lib.covi.internal.domain.service.VideoAdService
 import javax.inject.Inject
-import rx.Single
+import io.reactivex.Single
 
 internal class LoadVideoAdUseCase @Inject constructor(
     private val adService: VideoAdService,
