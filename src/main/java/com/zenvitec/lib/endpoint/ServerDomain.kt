@@ -10,5 +10,6 @@ enum class ServerDomain {
     LOTTERY,
     BUZZSCREEN_BASE,
     BOOSTER_API,
-    POINTHUB_API
+    POINTHUB_API,
+    HEADLINE_NEWS
 }

@@ -9,6 +9,7 @@ object ServerUrlSettings {
         put(ServerDomain.BOOSTER_API, ServerUrl("https://api.ads.example/booster"))
         put(ServerDomain.POINTHUB_API, ServerUrl("https://pointhub.ads.example/benefit"))
         put(ServerDomain.BUZZSCREEN_BASE, ServerUrl("https://api.ads.example/benefit"))
+        put(ServerDomain.HEADLINE_NEWS, ServerUrl("https://api.news-provider.example"))
     }
 
     @JvmStatic

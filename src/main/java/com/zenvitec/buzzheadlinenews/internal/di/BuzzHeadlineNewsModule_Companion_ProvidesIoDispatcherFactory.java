@@ -1,13 +1,13 @@
 package com.zenvitec.buzzheadlinenews.internal.di;
 
-import vm.h0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import zh.c_2;
-import zh.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class BuzzHeadlineNewsModule_Companion_ProvidesIoDispatcherFactory implements c_2 {
+public final class BuzzHeadlineNewsModule_Companion_ProvidesIoDispatcherFactory implements Factory<CoroutineDispatcher> {
   @Override
-  public h0_2 get() {
+  public CoroutineDispatcher get() {
     return providesIoDispatcher();
   }
 
@@ -18,8 +18,8 @@ public final class BuzzHeadlineNewsModule_Companion_ProvidesIoDispatcherFactory 
   /**
    * The component calls this directly, as get() does, so both paths share the module method.
    */
-  public static h0_2 providesIoDispatcher() {
-    return e_2.f(BuzzHeadlineNewsModule.Companion.providesIoDispatcher());
+  public static CoroutineDispatcher providesIoDispatcher() {
+    return Preconditions.checkNotNullFromProvides(BuzzHeadlineNewsModule.Companion.providesIoDispatcher());
   }
 
   /**

@@ -1,13 +1,13 @@
 package com.zenvitec.buzzheadlinenews.internal.di;
 
-import vm.h0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import zh.c_2;
-import zh.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class BuzzHeadlineNewsModule_Companion_ProvidesMainDispatcherFactory implements c_2 {
+public final class BuzzHeadlineNewsModule_Companion_ProvidesMainDispatcherFactory implements Factory<CoroutineDispatcher> {
   @Override
-  public h0_2 get() {
+  public CoroutineDispatcher get() {
     return providesMainDispatcher();
   }
 
@@ -20,8 +20,8 @@ public final class BuzzHeadlineNewsModule_Companion_ProvidesMainDispatcherFactor
    * The component calls this directly, as get() does, so both paths go through the same module
    * method.
    */
-  public static h0_2 providesMainDispatcher() {
-    return e_2.f(BuzzHeadlineNewsModule.Companion.providesMainDispatcher());
+  public static CoroutineDispatcher providesMainDispatcher() {
+    return Preconditions.checkNotNullFromProvides(BuzzHeadlineNewsModule.Companion.providesMainDispatcher());
   }
 
   /**

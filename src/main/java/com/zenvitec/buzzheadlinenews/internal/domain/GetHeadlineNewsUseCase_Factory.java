@@ -2,9 +2,9 @@ package com.zenvitec.buzzheadlinenews.internal.domain;
 
 import javax.inject.Provider;
 
-import zh.c_2;
+import dagger.internal.Factory;
 
-public final class GetHeadlineNewsUseCase_Factory implements c_2 {
+public final class GetHeadlineNewsUseCase_Factory implements Factory<GetHeadlineNewsUseCase> {
   private final Provider<HeadlineNewsRepository> repositoryProvider;
 
   public GetHeadlineNewsUseCase_Factory(Provider<HeadlineNewsRepository> repositoryProvider) {

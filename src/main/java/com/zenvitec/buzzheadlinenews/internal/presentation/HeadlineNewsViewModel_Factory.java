@@ -4,26 +4,26 @@ import com.zenvitec.buzzheadlinenews.internal.domain.GetHeadlineNewsUseCase;
 
 import javax.inject.Provider;
 
-import vm.h0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import zh.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() asks all four providers again and builds a new view model; this factory caches
  * nothing.
  */
-public final class HeadlineNewsViewModel_Factory implements c_2 {
+public final class HeadlineNewsViewModel_Factory implements Factory<HeadlineNewsViewModel> {
   private final Provider<GetHeadlineNewsUseCase> useCaseProvider;
 
-  private final Provider<h0_2> mainDispatcherProvider;
+  private final Provider<CoroutineDispatcher> mainDispatcherProvider;
 
-  private final Provider<h0_2> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-  private final Provider<h0_2> defaultDispatcherProvider;
+  private final Provider<CoroutineDispatcher> defaultDispatcherProvider;
 
   public HeadlineNewsViewModel_Factory(Provider<GetHeadlineNewsUseCase> useCaseProvider,
-      Provider<h0_2> mainDispatcherProvider, Provider<h0_2> ioDispatcherProvider,
-      Provider<h0_2> defaultDispatcherProvider) {
+      Provider<CoroutineDispatcher> mainDispatcherProvider, Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<CoroutineDispatcher> defaultDispatcherProvider) {
     this.useCaseProvider = useCaseProvider;
     this.mainDispatcherProvider = mainDispatcherProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
@@ -38,8 +38,8 @@ public final class HeadlineNewsViewModel_Factory implements c_2 {
   }
 
   public static HeadlineNewsViewModel_Factory create(
-      Provider<GetHeadlineNewsUseCase> useCaseProvider, Provider<h0_2> mainDispatcherProvider,
-      Provider<h0_2> ioDispatcherProvider, Provider<h0_2> defaultDispatcherProvider) {
+      Provider<GetHeadlineNewsUseCase> useCaseProvider, Provider<CoroutineDispatcher> mainDispatcherProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider, Provider<CoroutineDispatcher> defaultDispatcherProvider) {
     return new HeadlineNewsViewModel_Factory(useCaseProvider, mainDispatcherProvider, ioDispatcherProvider, defaultDispatcherProvider);
   }
 
@@ -47,7 +47,7 @@ public final class HeadlineNewsViewModel_Factory implements c_2 {
    * Builds from ready instances, without going through any provider.
    */
   public static HeadlineNewsViewModel newInstance(GetHeadlineNewsUseCase useCase,
-      h0_2 mainDispatcher, h0_2 ioDispatcher, h0_2 defaultDispatcher) {
+      CoroutineDispatcher mainDispatcher, CoroutineDispatcher ioDispatcher, CoroutineDispatcher defaultDispatcher) {
     return new HeadlineNewsViewModel(useCase, mainDispatcher, ioDispatcher, defaultDispatcher);
   }
 }

@@ -4,10 +4,12 @@ import com.zenvitec.buzzheadlinenews.HeadlineNews
 import com.zenvitec.buzzheadlinenews.internal.data.HeaderBuilder
 import com.zenvitec.buzzheadlinenews.internal.data.HeadlineMapper
 import com.zenvitec.buzzheadlinenews.internal.data.HeadlineNewsService
-import com.zenvitec.buzzheadlinenews.internal.data.RetrofitHelper
 import com.zenvitec.buzzheadlinenews.internal.data.model.HeadlineNewsRequest
 import com.zenvitec.buzzheadlinenews.internal.data.model.HeadlineNewsResponse
+import com.zenvitec.bi.internal.RetrofitHelper
 import com.zenvitec.lib.BuzzLog
+import com.zenvitec.lib.endpoint.ServerDomain
+import com.zenvitec.lib.endpoint.ServerUrlSettings
 
 import javax.inject.Inject
 
@@ -23,7 +25,7 @@ internal class HeadlineNewsRemoteDataSource @Inject constructor(
     override suspend fun getHeadlineNews(headlineNewsRequest: HeadlineNewsRequest): List<HeadlineNews> {
         // Header and Retrofit client are rebuilt on every call from the request's header values.
         val header = HeaderBuilder().buildHeader(headlineNewsRequest.requestHeader)
-        val retrofit = RetrofitHelper.getRetrofit("https://api.news-provider.example", header)
+        val retrofit = RetrofitHelper.getRetrofit(ServerUrlSettings.get(ServerDomain.HEADLINE_NEWS).url, header)
         val service: HeadlineNewsService = retrofit.create(HeadlineNewsService::class.java)
         try {
             val response: Response<List<HeadlineNewsResponse>?> =

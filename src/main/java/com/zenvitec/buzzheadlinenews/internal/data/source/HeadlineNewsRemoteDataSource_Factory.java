@@ -1,12 +1,12 @@
 package com.zenvitec.buzzheadlinenews.internal.data.source;
 
-import zh.c_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory: every get() returns a new data source, while create() always returns the same
  * shared factory.
  */
-public final class HeadlineNewsRemoteDataSource_Factory implements c_2 {
+public final class HeadlineNewsRemoteDataSource_Factory implements Factory<HeadlineNewsRemoteDataSource> {
   @Override
   public HeadlineNewsRemoteDataSource get() {
     return newInstance();
