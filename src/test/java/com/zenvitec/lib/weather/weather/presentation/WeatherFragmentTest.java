@@ -97,10 +97,11 @@ public class WeatherFragmentTest {
                 .add(container.getId(), WeatherFragment.newInstance("35.2", "129.1")).commitNow();
 
         TextView temperature = activity.findViewById(R.id.currentTemperature);
-        waitFor(() -> "12°".contentEquals(temperature.getText()));
+        RecyclerView forecasts = activity.findViewById(R.id.weatherForecastList);
+        waitFor(() -> "12°".contentEquals(temperature.getText()) && forecasts.getAdapter() != null
+                && forecasts.getAdapter().getItemCount() == 4);
         assertEquals("부산", ((TextView) activity.findViewById(R.id.location)).getText().toString());
         assertEquals("흐림", ((TextView) activity.findViewById(R.id.weatherDescriptionAlternative)).getText().toString());
-        RecyclerView forecasts = activity.findViewById(R.id.weatherForecastList);
         assertEquals(4, forecasts.getAdapter().getItemCount());
 
         activity.findViewById(R.id.locationContainer).performClick();
