@@ -1,4 +1,4 @@
-// Stand-in for the ad service's server (sessions, remote configs, ads) that the benefit SDK talks to: in memory, on 127.0.0.1.
+// Stand-in for the ad service's server (sessions, remote configs, ads, mission packs) that the benefit SDK talks to: in memory, on 127.0.0.1.
 package com.zenvitec.adserver;
 
 import com.google.gson.JsonArray;
@@ -25,6 +25,8 @@ public final class AdServer {
     private final HttpServer server;
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, String> sessions = Collections.synchronizedMap(new HashMap<>());
+    private final Map<String, Long> deviceIds = new HashMap<>();
+    private final Map<Long, MissionPack> missionPacks = new HashMap<>();
     private final JsonObject remoteConfigs = new JsonObject();
     private final AtomicInteger nextAdId = new AtomicInteger(1);
     private volatile String lastUserId = "";
@@ -81,6 +83,9 @@ public final class AdServer {
                 lastUserId = params.get("user_id");
                 body = new JsonObject();
                 body.addProperty("session_key", key);
+                synchronized (deviceIds) {
+                    body.addProperty("device_id", deviceIds.computeIfAbsent(params.get("user_id"), u -> 1000L + deviceIds.size()));
+                }
                 break;
             case "remote_configs":
                 synchronized (remoteConfigs) {
@@ -99,10 +104,128 @@ public final class AdServer {
                 body = ads(params);
                 break;
             default:
-                send(exchange, 404, "{}");
+                if (path.startsWith("mission_packs/")) {
+                    missionPack(exchange, path.substring("mission_packs/".length()), params);
+                } else {
+                    send(exchange, 404, "{}");
+                }
                 return;
         }
         send(exchange, 200, body.toString());
+    }
+
+    /** One pack of three tasks (the n-th gives 100 * n points) for each unit; a task or pack is claimed once. */
+    private static final class MissionPack {
+        final long id;
+        final long unitId;
+        final String[] taskStatus = {"NOT_STARTED", "NOT_STARTED", "NOT_STARTED"};
+        String status = "IN_PROGRESS";
+
+        MissionPack(long id, long unitId) {
+            this.id = id;
+            this.unitId = unitId;
+        }
+
+        int claimedReward() {
+            int sum = 0;
+            for (int i = 0; i < taskStatus.length; i++) if (taskStatus[i].equals("CLAIMED")) sum += 100 * (i + 1);
+            return sum;
+        }
+    }
+
+    /** The id of the unit's mission pack, made if the unit has none yet. */
+    public long addMissionPack(long unitId) {
+        synchronized (missionPacks) {
+            for (MissionPack pack : missionPacks.values()) if (pack.unitId == unitId) return pack.id;
+            MissionPack pack = new MissionPack(missionPacks.size() + 1, unitId);
+            missionPacks.put(pack.id, pack);
+            return pack.id;
+        }
+    }
+
+    private void missionPack(HttpExchange exchange, String rest, Map<String, String> params) throws IOException {
+        String[] parts = rest.split("/");
+        synchronized (missionPacks) {
+            MissionPack pack;
+            if (parts[0].equals("feed") || parts[0].equals("sis")) {
+                long unitId = Long.parseLong(params.getOrDefault("unit_id", "0"));
+                pack = missionPacks.get(addMissionPack(unitId));
+                JsonObject entry = new JsonObject();
+                entry.addProperty("mission_id", pack.id);
+                entry.addProperty("unit_id", pack.unitId);
+                entry.addProperty("title", "미션팩");
+                int claimable = 0;
+                for (String task : pack.taskStatus) if (task.equals("CLAIMABLE")) claimable++;
+                entry.addProperty("claimable_tasks", claimable);
+                entry.addProperty("icon_url", "");
+                entry.addProperty("start_time", "2026-01-01T00:00:00Z");
+                entry.addProperty("status", pack.status);
+                send(exchange, 200, entry.toString());
+                return;
+            }
+            pack = missionPacks.get(Long.parseLong(parts[0]));
+            if (pack == null) {
+                send(exchange, 404, "{}");
+                return;
+            }
+            JsonObject body = new JsonObject();
+            if (parts.length == 1) {
+                body = missionPackDetail(pack);
+            } else if (parts.length == 2 && parts[1].equals("complete")) {
+                boolean allClaimed = pack.claimedReward() == 600;
+                if (pack.status.equals("CLAIMED") || !allClaimed) {
+                    send(exchange, pack.status.equals("CLAIMED") ? 409 : 400, "{}");
+                    return;
+                }
+                pack.status = "CLAIMED";
+                body.addProperty("reward", pack.claimedReward() + "P");
+            } else if (parts.length == 4 && parts[1].equals("tasks")) {
+                int task = Integer.parseInt(parts[2]) - 1;
+                if (task < 0 || task >= pack.taskStatus.length || pack.taskStatus[task].equals("CLAIMED")) {
+                    send(exchange, task < 0 || task >= pack.taskStatus.length ? 404 : 409, "{}");
+                    return;
+                }
+                pack.taskStatus[task] = "CLAIMED";
+                body.addProperty("task_reward", 100 * (task + 1) + "P");
+                body.addProperty("reward", pack.claimedReward());
+            } else {
+                send(exchange, 404, "{}");
+                return;
+            }
+            send(exchange, 200, body.toString());
+        }
+    }
+
+    private static JsonObject missionPackDetail(MissionPack pack) {
+        JsonObject info = new JsonObject();
+        info.addProperty("promotion_title", "미션팩");
+        info.addProperty("reward", 600);
+        info.addProperty("reward_cta_text", "보상 받기");
+        info.addProperty("status", pack.status);
+        JsonArray tasks = new JsonArray();
+        for (int i = 0; i < pack.taskStatus.length; i++) {
+            JsonObject task = new JsonObject();
+            task.addProperty("mission_task_id", i + 1);
+            task.addProperty("title", "미션 " + (i + 1));
+            task.addProperty("current_level", pack.taskStatus[i].equals("CLAIMED") ? 1 : 0);
+            task.addProperty("target_level", 1);
+            task.add("revenue_types", new JsonArray());
+            task.addProperty("status", pack.taskStatus[i]);
+            task.addProperty("cta_text", "참여하기");
+            tasks.add(task);
+        }
+        JsonObject missionTask = new JsonObject();
+        missionTask.addProperty("progress_text", "도전 중 미션");
+        missionTask.addProperty("progress_icon", "");
+        missionTask.addProperty("complete_text", "완료한 미션");
+        missionTask.addProperty("description", "미션을 완료하면 포인트를 드려요.");
+        missionTask.add("tasks", tasks);
+        JsonObject detail = new JsonObject();
+        detail.addProperty("mission_id", pack.id);
+        detail.add("mission_info", info);
+        detail.add("mission_task", missionTask);
+        detail.add("notice", new JsonArray());
+        return detail;
     }
 
     /** count ads of the unit, each with its own id, a title and a reward. */

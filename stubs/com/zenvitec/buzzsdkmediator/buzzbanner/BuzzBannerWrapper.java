@@ -4,6 +4,9 @@ package com.zenvitec.buzzsdkmediator.buzzbanner;
 import android.content.Context;
 
 public class BuzzBannerWrapper {
+    /** The banner sizes a placement can ask for. */
+    public enum BannerSize { W320XH50, W320XH100, DYNAMIC }
+
     private BuzzBannerAgeVerifierWrapper ageVerifier;
     private String appKey;
 

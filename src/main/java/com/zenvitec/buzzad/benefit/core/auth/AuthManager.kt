@@ -13,7 +13,7 @@ class AuthManager(val sessionRepository: BuzzAdSessionRepository) {
         private set
 
     fun updateUserProfileAndSession(profile: UserProfileInternal, listener: SessionReadyListenerInternal?) {
-        val withSession = profile.withSessionKey(sessionRepository.requestSessionKey(profile))
+        val withSession = sessionRepository.requestSession(profile)
         userProfile = withSession
         listener?.onSessionReady(withSession)
         SessionEventBroadcastManager.sendSessionReady()

@@ -8,9 +8,9 @@ import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 
-/** Asks the ad server for a session key for a user. */
+/** Asks the ad server for a session for a user: the profile comes back with its key and device id. */
 fun interface BuzzAdSessionRepository {
-    fun requestSessionKey(profile: UserProfileInternal): String
+    fun requestSession(profile: UserProfileInternal): UserProfileInternal
 }
 
 class RemoteBuzzAdSessionRepository(retrofit: Retrofit, private val appId: String) : BuzzAdSessionRepository {
@@ -22,9 +22,9 @@ class RemoteBuzzAdSessionRepository(retrofit: Retrofit, private val appId: Strin
 
     private val api = retrofit.create(SessionApi::class.java)
 
-    override fun requestSessionKey(profile: UserProfileInternal): String {
+    override fun requestSession(profile: UserProfileInternal): UserProfileInternal {
         val response = api.createSession(appId, profile.userId).execute()
         val body = response.body() ?: throw IllegalStateException("session request failed: ${response.code()}")
-        return body.get("session_key").asString
+        return profile.withSessionKey(body.get("session_key").asString, body.get("device_id")?.asLong ?: 0)
     }
 }

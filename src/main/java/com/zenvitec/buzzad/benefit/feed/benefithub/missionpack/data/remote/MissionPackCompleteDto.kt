@@ -2,7 +2,7 @@ package com.zenvitec.buzzad.benefit.feed.benefithub.missionpack.data.remote
 
 import com.google.gson.annotations.SerializedName
 
-internal data class MissionPackCompleteDto(
+data class MissionPackCompleteDto(
     @SerializedName("reward")
     val message: String,
 )

@@ -20,12 +20,12 @@ data class MissionPackFromFeedDto(
     fun toModel(): MissionPackHubEntry =
         MissionPackHubEntry(
             unitId = unitId,
-            missionPackId = missionId,
-            title = ZeroWidthJoiner.insertZeroWidthJoiner(title),
+            missionId = missionId,
+            title = with(ZeroWidthJoiner) { title.insertZeroWidthJoiner() },
             redeemableMissions = redeemableMissions,
             iconUrl = iconUrl,
             startTime = startTime,
-            isCompleted = status == MissionPackStatusDto.CLAIMABLE,
-            isAllPaid = status == MissionPackStatusDto.CLAIMED,
+            isRedeemableMissionPack = status == MissionPackStatusDto.CLAIMABLE,
+            isRedeemed = status == MissionPackStatusDto.CLAIMED,
         )
 }

@@ -13,6 +13,6 @@ data class MissionTaskCompleteDto(
     fun toModel(): MissionTaskCompleteDetail =
         MissionTaskCompleteDetail(
             message = message,
-            reward = reward,
+            totalReward = reward,
         )
 }
