@@ -9,13 +9,13 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.annotation.RawRes
-import com.zenvitec.glide.Glide
-import com.zenvitec.glide.load.DataSource
-import com.zenvitec.glide.load.engine.GlideException
-import com.zenvitec.glide.request.RequestListener
-import com.zenvitec.glide.request.target.Target
-import com.zenvitec.lottie.LottieAnimationView
-import com.zenvitec.lottie.LottieDrawable
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
 
 /**
  * A view that displays either a remote image (via Glide) or a Lottie animation (JSON URL).
