@@ -7,10 +7,10 @@ import com.zenvitec.dagger.base.qualifier.UnitId
 
 import javax.inject.Inject
 
-import mg.Completable
-import mg.CompletableEmitter
-import mg.Single
-import mg.SingleEmitter
+import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 
 /**
  * Stores one FeedRemoteConfigRecord per unit ID in the DataStore, under a key made of a fixed
@@ -31,10 +31,10 @@ internal class FeedRemoteConfigCacheDataSource @Inject constructor(
             FeedRemoteConfigRecord::class.java,
         )
 
-        // A missing record goes through emitter.a instead of onSuccess, so callers must handle the
+        // A missing record goes through emitter.onError instead of onSuccess, so callers must handle the
         // no-config case.
         if (configRecord == null) {
-            emitter.a(Throwable("There is no config for the unit ID"))
+            emitter.onError(Throwable("There is no config for the unit ID"))
             return
         }
 
@@ -62,7 +62,7 @@ internal class FeedRemoteConfigCacheDataSource @Inject constructor(
         // An outdated record is refused before any write, so it never replaces the stored one
         // through this method.
         if (configRecord.isOutdated) {
-            emitter.a(Throwable("The configRecord is outdated"))
+            emitter.onError(Throwable("The configRecord is outdated"))
             return
         }
 
@@ -72,7 +72,7 @@ internal class FeedRemoteConfigCacheDataSource @Inject constructor(
             return
         }
 
-        emitter.a(Throwable("It is failed to save the configRecord"))
+        emitter.onError(Throwable("It is failed to save the configRecord"))
     }
 
     private fun storageKey(@UnitId unitId: String): String =

@@ -12,7 +12,7 @@ import com.zenvitec.buzzad.benefit.presentation.feed.data.valueobject.FeedRemote
 
 import javax.inject.Inject
 
-import mg.Single
+import io.reactivex.Single
 
 internal class FeedRemoteConfigDefaultDataSource @Inject constructor() : FeedRemoteConfigReadOnlyDataSource {
 
@@ -41,7 +41,7 @@ internal class FeedRemoteConfigDefaultDataSource @Inject constructor() : FeedRem
                         filters = listOf(
                             FeedFilterConfig(
                                 name = "전체",
-                                requestData = FeedRequestData(
+                                data = FeedRequestData(
                                     requestAd = FeedRequestAdConfig(
                                         queryParams = FeedAdQueryParamsConfig(listOf("-cps"), null, null)
                                     ),
@@ -56,7 +56,7 @@ internal class FeedRemoteConfigDefaultDataSource @Inject constructor() : FeedRem
                             ),
                             FeedFilterConfig(
                                 name = "클릭적립",
-                                requestData = FeedRequestData(
+                                data = FeedRequestData(
                                     requestAd = FeedRequestAdConfig(
                                         queryParams = FeedAdQueryParamsConfig(listOf("cpm", "cpc"), null, null)
                                     ),
@@ -71,7 +71,7 @@ internal class FeedRemoteConfigDefaultDataSource @Inject constructor() : FeedRem
                             ),
                             FeedFilterConfig(
                                 name = "참여적립",
-                                requestData = FeedRequestData(
+                                data = FeedRequestData(
                                     requestAd = FeedRequestAdConfig(
                                         queryParams = FeedAdQueryParamsConfig(listOf("cpi", "cpa", "cpq", "cpe", "cpqlite", "cpcquiz"), null, null)
                                     ),
@@ -86,7 +86,7 @@ internal class FeedRemoteConfigDefaultDataSource @Inject constructor() : FeedRem
                             ),
                             FeedFilterConfig(
                                 name = "SNS적립",
-                                requestData = FeedRequestData(
+                                data = FeedRequestData(
                                     requestAd = FeedRequestAdConfig(
                                         queryParams = FeedAdQueryParamsConfig(listOf("cpk", "cpl", "cpinsta", "cpyoutube", "cpylike", "cptiktok", "cpnstore"), null, null)
                                     ),
@@ -101,7 +101,7 @@ internal class FeedRemoteConfigDefaultDataSource @Inject constructor() : FeedRem
                             ),
                             FeedFilterConfig(
                                 name = "영상적립",
-                                requestData = FeedRequestData(
+                                data = FeedRequestData(
                                     requestAd = FeedRequestAdConfig(
                                         queryParams = FeedAdQueryParamsConfig(listOf("cpy"), null, null)
                                     ),
@@ -116,7 +116,7 @@ internal class FeedRemoteConfigDefaultDataSource @Inject constructor() : FeedRem
                             ),
                             FeedFilterConfig(
                                 name = "콘텐츠적립",
-                                requestData = FeedRequestData(
+                                data = FeedRequestData(
                                     requestAd = FeedRequestAdConfig(
                                         queryParams = FeedAdQueryParamsConfig(listOf("cpm", "cpc", "cpcquiz"), null, null)
                                     ),
@@ -132,7 +132,7 @@ internal class FeedRemoteConfigDefaultDataSource @Inject constructor() : FeedRem
                             ),
                             FeedFilterConfig(
                                 name = "쇼핑적립",
-                                requestData = FeedRequestData(
+                                data = FeedRequestData(
                                     requestAd = FeedRequestAdConfig(
                                         queryParams = FeedAdQueryParamsConfig(listOf("cps"), null, null)
                                     ),

@@ -3,8 +3,8 @@ package com.zenvitec.buzzad.benefit.presentation.feed.data.datasource
 import com.zenvitec.buzzad.benefit.presentation.feed.data.valueobject.FeedRemoteConfigRecord
 import com.zenvitec.dagger.base.qualifier.UnitId
 
-import mg.Completable
-import mg.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Config store keyed by unit ID that supports both reading and writing.
