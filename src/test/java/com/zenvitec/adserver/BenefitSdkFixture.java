@@ -22,7 +22,7 @@ import java.util.function.BooleanSupplier;
  * the way AppApplication makes it, with a signed-in user.
  */
 public final class BenefitSdkFixture {
-    public static final String APP_ID = "app-1";
+    public static final String APP_ID = "310";
 
     public static String appId() {
         return BuzzBenefitInternal.getInstance().getConfig().getAppId();

@@ -115,7 +115,7 @@ internal class MissionPackActivityViewModel(
             itemList.add(
                 MissionPackMissionItem.OnGoingMissionTitle(
                     title = missionPack.onGoingMissionsTitle,
-                    imageUrl = missionPack.onGoingMissionsTitleImageUrl,
+                    iconUrl = missionPack.onGoingMissionsTitleImageUrl,
                     description = missionPack.onGoingMissionsDescription,
                 ),
             )
@@ -168,7 +168,7 @@ internal class MissionPackActivityViewModel(
                 MissionPackMissionItem.ToLuckyBox(
                     title = it.title,
                     iconUrl = it.iconUrl,
-                    buttonTitle = it.ctaText,
+                    ctaText = it.ctaText,
                 ),
             )
         }
@@ -241,7 +241,7 @@ internal class MissionPackActivityViewModel(
         viewModelScope.launch {
             try {
                 val result = withContext(Dispatchers.IO) {
-                    completeMissionTaskUseCase(missionPackId = missionId, missionId = targetMissionId)
+                    completeMissionTaskUseCase(missionId = missionId, missionTaskId = targetMissionId)
                 }
                 // Marking the mission completed while isAnimatingToComplete is true keeps it in
                 // the ongoing section, so the UI can animate it before it moves.
@@ -343,7 +343,7 @@ internal class MissionPackActivityViewModel(
                     missionPack = missionPack.copy(
                         missions = newCompletedMissions,
                         availableReward = totalReward,
-                        progressPercentage = newProgressPercentage,
+                        missionPackProgressPercentage = newProgressPercentage,
                     ),
                     itemList = makeMissionItemList(missionOfItems, missionPack.copy(missions = newCompletedMissions)),
                     isCompleteButtonLoading = false,
@@ -378,7 +378,7 @@ internal class MissionPackActivityViewModel(
         viewModelScope.launch {
             try {
                 val message = withContext(Dispatchers.IO) {
-                    completeMissionPackUseCase(missionId = missionPackId)
+                    completeMissionPackUseCase(missionPackId = missionPackId)
                 }
                 // The completion message is emitted before the state is marked claimed.
                 missionPackCompleteMessageFlow.emit(message)
@@ -386,7 +386,7 @@ internal class MissionPackActivityViewModel(
                 // update missionPack. claimed 마킹
                 val claimedMissionPack =
                     (mutableViewState.value as ViewState.Success).missionPack.copy(
-                        claimed = true,
+                        isClaimed = true,
                     )
                 // makeMissionItemList does not read claimed, so passing the unclaimed pack here
                 // yields the same item list.

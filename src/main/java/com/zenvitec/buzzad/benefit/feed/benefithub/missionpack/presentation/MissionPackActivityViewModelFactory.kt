@@ -14,7 +14,7 @@ import javax.inject.Inject
  * The use cases are injected. unitId and missionId are plain properties that the caller sets after
  * injection, and create reads them.
  */
-class MissionPackActivityViewModelFactory @Inject constructor(
+internal class MissionPackActivityViewModelFactory @Inject constructor(
     private val getMissionPackDetailUseCase: GetMissionPackDetailUseCase,
     private val completeMissionTaskUseCase: CompleteMissionTaskUseCase,
     private val completeMissionPackUseCase: CompleteMissionPackUseCase,
