@@ -114,7 +114,7 @@ public final class AdServer {
         send(exchange, 200, body.toString());
     }
 
-    /** One pack of three tasks (the n-th gives 100 * n points) for each unit; a task or pack is claimed once. */
+    /** One pack of three tasks (the n-th gives 100 * n points) for each unit; a done task, and then the pack, is claimed once. */
     private static final class MissionPack {
         final long id;
         final long unitId;
@@ -140,6 +140,13 @@ public final class AdServer {
             MissionPack pack = new MissionPack(missionPacks.size() + 1, unitId);
             missionPacks.put(pack.id, pack);
             return pack.id;
+        }
+    }
+
+    /** The user has done the n-th task (from 1) of the pack: its reward can be claimed. */
+    public void finishMissionTask(long missionId, int task) {
+        synchronized (missionPacks) {
+            missionPacks.get(missionId).taskStatus[task - 1] = "CLAIMABLE";
         }
     }
 
@@ -181,8 +188,8 @@ public final class AdServer {
                 body.addProperty("reward", pack.claimedReward() + "P");
             } else if (parts.length == 4 && parts[1].equals("tasks")) {
                 int task = Integer.parseInt(parts[2]) - 1;
-                if (task < 0 || task >= pack.taskStatus.length || pack.taskStatus[task].equals("CLAIMED")) {
-                    send(exchange, task < 0 || task >= pack.taskStatus.length ? 404 : 409, "{}");
+                if (task < 0 || task >= pack.taskStatus.length || !pack.taskStatus[task].equals("CLAIMABLE")) {
+                    send(exchange, task < 0 || task >= pack.taskStatus.length ? 404 : pack.taskStatus[task].equals("CLAIMED") ? 409 : 400, "{}");
                     return;
                 }
                 pack.taskStatus[task] = "CLAIMED";
@@ -207,7 +214,7 @@ public final class AdServer {
             JsonObject task = new JsonObject();
             task.addProperty("mission_task_id", i + 1);
             task.addProperty("title", "미션 " + (i + 1));
-            task.addProperty("current_level", pack.taskStatus[i].equals("CLAIMED") ? 1 : 0);
+            task.addProperty("current_level", pack.taskStatus[i].equals("NOT_STARTED") ? 0 : 1);
             task.addProperty("target_level", 1);
             task.add("revenue_types", new JsonArray());
             task.addProperty("status", pack.taskStatus[i]);

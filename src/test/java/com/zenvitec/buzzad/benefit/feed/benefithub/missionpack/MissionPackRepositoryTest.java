@@ -53,6 +53,10 @@ public class MissionPackRepositoryTest {
         // The pack can't be claimed while its tasks are open.
         assertThrows(retrofit2.HttpException.class, () -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> completePack.invoke((int) missionId, continuation)));
+        // A task is claimed once the user has done it.
+        assertThrows(retrofit2.HttpException.class, () -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> completeTask.invoke(missionId, 2, continuation)));
+        for (int task = 1; task <= 3; task++) adServer.finishMissionTask(missionId, task);
         MissionTaskCompleteDetail first = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> completeTask.invoke(missionId, 2, continuation));
         assertEquals("200P", first.getMessage());

@@ -5,9 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvitec.adserver.AdServer;
 import com.zenvitec.adserver.BenefitSdkFixture;
@@ -23,11 +29,14 @@ import com.zenvitec.buzzad.benefit.feed.benefithub.missionpack.domain.usecase.Ge
 import com.zenvitec.buzzad.benefit.feed.benefithub.missionpack.domain.usecase.GetMissionPackDetailUseCase;
 import com.zenvitec.buzzad.benefit.feed.benefithub.missionpack.domain.usecase.SetHasVisitedMissionPackUseCase;
 import com.zenvitec.buzzad.benefit.feed.benefithub.missionpack.presentation.MissionPackActivityViewModel.ViewState;
+import com.zenvitec.buzzad.benefit.feed.benefithub.missionpack.presentation.recyclerview.MissionPackAdapter;
 import com.zenvitec.buzzad.benefit.feed.benefithub.missionpack.presentation.recyclerview.MissionPackMissionItem;
+import com.zenvitec.buzzad.benefit.presentation.feed.R;
 import com.zenvitec.dagger.base.Injection;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -39,13 +48,15 @@ import java.util.function.BooleanSupplier;
 @Config(application = Application.class)
 public class MissionPackActivityViewModelTest {
     /**
-     * As the mission pack screen runs it: the pack loads with its open missions, a claimed mission
-     * moves to the completed part and adds its points, and once all are claimed the pack is claimed.
+     * As the mission pack screen runs it, its list in a RecyclerView: the pack loads with its done
+     * missions, a tap on a mission's button claims it, which moves it to the completed part and adds
+     * its points, and once all are claimed the pack is claimed.
      */
     @Test
     public void claimingMissionsFillsThePackUntilItIsClaimed() throws Exception {
         AdServer adServer = BenefitSdkFixture.adServer();
         long missionId = adServer.addMissionPack(9002);
+        for (int task = 1; task <= 3; task++) adServer.finishMissionTask(missionId, task);
         BuzzAdBenefitProvider provider = (BuzzAdBenefitProvider) Injection.INSTANCE.getProviderMap().get("BuzzAdBenefit");
         MissionPackRepositoryImpl repository = new MissionPackRepositoryImpl(
                 new LocalDataSourceImpl(RuntimeEnvironment.getApplication().getSharedPreferences("mission_pack", Context.MODE_PRIVATE)),
@@ -69,15 +80,28 @@ public class MissionPackActivityViewModelTest {
         assertTrue(loaded.getItemList().get(2) instanceof MissionPackMissionItem.Divider);
         assertEquals(0, loaded.getMissionPack().getMissionPackProgressPercentage());
 
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        // As on the screen, an updated row keeps its holder, so its button plays the completion.
+        list.setItemAnimator(null);
+        MissionPackAdapter adapter = new MissionPackAdapter(viewModel);
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        viewModel.getViewState().observeForever(state -> {
+            if (state instanceof ViewState.Success) adapter.submitList(((ViewState.Success) state).getItemList());
+        });
         for (int task = 1; task <= 3; task++) {
             int claimed = task;
             // A tap within half a second of the last one is ignored.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            viewModel.tryCompleteMissionTask(claimed);
-            await(() -> success(viewModel).getItemList().stream().anyMatch(item -> item instanceof MissionPackMissionItem.Mission
-                    && ((MissionPackMissionItem.Mission) item).getMission().getId() == claimed
-                    && ((MissionPackMissionItem.Mission) item).getMission().isCompleted()));
-            viewModel.onCompleteButtonAnimationDone(claimed);
+            // The first open mission heads the list once it has been laid out again.
+            await(() -> list.findViewHolderForAdapterPosition(1) != null && ((TextView) list.findViewHolderForAdapterPosition(1)
+                    .itemView.findViewById(R.id.title)).getText().toString().equals("미션 " + claimed));
+            View row = list.findViewHolderForAdapterPosition(1).itemView;
+            assertEquals("1/1", ((TextView) row.findViewById(R.id.progress)).getText().toString());
+            row.findViewById(R.id.completeButton).performClick();
+            // The button plays its completion, then the mission moves down and its points count.
             await(() -> success(viewModel).getMissionPack().getAvailableReward() == 100 * claimed * (claimed + 1) / 2);
         }
         ViewState.Success done = success(viewModel);

@@ -11,7 +11,7 @@ import com.zenvitec.buzzad.benefit.presentation.feed.databinding.ZenvitecFeedMis
 import com.zenvitec.buzzad.benefit.presentation.feed.databinding.ZenvitecFeedMissionPackItemOnGoingTitleBinding
 import com.zenvitec.buzzad.benefit.presentation.feed.databinding.ZenvitecFeedMissionPackItemToLuckyBoxBinding
 
-class MissionPackAdapter(
+internal class MissionPackAdapter(
     private val viewModel: MissionPackActivityViewModel,
 ) : ListAdapter<MissionPackMissionItem, MissionPackViewHolder>(MissionItemDiffUtil) {
     // View types: 0 on-going title, 1 mission, 2 to lucky box, 3 completed title, 5 divider

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class MissionViewHolder(
+internal class MissionViewHolder(
     private val binding: ZenvitecFeedMissionPackItemMissionBinding,
     private val viewModel: MissionPackActivityViewModel,
 ): MissionPackViewHolder(binding.root) {

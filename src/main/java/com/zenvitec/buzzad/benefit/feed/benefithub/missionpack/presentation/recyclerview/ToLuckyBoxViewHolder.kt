@@ -7,7 +7,7 @@ import com.zenvitec.buzzad.benefit.feed.benefithub.missionpack.presentation.Miss
 import com.zenvitec.buzzad.benefit.presentation.feed.R
 import com.zenvitec.buzzad.benefit.presentation.feed.databinding.ZenvitecFeedMissionPackItemToLuckyBoxBinding
 
-class ToLuckyBoxViewHolder(
+internal class ToLuckyBoxViewHolder(
     private val binding: ZenvitecFeedMissionPackItemToLuckyBoxBinding,
     private val viewModel: MissionPackActivityViewModel,
 ): MissionPackViewHolder(binding.root) {
