@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zenvitec.buzzad.benefit.feed.benefithub.luckybox.ImageOrLottieView;
+import com.zenvitec.buzzbenefit.ImageOrLottieView;
 import com.zenvitec.buzzad.benefit.presentation.feed.R;
 
 /**

@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenvitec.buzzad.benefit.presentation.feed.R;
-import com.zenvitec.buzzresource.ZenvitecShrinkLayout;
-import com.zenvitec.lottie.LottieAnimationView;
+import com.zenvitec.buzzresource.components.ZenvitecShrinkLayout;
+import com.airbnb.lottie.LottieAnimationView;
 
 /**
  * Binds the benefit hub error view. Every field is non-null once bind returns, and the layout
