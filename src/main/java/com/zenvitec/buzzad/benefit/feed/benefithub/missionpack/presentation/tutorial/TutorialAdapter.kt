@@ -14,7 +14,7 @@ import com.zenvitec.buzzad.benefit.presentation.feed.R
 import com.zenvitec.buzzad.benefit.presentation.feed.databinding.ZenvitecFeedTutorialItem1stBinding
 import com.zenvitec.buzzad.benefit.presentation.feed.databinding.ZenvitecFeedTutorialItem2ndBinding
 import com.zenvitec.buzzad.benefit.presentation.feed.databinding.ZenvitecFeedTutorialItem3rdBinding
-import com.zenvitec.glide.Glide
+import com.bumptech.glide.Glide
 
 /**
  * Shows the three tutorial pages. Each page's layout and content are fixed when its view is

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.zenvitec.buzzad.benefit.presentation.feed.R
 import com.zenvitec.buzzad.benefit.presentation.feed.databinding.ZenvitecFeedDialogTutorialBinding
-import com.zenvitec.buzzresource.CirclePagerIndicatorDecoration
+import com.zenvitec.buzzresource.components.CirclePagerIndicatorDecoration
 
 /**
  * A full-screen dialog with a transparent background that pages horizontally through the tutorial.
@@ -64,8 +64,8 @@ internal class TutorialDialog(private val context: Context) : Dialog(context, R.
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(
             CirclePagerIndicatorDecoration(
-                activeColor = ContextCompat.getColor(context, R.color.zenvitec_benefit_hub_text_supportive),
-                inActiveColor = ContextCompat.getColor(context, R.color.zenvitec_benefit_hub_border_default),
+                ContextCompat.getColor(context, R.color.zenvitec_benefit_hub_text_supportive),
+                ContextCompat.getColor(context, R.color.zenvitec_benefit_hub_border_default),
             ),
         )
         binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
