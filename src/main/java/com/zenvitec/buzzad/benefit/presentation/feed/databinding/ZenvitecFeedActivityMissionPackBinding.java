@@ -19,9 +19,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zenvitec.buzzad.benefit.feed.benefithub.missionpack.presentation.RollingNumberView;
 import com.zenvitec.buzzad.benefit.presentation.feed.R;
-import com.zenvitec.buzzresource.ZenvitecShrinkLayout;
+import com.zenvitec.buzzresource.components.ZenvitecShrinkLayout;
 import com.zenvitec.buzzsdkmediator.buzzbanner.BuzzBannerViewWrapper;
-import com.zenvitec.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 
 /**
  * Typed, non-null references to the 27 child views of the mission pack layout. The error view and
