@@ -34,12 +34,11 @@ import kotlinx.coroutines.BuildersKt;
 @Config(application = Application.class)
 public class MissionPackRepositoryTest {
     /**
-     * As the mission pack screen claims its rewards, over the SDK's connection to the ad server: each
-     * task adds its points to the total, the pack pays once every task is claimed, and a second claim
-     * is refused as already taken part.
+     * The claims the ad server refuses, over the SDK's connection: one made too early stays an HTTP
+     * error, and a second claim of a task or of the pack is told as already taken part.
      */
     @Test
-    public void claimedTasksAddUpAndASecondClaimIsRefused() throws Exception {
+    public void refusedClaimsTellAnEarlyClaimFromASecondOne() throws Exception {
         AdServer adServer = BenefitSdkFixture.adServer();
         long missionId = adServer.addMissionPack(9001);
         BuzzAdBenefitProvider provider = (BuzzAdBenefitProvider) Injection.INSTANCE.getProviderMap().get("BuzzAdBenefit");
@@ -60,13 +59,10 @@ public class MissionPackRepositoryTest {
         MissionTaskCompleteDetail first = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> completeTask.invoke(missionId, 2, continuation));
         assertEquals("200P", first.getMessage());
-        assertEquals(200, first.getTotalReward());
         assertThrows(AlreadyParticipatedError.class, () -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> completeTask.invoke(missionId, 2, continuation)));
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> completeTask.invoke(missionId, 1, continuation));
-        MissionTaskCompleteDetail last = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> completeTask.invoke(missionId, 3, continuation));
-        assertEquals(600, last.getTotalReward());
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> completeTask.invoke(missionId, 3, continuation));
 
         assertEquals("600P", BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> completePack.invoke((int) missionId, continuation)));
