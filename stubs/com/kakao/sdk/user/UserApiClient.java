@@ -1,4 +1,4 @@
-// Stand-in for the Kakao SDK's UserApiClient (sign-in service): logs in on the device with a new unsigned ID token for a new local account, no Kakao server.
+// Stand-in for the Kakao SDK's UserApiClient (sign-in service): logs in with a new unsigned ID token for the device's one local account (the same after a log-out), no Kakao server.
 package com.kakao.sdk.user;
 
 import android.content.Context;
@@ -23,6 +23,7 @@ import kotlin.jvm.functions.Function2;
 
 public class UserApiClient {
     private static final UserApiClient INSTANCE = new UserApiClient();
+    private final String account = "kakao-" + UUID.randomUUID();
     private OAuthToken token;
 
     public static UserApiClient getInstance() {
@@ -55,7 +56,7 @@ public class UserApiClient {
     }
 
     private void login(Function2<? super OAuthToken, ? super Throwable, Unit> callback) {
-        token = new OAuthToken(idToken("kakao-" + UUID.randomUUID()));
+        token = new OAuthToken(idToken(account));
         callback.invoke(token, null);
     }
 

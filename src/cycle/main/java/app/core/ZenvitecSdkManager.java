@@ -16,8 +16,9 @@ public class ZenvitecSdkManager {
 
     /** Gives the SDK the signed-in user, which starts their ad session. */
     public static void loginZenvitec(Activity activity) {
-        String userId = AppPreferences.getInstance(activity).getUserId();
-        BuzzAdBenefitBase.getInstance().getCore().updateUserProfileAndSession(new UserProfileInternal(userId, null, null), null);
+        AppPreferences prefs = AppPreferences.getInstance(activity);
+        BuzzAdBenefitBase.getInstance().getCore().updateUserProfileAndSession(
+                new UserProfileInternal(prefs.getUserId(), prefs.getGoogleAdId()), null);
     }
 
     public static void showBuzzBenefitHub(Activity activity) {

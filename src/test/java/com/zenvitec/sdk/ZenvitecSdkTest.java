@@ -29,7 +29,9 @@ public class ZenvitecSdkTest {
             assertEquals(1, BenefitSdkFixture.loginRequests.get());
         }
         assertTrue(Injection.INSTANCE.getProviderMap().containsKey("BuzzAdBenefit"));
-        assertEquals(adServer.sessionOf(BenefitSdkFixture.USER_ID), BuzzBenefitInternal.getUserProfile().getSessionKey());
+        // The user signed in last (the fixture's, or a screen's that ran before in this process) holds the session the server granted.
+        assertNotNull(BuzzBenefitInternal.getUserProfile().getSessionKey());
+        assertEquals(adServer.sessionOf(BuzzBenefitInternal.getUserProfile().getUserId()), BuzzBenefitInternal.getUserProfile().getSessionKey());
         String remoteConfigs = "remote_configs?app_id=" + BenefitSdkFixture.appId();
         BenefitSdkFixture.await(() -> adServer.requests().contains(remoteConfigs));
         assertTrue(adServer.requests().toString(), adServer.requests().contains(remoteConfigs));

@@ -48,17 +48,39 @@ public class AppStartTest {
     }
 
     @Test
-    public void launcherOpensTheIntroScreen() throws Exception {
+    public void launcherOpensTheIntroWhichTakesANewUserThroughTheJoinGuideToTheLogIn() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         @SuppressWarnings("unchecked")
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
+        Activity intro = Robolectric.buildActivity(launcher, launch).setup().get();
+        System.out.println(describe(intro));
+        assertEquals("com.zalsatix.aos.ui.intro.IntroMainActivity", intro.getClass().getName());
 
-        String screen = describe(activity);
+        // A new user sees the join guide first.
+        ShadowActivity shadow = shadowOf(intro);
+        Intent guideIntent = shadow.getNextStartedActivity();
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> guideClass = (Class<? extends Activity>) Class.forName(guideIntent.getComponent().getClassName());
+        Activity guide = Robolectric.buildActivity(guideClass, guideIntent).setup().get();
+        String screen = describe(guide);
         System.out.println(screen);
-        assertEquals("com.zalsatix.aos.ui.intro.IntroMainActivity", activity.getClass().getName());
-        assertTrue(screen, screen.contains("짤(시즌2)"));
+        assertEquals("com.zalsatix.aos.ui.join.JoinGuideActivity", guide.getClass().getName());
+        assertTrue(screen, screen.contains("가입 시작"));
+
+        // Start, tapped twice, ends the guide; with no account on the device the intro goes on to the log-in.
+        View start = guide.findViewById(guide.getResources().getIdentifier("btn_start", "id", guide.getPackageName()));
+        start.performClick();
+        start.performClick();
+        assertTrue(guide.isFinishing());
+        shadow.receiveResult(guideIntent, shadowOf(guide).getResultCode(), null);
+        Intent next = null;
+        for (long end = System.currentTimeMillis() + 15_000; next == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next = shadow.getNextStartedActivity();
+        }
+        assertEquals("com.zalsatix.aos.ui.login.LoginActivity", next.getComponent().getClassName());
     }
 
     @Test

@@ -991,7 +991,7 @@ public class MissionMainActivity extends AppBaseBannerActivity implements View.O
     void loadMissions() {
         this.dialogHelper.show();
 
-        MissionApi.getActiveQuests(this.settings.getUserId(), new ConveyResponse() {
+        MissionApi.getQuests(this.settings.getUserId(), new ConveyResponse() {
             @Override public void onSuccess(ConveyResponseEntity conveyResponseEntity) {
                 this.handleQuestList((QuestListResponse) conveyResponseEntity);
             }

@@ -10,10 +10,12 @@ import org.json.JSONObject;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
+import app.core.GoogleSignInHelper;
 import backend.BackendServer;
 import prefs.AppPreferences;
 
@@ -22,14 +24,17 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Runs the main looper, where Convey posts its answers, until the condition holds (15 s at most). */
+    /**
+     * Runs the main looper, where Convey posts its answers, until the condition holds (15 s at most). The looper's
+     * clock moves on meanwhile, so that steps the screen delays (a load started 500 ms after a tab shows) run too.
+     */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15_000;
         shadowOf(Looper.getMainLooper()).idle();
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             Thread.sleep(5);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
     }
 
@@ -77,11 +82,12 @@ public final class Screens {
         }
     }
 
-    /** Keeps a session on the device as a log-in does, so the app's calls carry its token. */
+    /** Keeps a session on the device as a log-in does (signUp's kakao account), so the app's calls carry its token. */
     public static void loggedIn(AppPreferences prefs, JSONObject session) throws Exception {
         prefs.setUserId(session.getString("userID"));
         prefs.setZzalId(session.getString("zzalID"));
         prefs.setAuthToken(session.getString("authToken"));
         prefs.setAccessToken(session.getString("authToken"));
+        prefs.setLoginProvider(String.valueOf(GoogleSignInHelper.getProviderCode("kakao")));
     }
 }

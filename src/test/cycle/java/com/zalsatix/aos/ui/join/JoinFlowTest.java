@@ -41,6 +41,8 @@ public class JoinFlowTest {
     @Before
     public void setUp() throws Exception {
         server = Backend.start();
+        // A user who has let the app read the phone number: the log-in screen asks for it otherwise.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_NUMBERS");
     }
 
     @After

@@ -35,6 +35,8 @@ public class LoginActivityTest {
     @Before
     public void setUp() throws Exception {
         server = Backend.start();
+        // A user who has let the app read the phone number: the log-in screen asks for it otherwise.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_NUMBERS");
     }
 
     @After

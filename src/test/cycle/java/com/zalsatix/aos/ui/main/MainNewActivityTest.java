@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.zalsatix.aos.R;
 import com.zalsatix.aos.ui.Screens;
 import com.zalsatix.aos.ui.config.ConfigAppInfoActivity;
+import com.zenvitec.adserver.BenefitSdkFixture;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +31,8 @@ public class MainNewActivityTest {
     @Before
     public void setUp() throws Exception {
         server = Backend.start();
+        // The main screen signs the user in to the benefit SDK, against its stand-in ad server.
+        BenefitSdkFixture.adServer();
         Screens.loggedIn(AppPreferences.getInstance(RuntimeEnvironment.getApplication()), Screens.signUp(server, "kakao-main", "메인사람"));
     }
 

@@ -39,8 +39,8 @@ public class MissionMainActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MissionMainActivity.class);
         Robolectric.buildActivity(MissionMainActivity.class, intent).setup();
 
-        Screens.waitFor(() -> !server.received("GET /mission/quests/active").isEmpty());
+        Screens.waitFor(() -> !server.received("GET /mission/quests").isEmpty());
         String userId = AppPreferences.getInstance(RuntimeEnvironment.getApplication()).getUserId();
-        assertEquals(userId, server.received("GET /mission/quests/active").get(0).optString("userID"));
+        assertEquals(userId, server.received("GET /mission/quests").get(0).optString("userID"));
     }
 }

@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalsatix.aos.R;
 import com.zalsatix.aos.ui.ScreenTexts;
 import com.zalsatix.aos.ui.Screens;
 
@@ -44,6 +47,11 @@ public class NewsPickMainActivityTest {
         NewsPickMainActivity screen = Robolectric.buildActivity(NewsPickMainActivity.class, intent).setup().get();
 
         Screens.waitFor(() -> !server.received("GET /news/contents").isEmpty());
-        Screens.waitFor(() -> ScreenTexts.shows(screen, "뉴스 1"));
+        // The list opens with a spacer as high as itself above the rows: laid out on a phone-sized screen, the
+        // first rows show below it.
+        Screens.waitFor(() -> {
+            Screens.layout((RecyclerView) screen.findViewById(R.id.rcv_news_list));
+            return ScreenTexts.shows(screen, "뉴스 1");
+        });
     }
 }

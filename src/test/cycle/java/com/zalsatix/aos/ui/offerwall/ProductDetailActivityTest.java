@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.zalsatix.aos.ui.ScreenTexts;
 import com.zalsatix.aos.ui.Screens;
 
@@ -35,13 +36,16 @@ public class ProductDetailActivityTest {
 
     @After
     public void stop() {
+        AdvertisingIdClient.testInfo = null;
         server.stop();
     }
 
     @Test
     public void showsTheAdTheServerDescribes() throws Exception {
-        // The user has allowed what the screen asks for.
+        // The user has allowed what the screen asks for, on a device with an advertising id whose use they agreed to.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.GET_ACCOUNTS, Manifest.permission.READ_PHONE_NUMBERS);
+        AdvertisingIdClient.testInfo = new AdvertisingIdClient.Info("adid-ow", false);
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setGoogleAdIdAgreed(true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class)
                 .putExtra("intent.param", "ad-1").putExtra("intent:extra:offerwall:id", "ow-1");
         ProductDetailActivity screen = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();

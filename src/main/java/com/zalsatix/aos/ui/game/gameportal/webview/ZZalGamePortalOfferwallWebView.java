@@ -255,7 +255,7 @@ public class ZZalGamePortalOfferwallWebView extends WebView {
 		
 		setPadding(0, 0, 0, 300);
 
-		helper = AppPreferences.getInstance(activity);
+		helper = AppPreferences.getInstance(getContext());
 	}
 	
 	@Override

@@ -253,7 +253,7 @@ public class ZZalGamePortalWebView extends WebView {
 		// onKeyDown goes through this field, which is null until inflation finishes.
 		webView = this;
 		setPadding(0, 0, 0, 300);
-		helper = AppPreferences.getInstance(activity);
+		helper = AppPreferences.getInstance(getContext());
 	}
 	
 	@Override
