@@ -8,7 +8,7 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
 import vellezo.offerwall.DeepLinkRouter
-import offerwall.core.OfferwallSdk
+import vellezo.offerwall.VellezoSdk
 import offerwall.ui.ClipboardUtils
 import offerwall.ui.WebViewUtils
 
@@ -89,7 +89,7 @@ class JsBridge(
     @JavascriptInterface
     fun showAlert(message: String) {
         activity.runOnUiThread {
-            if (OfferwallSdk.isInitialized) {
+            if (VellezoSdk.isContextReady) {
                 AlertDialog.Builder(activity)
                     .create()
                     .apply {
@@ -135,7 +135,7 @@ class JsBridge(
                     }
                 }
 
-                if (OfferwallSdk.isInitialized) {
+                if (VellezoSdk.isContextReady) {
                     AlertDialog.Builder(activity)
                         .create()
                         .apply {
@@ -169,7 +169,7 @@ class JsBridge(
                     WebViewUtils.evaluateJavascript(webView, callback)
                 }
 
-                if (OfferwallSdk.isInitialized) {
+                if (VellezoSdk.isContextReady) {
                     AlertDialog.Builder(activity)
                         .create()
                         .apply {

@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import vellezo.offerwall.DeepLinkRouter
 import vellezo.offerwall.OfwSdk
-import offerwall.core.OfwUiConfig
+import vellezo.offerwall.VellezoSdk
 
 import co.vellezo.offerwall.R
 import co.vellezo.offerwall.ui.MessageDialog
@@ -61,13 +61,15 @@ open class WebFragment : BaseFragment()
     private val bridge by lazy {
         JsBridge(
             activity = requireActivity(),
-            web = web,
-            onToolbarTitleChanged = { title -> setActionBarTitle(title)},
-            showDialog = { message, positiveListener, cancelable, cancelListener ->
+            webView = web,
+            titleHandler = { title -> setActionBarTitle(title)},
+            alertHandler = { message, positiveListener, cancelable, cancelListener ->
                 showDialogInternal(message = message, positiveListener = positiveListener, cancelable = cancelable, cancelListener = cancelListener)
+                null
             },
-            showDialogWithNegative = { message, positiveText, positiveListener, negativeText, negativeListener, cancelListener ->
+            confirmHandler = { message, positiveText, positiveListener, negativeText, negativeListener, cancelListener ->
                 showDialogInternal(message = message, positiveText = positiveText, positiveListener = positiveListener, negativeText = negativeText, negativeListener = negativeListener, cancelListener = cancelListener)
+                null
             }
         )
     }
@@ -105,8 +107,8 @@ open class WebFragment : BaseFragment()
     )
     {
         super.onViewCreated(view, savedInstanceState)
-        web = view.findViewById(R.id.web)
-        root = view.findViewById(R.id.contentFrame)
+        web = view.findViewById<WebView>(R.id.web)
+        root = view.findViewById<FrameLayout>(R.id.contentFrame)
 
         setToolbarTitle(arguments?.getString("title") ?: "")
         setupWebView()
@@ -261,7 +263,7 @@ open class WebFragment : BaseFragment()
      */
     private fun configureSettings()
     {
-        WebView.setWebContentsDebuggingEnabled(OfwSdk.instance.isDebugEnabled)
+        WebView.setWebContentsDebuggingEnabled(OfwSdk.isDebugEnabled)
 
         web.settings.run {
             javaScriptEnabled = true
@@ -286,18 +288,18 @@ open class WebFragment : BaseFragment()
         @Suppress("UNCHECKED_CAST")
         runCatching {
             val context = requireContext()
-            retryView = OfwUiConfig.instance
+            retryView = VellezoSdk
                 .networkErrorViewClass
                 .getDeclaredConstructor(Context::class.java)
-                .newInstance(context)
+                .newInstance(context) as RetryErrorView
         }
 
         retryView?.let { rv ->
-            rv.onRetryListener = object : RetryErrorView.OnRetryListener {
+            rv.setOnRetryListener(object : RetryErrorView.OnRetryListener {
                 override fun onRetry() {
                     loadInitialUrl()
                 }
-            }
+            })
             root.addView(rv)
         }
     }

@@ -51,7 +51,6 @@ import retrofit2.HttpException
 import storage.UserPrefs
 import tracker.AdTracker
 import util.UrlUtils
-import util.collect.ArraysCore
 import java.io.IOException
 import java.lang.ref.WeakReference
 import java.security.InvalidParameterException
@@ -103,7 +102,7 @@ object VellezoSdk {
 
     var adListFragmentClass: Class<*> = AdListFragment::class.java
         private set
-    var arraysCoreClass: Class<*> = ArraysCore::class.java
+    var arraysCoreClass: Class<*> = Class.forName("kotlin.collections.ArraysKt")
         private set
     var adTargetClass: Class<*> = AdTarget::class.java
         private set
