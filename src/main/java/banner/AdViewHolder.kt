@@ -14,10 +14,10 @@ internal class AdViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     /**
      * Each view is looked up on first use and then cached for the holder's lifetime.
      */
-    private val root by lazy { view.findViewById<View>(R.id.banner_ad_item) }
-    private val icon by lazy { view.findViewById<AppCompatImageView>(R.id.icon) }
-    private val title by lazy { view.findViewById<AppCompatTextView>(R.id.title) }
-    private val subTitle by lazy { view.findViewById<AppCompatTextView>(R.id.sub_title) }
+    private val root by lazy { view.findViewById<View>(R.id.banner_ad_item)!! }
+    private val icon by lazy { view.findViewById<AppCompatImageView>(R.id.icon)!! }
+    private val title by lazy { view.findViewById<AppCompatTextView>(R.id.title)!! }
+    private val subTitle by lazy { view.findViewById<AppCompatTextView>(R.id.sub_title)!! }
 
     fun bind(bannerEntity: BannerEntity.Ad) {
         ImageLoader2.loadImage(bannerEntity.iconImage, icon)

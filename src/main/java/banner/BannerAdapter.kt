@@ -38,7 +38,7 @@ internal class BannerAdapter(
     }
 
     override fun getItemId(position: Int): Long {
-        return getItem(position).id
+        return getItem(position).id.toLong()
     }
 
     override fun getItemViewType(position: Int): Int {

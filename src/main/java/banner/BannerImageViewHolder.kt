@@ -12,7 +12,7 @@ internal class BannerImageViewHolder(view: View) : RecyclerView.ViewHolder(view)
     /**
      * The view is looked up on first bind and then reused.
      */
-    private val imageView by lazy { view.findViewById<AppCompatImageView>(R.id.image) }
+    private val imageView by lazy { view.findViewById<AppCompatImageView>(R.id.image)!! }
 
     fun bind(bannerEntity: BannerEntity.Image) {
         ImageLoader2.loadImage(bannerEntity.bannerImage, imageView)

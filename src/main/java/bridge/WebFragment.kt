@@ -107,8 +107,8 @@ open class WebFragment : BaseFragment()
     )
     {
         super.onViewCreated(view, savedInstanceState)
-        web = view.findViewById<WebView>(R.id.web)
-        root = view.findViewById<FrameLayout>(R.id.contentFrame)
+        web = view.findViewById<WebView>(R.id.web)!!
+        root = view.findViewById<FrameLayout>(R.id.contentFrame)!!
 
         setToolbarTitle(arguments?.getString("title") ?: "")
         setupWebView()

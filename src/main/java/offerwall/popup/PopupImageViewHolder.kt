@@ -12,7 +12,7 @@ class PopupImageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     /**
      * Looked up once per holder on the first bind.
      */
-    private val imageView by lazy { itemView.findViewById<AppCompatImageView>(R.id.image) }
+    private val imageView by lazy { itemView.findViewById<AppCompatImageView>(R.id.image)!! }
 
     /**
      * Accepts only the Image variant.

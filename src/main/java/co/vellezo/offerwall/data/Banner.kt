@@ -74,7 +74,7 @@ sealed class PopupEntity {
     data class Image(
         override val id: Int,
         override val landingUrl: String,
-        val image: String,
+        val popupImage: String,
     ) : PopupEntity()
 
     data class Ad(
