@@ -4,4 +4,5 @@ package contract
 enum class BannerSource(val from: String) {
     AD_LIST("ad_list"),
     REFRESH("refresh"),
+    POPUP("popup"),
 }

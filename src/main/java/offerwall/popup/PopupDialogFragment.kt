@@ -18,10 +18,10 @@ import co.vellezo.offerwall.data.repo.TrackingRepository
 import com.google.android.material.R as MaterialR
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import offerwall.core.OfferwallSdk
+import vellezo.offerwall.VellezoSdk
 import vellezo.offerwall.DeepLinkRouter
 import vellezo.offerwall.OfwPrefs
-import offerwall.banner.BannerSource
+import contract.BannerSource
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -41,7 +41,7 @@ class PopupDialogFragment : BottomSheetDialogFragment() {
     private lateinit var pager: ViewPager2
     private lateinit var indicator: AppCompatTextView
 
-    private val trackingRepository: TrackingRepository by lazy { OfferwallSdk.trackingRepository }
+    private val trackingRepository: TrackingRepository by lazy { VellezoSdk.trackingRepository }
 
     private val adapter = PopupAdapter(
         onItemClick = { data, position ->
@@ -93,8 +93,8 @@ class PopupDialogFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        pager = view.findViewById(R.id.pager)
-        indicator = view.findViewById(R.id.indicator)
+        pager = view.findViewById<ViewPager2>(R.id.pager)!!
+        indicator = view.findViewById<AppCompatTextView>(R.id.indicator)!!
 
         // for clip rounded corners
         pager.clipToOutline = true
@@ -110,10 +110,10 @@ class PopupDialogFragment : BottomSheetDialogFragment() {
         // Jumps straight to the adapter's start page without animation.
         pager.setCurrentItem(adapter.getStartPosition(), false)
 
-        view.findViewById<AppCompatTextView>(R.id.close).setOnClickListener { dismiss() }
-        view.findViewById<AppCompatTextView>(R.id.today_close).setOnClickListener {
+        view.findViewById<AppCompatTextView>(R.id.close)!!.setOnClickListener { dismiss() }
+        view.findViewById<AppCompatTextView>(R.id.today_close)!!.setOnClickListener {
             // Stores the current time under POPUP_TODAY_SHOW_AT before closing.
-            OfwPrefs.putLong(OfwPrefs.PrefsKey.POPUP_TODAY_SHOW_AT, System.currentTimeMillis())
+            OfwPrefs.putLong(OfwPrefs.PrefsAccessor.PrefsKey.POPUP_TODAY_SHOW_AT, System.currentTimeMillis())
             dismiss()
         }
 

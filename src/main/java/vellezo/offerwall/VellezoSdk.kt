@@ -40,6 +40,7 @@ import co.vellezo.offerwall.module.PubAppModule
 import co.vellezo.offerwall.receivers.InstallReceiver
 import co.vellezo.offerwall.ui.DefaultErrorView
 import co.vellezo.offerwall.ui.DefaultNetworkErrorView
+import co.vellezo.offerwall.ui.DefaultPrepareView
 import co.vellezo.offerwall.ui.activity.VellezoDialogActivity
 import co.vellezo.offerwall.ui.activity.OfwListActivity
 import co.vellezo.offerwall.ui.activity.OfwSupportActivity
@@ -115,6 +116,9 @@ object VellezoSdk {
     var networkErrorViewClass: Class<*> = DefaultNetworkErrorView::class.java
         private set
     var errorViewClass: Class<*> = DefaultErrorView::class.java
+        private set
+    /** The view that counts up the rewards on offer over the list; it needs a constructor taking a Context. */
+    var prepareViewClass: Class<*> = DefaultPrepareView::class.java
         private set
 
     var title = "리워드"
@@ -367,6 +371,11 @@ object VellezoSdk {
     }
 
     fun getAdTracker(): AdTracker? = null
+
+    /** A failed list load leaves the cached ads stale, so the next load fetches them again. */
+    fun notifyLoadError() {
+        adRepository.cacheIsDirty = true
+    }
 
     /** The list screen has closed: its cached ads are dropped. */
     fun release() {

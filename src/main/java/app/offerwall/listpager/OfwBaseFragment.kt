@@ -1,6 +1,6 @@
 package app.offerwall.listpager
 
-import offerwall.base.BaseFragment
+import base.BaseFragment
 
 /**
  * Subclasses must supply the presenter and every OfwListPagerView callback.

@@ -10,18 +10,24 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.k0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import co.vellezo.offerwall.R
 import co.vellezo.offerwall.data.Ad
+import co.vellezo.offerwall.data.PopupEntity
 import co.vellezo.offerwall.data.Tab
 import co.vellezo.offerwall.ui.DefaultPrepareView
 import co.vellezo.offerwall.ui.MessageDialog
+import co.vellezo.offerwall.ui.PrepareView
 import co.vellezo.offerwall.ui.RetryErrorView
 import co.vellezo.offerwall.ui.base.listpager.DefaultOfwListPagerPresenter
 import com.nbt.oss.barista.tabs.ANTabBar
 import com.nbt.oss.barista.tabs.ANTabBarItem
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
+import listpager.ListPagerPresenter
 import offerwall.popup.PopupDialogFragment
 import offerwall.ui.BottomSheetUtils
 import offerwall.ui.OfwLog
@@ -41,28 +47,28 @@ open class OfwListPagerFragment : OfwBaseFragment() {
 
     private var popupPending: Boolean = false
 
-    protected val lifecycleSubject: pj.b_2<Long> = pj.b_2.i()
-    private val disposables = ri.a_2()
+    protected val lifecycleSubject: PublishSubject<Long> = PublishSubject.create()
+    private val disposables = CompositeDisposable()
 
     // Throttled events reopen the offerwall while a session exists, otherwise reset the session.
     private fun subscribeOfferwallClicks() {
         // throttleFirst handles at most one event per second and drops the rest in that window.
         val onClick: (Long) -> Unit = {
-            if (OfwSdk.getSessionKey() != null) {
-                VellezoSdk.showOfferwallInternal()
+            if (OfwSdk.sessionKey != null) {
+                OfwSdk.showOfferwall()
             } else {
                 OfwSdk.resetSession()
             }
         }
 
-        lifecycleSubject.throttleFirst(1, TimeUnit.SECONDS, qi.b_2.c()).subscribe(onClick)
-            .run { disposables.c(this) }
+        lifecycleSubject.throttleFirst(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribe(onClick)
+            .run { disposables.add(this) }
     }
 
     override fun showBanners(banners: List<Ad>?) {
     }
 
-    override fun showPopups(popups: List<Ad>) {
+    override fun showPopups(popups: List<PopupEntity>) {
         // Only the first non-empty call per view shows a popup, and only while the fragment is
         // attached.
         if (popupPending) return
@@ -109,8 +115,8 @@ open class OfwListPagerFragment : OfwBaseFragment() {
         if (isPopupShown()) return
         setPopupShown(true)
         context?.apply {
-            val prepareView = VellezoSdk.config.prepareViewClass.getDeclaredConstructor(Context::class.java)
-                .newInstance(this)
+            val prepareView = VellezoSdk.prepareViewClass.getDeclaredConstructor(Context::class.java)
+                .newInstance(this) as PrepareView
             // Popups are requested only after the prepare view hides, not when it appears.
             prepareView.onPrepareViewHide = {
                 presenter.showPopupIfNeeded()
@@ -142,7 +148,7 @@ open class OfwListPagerFragment : OfwBaseFragment() {
         val rootView = inflater.inflate(R.layout.vellezo_fragment_ofw_list_pager, container, false)
         pagerContainer = rootView as ViewGroup
 
-        viewPager = rootView.findViewById(R.id.pager)
+        viewPager = rootView.findViewById<ViewPager>(R.id.pager)!!
         pagerAdapter = TabPagerAdapter(requireFragmentManager())
         viewPager.adapter = pagerAdapter
         // tabBar is assigned below, but this listener reads it only on a later page change.
@@ -162,7 +168,7 @@ open class OfwListPagerFragment : OfwBaseFragment() {
             }
         })
 
-        tabBar = rootView.findViewById(R.id.tabBar)
+        tabBar = rootView.findViewById<ANTabBar>(R.id.tabBar)!!
         tabBar.addOnTabSelectedListener(object : ANTabBar.OnANTabSelectedListener {
             override fun onTabSelected(tab: ANTabBarItem) {
                 val position = tabBar.getIndexAt(tab)
@@ -188,7 +194,7 @@ open class OfwListPagerFragment : OfwBaseFragment() {
         OfwSdk.setListener(null)
         super.onDestroy()
         if (::presenter.isInitialized) {
-            presenter.disposeSubscriptions()
+            presenter.dispose()
         }
     }
 
@@ -214,7 +220,7 @@ open class OfwListPagerFragment : OfwBaseFragment() {
         }
         presenter.unsubscribe()
         // Pairs with onResume, which adds a new subscription to disposables on every resume.
-        disposables.e()
+        disposables.clear()
     }
 
     override fun onResume() {
@@ -245,7 +251,7 @@ open class OfwListPagerFragment : OfwBaseFragment() {
         context?.apply {
             val errorView = VellezoSdk.networkErrorViewClass
                 .getDeclaredConstructor(Context::class.java)
-                .newInstance(this)
+                .newInstance(this) as RetryErrorView
             errorView.setOnRetryListener(object : RetryErrorView.OnRetryListener {
                 override fun onRetry() {
                     OfwLog.debug("retry ")
@@ -276,7 +282,7 @@ open class OfwListPagerFragment : OfwBaseFragment() {
         dialog.show()
     }
 
-    inner class TabPagerAdapter(fm: FragmentManager) : k0_2(fm) {
+    inner class TabPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
 
         private var items: List<Tab>? = null
 

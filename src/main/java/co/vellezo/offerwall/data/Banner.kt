@@ -1,5 +1,8 @@
 package co.vellezo.offerwall.data
 
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 
 enum class BannerDisplayType {
@@ -66,22 +69,64 @@ sealed class BannerEntity {
     ) : BannerEntity()
 }
 
-/** A popup ready to show: its own image, or the ad it names. */
-sealed class PopupEntity {
+/**
+ * A popup ready to show: its own image, or the ad it names. It travels in a Bundle as a Parcelable;
+ * the ad goes as its JSON form.
+ */
+sealed class PopupEntity : Parcelable {
     abstract val id: Int
     abstract val landingUrl: String
+    abstract val priority: Float
 
     data class Image(
         override val id: Int,
         override val landingUrl: String,
         val popupImage: String,
+        override val priority: Float = 0f,
     ) : PopupEntity()
 
     data class Ad(
         override val id: Int,
         override val landingUrl: String,
         val ad: co.vellezo.offerwall.data.Ad,
+        override val priority: Float = 0f,
     ) : PopupEntity()
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(id)
+        dest.writeString(landingUrl)
+        dest.writeFloat(priority)
+        when (this) {
+            is Image -> {
+                dest.writeInt(0)
+                dest.writeString(popupImage)
+            }
+            is Ad -> {
+                dest.writeInt(1)
+                dest.writeString(Gson().toJson(ad))
+            }
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<PopupEntity> {
+            override fun createFromParcel(source: Parcel): PopupEntity {
+                val id = source.readInt()
+                val landingUrl = source.readString() ?: ""
+                val priority = source.readFloat()
+                return if (source.readInt() == 0) {
+                    Image(id, landingUrl, source.readString() ?: "", priority)
+                } else {
+                    Ad(id, landingUrl, Gson().fromJson(source.readString(), co.vellezo.offerwall.data.Ad::class.java), priority)
+                }
+            }
+
+            override fun newArray(size: Int): Array<PopupEntity?> = arrayOfNulls(size)
+        }
+    }
 }
 
 fun Banner.toImageBannerEntity(landingUrl: String): BannerEntity =
@@ -91,7 +136,7 @@ fun Banner.toAdBannerEntity(ad: Ad, landingUrl: String): BannerEntity =
     BannerEntity.Ad(id, landingUrl, null, ad.title, "", backgroundColor)
 
 fun Popup.toImagePopupEntity(landingUrl: String): PopupEntity =
-    PopupEntity.Image(id, landingUrl, popupImage)
+    PopupEntity.Image(id, landingUrl, popupImage, priority.toFloat())
 
 fun Popup.toAdPopupEntity(ad: Ad, landingUrl: String): PopupEntity =
-    PopupEntity.Ad(id, landingUrl, ad)
+    PopupEntity.Ad(id, landingUrl, ad, priority.toFloat())

@@ -10,6 +10,7 @@ data class RewardType(
     @SerializedName("id") val id: Int = 0,
     @SerializedName("name") val name: String = "",
     @SerializedName("priority") val priority: Int = 0,
+    @SerializedName("unit") val unit: String? = null,
 ) {
     fun toJsonString(): String = Gson().toJson(this)
 

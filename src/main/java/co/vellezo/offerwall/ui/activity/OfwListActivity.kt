@@ -18,6 +18,7 @@ import co.vellezo.offerwall.ui.base.BaseActivity
 import co.vellezo.offerwall.ui.base.listpager.DefaultOfwListPagerPresenter
 
 import app.offerwall.listpager.OfwBaseFragment
+import app.offerwall.listpager.OfwListPagerFragment
 
 import vellezo.offerwall.DeepLinkRouter
 import vellezo.offerwall.VellezoSdk
@@ -50,7 +51,8 @@ class OfwListActivity : BaseActivity() {
     }
 
     fun getFragmentClass(): Class<*>? {
-        return VellezoSdk.adListFragmentClass
+        // The activity hosts the tab pager; the list class in VellezoSdk is the pager's page.
+        return OfwListPagerFragment::class.java
     }
 
     fun setToolbarTitle(title: String?) {
@@ -182,7 +184,7 @@ class OfwListActivity : BaseActivity() {
             it.setPendingTabSlug(tagSlug)
         }
 
-        offerListFragment.setSplashShown(isSplashShown)
+        offerListFragment.setPopupShown(isSplashShown)
     }
 
     /**

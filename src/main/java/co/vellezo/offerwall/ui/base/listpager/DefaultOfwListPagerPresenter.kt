@@ -15,7 +15,6 @@ import listpager.ListPagerPresenter
 import app.offerwall.listpager.OfwBaseFragment
 
 import banner.BaseListPagerView
-import adlist.OfwListPresenter
 
 import co.vellezo.offerwall.data.Ad
 import co.vellezo.offerwall.data.AdListDisplayType
@@ -60,7 +59,7 @@ class DefaultOfwListPagerPresenter(
 
     private fun handleLoadError(e: Throwable) {
         if (isLocalhostCause(e) || isAnyAddressError(e)) {
-            view.showAddressError()
+            view.showDnsError()
         }
     }
 
@@ -80,7 +79,7 @@ class DefaultOfwListPagerPresenter(
             failed = true
             VellezoSdk.notifyLoadError()
             handleLoadError(e)
-            view.showLoadError()
+            view.addErrorView()
         } catch (e: Exception) {
             OfwLog.log(e.message)
         }
@@ -90,7 +89,7 @@ class DefaultOfwListPagerPresenter(
         try {
             if (!(view as Fragment).isAdded) return
 
-            view.hideError()
+            view.removeErrorView()
             view.setLoading(false)
             failed = false
 
@@ -99,7 +98,7 @@ class DefaultOfwListPagerPresenter(
             if (getTabs() == null) {
                 updateTabs(tabs)
             }
-            view.showAds(ads)
+            view.showBanners(ads)
 
             // 리워드 광고 알림
             val config = VellezoSdk.config
@@ -112,7 +111,7 @@ class DefaultOfwListPagerPresenter(
                     && it.isCallToActionEnabled
                 }
                 reward.sumOf { it.accumulableReward ?: 0 }.let {
-                    view.showReward(it)
+                    view.showPrepareView(it)
                     rewardReported = true
                 }
             }
@@ -191,7 +190,7 @@ class DefaultOfwListPagerPresenter(
 
     private val disposables = CompositeDisposable()
 
-    private val pagePresenters = hashMapOf<Int, OfwListPresenter>()
+    private val pagePresenters = hashMapOf<Int, banner.ListPagerPresenter>()
     private val pageFragments = hashMapOf<Int, BaseListPagerView>()
 
     /**
@@ -213,7 +212,7 @@ class DefaultOfwListPagerPresenter(
         // The chosen class needs a no-argument constructor and must be a BaseListPagerView.
         val v = type.getDeclaredConstructor().newInstance() as BaseListPagerView
 
-        val p = OfwListPresenter(sdk.adRepository, v)
+        val p = banner.ListPagerPresenter(sdk.adRepository, v)
         // Throws if tabs are unset or have no entry at this position.
         p.tabSlug = tab?.slug!!
         // The pending tag goes only to the selected tab's presenter and is then cleared, so it is
@@ -224,7 +223,7 @@ class DefaultOfwListPagerPresenter(
                 setPendingTabSlug(null)
             }
         }
-        p.attachView(view)
+        p.presenterRef = view
 
         pagePresenters[i] = p
         pageFragments[i] = v
@@ -232,7 +231,8 @@ class DefaultOfwListPagerPresenter(
         return v
     }
 
-    override fun addPendingPostback(ad: Ad, tabSlug: String, tagSlug: String) {
+    /** An ad opened on a page is queued for the next postback flush. */
+    override fun openAd(ad: Ad, tabSlug: String, tagSlug: String) {
         val uniqueKey = "tab_slug:$tabSlug;tag_slug:$tagSlug;id:${ad.id}"
         if (pendingPostbacks.containsKey(uniqueKey).not()) {
             pendingPostbacks[uniqueKey] = JSONObject().apply {
@@ -254,7 +254,7 @@ class DefaultOfwListPagerPresenter(
     }
 
     init {
-        view.attachPresenter(this)
+        view.presenter = this
     }
 
     override fun registerReceivers() {

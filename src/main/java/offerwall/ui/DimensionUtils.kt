@@ -1,0 +1,7 @@
+package offerwall.ui
+
+import android.content.Context
+
+object DimensionUtils {
+    fun dpToPx(context: Context, dp: Int): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+}
