@@ -1,0 +1,69 @@
+package co.vellezo.offerwall.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import co.vellezo.offerwall.R;
+import co.vellezo.offerwall.server.OfferwallServer;
+import com.nbt.oss.barista.tabs.ANTabBar;
+import vellezo.offerwall.OfwSdk;
+import vellezo.offerwall.ServerConfig;
+import vellezo.offerwall.VellezoEnvironment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class OfwListActivityTest {
+    private OfferwallServer server;
+
+    @Before
+    public void pointTheSdkAtTheStandIn() throws Exception {
+        server = new OfferwallServer();
+        String url = server.url();
+        ServerConfig.setMockEnv(new ServerConfig.UrlInfo(url, url, url, url, url, url + "/topics/ofw_lumberjack"));
+        OfwSdk.setServer(VellezoEnvironment.Test);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void thePagerShowsTheServersTabs() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        OfwSdk.init(app, "pub-key");
+        OfwSdk.setUserData("user-7");
+
+        OfwListActivity activity = Robolectric
+                .buildActivity(OfwListActivity.class, new Intent(app, OfwListActivity.class))
+                .setup().get();
+        ANTabBar tabBar = activity.findViewById(R.id.tabBar);
+        assertNotNull(tabBar);
+        for (int i = 0; i < 50 && tabBar.getTabAt(0) == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals("전체", tabBar.getTabAt(0).getTitle());
+        boolean askedForAds = false;
+        for (String request : server.requests()) {
+            if (request.startsWith("GET /ads")) askedForAds = true;
+        }
+        assertTrue(server.requests().toString(), askedForAds);
+    }
+}
