@@ -32,7 +32,7 @@ import co.vellezo.offerwall.ui.base.list.DefaultOfwListFragment
 import com.nbt.oss.barista.tabs.ANTagItem
 import com.nbt.oss.barista.tabs.ANTagListView
 import vellezo.offerwall.LayoutMode
-import offerwall.OfferwallSdk
+import vellezo.offerwall.VellezoSdk
 import offerwall.ui.ImageLoader2
 import offerwall.ui.PagerScroller
 import offerwall.ui.RewardTypeStore
@@ -61,12 +61,12 @@ open class AdListFragment : DefaultOfwListFragment() {
         scope = CoroutineScope(Dispatchers.Main + fetchJob!!)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = super.onCreateView(inflater, container, savedInstanceState)!!
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = super.onCreateView(inflater, container, savedInstanceState)
 
-        setAdListView(view.findViewById(R.id.adListView))
-        setAdapter2(TagAdListAdapter())
-        requireAdListView().setAdapter(adapter)
+        adListView = view.requireViewById(R.id.adListView)
+        setAdapter(TagAdListAdapter())
+        adListView.adapter = getAdapter()
         return view
     }
 
@@ -93,7 +93,7 @@ open class AdListFragment : DefaultOfwListFragment() {
         super.onDestroyView()
 
         // The decoration is removed even when it was never added. This happens outside List mode.
-        requireAdListView().removeItemDecoration(dividerDecoration)
+        adListView.removeItemDecoration(dividerDecoration)
     }
 
     override fun onStop() {
@@ -108,8 +108,8 @@ open class AdListFragment : DefaultOfwListFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Only List mode draws dividers between rows.
-        if (OfferwallSdk.config.layoutMode == LayoutMode.List) {
-            requireAdListView().addItemDecoration(dividerDecoration)
+        if (VellezoSdk.config.layoutMode == LayoutMode.List) {
+            adListView.addItemDecoration(dividerDecoration)
         }
     }
 
@@ -128,7 +128,7 @@ open class AdListFragment : DefaultOfwListFragment() {
                 this.ad = ad
                 // The ad is captured at bind time. This differs from List mode, where the click
                 // reads the adapter position when it happens.
-                itemView.setOnClickListener { clickSubject.onNext(ad) }
+                itemView.setOnClickListener { getClickSubject().onNext(ad) }
 
                 titleLabel?.let {
                     // The HTML is parsed and flattened to plain text, so markup in the title is
@@ -151,9 +151,9 @@ open class AdListFragment : DefaultOfwListFragment() {
                 // When no reward type is stored, the name is empty. An empty string is always
                 // contained, so Feed mode then takes the first branch.
                 ad.rewardText?.let { rewardText ->
-                    val rewardName = RewardTypeStore.getHighestPriorityReward()?.getName() ?: ""
+                    val rewardName = RewardTypeStore.getHighestPriorityReward()?.name ?: ""
 
-                    if (OfferwallSdk.config.layoutMode == LayoutMode.Feed) {
+                    if (VellezoSdk.config.layoutMode == LayoutMode.Feed) {
                         if (rewardText.contains(rewardName)) {
                             rewardNameLabel?.text = rewardName
                             rewardNameLabel?.visibility = View.VISIBLE
@@ -183,7 +183,7 @@ open class AdListFragment : DefaultOfwListFragment() {
                 val hasNextParticipationTime = ad.nextParticipateAt != 0L && callToAction.contains("{NEXT_PARTICIPATE_TIME}")
                 val hasDelayCompleteTime = ad.delayCompleteAt != 0L && callToAction.contains("{DELAY_COMPLETE_TIME}")
 
-                when (OfferwallSdk.config.layoutMode) {
+                when (VellezoSdk.config.layoutMode) {
 
                     LayoutMode.Feed, LayoutMode.List -> {
 
@@ -280,14 +280,14 @@ open class AdListFragment : DefaultOfwListFragment() {
         }
 
         private fun bindInfoText(a: Ad) {
-            val r = AdTextFormatter.infoTextOf(a)
-            val t = when (OfferwallSdk.config.layoutMode) {
+            val r = AdTextFormatter.countdownText(a)
+            val t = when (VellezoSdk.config.layoutMode) {
                 LayoutMode.Feed, LayoutMode.List -> infoTitle
                 LayoutMode.FeedWithCta -> ctaButton
             }
 
             // Feed mode passes sizes 18 and 14. List and FeedWithCta pass 13 and 11.
-            t?.text = AdTextFormatter.applyTextSize(r, if (OfferwallSdk.config.layoutMode == LayoutMode.Feed) 18 else 13, if (OfferwallSdk.config.layoutMode == LayoutMode.Feed) 14 else 11)
+            t?.text = AdTextFormatter.format(r, if (VellezoSdk.config.layoutMode == LayoutMode.Feed) 18 else 13, if (VellezoSdk.config.layoutMode == LayoutMode.Feed) 14 else 11)
 
         }
 
@@ -338,7 +338,7 @@ open class AdListFragment : DefaultOfwListFragment() {
                     removeAllTabBarItems()
                     list?.forEach{ tag ->
                         ANTagItem("#${tag.name}", tag.slug).run{
-                            if(presenter.selectedTag == tag.slug){
+                            if(presenter.tagSlug == tag.slug){
                                 setSelectedItem(this)
                             }
                             addTabBarItem(this)
@@ -360,7 +360,7 @@ open class AdListFragment : DefaultOfwListFragment() {
                     !it.isCompleted &&
                             (it.adStatus == Ad.AdStatus.NONE || it.adStatus == Ad.AdStatus.NORMAL) &&
                             it.isCallToActionEnabled
-                }?.sumOf { it.accumulableReward }
+                }?.sumOf { it.accumulableReward ?: 0 }
 
                 RewardTypeStore.getHighestPriorityReward()?.let {
                     // The name is prefixed unless it equals the unit. "%,d" groups digits for the
@@ -436,11 +436,11 @@ open class AdListFragment : DefaultOfwListFragment() {
                             !it.isCompleted &&
                                     (it.adStatus == Ad.AdStatus.NONE || it.adStatus == Ad.AdStatus.NORMAL) &&
                                     it.isCallToActionEnabled
-                        }?.sumOf { it.accumulableReward }
+                        }?.sumOf { it.accumulableReward ?: 0 }
 
                         RewardTypeStore.getHighestPriorityReward()?.let {
                             val rewardText = String.format((if (it.unit == it.name) "" else "${it.name} ") + "%,d" + it.unit, ads)
-                            findViewById<TextView>(R.id.totalRewardLabel).text = rewardText
+                            findViewById<TextView>(R.id.totalRewardLabel)?.text = rewardText
                         }
                     }
 
@@ -454,7 +454,7 @@ open class AdListFragment : DefaultOfwListFragment() {
                         adapter.setDropDownViewResource(R.layout.adsion_spinner_dropdown_item)
                         it.adapter = adapter
                         it.onItemSelectedListener = SortSelectListener(this@AdListFragment)
-                        it.setSelection(presenter.sortState.value)
+                        it.setSelection(presenter.sortType.value)
                     }
                 }
 
@@ -471,14 +471,14 @@ open class AdListFragment : DefaultOfwListFragment() {
             } else {
                 val view = LayoutInflater.from(parent.context).let{
 
-                when (OfferwallSdk.config.layoutMode) {
+                when (VellezoSdk.config.layoutMode) {
                     LayoutMode.Feed -> it.inflate(R.layout.renew_ofw_list_item, parent, false)
                     LayoutMode.FeedWithCta -> it.inflate(R.layout.renew_ofw_list_item_opt, parent, false)
                     LayoutMode.List -> it.inflate(R.layout.vellezo_ofw_list_item, parent, false)
                 }
                 }
 
-                if(OfferwallSdk.config.layoutMode == LayoutMode.List) {
+                if(VellezoSdk.config.layoutMode == LayoutMode.List) {
                     // List rows share the fragment scope. The scope may be null if no attach has
                     // happened yet.
                     ListAdViewHolder(view, this@AdListFragment.scope).apply {
@@ -490,7 +490,7 @@ open class AdListFragment : DefaultOfwListFragment() {
                             if (position != RecyclerView.NO_POSITION) {
                                 val ad = getAd(position)
                                 if (ad != null) {
-                                    clickSubject.onNext(ad)
+                                    getClickSubject().onNext(ad)
                                 }
                             }
                         }
@@ -525,8 +525,8 @@ open class AdListFragment : DefaultOfwListFragment() {
 
         override fun onTagSelected(ti: ANTagItem) {
             // The tag is stored before reload, so the reload uses the new selection.
-            f.presenter.selectTag(ti.slug)
-            f.presenter.reload()
+            f.presenter.tagSlug = ti.slug
+            f.presenter.refreshList()
         }
 
         override fun onTagUnselected(ti: ANTagItem) {
@@ -537,8 +537,8 @@ open class AdListFragment : DefaultOfwListFragment() {
     private inner class SortSelectListener constructor(private val f: AdListFragment) : AdapterView.OnItemSelectedListener {
         override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, i: Int, l: Long) {
             // The sort type is set before reload. The list callback is then invoked after reload.
-            f.presenter.setSortType(Ad.SortType.fromValue(i))
-            f.presenter.reload()
+            f.presenter.sortType = Ad.SortType.fromValue(i)
+            f.presenter.refreshList()
             f.onListReady()
         }
 
@@ -549,7 +549,7 @@ open class AdListFragment : DefaultOfwListFragment() {
         override fun onScrollChanged() {
             // The horizontal offset is saved on every scroll change. This lets bindTags restore
             // the tag bar after a rebind.
-            f.presenter.saveScrollX(v.getScrollX())
+            f.presenter.tagScrollX = v.scrollX
         }
     }
 }

@@ -3,13 +3,15 @@ package banner
 import androidx.fragment.app.Fragment
 import co.vellezo.offerwall.data.Ad
 import co.vellezo.offerwall.data.AdListDisplayType
-import co.vellezo.offerwall.data.BrandBannerEntity
+import co.vellezo.offerwall.data.BannerEntity
 import co.vellezo.offerwall.data.ListEntity
 import co.vellezo.offerwall.data.Tag
 import co.vellezo.offerwall.data.source.AdRepository
 import listpager.PagerPresenter
 import listpager.PagerView
 import org.json.JSONException
+import io.reactivex.disposables.CompositeDisposable
+import vellezo.offerwall.VellezoSdk
 
 /**
  * Holds one tab's list state and registers itself with the view on construction; tabSlug must be
@@ -28,20 +30,23 @@ class ListPagerPresenter(
 
     override var tags: List<Tag>? = null
     override var ads: List<Ad>? = null
-    override var banners: List<BrandBannerEntity>? = null
+    override var banners: List<BannerEntity>? = null
 
-    private val disposables = ri.a_2()
+    private val disposables = CompositeDisposable()
     private var busy = false
     override var sortedAds: List<Ad>? = null
 
     override var presenterRef: PagerView? = null
 
+    override var isTagListExpanded = false
+    override var tagScrollX = 0
+
     init {
-        view.setPresenter(this as ListPagerState)
+        view.presenter = this
     }
 
     override fun dispose() {
-        disposables.e()
+        disposables.dispose()
     }
 
     override fun isBusy(): Boolean {
@@ -65,7 +70,7 @@ class ListPagerPresenter(
         // every ad.
         val tag = tags?.firstOrNull { t -> t.slug == tagSlug }
         tag?.let { t ->
-            categoryIdItems = categoryIdItems.filter { a -> t.slug == "all" || a.getTagIds().contains(t.id) }
+            categoryIdItems = categoryIdItems.filter { a -> t.slug == "all" || a.tagIds.contains(t.id) }
         }
 
         if (isSinglePage && tagSlug == "all") {
@@ -104,7 +109,7 @@ class ListPagerPresenter(
 
         sortedAds = sortAd
 
-        val dataList: List<BrandBannerEntity> = when (this.banners) {
+        val dataList: List<BannerEntity> = when (this.banners) {
             null -> emptyList()
             else -> this.banners!!
         }
@@ -115,7 +120,7 @@ class ListPagerPresenter(
     override fun loadList() {
         // Kept in disposables so dispose() cancels it; a failure is only logged and the previous
         // list stays shown.
-        disposables.c(repository.getListEntity(tabSlug).subscribe({ listEntity: ListEntity ->
+        disposables.add(repository.getListEntity(tabSlug).subscribe({ listEntity: ListEntity ->
             applyLoadedData(listEntity.ads, listEntity.tags, listEntity.banners)
         }, ThrowableLogger))
     }
@@ -131,29 +136,33 @@ class ListPagerPresenter(
 
     override fun unsubscribe() {}
 
+    override fun trackImpression(ad: Ad) {
+        VellezoSdk.addImpression(ad, tabSlug, tagSlug)
+    }
+
     companion object {
 
         /**
          * Reversed operands give highest priority first.
          */
         private fun comparePriority(o1: Ad, o2: Ad): Int {
-            return o2.getPriority().compareTo(o1.getPriority())
+            return o2.priority.compareTo(o1.priority)
         }
 
         private fun compareRewardAscending(o1: Ad, o2: Ad): Int {
-            return o1.getReward().compareTo(o2.getReward())
+            return (o1.accumulableReward ?: 0).compareTo(o2.accumulableReward ?: 0)
         }
 
         private fun compareRewardDescending(o1: Ad, o2: Ad): Int {
-            return o2.getReward().compareTo(o1.getReward())
+            return (o2.accumulableReward ?: 0).compareTo(o1.accumulableReward ?: 0)
         }
 
         private fun compareStartAtDescending(o1: Ad, o2: Ad): Int {
-            return o2.getStartAt()!!.compareTo(o1.getStartAt())
+            return o2.startAt.compareTo(o1.startAt)
         }
     }
 
-    private fun applyLoadedData(a: List<Ad>?, t: List<Tag>, b: List<BrandBannerEntity>?) {
+    private fun applyLoadedData(a: List<Ad>?, t: List<Tag>, b: List<BannerEntity>?) {
         // The view must be a Fragment; results arriving after it is detached are dropped so the
         // view is not touched.
         if (!(view as Fragment).isAdded) return

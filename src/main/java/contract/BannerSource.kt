@@ -5,4 +5,5 @@ enum class BannerSource(val from: String) {
     AD_LIST("ad_list"),
     REFRESH("refresh"),
     POPUP("popup"),
+    BANNER("banner"),
 }

@@ -30,6 +30,10 @@ class VellezoConfig(
     var isNativeMode: Boolean = false,
     /** When set, tabs of the brand type list their ads grouped by brand. */
     var isBrandListEnabled: Boolean = false,
+    /** How the list draws its rows. */
+    var layoutMode: LayoutMode = LayoutMode.Feed,
+    /** The text under the last row of the list. */
+    var footerDescription: String = "",
 ) {
     fun useLightSystemBars(): Boolean = lightSystemBars
 }

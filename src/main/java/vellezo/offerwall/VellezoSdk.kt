@@ -539,6 +539,14 @@ object VellezoSdk {
         OfwLog.info(sb.toString())
     }
 
+    /** Keeps one impression per ad, tab and tag until sendImpressions sends them. */
+    fun addImpression(ad: Ad, tabSlug: String, tagSlug: String) {
+        synchronized(impressionLock) {
+            impressionCache["tab_slug:$tabSlug;tag_slug:$tagSlug;id:${ad.id}"] =
+                hashMapOf("id" to ad.id, "tab_slug" to tabSlug, "tag_slug" to tagSlug)
+        }
+    }
+
     fun sendImpressions() {
         synchronized(impressionLock) {
             // Snapshot and clear under the lock, so concurrent callers never send the same

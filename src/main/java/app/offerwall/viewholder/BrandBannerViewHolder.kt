@@ -13,16 +13,16 @@ class BrandBannerViewHolder(
     view: View
 ) : RecyclerView.ViewHolder(view) {
     private val mainImageLazy = lazy {
-        itemView.findViewById<AppCompatImageView>(R.id.brand_main_image)
+        itemView.requireViewById<AppCompatImageView>(R.id.brand_main_image)
     }
     private val iconImageLazy = lazy {
-        itemView.findViewById<AppCompatImageView>(R.id.brand_icon_image)
+        itemView.requireViewById<AppCompatImageView>(R.id.brand_icon_image)
     }
     private val titleLazy = lazy {
-        itemView.findViewById<AppCompatTextView>(R.id.brand_title)
+        itemView.requireViewById<AppCompatTextView>(R.id.brand_title)
     }
     private val descriptionLazy = lazy {
-        itemView.findViewById<AppCompatTextView>(R.id.brand_description)
+        itemView.requireViewById<AppCompatTextView>(R.id.brand_description)
     }
 
     private val mainImageView by mainImageLazy

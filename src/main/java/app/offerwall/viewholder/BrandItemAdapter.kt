@@ -14,7 +14,7 @@ import offerwall.ui.setItemViewOnClickListener
 class BrandItemAdapter(
     private val lifecycleScope: CoroutineScope?,
     private val onAdClick: ((Ad) -> Unit)?,
-    private val onToolboxClick: ((Any?) -> Unit)?,
+    private val onToolboxClick: ((Ad.SortType) -> Unit)?,
     private val onFooterClick: (() -> Unit)?,
 ) : ListAdapter<BrandItemType, RecyclerView.ViewHolder>(BrandItemDiffCallback) {
 

@@ -13,10 +13,10 @@ internal object BrandItemDiffCallback : DiffUtil.ItemCallback<BrandItemType>() {
         return oldAd.id == newAd.id &&
             oldAd.adStatus == newAd.adStatus &&
             oldAd.viewUrl == newAd.viewUrl &&
-            oldAd.reward == newAd.reward &&
+            oldAd.accumulableReward == newAd.accumulableReward &&
             oldAd.priority == newAd.priority &&
             oldAd.viewItemsInfo == newAd.viewItemsInfo &&
-            oldAd.completed == newAd.completed &&
+            oldAd.isCompleted == newAd.isCompleted &&
             oldAd.showStatus == newAd.showStatus &&
             oldAd.callToActionEnabled == newAd.callToActionEnabled
     }

@@ -20,11 +20,11 @@ import offerwall.ui.ViewClipUtils
 
 class BrandListViewHolder(view: View, private val scope: CoroutineScope?) : RecyclerView.ViewHolder(view) {
 
-    private val iconView by lazy { itemView.findViewById<AppCompatImageView>(R.id.brand_list_icon) }
-    private val titleView by lazy { itemView.findViewById<AppCompatTextView>(R.id.brand_list_title) }
-    private val newBadgeView by lazy { itemView.findViewById<AppCompatImageView>(R.id.brand_list_new) }
-    private val subtitleView by lazy { itemView.findViewById<AppCompatTextView>(R.id.brand_list_subtitle) }
-    private val ctaView by lazy { itemView.findViewById<AppCompatTextView>(R.id.brand_list_cta) }
+    private val iconView by lazy { itemView.requireViewById<AppCompatImageView>(R.id.brand_list_icon) }
+    private val titleView by lazy { itemView.requireViewById<AppCompatTextView>(R.id.brand_list_title) }
+    private val newBadgeView by lazy { itemView.requireViewById<AppCompatImageView>(R.id.brand_list_new) }
+    private val subtitleView by lazy { itemView.requireViewById<AppCompatTextView>(R.id.brand_list_subtitle) }
+    private val ctaView by lazy { itemView.requireViewById<AppCompatTextView>(R.id.brand_list_cta) }
 
     private var refreshJob: Job? = null
 

@@ -27,20 +27,20 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import offerwall.ui.ImageLoader2
 import offerwall.ui.RewardTypeStore
-import offerwall.ui.setFontWeight
+import offerwall.ui.PagerScroller
 
 class FeedViewHolder(view: View, private val scope: CoroutineScope?) : RecyclerView.ViewHolder(view) {
 
-    private val thumbView by lazy { itemView.findViewById<ImageView>(R.id.image_thumb) }
-    private val titleView by lazy { itemView.findViewById<TextView>(R.id.lbl_title) }
-    private val subtitleView by lazy { itemView.findViewById<TextView>(R.id.lbl_subtitle) }
-    private val rewardNameView by lazy { itemView.findViewById<TextView>(R.id.lbl_reward_name) }
-    private val rewardView by lazy { itemView.findViewById<TextView>(R.id.lbl_reward) }
-    private val newMarkView by lazy { itemView.findViewById<ImageView>(R.id.iv_mark_new) }
-    private val bottomView by lazy { itemView.findViewById<ConstraintLayout>(R.id.bottom_view) }
-    private val infoWrapperView by lazy { itemView.findViewById<FrameLayout>(R.id.info_wrapper) }
-    private val infoImageView by lazy { itemView.findViewById<ImageView>(R.id.info_image) }
-    private val infoTitleView by lazy { itemView.findViewById<TextView>(R.id.info_title) }
+    private val thumbView by lazy { itemView.requireViewById<ImageView>(R.id.image_thumb) }
+    private val titleView by lazy { itemView.requireViewById<TextView>(R.id.lbl_title) }
+    private val subtitleView by lazy { itemView.requireViewById<TextView>(R.id.lbl_subtitle) }
+    private val rewardNameView by lazy { itemView.requireViewById<TextView>(R.id.lbl_reward_name) }
+    private val rewardView by lazy { itemView.requireViewById<TextView>(R.id.lbl_reward) }
+    private val newMarkView by lazy { itemView.requireViewById<ImageView>(R.id.iv_mark_new) }
+    private val bottomView by lazy { itemView.requireViewById<ConstraintLayout>(R.id.bottom_view) }
+    private val infoWrapperView by lazy { itemView.requireViewById<FrameLayout>(R.id.info_wrapper) }
+    private val infoImageView by lazy { itemView.requireViewById<ImageView>(R.id.info_image) }
+    private val infoTitleView by lazy { itemView.requireViewById<TextView>(R.id.info_title) }
     /**
      * Looked up eagerly and nullable, so layouts without a badge are allowed. bindHighlightBadge
      * then returns at once.
@@ -151,6 +151,6 @@ class FeedViewHolder(view: View, private val scope: CoroutineScope?) : RecyclerV
         view.visibility = View.VISIBLE
         view.text = badge.text
         view.backgroundTintList = tint
-        view.setFontWeight(600)
+        PagerScroller.setTextWeight(view, 600)
     }
 }

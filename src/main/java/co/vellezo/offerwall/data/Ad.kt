@@ -29,7 +29,49 @@ data class Ad(
     @SerializedName("next_participate_at") val nextParticipateAt: Long = 0L,
     /** Server time in ms at which a delayed reward is paid; 0 when none waits. */
     @SerializedName("delay_complete_at") val delayCompleteAt: Long = 0L,
+    @SerializedName("is_new") val isNew: Boolean = false,
+    /** The list row's second line; may hold HTML. */
+    @SerializedName("subtitle2") val subtitle2: String? = null,
+    /** The reward as the list shows it, led by the reward type's name (e.g. "Cash 500"); may hold HTML. */
+    @SerializedName("reward_text") val rewardText: String? = null,
+    @SerializedName("thumb_image") val thumbImage: String? = null,
+    @SerializedName("icon_image") val iconImage: String? = null,
+    @SerializedName("wide_icon_image") val wideIconImage: String? = null,
+    @SerializedName("highlight_badge") val highlightBadge: HighlightBadge? = null,
+    /** Whether the "all" tab lists the ad. */
+    @SerializedName("show_on_all_tab") val isShownOnAllTab: Boolean = true,
+    @SerializedName("tag_ids") val tagIds: List<Int> = emptyList(),
+    /** Server time in ms from which the ad runs. */
+    @SerializedName("start_at") val startAt: Long = 0L,
 ) {
+    val titleBar: String? get() = viewItemsInfo?.titleBar
+    val subtitle: String? get() = viewItemsInfo?.subtitle
+    val callToAction: String? get() = viewItemsInfo?.callToAction
+    val callToActionEnabled: Boolean get() = isCallToActionEnabled
+
+    /** rewardText with its markup dropped. */
+    val parsedRewardText: String?
+        get() = rewardText?.let { android.text.Html.fromHtml(it, android.text.Html.FROM_HTML_MODE_LEGACY).toString() }
+
+    /** An ad can be joined now when its button is on and no next participation time lies ahead. */
+    val isAttendable: Boolean get() = isCallToActionEnabled && nextParticipateAt == 0L
+
+    fun showOnAllTab(): Boolean = isShownOnAllTab
+
+    /** Orders of the list's sort menu; value is the menu position. */
+    enum class SortType(val value: Int, val parsedName: String) {
+        RECOMMAND(0, "추천순"),
+        RECENT(1, "최신순"),
+        BIG(2, "높은 적립순"),
+        SMALL(3, "낮은 적립순");
+
+        companion object {
+            @JvmStatic
+            fun fromValue(value: Int): SortType = values().firstOrNull { it.value == value } ?: RECOMMAND
+        }
+    }
+
+
     enum class AdStatus {
         @SerializedName("none") NONE,
         @SerializedName("normal") NORMAL,
@@ -72,6 +114,26 @@ data class Tab(
     @SerializedName("name") val name: String = "",
     @SerializedName("tags") val tags: List<Tag> = emptyList(),
     @SerializedName("ad_list_display_type_id") val adListDisplayTypeId: AdListDisplayType? = null,
+    /** The brand's banner of a brand tab. */
+    @SerializedName("view_items") val viewItems: TabViewItems? = null,
+)
+
+/** What a brand tab shows above its ads. */
+data class TabViewItems(
+    @SerializedName("title") val title: String = "",
+    @SerializedName("main_image") val mainImage: String = "",
+    @SerializedName("icon_image") val iconImage: String = "",
+    @SerializedName("description") val description: String = "",
+) {
+    fun toBrandBannerEntity(): BrandBannerEntity = BrandBannerEntity(title, mainImage, iconImage, description)
+}
+
+/** A brand tab's banner ready to show. */
+data class BrandBannerEntity(
+    val title: String,
+    val mainImage: String,
+    val iconImage: String,
+    val description: String,
 )
 
 /** How a tab lists its ads: one by one, or grouped by brand. */
@@ -136,4 +198,11 @@ data class ListPagerEntity(
     val ads: List<Ad>,
     val tabs: List<Tab>,
     val popupEntities: List<PopupEntity>,
+)
+
+/** A coloured label over a list row. */
+data class HighlightBadge(
+    @SerializedName("text") val text: String = "",
+    /** A colour string Color.parseColor reads, e.g. "#FF5A5A". */
+    @SerializedName("color") val color: String = "#FF5A5A",
 )

@@ -25,6 +25,8 @@ data class Banner(
     @SerializedName("banner_display_type_id") val bannerDisplayTypeId: BannerDisplayType? = null,
     @SerializedName("banner_image") val bannerImage: String = "",
     @SerializedName("background_color") val backgroundColor: String = "#FFFFFF",
+    /** Order of the banner among the list's banners; sent with its clicks. */
+    @SerializedName("priority") val priority: Float = 0f,
 )
 
 data class Banners(
@@ -51,12 +53,14 @@ data class Popups(
 sealed class BannerEntity {
     abstract val id: Int
     abstract val landingUrl: String
+    abstract val priority: Float
 
     data class Image(
         override val id: Int,
         override val landingUrl: String,
         val bannerImage: String,
         val backgroundColor: String,
+        override val priority: Float = 0f,
     ) : BannerEntity()
 
     data class Ad(
@@ -66,6 +70,7 @@ sealed class BannerEntity {
         val title: String,
         val subTitle: String,
         val backgroundColor: String,
+        override val priority: Float = 0f,
     ) : BannerEntity()
 }
 
@@ -130,10 +135,10 @@ sealed class PopupEntity : Parcelable {
 }
 
 fun Banner.toImageBannerEntity(landingUrl: String): BannerEntity =
-    BannerEntity.Image(id, landingUrl, bannerImage, backgroundColor)
+    BannerEntity.Image(id, landingUrl, bannerImage, backgroundColor, priority)
 
 fun Banner.toAdBannerEntity(ad: Ad, landingUrl: String): BannerEntity =
-    BannerEntity.Ad(id, landingUrl, null, ad.title, "", backgroundColor)
+    BannerEntity.Ad(id, landingUrl, null, ad.title, "", backgroundColor, priority)
 
 fun Popup.toImagePopupEntity(landingUrl: String): PopupEntity =
     PopupEntity.Image(id, landingUrl, popupImage, priority.toFloat())

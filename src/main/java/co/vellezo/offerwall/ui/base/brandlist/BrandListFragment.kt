@@ -20,13 +20,14 @@ import co.vellezo.offerwall.data.Ad
 import co.vellezo.offerwall.data.BannerEntity
 import co.vellezo.offerwall.data.BrandBannerEntity
 import co.vellezo.offerwall.data.BrandItemType
+import co.vellezo.offerwall.data.Tag
 import co.vellezo.offerwall.data.repo.TrackingRepository
 import com.google.android.material.appbar.AppBarLayout
 import app.offerwall.viewholder.BrandItemAdapter
 import banner.BannerAdapter
 import banner.BaseListPagerView
 import banner.ListPagerState
-import landing.LandingFrom
+import contract.BannerSource
 import offerwall.ui.DimensionUtils
 import offerwall.ui.OfwLog
 import offerwall.ui.PagerScroller
@@ -53,8 +54,8 @@ class BrandListFragment : BaseListPagerView() {
         BrandItemAdapter(coroutineScope, { ad: Ad ->
             openUrl(ad.viewUrl, ad.titleBar)
         }, { sortType: Ad.SortType ->
-            presenter.setSortType(sortType)
-            presenter.reload()
+            presenter.sortType = sortType
+            presenter.refreshList()
         }, {
             scrollToTop()
         })
@@ -76,11 +77,11 @@ class BrandListFragment : BaseListPagerView() {
             .observeOn(AndroidSchedulers.mainThread())
     }
     private val trackingRepository: TrackingRepository by lazy {
-        VellezoSdk.getTrackingRepository()
+        VellezoSdk.trackingRepository
     }
     private val bannerAdapter by lazy {
         BannerAdapter { entity: BannerEntity, position: Int ->
-            openUrl(entity.landingUrl, null, LandingFrom.BANNER.from)
+            openUrl(entity.landingUrl, null, BannerSource.BANNER.from)
             trackBannerClick(entity.id, entity.priority, position)
         }
     }
@@ -124,8 +125,8 @@ class BrandListFragment : BaseListPagerView() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        appBarLayout = view.findViewById(R.id.app_bar)
-        adListView = view.findViewById(R.id.adListView)
+        appBarLayout = view.requireViewById(R.id.app_bar)
+        adListView = view.requireViewById(R.id.adListView)
         adListView.layoutManager =
             object : LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false) {
                 override fun smoothScrollToPosition(recyclerView: RecyclerView?, state: RecyclerView.State?, position: Int) {
@@ -142,7 +143,7 @@ class BrandListFragment : BaseListPagerView() {
         // Submitted lists replace items without change animations.
         adListView.itemAnimator = null
 
-        if (VellezoSdk.getConfig().getLayoutMode() == LayoutMode.List) {
+        if (VellezoSdk.config.layoutMode == LayoutMode.List) {
             adListView.addItemDecoration(itemDecoration)
         }
         bannerPager = view.findViewById(R.id.banner)
@@ -171,11 +172,11 @@ class BrandListFragment : BaseListPagerView() {
 
     override fun onResume() {
         super.onResume()
-        VellezoSdk.getSession().resume()
+        VellezoSdk.session.reset()
         // presenter is lateinit and may not be set yet. subscribe and unsubscribe are paired with
         // resume and pause.
         if (this::presenter.isInitialized) {
-            presenter.subscribe()
+            presenter.onStart()
         }
     }
 
@@ -190,7 +191,7 @@ class BrandListFragment : BaseListPagerView() {
         super.onDestroy()
         scope?.cancel()
         if (this::presenter.isInitialized) {
-            presenter.release()
+            presenter.dispose()
         }
         cd?.dispose()
         cd = null
@@ -250,6 +251,7 @@ class BrandListFragment : BaseListPagerView() {
                         is BrandItemType.BrandList -> {
                             presenter.trackImpression(itemType.ad)
                         }
+                        else -> {}
                     }
                 } while (firstVisibleItemPosition++ != lastVisibleItemPosition)
             }
@@ -267,7 +269,7 @@ class BrandListFragment : BaseListPagerView() {
         }
         // Only the "all" tab auto-scrolls. A non-empty composite means a ticker is already
         // running, so a second one is never added.
-        if (presenter.getTabSlug() != "all" || (cd?.size() ?: 0) > 0) {
+        if (presenter.tabSlug != "all" || (cd?.size() ?: 0) > 0) {
             return
         }
         autoScrollTicks.subscribe {
@@ -287,7 +289,7 @@ class BrandListFragment : BaseListPagerView() {
                 return@subscribe
             }
             bannerPager?.let { el ->
-                PagerScroller.scrollTo(el, next, AUTO_SCROLL_DURATION)
+                PagerScroller.smoothScrollTo(el, next, AUTO_SCROLL_DURATION)
             }
         }.let {
             cd?.add(it)
@@ -305,15 +307,15 @@ class BrandListFragment : BaseListPagerView() {
         adListView.smoothScrollToPosition(0)
     }
 
-    override fun showContent(
+    override fun showList(
         ad: List<Ad>?,
-        brand: List<Ad>?,
+        brand: List<Tag>?,
         banners: List<BannerEntity>,
         brandBanner: BrandBannerEntity?
     ) {
         // A brand banner switches list items to BrandList and hides the banner pager.
         val banner = brandBanner != null
-        val items: MutableList<Any> = mutableListOf<Any>().apply<MutableList<Any>> {
+        val items: MutableList<BrandItemType> = mutableListOf<BrandItemType>().apply {
             if (brandBanner != null) {
                 BrandItemType.BrandBanner(brandBanner).let(this::add)
             }
@@ -322,18 +324,18 @@ class BrandListFragment : BaseListPagerView() {
             // 130. A null list gives 0.
             val reward: Int? = ad?.let { ads ->
                 ads.filter {
-                    !it.isCompleted() && (it.adStatus == Ad.AdStatus.NONE || it.adStatus == Ad.AdStatus.NORMAL) && it.isCallToActionEnabled()
+                    !it.isCompleted && (it.adStatus == Ad.AdStatus.NONE || it.adStatus == Ad.AdStatus.NORMAL) && it.isCallToActionEnabled
                 }.fold(0) { acc, element ->
-                    acc + element.accumulableReward
+                    acc + (element.accumulableReward ?: 0)
                 }
             }
-            BrandItemType.Toolbox(presenter.getSortType(), reward ?: 0).run { add(this) }
+            BrandItemType.Toolbox(presenter.sortType, reward ?: 0).run { add(this) }
 
             // A null or empty list shows Empty and no Footer.
             if (ad.isNullOrEmpty()) {
                 BrandItemType.Empty.run { add(this) }
             } else {
-                val adList = buildItemList(ad, VellezoSdk.getConfig().getLayoutMode(), banner)
+                val adList = buildItemList(ad, VellezoSdk.config.layoutMode, banner)
                 addAll(adList.orEmpty())
                 BrandItemType.Footer.run { add(this) }
             }
@@ -345,7 +347,7 @@ class BrandListFragment : BaseListPagerView() {
         } else {
             // On other tabs the banner list is never submitted and the pager's visibility is left
             // as it was.
-            if (presenter.getTabSlug() != "all") {
+            if (presenter.tabSlug != "all") {
                 return
             }
             if (bannerPager != null && bannerPager!!.visibility == View.GONE) {
@@ -366,7 +368,7 @@ class BrandListFragment : BaseListPagerView() {
     }
 
     private fun openUrl(url: String?, title: String?, from: String? = null) {
-        VellezoSdk.getSession().setLastTab(presenter.getTabSlug(), presenter.getTabName())
+        VellezoSdk.session.setTags(presenter.tabSlug, presenter.tagSlug)
         // Falls back to a plain ACTION_VIEW intent when the router returns no intent.
         val intent = DeepLinkRouter.createIntent(requireContext(), Uri.parse(url))
             ?: Intent(Intent.ACTION_VIEW, Uri.parse(url))

@@ -31,6 +31,7 @@ import co.vellezo.offerwall.R
 import co.vellezo.offerwall.data.Ad
 import co.vellezo.offerwall.data.BannerEntity
 import co.vellezo.offerwall.data.BrandBannerEntity
+import co.vellezo.offerwall.data.Tag
 import co.vellezo.offerwall.data.repo.TrackingRepository
 
 import com.google.android.material.appbar.AppBarLayout
@@ -41,7 +42,7 @@ import banner.BaseListPagerView
 import banner.ListPagerState
 import banner.BannerAdapter
 
-import landing.BannerSource
+import contract.BannerSource
 
 import views.BackgroundView
 
@@ -58,10 +59,10 @@ import offerwall.ui.DimensionUtils
 import offerwall.ui.RoundedOutlineProvider
 import offerwall.ui.RewardTypeStore
 import offerwall.ui.OfwLog
-import util.smoothScrollTo
+import offerwall.ui.PagerScroller
 
-import sdk.OfwManager
 import vellezo.offerwall.OfwSdk
+import vellezo.offerwall.VellezoSdk
 import vellezo.offerwall.LayoutMode
 import vellezo.offerwall.DeepLinkRouter
 
@@ -126,7 +127,7 @@ open class DefaultOfwListFragment : BaseListPagerView() {
   }
 
   // 배너 클릭 추적
-  private val trackingRepository: TrackingRepository by lazy { OfwManager.getTrackingRepository() }
+  private val trackingRepository: TrackingRepository by lazy { VellezoSdk.trackingRepository }
 
   // 뷰페이저 변경 리스너
   private val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
@@ -164,7 +165,7 @@ open class DefaultOfwListFragment : BaseListPagerView() {
 
     // Runs only on the "all" tab, and only when no timer is held. Repeated calls from onResume and
     // from page IDLE events therefore never stack timers.
-    if (presenter.getTabSlug() == "all" && (disposables?.size() ?: 0) <= 0) {
+    if (presenter.tabSlug == "all" && (disposables?.size() ?: 0) <= 0) {
       val disposable = timer.subscribe {
         getBannerPager()?.let { pager ->
           val current = pager.currentItem
@@ -178,7 +179,7 @@ open class DefaultOfwListFragment : BaseListPagerView() {
             return@let
           }
 
-          getBannerPager()?.smoothScrollTo(next, duration = 500L)
+          PagerScroller.smoothScrollTo(pager, next, 500L)
         }
       }
 
@@ -197,8 +198,8 @@ open class DefaultOfwListFragment : BaseListPagerView() {
     val subscription =
         refreshSubject.throttleFirst(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
             .subscribe {
-              if (OfwSdk.getUserId() != null) {
-                OfwManager.launch()
+              if (OfwSdk.userId.isNotEmpty()) {
+                OfwSdk.showOfferwall()
               } else {
                 OfwSdk.resetSession()
               }
@@ -220,7 +221,7 @@ open class DefaultOfwListFragment : BaseListPagerView() {
   ): View {
     return inflater.inflate(R.layout.vellezo_fragment_ofw_list, container, false).also { view ->
       mainView = view as ViewGroup
-      adListView = view.findViewById(R.id.adListView)
+      adListView = view.requireViewById(R.id.adListView)
       adListView.layoutManager = LinearScrollLayoutManager(requireContext())
       adListView.addOnScrollListener(scrollListener)
       adapter = AdListAdapter().also {
@@ -231,7 +232,7 @@ open class DefaultOfwListFragment : BaseListPagerView() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    appBarLayout = view.findViewById(R.id.app_bar)
+    appBarLayout = view.requireViewById(R.id.app_bar)
 
     bannerPager = view.findViewById<ViewPager2>(R.id.banner)?.also {
       setupBanner(it)
@@ -239,7 +240,7 @@ open class DefaultOfwListFragment : BaseListPagerView() {
   }
 
   protected fun setupBanner(banner: ViewPager2) {
-    val radius = DimensionUtils.dpToPx(requireContext(), 8).toFloat()
+    val radius = DimensionUtils.dpToPx(requireContext(), 8)
 
     banner.apply {
       clipToOutline = true
@@ -252,9 +253,9 @@ open class DefaultOfwListFragment : BaseListPagerView() {
   override fun onResume() {
     super.onResume()
     // The tab history saved by openDetail before leaving is dropped on return.
-    OfwManager.getTabHistory().clear()
+    VellezoSdk.session.reset()
     if (::presenter.isInitialized) {
-      presenter.subscribe()
+      presenter.onStart()
     }
     subscribeAdClicks()
     // Subscribes again on each resume, since onPause cleared the previous subscriptions.
@@ -282,7 +283,7 @@ open class DefaultOfwListFragment : BaseListPagerView() {
   override fun onDestroy() {
     super.onDestroy()
     if (::presenter.isInitialized) {
-      presenter.destroy()
+      presenter.dispose()
     }
     disposables?.dispose()
     disposables = null
@@ -339,15 +340,15 @@ open class DefaultOfwListFragment : BaseListPagerView() {
     }
   }
 
-  override fun showAdList(
+  override fun showList(
       data: List<Ad>?,
-      secondaryData: List<Ad>?,
+      secondaryData: List<Tag>?,
       banners: List<BannerEntity>,
       brandBanner: BrandBannerEntity?
   ) {
     adapter?.update(data, secondaryData)
 
-    val items = adapter?.getItems()
+    val items = adapter?.items
     // The empty view appears only for a non-null empty list. A null list removes it.
     if (items != null && items.isEmpty()) {
       showBackgroundView()
@@ -361,7 +362,7 @@ open class DefaultOfwListFragment : BaseListPagerView() {
 
     // 연속배너
     if (banners.isNotEmpty()) {
-      if (presenter.getTabSlug() == "all") {
+      if (presenter.tabSlug == "all") {
         if (bannerPager?.visibility == View.GONE) {
           bannerPager?.visibility = View.VISIBLE
         }
@@ -394,14 +395,14 @@ open class DefaultOfwListFragment : BaseListPagerView() {
     removeBackgroundView()
     context?.let{
       // The configured class must declare a constructor that takes a single Context.
-      backgroundView = OfwManager.getBackgroundViewClass().getDeclaredConstructor(Context::class.java).newInstance(it)
+      backgroundView = VellezoSdk.errorViewClass.getDeclaredConstructor(Context::class.java).newInstance(it) as BackgroundView
       mainView.findViewById<ViewGroup>(R.id.backgroundView)?.addView(backgroundView)
     }
   }
 
   open fun openDetail(url: String?, title: String?, from: String? = null) {
     context?.let { context ->
-      OfwManager.getTabHistory().save(presenter.getTabSlug(), presenter.getSelectedTag())
+      VellezoSdk.session.setTags(presenter.tabSlug, presenter.tagSlug)
 
       // DeepLink 로 이동해야 하는 경우, 해당 URL 로 이동
       val uri = Uri.parse(url)
@@ -541,7 +542,7 @@ open class DefaultOfwListFragment : BaseListPagerView() {
         var nextParticipateStr: String? = null
 
         // In list layout the button text is kept on one line.
-        if (OfwManager.getConfig().getLayoutMode() == LayoutMode.List) {
+        if (VellezoSdk.config.layoutMode == LayoutMode.List) {
           callToActionText = callToActionText.replace("\n", " ")
         }
 
@@ -621,15 +622,15 @@ open class DefaultOfwListFragment : BaseListPagerView() {
         val tagListView = tagListView
         tagListView?.removeAllTabBarItems()
 
-        getTags()?.forEach {
+        tags?.forEach {
           ANTagItem(it.name, it.slug).also { item ->
-            if (getSelectedTag() == it.slug) tagListView?.setSelectedItem(item)
+            if (tagSlug == it.slug) tagListView?.setSelectedItem(item)
             tagListView?.addTabBarItem(item)
           }
         }
 
-        tagListView?.toggleButton?.isChecked = isToggleChecked()
-        sortSpinner?.setSelection(getSortType().value)
+        tagListView?.toggleButton?.isChecked = isTagListExpanded
+        sortSpinner?.setSelection(sortType.value)
       }
     }
   }
@@ -637,8 +638,8 @@ open class DefaultOfwListFragment : BaseListPagerView() {
   private class TagSelectedListener(private val fragment: DefaultOfwListFragment) : ANTagListView.OnANTagSelectedListener {
     override fun onTagSelected(tab: ANTagItem) {
       // Stores the new tag, then reloads the list for it.
-      fragment.presenter.setSelectedTag(tab.slug)
-      fragment.presenter.refresh()
+      fragment.presenter.tagSlug = tab.slug
+      fragment.presenter.refreshList()
     }
 
     override fun onTagReselected(tab: ANTagItem) {
@@ -651,59 +652,28 @@ open class DefaultOfwListFragment : BaseListPagerView() {
   }
 
   open inner class AdListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var items: List<Ad>? = null
-    private var secondaryItems: List<Ad>? = null
-    private var headerViewType = 0
-    private val footerViewType = 1
+    open var items: List<Ad>? = null
+    /** The tab's tags, shown in the header row. */
+    open var secondaryItems: List<Tag>? = null
+    protected val headerViewType = 0
+    protected val footerViewType = 1
     private val adViewType = 2
-    private var headerCount = 1
-    private var trailingCount = 0
+    open val headerCount: Int get() = 1
+    open val trailingCount: Int get() = 0
     private var headerView: View? = null
-
-    protected fun getHeaderViewType(): Int {
-      return headerViewType
-    }
-
-    protected fun getFooterViewType(): Int {
-      return footerViewType
-    }
-
-    open fun getHeaderCount(): Int {
-      return headerCount
-    }
-
-    open fun getTrailingCount(): Int {
-      return trailingCount
-    }
-
-    open fun getItems(): List<Ad>? {
-      return items
-    }
-
-    open fun setItems(items: List<Ad>?) {
-      this.items = items
-    }
-
-    open fun getSecondaryItems(): List<Ad>? {
-      return secondaryItems
-    }
-
-    open fun setSecondaryItems(secondaryItems: List<Ad>?) {
-      this.secondaryItems = secondaryItems
-    }
 
     /**
      * Shifts past the header rows. Position 0 is the header, so it maps to index -1, which returns
      * null.
      */
     fun getAdAt(position: Int): Ad? {
-      val index = position - getHeaderCount()
-      return getItems()?.getOrNull(index)
+      val index = position - headerCount
+      return items?.getOrNull(index)
     }
 
-    open fun update(data: List<Ad>?, secondaryData: List<Ad>?) {
-      setItems(data)
-      setSecondaryItems(secondaryData)
+    open fun update(data: List<Ad>?, secondaryData: List<Tag>?) {
+      items = data
+      secondaryItems = secondaryData
       notifyDataSetChanged()
     }
 
@@ -713,20 +683,20 @@ open class DefaultOfwListFragment : BaseListPagerView() {
      * no rows at all.
      */
     override fun getItemCount(): Int {
-      return if (getItems()?.size ?: 0 > 0) {
-        getHeaderCount() + (getItems()?.size ?: 0) + getTrailingCount()
-      } else if (getSecondaryItems() != null && getSecondaryItems()!!.size > 0) {
-        getHeaderCount()
+      return if (items?.size ?: 0 > 0) {
+        headerCount + (items?.size ?: 0) + trailingCount
+      } else if (secondaryItems != null && secondaryItems!!.size > 0) {
+        headerCount
       } else {
         0
       }
     }
 
     override fun getItemViewType(position: Int): Int {
-      if (position < getHeaderCount()) {
-        return getHeaderViewType()
-      } else if (position >= itemCount - getTrailingCount()) {
-        return getFooterViewType()
+      if (position < headerCount) {
+        return headerViewType
+      } else if (position >= itemCount - trailingCount) {
+        return footerViewType
       }
       return adViewType
     }
@@ -739,7 +709,7 @@ open class DefaultOfwListFragment : BaseListPagerView() {
       if (holder is AdViewHolder) {
         val adHolder = holder
         // Ads start right after the single header row, so position 1 binds item 0.
-        adHolder.bind(getItems()?.getOrNull(position - 1))
+        adHolder.bind(items?.getOrNull(position - 1))
       }
     }
 
@@ -750,11 +720,11 @@ open class DefaultOfwListFragment : BaseListPagerView() {
           val tagListView = view.findViewById<ANTagListView>(R.id.tagListView)
           val sortSpinner = view.findViewById<Spinner>(R.id.btn_sort)
           tagListView?.removeAllTabBarItems()
-          val data = presenter.getTags()
+          val data = presenter.tags
           if (data != null) {
             for (tag in data) {
               val item = ANTagItem(tag.name, tag.slug)
-              if (presenter.getSelectedTag() == tag.slug) tagListView?.setSelectedItem(item)
+              if (presenter.tagSlug == tag.slug) tagListView?.setSelectedItem(item)
               tagListView?.addTabBarItem(item)
             }
           }
@@ -768,17 +738,17 @@ open class DefaultOfwListFragment : BaseListPagerView() {
           thisAdapter.setDropDownViewResource(R.layout.adsion_spinner_dropdown_item)
 
           sortSpinner?.adapter = thisAdapter
-          sortSpinner?.setSelection(presenter.getSortType().value)
+          sortSpinner?.setSelection(presenter.sortType.value)
           sortSpinner?.onItemSelectedListener = SortSelectedListener(this@DefaultOfwListFragment)
 
           tagListView?.removeAllTabBarItems()
-          presenter.getTags()?.forEach { tag ->
+          presenter.tags?.forEach { tag ->
             val item = ANTagItem(tag.name, tag.slug)
-            if (presenter.getSelectedTag() == tag.slug) tagListView?.setSelectedItem(item)
+            if (presenter.tagSlug == tag.slug) tagListView?.setSelectedItem(item)
             tagListView?.addTabBarItem(item)
           }
 
-          sortSpinner?.setSelection(presenter.getSortType().value)
+          sortSpinner?.setSelection(presenter.sortType.value)
 
           headerView = view
           TagHeaderViewHolder(headerView!!)
@@ -802,8 +772,8 @@ open class DefaultOfwListFragment : BaseListPagerView() {
     override fun onItemSelected(p0: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {
       // The selected spinner index is turned back into a SortType by value, then the list is
       // reloaded.
-      fragment.presenter.setSortType(Ad.SortType.fromValue(p2))
-      fragment.presenter.refresh()
+      fragment.presenter.sortType = Ad.SortType.fromValue(p2)
+      fragment.presenter.refreshList()
     }
 
     override fun onNothingSelected(p0: AdapterView<*>?) {
@@ -812,13 +782,13 @@ open class DefaultOfwListFragment : BaseListPagerView() {
   }
 
   private inner class FooterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    private val descriptionView: TextView = itemView.findViewById(R.id.tv_description)
+    private val descriptionView: TextView = itemView.requireViewById(R.id.tv_description)
 
     /**
      * The footer text is set once when the holder is created, not on each bind.
      */
     init {
-      descriptionView.text = OfwManager.getFooterDescription()
+      descriptionView.text = VellezoSdk.config.footerDescription
     }
   }
 
