@@ -4,4 +4,6 @@ package contract
 enum class BannerSource(val from: String) {
     AD_LIST("ad_list"),
     REFRESH("refresh"),
+    POPUP("popup"),
+    BANNER("banner"),
 }

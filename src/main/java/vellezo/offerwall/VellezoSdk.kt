@@ -40,6 +40,7 @@ import co.vellezo.offerwall.module.PubAppModule
 import co.vellezo.offerwall.receivers.InstallReceiver
 import co.vellezo.offerwall.ui.DefaultErrorView
 import co.vellezo.offerwall.ui.DefaultNetworkErrorView
+import co.vellezo.offerwall.ui.DefaultPrepareView
 import co.vellezo.offerwall.ui.activity.VellezoDialogActivity
 import co.vellezo.offerwall.ui.activity.OfwListActivity
 import co.vellezo.offerwall.ui.activity.OfwSupportActivity
@@ -51,7 +52,6 @@ import retrofit2.HttpException
 import storage.UserPrefs
 import tracker.AdTracker
 import util.UrlUtils
-import util.collect.ArraysCore
 import java.io.IOException
 import java.lang.ref.WeakReference
 import java.security.InvalidParameterException
@@ -103,7 +103,7 @@ object VellezoSdk {
 
     var adListFragmentClass: Class<*> = AdListFragment::class.java
         private set
-    var arraysCoreClass: Class<*> = ArraysCore::class.java
+    var arraysCoreClass: Class<*> = Class.forName("kotlin.collections.ArraysKt")
         private set
     var adTargetClass: Class<*> = AdTarget::class.java
         private set
@@ -116,6 +116,9 @@ object VellezoSdk {
     var networkErrorViewClass: Class<*> = DefaultNetworkErrorView::class.java
         private set
     var errorViewClass: Class<*> = DefaultErrorView::class.java
+        private set
+    /** The view that counts up the rewards on offer over the list; it needs a constructor taking a Context. */
+    var prepareViewClass: Class<*> = DefaultPrepareView::class.java
         private set
 
     var title = "리워드"
@@ -369,6 +372,11 @@ object VellezoSdk {
 
     fun getAdTracker(): AdTracker? = null
 
+    /** A failed list load leaves the cached ads stale, so the next load fetches them again. */
+    fun notifyLoadError() {
+        adRepository.cacheIsDirty = true
+    }
+
     /** The list screen has closed: its cached ads are dropped. */
     fun release() {
         adRepository.clearAll()
@@ -529,6 +537,14 @@ object VellezoSdk {
         sb.append("\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\n")
 
         OfwLog.info(sb.toString())
+    }
+
+    /** Keeps one impression per ad, tab and tag until sendImpressions sends them. */
+    fun addImpression(ad: Ad, tabSlug: String, tagSlug: String) {
+        synchronized(impressionLock) {
+            impressionCache["tab_slug:$tabSlug;tag_slug:$tagSlug;id:${ad.id}"] =
+                hashMapOf("id" to ad.id, "tab_slug" to tabSlug, "tag_slug" to tagSlug)
+        }
     }
 
     fun sendImpressions() {
