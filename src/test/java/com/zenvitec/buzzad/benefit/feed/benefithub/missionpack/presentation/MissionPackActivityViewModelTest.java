@@ -45,7 +45,9 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+// Its own sandbox (the extra instrumented package keys it): the benefit SDK is set up once per process, and the app's
+// tests set it up with the app's service id, which the mission pack's calls can't read as a number.
+@Config(application = Application.class, instrumentedPackages = "com.zenvitec.buzzad.benefit.feed.benefithub.missionpack")
 public class MissionPackActivityViewModelTest {
     /**
      * As the mission pack screen runs it, its list in a RecyclerView: the pack loads with its done
