@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import mg.Single
+import io.reactivex.Single
 
 internal class BenefitHubFragmentViewModel(
     private val feedConfig: FeedConfig,

@@ -4,7 +4,8 @@ import com.zenvitec.buzzad.benefit.core.ad.AdError
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.model.FeedListItem
 import com.zenvitec.lib.BuzzLog
 import kotlin.jvm.internal.Ref
-import zk.a
+import io.reactivex.functions.Function
+import kotlinx.coroutines.rx2.await
 
 internal class FeedItemListLoader(
     private val isCached: Boolean,
@@ -20,11 +21,11 @@ internal class FeedItemListLoader(
         try {
             return if (isCached) {
                 model.getCachedItemList2(index)
-                    .u(RetryOnEmptyResponse(model = model, index = index))
-                    .a()
+                    .onErrorResumeNext(Function(RetryOnEmptyResponse(model = model, index = index)))
+                    .await()
             } else {
                 model.fetchItemList(index, true)
-                    .a()
+                    .await()
             }
         } catch (e: Exception) {
             error.element = AdError(e)

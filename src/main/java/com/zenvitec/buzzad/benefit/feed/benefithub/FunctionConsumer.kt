@@ -1,9 +1,9 @@
 package com.zenvitec.buzzad.benefit.feed.benefithub
 
-import rg.f_2
+import io.reactivex.functions.Consumer
 
 // Adapts a Kotlin function to the Rx consumer interface.
-internal class FunctionConsumer(private val function: (Any?) -> Unit) : f_2<Any?> {
+internal class FunctionConsumer(private val function: (Any?) -> Unit) : Consumer<Any?> {
     /**
      * Any value, null included, is forwarded as it is.
      */

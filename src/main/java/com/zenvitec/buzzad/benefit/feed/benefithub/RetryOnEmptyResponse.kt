@@ -2,11 +2,11 @@ package com.zenvitec.buzzad.benefit.feed.benefithub
 
 import com.zenvitec.buzzad.benefit.core.ad.AdError
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.model.FeedListItem
-import mg.Single
-import mg.d0_2
+import io.reactivex.Single
+import io.reactivex.SingleSource
 
-internal class RetryOnEmptyResponse(private val model: BenefitHubFragmentViewModel, private val index: Int) : (Throwable) -> d0_2<List<FeedListItem>> {
-    override fun invoke(it: Throwable): d0_2<List<FeedListItem>> {
+internal class RetryOnEmptyResponse(private val model: BenefitHubFragmentViewModel, private val index: Int) : (Throwable) -> SingleSource<List<FeedListItem>> {
+    override fun invoke(it: Throwable): SingleSource<List<FeedListItem>> {
         val error = AdError(it)
 
         // Only an empty response leads to one fresh fetch with isRefresh true, and other errors
@@ -14,7 +14,7 @@ internal class RetryOnEmptyResponse(private val model: BenefitHubFragmentViewMod
         return if (error.adErrorType == AdError.AdErrorType.EMPTY_RESPONSE) {
             model.fetchItemList(index, true)
         } else {
-            Single.k(it)
+            Single.error(it)
         }
     }
 }
