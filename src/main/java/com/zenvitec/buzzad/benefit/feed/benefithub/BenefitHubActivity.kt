@@ -54,8 +54,8 @@ public class BenefitHubActivity : AppCompatActivity() {
         if (savedInstanceState == null) {
             val instance = BenefitHubFragment.getInstance(feedConfig, entryPoint)
             supportFragmentManager.beginTransaction().apply {
-                b(R.id.fragmentContainer, instance)
-                i()
+                replace(R.id.fragmentContainer, instance)
+                commit()
             }
         }
     }
