@@ -99,7 +99,7 @@ class BenefitHubFragment : Fragment() {
         AnimationUtils.loadAnimation(context, R.anim.zenvitec_anim_toast_show)
     }
 
-    private val hideAnimation: Animation by lazy {
+    internal val hideAnimation: Animation by lazy {
         AnimationUtils.loadAnimation(context, R.anim.zenvitec_anim_toast_hide)
     }
 
@@ -107,20 +107,20 @@ class BenefitHubFragment : Fragment() {
     /**
      * Only valid between onCreateView and onDestroyView. Outside that window it throws.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     private var adIdChangedDialog: AdIdChangedDialog? = null
 
-    private lateinit var viewModel: BenefitHubFragmentViewModel
+    internal lateinit var viewModel: BenefitHubFragmentViewModel
 
     private lateinit var headerAdapter: FeedHeaderViewAdapter
 
     private val disposables = pg.a_2()
 
-    private lateinit var feedConfig: FeedConfig
-    private lateinit var entryPoint: EntryPoint
+    internal lateinit var feedConfig: FeedConfig
+    internal lateinit var entryPoint: EntryPoint
 
-    private lateinit var buzzAdFeedTheme: BuzzAdFeedTheme
+    internal lateinit var buzzAdFeedTheme: BuzzAdFeedTheme
 
     private lateinit var buzzBannerViewHelper: BenefitHubBuzzBannerViewHelper
 
@@ -131,7 +131,7 @@ class BenefitHubFragment : Fragment() {
 
     private var luckyBoxEntryShown = false
 
-    private lateinit var highlightAdSectionViewDelegate: HighlightAdSectionViewDelegate
+    internal lateinit var highlightAdSectionViewDelegate: HighlightAdSectionViewDelegate
 
     /**
      * Forwards every app bar collapse change to the view model. It is attached and detached in
@@ -1093,7 +1093,7 @@ class BenefitHubFragment : Fragment() {
      * RIGHT unsets the start constraint, so it aligns to the right edge. CENTER keeps both, so it
      * is centered. NONE returns before anything is inflated.
      */
-    private fun showMissionPackTooltip() {
+    internal fun showMissionPackTooltip() {
         if (viewModel.isFirstVisitInThisMissionPackPeriod()) {
             var startTo = binding.eventZone.id
             var endTo = binding.eventZone.id
@@ -1183,7 +1183,7 @@ class BenefitHubFragment : Fragment() {
      * app bar is expanded. The view event is sent on every call that shows it, not only on a
      * change.
      */
-    private fun updateScrollInducer() {
+    internal fun updateScrollInducer() {
         if (binding.boosterBannerContainer.visibility == VISIBLE && viewModel.state.value is BenefitHubState.Idle) {
             // With no collapse state yet, the button keeps its current visibility.
             val appBarStateNull = (viewModel.appBarCollapseState.value) ?: return
@@ -1266,7 +1266,7 @@ class BenefitHubFragment : Fragment() {
     /**
      * Clears the guard and the loading view together and resets the guard to transparent.
      */
-    private fun hideLoadingState() {
+    internal fun hideLoadingState() {
         binding.clickGuard.setBackgroundResource(R.color.zenvitec_transparent_color)
         binding.clickGuard.visibility = GONE
         binding.loadingView.visibility = GONE
@@ -1413,7 +1413,7 @@ class BenefitHubFragment : Fragment() {
      * no filter to open still uses up the chance. A deep link filter name wins over
      * initialSelectedFilterName.
      */
-    private fun openInitialFilterIfPossible(deepLinkType: BenefitHubDeeplinkParser.DeeplinkType) {
+    internal fun openInitialFilterIfPossible(deepLinkType: BenefitHubDeeplinkParser.DeeplinkType) {
         if (filterOpened) {
             return
         }
@@ -1436,7 +1436,7 @@ class BenefitHubFragment : Fragment() {
      * A null previous state means no popup is open. Bottom sheets and the lucky box interstitial
      * use their own hide animations. Any other previous state hides the modal dialog.
      */
-    private fun closePopup(beforeState: BenefitHubState?) {
+    internal fun closePopup(beforeState: BenefitHubState?) {
         if (beforeState == null) {
             return
         }
@@ -1602,7 +1602,7 @@ class BenefitHubFragment : Fragment() {
      * Runs at most once per fragment instance, since the flag is set before any check. A lucky box
      * deep link takes priority over feedConfig.initialNavigationPage.
      */
-    private suspend fun openInitialPageIfPossible(deepLinkType: BenefitHubDeeplinkParser.DeeplinkType): Boolean {
+    internal suspend fun openInitialPageIfPossible(deepLinkType: BenefitHubDeeplinkParser.DeeplinkType): Boolean {
         if (initialPageOpened) {
             return false
         }
@@ -1632,7 +1632,7 @@ class BenefitHubFragment : Fragment() {
         }
     }
 
-    private fun openMissionPackDetailPage(
+    internal fun openMissionPackDetailPage(
         missionPackUnitId: Long,
         missionId: Long,
     ) {

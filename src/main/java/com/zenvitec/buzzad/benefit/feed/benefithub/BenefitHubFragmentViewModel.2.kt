@@ -72,7 +72,7 @@ import kotlin.coroutines.suspendCoroutine
  */
 class BenefitHubFragmentViewModel(
     application: Application,
-    private val feedConfig: FeedConfig,
+    internal val feedConfig: FeedConfig,
     private val entryPoint: EntryPoint,
     private val mainDispatcher: CoroutineDispatcher,
     private val ioDispatcher: CoroutineDispatcher,
@@ -83,12 +83,12 @@ class BenefitHubFragmentViewModel(
     private val baseRewardUseCase: BaseRewardUseCase,
     private val privacyPolicyManager: PrivacyPolicyManager,
     private val authManager: AuthManager,
-    private val feedItemLoaderManager: FeedItemLoaderManager,
+    internal val feedItemLoaderManager: FeedItemLoaderManager,
     private val optInPopUseCase: OptInPopUseCase,
     private val buzzRoulette: SdkFeedGame,
     private val getExternalProfileUseCase: GetExternalProfileUseCase?,
     private val feedBannerConfigRepository: FeedBannerConfigRepository,
-    private val remoteRetrieveTotalRewardUseCase: RemoteRetrieveTotalRewardUseCase,
+    internal val remoteRetrieveTotalRewardUseCase: RemoteRetrieveTotalRewardUseCase,
     private val isRestrictedByFamiliesPolicyUseCase: IsRestrictedByFamiliesPolicyUseCase,
     private val adIdChangeTrackService: AdIdChangeTrackService,
     private val getMissionPackEnabledUseCase: GetMissionPackEnabledUseCase,
@@ -114,17 +114,17 @@ class BenefitHubFragmentViewModel(
     var refreshButtonClicked = false
         private set
     private var isPrivacyPolicyBottomSheetShown = false
-    private var isRetryable = false
+    internal var isRetryable = false
     private var listLoadFailed = false // onItemListScrollStateIdle 호출되어도 에러 났으면 재시도 안함
     private var isLuckyBoxEnabled = false
     private var isRouletteEnabled = false
     private var isMissionPackEnabled = false
     private var autoLoadingEnabled = false
-    private var benefitHubViewComponent: BuzzBenefitUnitConfig.ViewComponent.BenefitHub? = null
+    internal var benefitHubViewComponent: BuzzBenefitUnitConfig.ViewComponent.BenefitHub? = null
 
     private val highlightAdSectionDelegate: HighlightAdSectionDelegate = HighlightAdSectionDelegate(feedItemLoaderManager)
-    private var highlightAdSectionList = emptyList<HighlightAdSection>()
-    private val biEventTracker: BenefitHubBiEventTracker = BenefitHubBiEventTracker(feedConfig.unitId, entryPoint)
+    internal var highlightAdSectionList = emptyList<HighlightAdSection>()
+    internal val biEventTracker: BenefitHubBiEventTracker = BenefitHubBiEventTracker(feedConfig.unitId, entryPoint)
 
     private val _state: MutableLiveData<BenefitHubState> = MutableLiveData()
     val state: LiveData<BenefitHubState>
@@ -243,7 +243,7 @@ class BenefitHubFragmentViewModel(
     // The update is queued on mainDispatcher through viewModelScope rather than assigned directly.
     // Depending on that dispatcher, a read of state.value right after this call can still return
     // the previous state.
-    private fun setState(state: BenefitHubState) {
+    internal fun setState(state: BenefitHubState) {
         viewModelScope.launch(mainDispatcher) {
             _state.value = state
         }
@@ -914,7 +914,7 @@ class BenefitHubFragmentViewModel(
             .also { disposables.add(it) }
     }
 
-    private fun fetchItemList(filterIndex: Int, isInitialListLoad: Boolean): Single<List<FeedListItem>> {
+    internal fun fetchItemList(filterIndex: Int, isInitialListLoad: Boolean): Single<List<FeedListItem>> {
         // A failed load is recorded in listLoadFailed and replaced by an empty list, so it never
         // reaches callers. The final result is always what getCachedItemList returns afterwards,
         // and errors that reach callers come only from that lookup.
