@@ -4,7 +4,7 @@ import com.zenvitec.buzzad.benefit.core.ad.RequestTarget
 import com.zenvitec.buzzad.benefit.core.models.AdnetworkCampaignType
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.model.FeedListItem
 
-import mg.Single
+import io.reactivex.Single
 
 /**
  * Source of feed items, with a reset to drop them and a save to add new ones.
