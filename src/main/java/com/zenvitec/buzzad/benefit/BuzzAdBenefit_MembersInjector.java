@@ -1,7 +1,7 @@
 package com.zenvitec.buzzad.benefit;
 
 import com.zenvitec.buzzad.benefit.externalprofile.domain.usecase.GetExternalProfileUseCase;
-import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyManager;
+import com.zenvitec.buzzbenefit.PrivacyPolicyManager;
 import com.zenvitec.buzzad.benefit.remoteconfig.BuzzAdBenefitRemoteConfigService;
 
 import javax.inject.Provider;

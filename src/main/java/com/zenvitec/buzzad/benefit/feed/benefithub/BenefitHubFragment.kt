@@ -67,7 +67,7 @@ import com.zenvitec.buzzad.benefit.presentation.feed.domain.model.FeedListItem
 import com.zenvitec.buzzad.benefit.presentation.feed.header.FeedHeaderViewAdapter
 import com.zenvitec.buzzad.benefit.presentation.navigation.EntryPoint
 import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyEventListener
-import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyManager
+import com.zenvitec.buzzbenefit.PrivacyPolicyManager
 import com.zenvitec.buzzad.benefit.util.InquiryManager
 import com.zenvitec.buzzresource.R
 import com.zenvitec.buzzsdkmediator.buzzbanner.BuzzBannerWrapper

@@ -48,7 +48,7 @@ import com.zenvitec.buzzad.benefit.presentation.feed.domain.valueobject.FeedRemo
 import com.zenvitec.buzzad.benefit.presentation.feed.game.SdkFeedGame
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd
 import com.zenvitec.buzzad.benefit.presentation.navigation.EntryPoint
-import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyManager
+import com.zenvitec.buzzbenefit.PrivacyPolicyManager
 import com.zenvitec.buzzad.benefit.remoteconfig.BuzzBenefitUnitConfig
 import com.zenvitec.lib.BuzzLog
 import io.reactivex.Single

@@ -26,7 +26,7 @@ import com.zenvitec.buzzad.benefit.presentation.feed.FeedRemoteConfigService
 import com.zenvitec.buzzad.benefit.presentation.feed.di.FeedComponentProvider
 import com.zenvitec.buzzad.benefit.presentation.feed.game.SdkFeedGame
 import com.zenvitec.buzzad.benefit.presentation.navigation.EntryPoint
-import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyManager
+import com.zenvitec.buzzbenefit.PrivacyPolicyManager
 import com.zenvitec.dagger.base.Injection
 
 import javax.inject.Inject

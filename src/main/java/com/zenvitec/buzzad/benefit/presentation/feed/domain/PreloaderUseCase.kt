@@ -8,7 +8,7 @@ import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedItemLoaderManager
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedRemoteConfigService
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.valueobject.FeedRequestData
-import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyManager
+import com.zenvitec.buzzbenefit.PrivacyPolicyManager
 import com.zenvitec.lib.BuzzLog
 
 import javax.inject.Inject
