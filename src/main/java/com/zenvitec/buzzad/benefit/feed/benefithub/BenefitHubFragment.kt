@@ -1614,7 +1614,7 @@ class BenefitHubFragment : Fragment() {
         }
 
         when (feedConfig.initialNavigationPage) {
-            FeedInitialNavigationPage.LUCKYBOX -> {
+            FeedInitialNavigationPage.LUCKY_BOX -> {
                 viewModel.openLuckyBoxDetailPage()
                 return true
             }
