@@ -54,7 +54,7 @@ internal class OptInPopUseCase
             val handler = feedConfig.buildOptInAndShowPopButtonHandler()
             val command = optInAndShowPopCommand
             if (handler != null && command != null && !command.isEnabled()) {
-                handler.init(feedConfig.getUnitId(), command)
+                handler.init(feedConfig.unitId, command)
                 handler.onOptInAndShowPopButtonClick(parentView)
                 return true
             }
