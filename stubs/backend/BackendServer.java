@@ -352,6 +352,22 @@ public final class BackendServer {
             .put(new JSONObject().put("productID", "cl-5000").put("title", "컬쳐랜드 5천원").put("imageUrl", "").put("price", 5000));
     private final JSONArray officials = new JSONArray()
             .put(new JSONObject().put("officialID", "official-1").put("userID", "").put("nickname", "공식 후원처").put("secondNickname", "").put("photo", "").put("contents", "함께 나누는 후원").put("subContents", "").put("officialType", 1).put("isNew", 0));
+    /** The sub menus' rows by menu type; each lands where its landingUrl's type and value say. */
+    private final JSONArray menus = new JSONArray()
+            .put(menu("ZZAL_USE", "기프티콘", "ZZAL로 기프티콘 사기", "100501"))
+            .put(menu("ZZAL_USE", "편의점", "편의점 바코드로 쓰기", "103100"))
+            .put(menu("ZZAL_USE", "후원하기", "ZZAL로 후원하기", "103300"))
+            .put(menu("ZZAL_ACCUMULATE", "미션", "미션하고 상자 받기", "102201"))
+            .put(menu("ZZAL_ACCUMULATE", "뉴스픽", "뉴스 읽고 꿀 받기", "103700"))
+            .put(menu("ZZAL_ACCUMULATE", "충전소", "앱 설치하고 적립", "100210"))
+            .put(menu("ZZAL_GAME", "찰로또", "무료 추첨", "103000"))
+            .put(menu("ZZAL_GAME", "룰렛", "돌려서 받기", "103500"));
+
+    private static JSONObject menu(String menuType, String subject, String description, String landingType) throws JSONException {
+        return new JSONObject().put("menuType", menuType).put("subject", subject).put("description", description)
+                .put("imageUrl", "").put("landingUrl", "zzal://landing?type=" + landingType + "&value=");
+    }
+
     private final JSONArray notices = new JSONArray()
             .put(new JSONObject().put("noticeID", "notice-1").put("subject", "서비스 오픈").put("body", "ZZAL 서비스가 시작되었습니다.").put("lastUpdateDateTime", "2024-01-01T00:00:00Z"))
             .put(new JSONObject().put("noticeID", "notice-2").put("subject", "점검 안내").put("body", "정기 점검이 있습니다.").put("lastUpdateDateTime", "2024-02-01T00:00:00Z"));
@@ -566,6 +582,10 @@ public final class BackendServer {
         });
         on("GET /support/notices", c -> page(notices, c.num("offset", 0), c.num("limit", 30)));
         on("GET /support/notice", c -> find(notices, "noticeID", c.str("noticeID")));
+        on("GET /support/menus", c -> {
+            c.me();
+            return filter(menus, "menuType", c.str("menuType"));
+        });
     }
 
     // ---- BankingApi ----

@@ -164,10 +164,10 @@ public class ProductExternalActivity extends AppBaseActivity implements View.OnC
         providerList.setHasFixedSize(false);
         // A cached, non-empty provider list is shown directly. Only a null or empty cache triggers
         // a network load.
-        if (AppConfig.externalProviderList == null || AppConfig.externalProviderList.isEmpty()) {
+        if (AppConfig.offerwallExternalPlaystoreProviders == null || AppConfig.offerwallExternalPlaystoreProviders.isEmpty()) {
             loadProviders();
         } else {
-            providerList.setAdapter(new ProviderAdapter(AppConfig.externalProviderList));
+            providerList.setAdapter(new ProviderAdapter(AppConfig.offerwallExternalPlaystoreProviders));
             checkLanding();
         }
 
@@ -187,7 +187,7 @@ public class ProductExternalActivity extends AppBaseActivity implements View.OnC
             return;
         }
 
-        for (OfferwallExternalPlaystoreProvider provider : (List<OfferwallExternalPlaystoreProvider>) AppConfig.externalProviderList) {
+        for (OfferwallExternalPlaystoreProvider provider : (List<OfferwallExternalPlaystoreProvider>) AppConfig.offerwallExternalPlaystoreProviders) {
             if (!TextUtils.isEmpty(provider.offerwallKey) && provider.offerwallKey.toLowerCase().equals(landingValue)) {
                 openProvider(provider.offerwallKey.toLowerCase(), provider.version);
                 return;
@@ -384,7 +384,7 @@ public class ProductExternalActivity extends AppBaseActivity implements View.OnC
     }
 
     /**
-     * Landing is matched against AppConfig.externalProviderList, not against the list just handed
+     * Landing is matched against AppConfig.offerwallExternalPlaystoreProviders, not against the list just handed
      * to the adapter. If that field is null, nothing opens. Null entries are skipped, and only the
      * first matching provider is opened.
      */
@@ -395,11 +395,11 @@ public class ProductExternalActivity extends AppBaseActivity implements View.OnC
             Log.d(AppConfig.appNameUpper, LOG_TAG + " --> checkLanding --> landingValue : " + landingValue);
         }
 
-        if (TextUtils.isEmpty(landingValue) || AppConfig.externalProviderList == null) {
+        if (TextUtils.isEmpty(landingValue) || AppConfig.offerwallExternalPlaystoreProviders == null) {
             return;
         }
 
-        for (OfferwallExternalPlaystoreProvider provider : (List<OfferwallExternalPlaystoreProvider>) AppConfig.externalProviderList) {
+        for (OfferwallExternalPlaystoreProvider provider : (List<OfferwallExternalPlaystoreProvider>) AppConfig.offerwallExternalPlaystoreProviders) {
             if (Objects.isNull(provider)) {
                 continue;
             }

@@ -45,7 +45,7 @@ import offerwall.OfferwallExternalPlaystoreProvider;
 /**
  * Offerwall list screen that hosts the point-home widget and reacts to refresh, bottom-sheet and
  * SDK-close broadcasts. Whether a provider check applies depends on OfferwallProviders.enabled: the onestore path
- * never checks its provider list, while the playstore path needs a non-empty playstoreProviders.
+ * never checks its provider list, while the playstore path needs a non-empty offerwallExternalPlaystoreProviders.
  */
 public class ProductListActivity extends AppBaseActivity implements View.OnClickListener {
 
@@ -137,7 +137,7 @@ public class ProductListActivity extends AppBaseActivity implements View.OnClick
         }
 
         if (!OfferwallLauncher.OfferwallProviders.enabled) {
-            if (AppConfig.playstoreProviders != null && !AppConfig.playstoreProviders.isEmpty()) {
+            if (AppConfig.offerwallExternalPlaystoreProviders != null && !AppConfig.offerwallExternalPlaystoreProviders.isEmpty()) {
                 if (binding.ivNewOpenBg.getVisibility() == View.VISIBLE) {
                     setOfferwallVisible(false, false);
                     return;
@@ -193,7 +193,7 @@ public class ProductListActivity extends AppBaseActivity implements View.OnClick
         } else if (viewId == binding.tvOfferwallOutterItems.getId()) {
             // On playstore with no providers, this click does nothing.
             if (!OfferwallLauncher.OfferwallProviders.enabled) {
-                if (AppConfig.playstoreProviders != null && AppConfig.playstoreProviders.size() > 0) {
+                if (AppConfig.offerwallExternalPlaystoreProviders != null && AppConfig.offerwallExternalPlaystoreProviders.size() > 0) {
                     setOfferwallVisible(false, false);
                     ProductExternalActivity.launch(this.activity, "", 0);
                 }
@@ -203,7 +203,7 @@ public class ProductListActivity extends AppBaseActivity implements View.OnClick
             }
         } else if (viewId == binding.ivNewOpenBg.getId()) {
             if (!OfferwallLauncher.OfferwallProviders.enabled) {
-                if (AppConfig.playstoreProviders != null && AppConfig.playstoreProviders.size() > 0) {
+                if (AppConfig.offerwallExternalPlaystoreProviders != null && AppConfig.offerwallExternalPlaystoreProviders.size() > 0) {
                     setOfferwallVisible(false, false);
                 }
             } else {
@@ -254,7 +254,7 @@ public class ProductListActivity extends AppBaseActivity implements View.OnClick
             binding.lyBottomIsAllow.setVisibility(View.VISIBLE);
             // Restores the remembered visibility but saves isDirty as false.
             setOfferwallVisible(settings.isOfferwallShown(), false);
-        } else if (AppConfig.playstoreProviders != null && !AppConfig.playstoreProviders.isEmpty()) {
+        } else if (AppConfig.offerwallExternalPlaystoreProviders != null && !AppConfig.offerwallExternalPlaystoreProviders.isEmpty()) {
             binding.lyBottomIsDeny.setVisibility(View.GONE);
             binding.lyBottomIsAllow.setVisibility(View.VISIBLE);
             setOfferwallVisible(settings.isOfferwallShown(), false);
@@ -284,7 +284,7 @@ public class ProductListActivity extends AppBaseActivity implements View.OnClick
 
         // Width is only adjusted in the same cases where the info image can be shown.
         if (!OfferwallLauncher.OfferwallProviders.enabled) {
-            if (AppConfig.playstoreProviders != null && AppConfig.playstoreProviders.size() > 0) {
+            if (AppConfig.offerwallExternalPlaystoreProviders != null && AppConfig.offerwallExternalPlaystoreProviders.size() > 0) {
                 adjustWidth();
             }
         } else {
@@ -393,7 +393,7 @@ public class ProductListActivity extends AppBaseActivity implements View.OnClick
             for (int i = 0; i < AppConfig.sourceNames.length; i++) {
                 if (AppConfig.sourceNames[i].equalsIgnoreCase(productParam)) {
                     if (!OfferwallLauncher.OfferwallProviders.enabled) {
-                        if (AppConfig.playstoreProviders != null && AppConfig.playstoreProviders.size() > 0) {
+                        if (AppConfig.offerwallExternalPlaystoreProviders != null && AppConfig.offerwallExternalPlaystoreProviders.size() > 0) {
                             setOfferwallVisible(false, this.settings.isOfferwallShown());
                             Intent extIntent = new Intent(this.appContext, ProductExternalActivity.class);
                             extIntent.putExtra("intent.param", productParam);
@@ -438,9 +438,9 @@ public class ProductListActivity extends AppBaseActivity implements View.OnClick
         }
         boolean ischecked = false;
         if(OfferwallLauncher.OfferwallProviders.enabled) {
-            if (AppConfig.onestoreProviders != null && !AppConfig.onestoreProviders.isEmpty()) {
+            if (AppConfig.offerwallExternalOnestoreProviders != null && !AppConfig.offerwallExternalOnestoreProviders.isEmpty()) {
 
-                for (OfferwallExternalOnestoreProvider item : (List<OfferwallExternalOnestoreProvider>) AppConfig.onestoreProviders) {
+                for (OfferwallExternalOnestoreProvider item : (List<OfferwallExternalOnestoreProvider>) AppConfig.offerwallExternalOnestoreProviders) {
                     if (item.isNew(appContext)) {
                         ischecked = true;
                         break;
@@ -453,9 +453,9 @@ public class ProductListActivity extends AppBaseActivity implements View.OnClick
             }
         }
         else{
-            if (AppConfig.playstoreProviders != null && !AppConfig.playstoreProviders.isEmpty()) {
+            if (AppConfig.offerwallExternalPlaystoreProviders != null && !AppConfig.offerwallExternalPlaystoreProviders.isEmpty()) {
 
-                for (OfferwallExternalPlaystoreProvider item : (List<OfferwallExternalPlaystoreProvider>) AppConfig.playstoreProviders) {
+                for (OfferwallExternalPlaystoreProvider item : (List<OfferwallExternalPlaystoreProvider>) AppConfig.offerwallExternalPlaystoreProviders) {
                     if (item.isNew(appContext)) {
                         ischecked = true;
                         break;
@@ -486,7 +486,7 @@ public class ProductListActivity extends AppBaseActivity implements View.OnClick
         } else if (OfferwallLauncher.OfferwallProviders.enabled) {
             binding.lyBottomIsDeny.setVisibility(View.GONE);
             binding.lyBottomIsAllow.setVisibility(View.VISIBLE);
-        } else if (AppConfig.playstoreProviders == null || AppConfig.playstoreProviders.isEmpty()) {
+        } else if (AppConfig.offerwallExternalPlaystoreProviders == null || AppConfig.offerwallExternalPlaystoreProviders.isEmpty()) {
             binding.lyBottomIsDeny.setVisibility(View.VISIBLE);
             binding.lyBottomIsAllow.setVisibility(View.GONE);
         } else {
