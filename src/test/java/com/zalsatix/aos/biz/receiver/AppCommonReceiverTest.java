@@ -2,6 +2,7 @@ package com.zalsatix.aos.biz.receiver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -9,6 +10,8 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+
+import com.zalsatix.aos.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,5 +48,21 @@ public class AppCommonReceiverTest {
         alarm.operation.send();
         ShadowLooper.idleMainLooper();
         assertEquals(1, shadowOf(manager).getAllNotifications().size());
+    }
+
+    @Test
+    public void theJoinRecommendAlarmRemindsUntilAnInviteCancelsIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        NotificationAlarms.scheduleJoinRecommendNotification(app, 300_000);
+        shadowOf(alarms).peekNextScheduledAlarm().operation.send();
+        ShadowLooper.idleMainLooper();
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals(app.getString(R.string.notification_join_recommend_title), shown.extras.getString(Notification.EXTRA_TITLE));
+
+        NotificationAlarms.cancelJoinRecommendNotification(app);
+        assertNull(shadowOf(alarms).peekNextScheduledAlarm());
     }
 }
