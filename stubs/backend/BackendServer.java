@@ -322,9 +322,10 @@ public final class BackendServer {
             .put(new JSONObject().put("reason", "적립이 어려워요").put("reasonKey", "HARD_TO_EARN"))
             .put(new JSONObject().put("reason", "다른 계정으로 다시 가입할래요").put("reasonKey", "REJOIN"))
             .put(new JSONObject().put("reason", "기타").put("reasonKey", "ETC"));
+    /** spaceType is the banner type the screens ask for (BannerType: 4 main, 12 game portal). */
     private final JSONArray banners = new JSONArray()
-            .put(new JSONObject().put("advertiseID", "banner-1").put("spaceType", 1).put("title", "메인 배너").put("imageUrl", "").put("popupImageUrl", "").put("backgroundColor", "#3F51B5").put("landingUrl", "zzal://main"))
-            .put(new JSONObject().put("advertiseID", "banner-2").put("spaceType", 2).put("title", "게임 배너").put("imageUrl", "").put("popupImageUrl", "").put("backgroundColor", "#009688").put("landingUrl", "zzal://game"));
+            .put(new JSONObject().put("advertiseID", "banner-1").put("spaceType", 4).put("title", "메인 배너").put("imageUrl", "").put("popupImageUrl", "").put("backgroundColor", "#3F51B5").put("landingUrl", "zzal://main"))
+            .put(new JSONObject().put("advertiseID", "banner-2").put("spaceType", 12).put("title", "게임 배너").put("imageUrl", "").put("popupImageUrl", "").put("backgroundColor", "#009688").put("landingUrl", "zzal://game"));
     private final JSONArray providers = new JSONArray()
             .put(new JSONObject().put("offerwallKey", "tnk").put("name", "TNK").put("version", 1))
             .put(new JSONObject().put("offerwallKey", "nas").put("name", "NAS").put("version", 1));
