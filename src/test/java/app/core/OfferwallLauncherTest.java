@@ -62,5 +62,6 @@ public class OfferwallLauncherTest {
         Intent offerwall = shadowOf(screen).getNextStartedActivity();
         assertEquals(TnkOfferwall.ACTION_OFFERWALL, offerwall.getAction());
         assertEquals(session.getString("userID"), offerwall.getStringExtra("userName"));
+        Screens.settle();
     }
 }

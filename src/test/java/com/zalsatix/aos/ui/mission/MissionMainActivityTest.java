@@ -42,5 +42,8 @@ public class MissionMainActivityTest {
         Screens.waitFor(() -> !server.received("GET /mission/quests").isEmpty());
         String userId = AppPreferences.getInstance(RuntimeEnvironment.getApplication()).getUserId();
         assertEquals(userId, server.received("GET /mission/quests").get(0).optString("userID"));
+        // The list's answer starts the active-mission sync; both answers are handled here, not in the next test.
+        Screens.waitFor(() -> !server.received("GET /mission/quests/active").isEmpty());
+        Screens.settle();
     }
 }
