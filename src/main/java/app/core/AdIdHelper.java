@@ -231,10 +231,9 @@ public class AdIdHelper {
                     // Upload AdID
                     uploadAdId(adId, isLimitAdTrackingEnabled);
 
+                    // The upload's answer hands the id on to the listener, as after processAdId.
                     prefs.setGoogleAdId(adId);
                     prefs.setLimitAdTrackingEnabled(isLimitAdTrackingEnabled);
-                    AdIdHelper.this.listener.onSuccess(adId);
-                    listener.onSuccess(adId);
                 }
             });
 
@@ -245,7 +244,6 @@ public class AdIdHelper {
                     // Declining stores false, so the next consent-first fetch shows this dialog
                     // again.
                     prefs.setGoogleAdIdAgreed(false);
-                    AdIdHelper.this.listener.onFailure();
                     listener.onFailure();
                 }
             });
