@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import backend.Backend;
 import backend.BackendServer;
@@ -28,6 +29,9 @@ import prefs.AppPreferences;
 
 /** The main screen keeps the user's offerwall providers; a charge landing naming one opens that offerwall for the user. */
 @RunWith(RobolectricTestRunner.class)
+// Its own sandbox (the extra instrumented package keys it): the offerwall screen sets the offerwall SDKs up, and they
+// keep the context of their first set-up for the process.
+@Config(instrumentedPackages = "com.tnkfactory.ad")
 public class OfferwallLauncherTest {
     private BackendServer server;
     private JSONObject session;
