@@ -620,8 +620,9 @@ public class AppPreferences {
         return prefs.getBoolean("effectOff", false);
     }
 
+    /** Nothing stores a refusal: fingerprint authentication is allowed. */
     public boolean isFingerprintAuthAllowed() {
-        return prefs.getBoolean("fingerprintAuthAllowed", false);
+        return prefs.getBoolean("fingerprintAuthAllowed", true);
     }
 
     public boolean isFingerprintEnabled() {

@@ -2,10 +2,13 @@ package com.zalsatix.aos.ui;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -16,6 +19,7 @@ import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import app.core.GoogleSignInHelper;
+import app.core.LandingUtil;
 import backend.BackendServer;
 import prefs.AppPreferences;
 
@@ -89,5 +93,20 @@ public final class Screens {
         prefs.setAuthToken(session.getString("authToken"));
         prefs.setAccessToken(session.getString("authToken"));
         prefs.setLoginProvider(String.valueOf(GoogleSignInHelper.getProviderCode("kakao")));
+    }
+
+    /** The screen that the given one started last, started with the Intent it was given. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) throws ClassNotFoundException {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The screen that a landing code (of a push message, a banner or a deep link) opens. */
+    public static <T extends Activity> T landing(String type, String value) throws ClassNotFoundException {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LandingUtil.requestLanding(host, type, value);
+        return next(host);
     }
 }

@@ -37,7 +37,7 @@ public class ConfigPushNotiActivity extends AppBaseActivity implements View.OnCl
         // Redraws every control from the stored settings. It runs on each resume and after every
         // successful server reply. An alarm mode outside 0 to 3 matches no case and leaves the
         // text unchanged.
-        switch (this.settings.getNotificationAlarmMode()) {
+        switch (this.settings.getAlarmMode()) {
             case 0 -> this.binding.alarmModeText.setText(R.string.config_notification_alarm_mode_none);
             case 1 -> this.binding.alarmModeText.setText(R.string.config_notification_alarm_mode_sound);
             case 2 -> this.binding.alarmModeText.setText(R.string.config_notification_alarm_mode_vibrate);

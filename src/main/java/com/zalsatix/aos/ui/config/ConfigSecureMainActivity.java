@@ -65,9 +65,9 @@ public class ConfigSecureMainActivity extends AppBaseActivity implements View.On
                 startActivityWithTransition(launchIntent, AppConfig.TransitionAnimations.noTransition);
             }
         } else if (id == binding.passwordButton.getId()) {
-            // While a password is on, the switch opens the set-up screen. Otherwise it writes the
+            // While no password is on, the switch opens the set-up screen. Otherwise it writes the
             // off state with an empty password and redraws.
-            if (settings.isPasswordEnabled()) {
+            if (!settings.isPasswordEnabled()) {
                 startClassWithTransition(ConfigSecurePasswordActivity.class, AppConfig.TransitionAnimations.slideEnterAnim);
             } else {
                 settings.setPasswordEnabled(false);
@@ -76,10 +76,10 @@ public class ConfigSecureMainActivity extends AppBaseActivity implements View.On
             }
         } else if (id == binding.fingerprintButton.getId()) {
 
-            // With no password set, this warns and draws the switch off without changing the
-            // stored flag. With a password set, it sends the user through the locker screen tagged
-            // with the fingerprint referrer.
-            if (settings.isFingerprintEnabled()) {
+            // Turning it on: with no password set, this warns and draws the switch off without
+            // changing the stored flag. With a password set, it sends the user through the locker
+            // screen tagged with the fingerprint referrer.
+            if (!settings.isFingerprintEnabled()) {
                 if (!settings.isPasswordEnabled()) {
                     DialogHelper.createTextDialog(this, getString(R.string.warning_alert_config_password_not_set)).show();
 

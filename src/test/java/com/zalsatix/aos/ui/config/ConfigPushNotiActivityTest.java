@@ -1,0 +1,70 @@
+package com.zalsatix.aos.ui.config;
+
+import static com.zalsatix.aos.ui.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.zalsatix.aos.R;
+import com.zalsatix.aos.ui.Screens;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Backend;
+import backend.BackendServer;
+import prefs.AppPreferences;
+
+/** The push settings, from the settings menu: a switch is saved on the server; the alarm mode chosen shows there. */
+@RunWith(RobolectricTestRunner.class)
+public class ConfigPushNotiActivityTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        Screens.loggedIn(AppPreferences.getInstance(RuntimeEnvironment.getApplication()), Screens.signUp(server, "kakao-push", "알림사람"));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void noticeSwitchIsSavedAndSubscribesTheTopic() throws Exception {
+        ConfigPushNotiActivity push = open();
+        push.findViewById(R.id.bt_config_notification_notice).performClick();
+
+        waitFor(() -> AppPreferences.getInstance(push).isNotificationNotice());
+        JSONObject sent = server.received("PUT /account/user/setting").get(0);
+        assertEquals("notification_notice", sent.getString("settingKey"));
+        assertEquals("true", sent.getString("value"));
+        assertTrue(FirebaseMessaging.getInstance().topics.contains("rwd-notice"));
+    }
+
+    @Test
+    public void chosenAlarmModeShowsInThePushSettings() throws Exception {
+        ConfigPushNotiActivity push = open();
+        push.findViewById(R.id.tv_config_notification_alarm_mode).performClick();
+        ConfigNotificationModeActivity mode = Screens.next(push);
+        mode.findViewById(R.id.rd_config_alarm_mode_option_sound).performClick();
+
+        ConfigPushNotiActivity again = open();
+        assertEquals(again.getString(R.string.config_notification_alarm_mode_sound),
+                ((TextView) again.findViewById(R.id.tv_config_notification_alarm_mode)).getText().toString());
+    }
+
+    private static ConfigPushNotiActivity open() throws Exception {
+        ConfigMainActivity settings = Screens.landing("102101", "");
+        settings.findViewById(R.id.tv_config_main_menu_notice).performClick();
+        return Screens.next(settings);
+    }
+}
