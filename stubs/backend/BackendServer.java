@@ -106,6 +106,9 @@ public final class BackendServer {
         pointHome();
     }
 
+    private volatile int lastVersionCode = 1;
+    private volatile String lastVersionName = "1.0.0", updateMessage = "";
+
     public static BackendServer start(int port) throws IOException, JSONException {
         BackendServer server = new BackendServer(port);
         server.http.start();
@@ -124,6 +127,13 @@ public final class BackendServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** Announces a newer release in the version check, which the app offers as an optional update. */
+    public void publish(int versionCode, String versionName, String message) {
+        lastVersionCode = versionCode;
+        lastVersionName = versionName;
+        updateMessage = message;
     }
 
     /** What the app sent to a path, e.g. received("POST /stat/event"), oldest first: the query or body as one object. */
@@ -403,8 +413,8 @@ public final class BackendServer {
             c.me();
             return withdrawReasons;
         });
-        on("GET /account/version", c -> new JSONObject().put("minVersionCode", 1).put("minVersionName", "1.0.0").put("lastVersionCode", 1)
-                .put("lastVersionName", "1.0.0").put("description", "").put("forceUpdateMessage", "").put("optionalUpdateMessage", ""));
+        on("GET /account/version", c -> new JSONObject().put("minVersionCode", 1).put("minVersionName", "1.0.0").put("lastVersionCode", lastVersionCode)
+                .put("lastVersionName", lastVersionName).put("description", "").put("forceUpdateMessage", "").put("optionalUpdateMessage", updateMessage));
         on("POST /account/user", c -> {
             String provider = c.str("providerUserID");
             if (provider.isEmpty()) throw new Fail("ZA0001", "가입 정보가 없습니다.");

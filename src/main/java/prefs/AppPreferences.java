@@ -448,8 +448,9 @@ public class AppPreferences {
         return prefs.getInt("lastLoginType", 0);
     }
 
+    /** The version whose optional update the user put off (setSkippedVersionCode). */
     public int getLastOptionalPopup() {
-        return prefs.getInt("lastOptionalPopup", 0);
+        return prefs.getInt("skippedVersionCode", 0);
     }
 
     public long getLimitAdTrackingDialogTime() {
