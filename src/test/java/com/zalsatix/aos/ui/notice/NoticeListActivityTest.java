@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalsatix.aos.R;
+import com.zalsatix.aos.ui.ScreenTexts;
 import com.zalsatix.aos.ui.Screens;
 
 import org.junit.After;
@@ -25,7 +26,7 @@ import backend.Backend;
 import backend.BackendServer;
 import prefs.AppPreferences;
 
-/** Notices: the list shows the server's notices, and a tap opens that notice. */
+/** Notices: the list shows the server's notices, and a tap opens that notice with its text. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeListActivityTest {
     private BackendServer server;
@@ -54,5 +55,8 @@ public class NoticeListActivityTest {
         Intent opened = shadowOf(notices).getNextStartedActivity();
         assertEquals(NoticeDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("notice-1", opened.getStringExtra("intent.param"));
+
+        NoticeDetailActivity detail = Robolectric.buildActivity(NoticeDetailActivity.class, opened).setup().get();
+        waitFor(() -> ScreenTexts.shows(detail, "서비스 오픈"));
     }
 }
