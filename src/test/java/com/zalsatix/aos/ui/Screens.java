@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import org.json.JSONObject;
@@ -108,5 +111,22 @@ public final class Screens {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         LandingUtil.requestLanding(host, type, value);
         return next(host);
+    }
+
+    /** Drags a view by touch, from where it is, onto the middle of a target beside it (as the lock screens' unlockers are). */
+    public static void drag(View handle, View target) throws InterruptedException {
+        Rect to = new Rect();
+        target.getHitRect(to);
+        touch(handle, MotionEvent.ACTION_DOWN, handle.getX() + handle.getWidth() / 2f, handle.getY() + handle.getHeight() / 2f);
+        touch(handle, MotionEvent.ACTION_MOVE, to.centerX(), to.centerY());
+        settle();
+        touch(handle, MotionEvent.ACTION_MOVE, to.centerX() + 1, to.centerY());
+        settle();
+        touch(handle, MotionEvent.ACTION_UP, to.centerX() + 1, to.centerY());
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 }

@@ -1,16 +1,11 @@
 package com.zalsatix.aos.ui.lockscreen.zzal;
 
 import static com.zalsatix.aos.ui.Screens.layout;
-import static com.zalsatix.aos.ui.Screens.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.zalsatix.aos.R;
 import com.zalsatix.aos.ui.Screens;
@@ -30,16 +25,7 @@ public class ZZALLockScreenActivityTest {
         ZZALLockScreenActivity lock = Robolectric.buildActivity(ZZALLockScreenActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ZZALLockScreenActivity.class)).setup().get();
         layout(lock.getWindow().getDecorView());
-        View unlocker = lock.findViewById(R.id.unlocker_drag_view);
-        Rect zone = new Rect();
-        lock.findViewById(R.id.drop_landing_zone_view).getHitRect(zone);
-
-        touch(unlocker, MotionEvent.ACTION_DOWN, unlocker.getX() + unlocker.getWidth() / 2f, unlocker.getY() + unlocker.getHeight() / 2f);
-        touch(unlocker, MotionEvent.ACTION_MOVE, zone.centerX(), zone.centerY());
-        settle();
-        touch(unlocker, MotionEvent.ACTION_MOVE, zone.centerX() + 1, zone.centerY());
-        settle();
-        touch(unlocker, MotionEvent.ACTION_UP, zone.centerX() + 1, zone.centerY());
+        Screens.drag(lock.findViewById(R.id.unlocker_drag_view), lock.findViewById(R.id.drop_landing_zone_view));
 
         assertTrue(lock.isFinishing());
         LandingActivity landing = Screens.next(lock);
@@ -48,10 +34,5 @@ public class ZZALLockScreenActivityTest {
         Intent intro = shadowOf(landing).getNextStartedActivity();
         assertEquals("com.zalsatix.aos.ui.intro.IntroMainActivity", intro.getComponent().getClassName());
         assertEquals("000000", intro.getStringExtra("zzal.deep.link.type"));
-    }
-
-    private static void touch(View view, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 }

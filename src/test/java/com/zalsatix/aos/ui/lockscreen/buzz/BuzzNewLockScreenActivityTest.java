@@ -1,0 +1,59 @@
+package com.zalsatix.aos.ui.lockscreen.buzz;
+
+import static com.zalsatix.aos.ui.Screens.layout;
+import static com.zalsatix.aos.ui.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.zalsatix.aos.R;
+import com.zalsatix.aos.ui.Screens;
+import com.zenvitec.buzzscreen.sdk.BuzzScreen;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Backend;
+import backend.BackendServer;
+import prefs.AppPreferences;
+
+/** The lock screen that the lock-screen SDK shows for the app: it checks the session, and the unlocker dropped on unlock closes it. */
+@RunWith(RobolectricTestRunner.class)
+public class BuzzNewLockScreenActivityTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        Screens.loggedIn(AppPreferences.getInstance(RuntimeEnvironment.getApplication()), Screens.signUp(server, "kakao-locked", "잠긴사람"));
+    }
+
+    @After
+    public void tearDown() {
+        BuzzScreen.getInstance().deactivate();
+        server.stop();
+    }
+
+    @Test
+    public void unlockDropClosesTheLockScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BuzzScreen.getInstance().activate();
+        BuzzScreen.getInstance().showLockScreen();
+        Intent shown = shadowOf(app).getNextStartedActivity();
+        assertEquals(BuzzNewLockScreenActivity.class.getName(), shown.getComponent().getClassName());
+
+        BuzzNewLockScreenActivity lock = Robolectric.buildActivity(BuzzNewLockScreenActivity.class, shown).setup().get();
+        waitFor(() -> !server.received("GET /account/user/token").isEmpty());
+        layout(lock.getWindow().getDecorView());
+        Screens.drag(lock.findViewById(R.id.unlockerDragView), lock.findViewById(R.id.drop_unlock_zone_view));
+        assertTrue(lock.isFinishing());
+    }
+}
