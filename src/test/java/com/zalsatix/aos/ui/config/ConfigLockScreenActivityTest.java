@@ -27,7 +27,7 @@ import backend.Backend;
 import backend.BackendServer;
 import prefs.AppPreferences;
 
-/** The lock-screen settings, from the settings menu: turning it on and the video option go to the server; off is a snooze. */
+/** The lock-screen settings, from the settings menu: turning it on and the video option go to the server; off is a snooze, or for good. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigLockScreenActivityTest {
     private BackendServer server;
@@ -61,11 +61,7 @@ public class ConfigLockScreenActivityTest {
     @Test
     public void turningOffOffersASnooze() throws Exception {
         ConfigLockScreenActivity lock = open();
-        lock.findViewById(R.id.bt_config_lockscreen_endabled).performClick();
-        waitFor(() -> BuzzScreen.getInstance().isActivated());
-
-        lock.findViewById(R.id.bt_config_lockscreen_endabled).performClick();
-        Intent opened = shadowOf(lock).getNextStartedActivityForResult().intent;
+        Intent opened = openSnooze(lock);
         ConfigLockScreenSnoozeActivity snooze = Robolectric.buildActivity(ConfigLockScreenSnoozeActivity.class, opened).setup().get();
         ((Spinner) snooze.findViewById(R.id.spinner_snooze_option)).setSelection(1);
         snooze.findViewById(R.id.tv_alert_confirm).performClick();
@@ -74,6 +70,28 @@ public class ConfigLockScreenActivityTest {
         assertTrue(BuzzScreen.getInstance().isSnoozed());
         shadowOf(lock).receiveResult(opened, Activity.RESULT_OK, null);
         assertTrue(!lock.findViewById(R.id.rd_config_lockscreen_option_1).isEnabled());
+    }
+
+    @Test
+    public void notUsingItIsSavedAndEndsTheLockScreen() throws Exception {
+        ConfigLockScreenActivity lock = open();
+        ConfigLockScreenSnoozeActivity snooze = Robolectric.buildActivity(ConfigLockScreenSnoozeActivity.class, openSnooze(lock)).setup().get();
+        ((Spinner) snooze.findViewById(R.id.spinner_snooze_option)).setSelection(4);
+        snooze.findViewById(R.id.tv_alert_confirm).performClick();
+
+        waitFor(() -> shadowOf(snooze).getResultCode() == Activity.RESULT_OK);
+        JSONObject sent = server.received("PUT /account/user/setting").get(1);
+        assertEquals("lockscreen_display", sent.getString("settingKey"));
+        assertEquals("false", sent.getString("value"));
+        assertTrue(!BuzzScreen.getInstance().isActivated());
+    }
+
+    /** Turns the lock screen on, then taps its switch again, which offers the snooze pop-up. */
+    private static Intent openSnooze(ConfigLockScreenActivity lock) throws Exception {
+        lock.findViewById(R.id.bt_config_lockscreen_endabled).performClick();
+        waitFor(() -> BuzzScreen.getInstance().isActivated());
+        lock.findViewById(R.id.bt_config_lockscreen_endabled).performClick();
+        return shadowOf(lock).getNextStartedActivityForResult().intent;
     }
 
     private static ConfigLockScreenActivity open() throws Exception {
