@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.zalsatix.aos.R;
+import com.zalsatix.aos.ui.ScreenTexts;
 import com.zalsatix.aos.ui.Screens;
 
 import org.junit.After;
@@ -21,7 +22,10 @@ import org.robolectric.RuntimeEnvironment;
 import backend.Backend;
 import backend.BackendServer;
 
-/** A nickname that another account holds is refused: the field is emptied for a new one and the pop-up stays. */
+/**
+ * A nickname that another account holds is refused: the field is emptied for a new one and the pop-up stays; one with
+ * a space is not even sent.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PopupNicknameActivityTest {
     private BackendServer server;
@@ -48,5 +52,16 @@ public class PopupNicknameActivityTest {
         waitFor(() -> input.getText().length() == 0);
         assertEquals("짤돌이", server.received("GET /account/user/profile/nickname").get(0).getString("nickname"));
         assertTrue(!popup.isFinishing());
+    }
+
+    @Test
+    public void nicknameWithASpaceIsNotSent() throws Exception {
+        PopupNicknameActivity popup = Robolectric.buildActivity(PopupNicknameActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PopupNicknameActivity.class)).setup().get();
+        ((EditText) popup.findViewById(R.id.et_nickname)).setText("짤 돌");
+        popup.findViewById(R.id.bt_nickname).performClick();
+
+        assertTrue(ScreenTexts.dialog().contains(popup.getString(R.string.warning_alert_join_nickname_is_null)));
+        assertTrue(server.received("GET /account/user/profile/nickname").isEmpty());
     }
 }
