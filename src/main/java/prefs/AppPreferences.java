@@ -448,8 +448,9 @@ public class AppPreferences {
         return prefs.getInt("lastLoginType", 0);
     }
 
+    /** The version whose optional update the user put off (setSkippedVersionCode). */
     public int getLastOptionalPopup() {
-        return prefs.getInt("lastOptionalPopup", 0);
+        return prefs.getInt("skippedVersionCode", 0);
     }
 
     public long getLimitAdTrackingDialogTime() {
@@ -620,8 +621,9 @@ public class AppPreferences {
         return prefs.getBoolean("effectOff", false);
     }
 
+    /** Nothing stores a refusal: fingerprint authentication is allowed. */
     public boolean isFingerprintAuthAllowed() {
-        return prefs.getBoolean("fingerprintAuthAllowed", false);
+        return prefs.getBoolean("fingerprintAuthAllowed", true);
     }
 
     public boolean isFingerprintEnabled() {

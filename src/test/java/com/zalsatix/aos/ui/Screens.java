@@ -2,10 +2,16 @@ package com.zalsatix.aos.ui;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -16,6 +22,7 @@ import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import app.core.GoogleSignInHelper;
+import app.core.LandingUtil;
 import backend.BackendServer;
 import prefs.AppPreferences;
 
@@ -89,5 +96,37 @@ public final class Screens {
         prefs.setAuthToken(session.getString("authToken"));
         prefs.setAccessToken(session.getString("authToken"));
         prefs.setLoginProvider(String.valueOf(GoogleSignInHelper.getProviderCode("kakao")));
+    }
+
+    /** The screen that the given one started last, started with the Intent it was given. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) throws ClassNotFoundException {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The screen that a landing code (of a push message, a banner or a deep link) opens. */
+    public static <T extends Activity> T landing(String type, String value) throws ClassNotFoundException {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LandingUtil.requestLanding(host, type, value);
+        return next(host);
+    }
+
+    /** Drags a view by touch, from where it is, onto the middle of a target beside it (as the lock screens' unlockers are). */
+    public static void drag(View handle, View target) throws InterruptedException {
+        Rect to = new Rect();
+        target.getHitRect(to);
+        touch(handle, MotionEvent.ACTION_DOWN, handle.getX() + handle.getWidth() / 2f, handle.getY() + handle.getHeight() / 2f);
+        touch(handle, MotionEvent.ACTION_MOVE, to.centerX(), to.centerY());
+        settle();
+        touch(handle, MotionEvent.ACTION_MOVE, to.centerX() + 1, to.centerY());
+        settle();
+        touch(handle, MotionEvent.ACTION_UP, to.centerX() + 1, to.centerY());
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 }
