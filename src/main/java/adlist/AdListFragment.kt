@@ -453,8 +453,10 @@ open class AdListFragment : DefaultOfwListFragment() {
                         val adapter = ArrayAdapter(context, R.layout.vellezo_spinner, list)
                         adapter.setDropDownViewResource(R.layout.adsion_spinner_dropdown_item)
                         it.adapter = adapter
-                        it.onItemSelectedListener = SortSelectListener(this@AdListFragment)
+                        // Selected before the listener is set: a selection made while the list
+                        // lays out this header must not reload the list in the middle of it.
                         it.setSelection(presenter.sortType.value)
+                        it.onItemSelectedListener = SortSelectListener(this@AdListFragment)
                     }
                 }
 

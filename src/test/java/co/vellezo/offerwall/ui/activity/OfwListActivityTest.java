@@ -13,8 +13,7 @@ import co.vellezo.offerwall.R;
 import co.vellezo.offerwall.server.OfferwallServer;
 import com.nbt.oss.barista.tabs.ANTabBar;
 import vellezo.offerwall.OfwSdk;
-import vellezo.offerwall.ServerConfig;
-import vellezo.offerwall.VellezoEnvironment;
+import vellezo.offerwall.SdkTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,9 +32,7 @@ public class OfwListActivityTest {
     @Before
     public void pointTheSdkAtTheStandIn() throws Exception {
         server = new OfferwallServer();
-        String url = server.url();
-        ServerConfig.setMockEnv(new ServerConfig.UrlInfo(url, url, url, url, url, url + "/topics/ofw_lumberjack"));
-        OfwSdk.setServer(VellezoEnvironment.Test);
+        SdkTestSupport.useStandIn(server);
     }
 
     @After

@@ -1,0 +1,88 @@
+package adlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import co.vellezo.offerwall.R;
+import co.vellezo.offerwall.server.OfferwallServer;
+import co.vellezo.offerwall.ui.activity.OfwListActivity;
+import vellezo.offerwall.OfwSdk;
+import vellezo.offerwall.SdkTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AdListFragmentTest {
+    private OfferwallServer server;
+
+    @Before
+    public void pointTheSdkAtTheStandIn() throws Exception {
+        server = new OfferwallServer();
+        SdkTestSupport.useStandIn(server);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void theListShowsTheTabsAdsAndReordersThemByTheChosenSort() throws Exception {
+        server.addAd(1, "작은 적립", 100);
+        server.addAd(2, "큰 적립", 500);
+        server.addAd(3, "중간 적립", 300);
+        Application app = RuntimeEnvironment.getApplication();
+        OfwSdk.init(app, "pub-key");
+        OfwSdk.setUserData("user-7");
+
+        OfwListActivity activity = Robolectric
+                .buildActivity(OfwListActivity.class, new Intent(app, OfwListActivity.class))
+                .setup().get();
+        RecyclerView list = null;
+        for (int i = 0; i < 50 && (list == null || titles(list).size() < 3); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            list = activity.findViewById(R.id.adListView);
+        }
+        assertEquals(List.of("작은 적립", "큰 적립", "중간 적립"), titles(list));
+
+        Spinner sort = list.findViewById(R.id.btn_sort);
+        sort.getOnItemSelectedListener().onItemSelected(sort, null, 2, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of("큰 적립", "중간 적립", "작은 적립"), titles(list));
+    }
+
+    private static List<String> titles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        if (list == null) return titles;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.lbl_title);
+            if (title != null) titles.add(title.getText().toString());
+        }
+        return titles;
+    }
+}
