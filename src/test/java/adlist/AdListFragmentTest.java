@@ -17,6 +17,7 @@ import java.util.List;
 
 import co.vellezo.offerwall.R;
 import co.vellezo.offerwall.server.OfferwallServer;
+import co.vellezo.offerwall.ui.activity.OfwDetailActivity;
 import co.vellezo.offerwall.ui.activity.OfwListActivity;
 import vellezo.offerwall.OfwSdk;
 import vellezo.offerwall.SdkTestSupport;
@@ -51,19 +52,8 @@ public class AdListFragmentTest {
         server.addAd(1, "작은 적립", 100);
         server.addAd(2, "큰 적립", 500);
         server.addAd(3, "중간 적립", 300);
-        Application app = RuntimeEnvironment.getApplication();
-        OfwSdk.init(app, "pub-key");
-        OfwSdk.setUserData("user-7");
 
-        OfwListActivity activity = Robolectric
-                .buildActivity(OfwListActivity.class, new Intent(app, OfwListActivity.class))
-                .setup().get();
-        RecyclerView list = null;
-        for (int i = 0; i < 50 && (list == null || titles(list).size() < 3); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            list = activity.findViewById(R.id.adListView);
-        }
+        RecyclerView list = openList(3);
         assertEquals(List.of("작은 적립", "큰 적립", "중간 적립"), titles(list));
 
         Spinner sort = list.findViewById(R.id.btn_sort);
@@ -71,6 +61,38 @@ public class AdListFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(List.of("큰 적립", "중간 적립", "작은 적립"), titles(list));
+    }
+
+    @Test
+    public void tappingAnAdOpensItsDetailScreen() throws Exception {
+        server.addAd(4, "앱 설치", 200);
+        server.addAd(5, "회원 가입", 700);
+        RecyclerView list = openList(2);
+
+        list.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(OfwDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(5, opened.getIntExtra("AD_ID", 0));
+        assertEquals("회원 가입", opened.getStringExtra("title"));
+    }
+
+    /** Opens the offerwall as the app does and waits until its list shows the given number of ads. */
+    private static RecyclerView openList(int ads) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        OfwSdk.init(app, "pub-key");
+        OfwSdk.setUserData("user-7");
+        OfwListActivity activity = Robolectric
+                .buildActivity(OfwListActivity.class, new Intent(app, OfwListActivity.class))
+                .setup().get();
+        RecyclerView list = null;
+        for (int i = 0; i < 50 && (list == null || titles(list).size() < ads); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            list = activity.findViewById(R.id.adListView);
+        }
+        return list;
     }
 
     private static List<String> titles(RecyclerView list) {
