@@ -348,6 +348,7 @@ public final class BackendServer {
                             .put(new JSONObject().put("missionID", "mission-2").put("title", "게임 참여").put("description", "게임 1회 참여").put("rewardDescription", "상자 1개").put("landingUrl", "zzal://game").put("itemName", "ZZAL 상자").put("itemCount", 1))));
     private final JSONArray news = new JSONArray();
     private final JSONArray products = new JSONArray()
+            .put(new JSONObject().put("productID", "cl-500").put("title", "컬쳐랜드 500원").put("imageUrl", "").put("price", 500))
             .put(new JSONObject().put("productID", "cl-1000").put("title", "컬쳐랜드 1천원").put("imageUrl", "").put("price", 1000))
             .put(new JSONObject().put("productID", "cl-5000").put("title", "컬쳐랜드 5천원").put("imageUrl", "").put("price", 5000));
     private final JSONArray officials = new JSONArray()
@@ -889,6 +890,8 @@ public final class BackendServer {
         on("POST /shop/cultureLandProduct", c -> {
             User u = c.me();
             JSONObject p = find(products, "productID", c.str("productID"));
+            // ZA3004: the purchase failed for want of ZZAL (the gift screen then offers the earning menu).
+            if (u.zzal < p.getInt("price")) throw new Fail("ZA3004", "ZZAL이 부족합니다.");
             zzal(u, -p.getInt("price"), p.getString("title"));
             Item i = addItem(u, p.getString("productID"), p.getString("title"), ITEM_CULTURELAND, p.getInt("price"));
             return new JSONObject().put("inventoryItemID", i.id);

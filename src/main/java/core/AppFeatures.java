@@ -1,13 +1,8 @@
 package core;
 
 import android.app.Activity;
-import android.content.Intent;
 
-import com.zalsatix.aos.biz.base.AppConfig;
-
-import app.core.RemoteConfigLoader;
-import config.InviteConfig;
-import prefs.AppPreferences;
+import app.core.InstallReferrerHandler;
 
 /** Features the invite screens share: handing the user's invite link to another app. */
 public final class AppFeatures {
@@ -16,18 +11,11 @@ public final class AppFeatures {
     }
 
     /**
-     * Opens the share sheet with the remote config's invite text and the user's invite link. The
-     * link is the same from every screen; source (1 the invite screen, 3 the invite coupon screen)
-     * does not change it.
+     * Opens the share sheet with the invite text and the user's dynamic link, as
+     * InstallReferrerHandler.shareInvite builds them for the page type (1 the invite screen, 3 the
+     * invite coupon screen).
      */
     public static void shareInvite(Activity activity, int source) {
-        InviteConfig friend = RemoteConfigLoader.getInviteRemoteConfig().friend;
-        String userId = AppPreferences.getInstance(activity).getUserId();
-        String link = AppConfig.ShareLinks.inviteLink(userId).toString();
-
-        Intent send = new Intent(Intent.ACTION_SEND);
-        send.setType("text/plain");
-        send.putExtra(Intent.EXTRA_TEXT, friend.inviteContent + "\n" + link);
-        activity.startActivity(Intent.createChooser(send, friend.inviteWindowTitle));
+        InstallReferrerHandler.shareInvite(activity, source);
     }
 }
