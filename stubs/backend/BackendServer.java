@@ -44,7 +44,8 @@ public final class BackendServer {
     static final int NEWS_REWARD = 1;
     static final int ATTENDANCE_REWARD = 10;
     static final String TICKET_ID = "c6ac80022c064d2f81e15c16486155a2";
-    static final int ITEM_GIFTCARD = 1, ITEM_CULTURELAND = 2, ITEM_REWARD_BOX = 3;
+    /** Item types as the app numbers them (5 gift, 3 random box); a gift card with a pin is gift subtype 1. */
+    static final int ITEM_GIFTCARD = 5, ITEM_CULTURELAND = 5, ITEM_REWARD_BOX = 3, GIFT_WITH_PIN = 1;
 
     interface Route {
         Object handle(Call c) throws Exception;
@@ -276,6 +277,7 @@ public final class BackendServer {
         i.itemID = itemID;
         i.itemName = name;
         i.itemType = type;
+        i.itemSubType = type == ITEM_GIFTCARD ? GIFT_WITH_PIN : 0;
         i.amount = amount;
         i.remainAmount = amount;
         i.pinNumber = String.format("%012d", Math.abs(i.id.hashCode() * 7919L) % 1_000_000_000_000L);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalsatix.aos.R;
 import com.zalsatix.aos.ui.ScreenTexts;
 import com.zalsatix.aos.ui.Screens;
+import com.zalsatix.aos.ui.inventory.detail.InventoryGiftDetailActivity;
+import com.zalsatix.aos.ui.inventory.list.InventoryListActivity;
 import com.zalsatix.aos.ui.submenu.ZzalUseSubMenuActivity;
 
 import org.junit.After;
@@ -71,6 +74,25 @@ public class ZzalUseGiftActivityTest {
 
         assertEquals("cl-500", server.received("POST /shop/cultureLandProduct").get(0).optString("productID"));
         assertTrue(ScreenTexts.dialog().contains(gift.getString(R.string.warning_alert_purchase_success)));
+    }
+
+    @Test
+    public void theBoughtGiftShowsItsPinInTheInventoryAndItsBalanceOnRequest() throws Exception {
+        ZzalUseGiftDetailActivity gift = openGift(0);
+        buy(gift);
+        ShadowDialog.getLatestDialog().findViewById(R.id.alertPositiveButton).performClick();
+
+        InventoryListActivity list = Robolectric.buildActivity(InventoryListActivity.class, shadowOf(gift).getNextStartedActivity()).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rcv_ticket_list);
+        Screens.waitFor(() -> Screens.layout(rows).getVisibility() == View.VISIBLE && ScreenTexts.shows(list, "컬쳐랜드 500원"));
+        ScreenTexts.clickable(list, "컬쳐랜드 500원").performClick();
+        InventoryGiftDetailActivity detail = Robolectric.buildActivity(InventoryGiftDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        TextView pin = detail.findViewById(R.id.tv_item_barcode_number);
+        Screens.waitFor(() -> pin.getText().length() > 0);
+
+        detail.findViewById(R.id.ib_item_remain_amount_refresh).performClick();
+        Screens.waitFor(() -> !server.received("GET /inventory/item/giftcardBalance").isEmpty());
+        assertEquals(pin.getText().toString(), server.received("GET /inventory/item/giftcardBalance").get(0).optString("pinNumber"));
     }
 
     @Test
