@@ -266,6 +266,11 @@ public final class BackendServer {
                 .put("relationType", 0).put("subject", subject).put("description", subject).put("createDateTime", now()));
     }
 
+    /** A landing link as the app reads it (LandingInfo): the screen's landing code and its value. */
+    private static String landing(String type, String value) {
+        return "zzal://landing?type=" + type + "&value=" + value;
+    }
+
     private Item item(User u, String id) throws JSONException, Fail {
         for (Item i : u.items) if (i.id.equals(id)) return i;
         throw new Fail("ZA3001", "없는 아이템입니다.");
@@ -325,8 +330,8 @@ public final class BackendServer {
             .put(new JSONObject().put("reason", "다른 계정으로 다시 가입할래요").put("reasonKey", "REJOIN"))
             .put(new JSONObject().put("reason", "기타").put("reasonKey", "ETC"));
     private final JSONArray banners = new JSONArray()
-            .put(new JSONObject().put("advertiseID", "banner-1").put("spaceType", 1).put("title", "메인 배너").put("imageUrl", "").put("popupImageUrl", "").put("backgroundColor", "#3F51B5").put("landingUrl", "zzal://main"))
-            .put(new JSONObject().put("advertiseID", "banner-2").put("spaceType", 2).put("title", "게임 배너").put("imageUrl", "").put("popupImageUrl", "").put("backgroundColor", "#009688").put("landingUrl", "zzal://game"));
+            .put(new JSONObject().put("advertiseID", "banner-1").put("spaceType", 1).put("title", "메인 배너").put("imageUrl", "").put("popupImageUrl", "").put("backgroundColor", "#3F51B5").put("landingUrl", landing("101201", "")))
+            .put(new JSONObject().put("advertiseID", "banner-2").put("spaceType", 2).put("title", "게임 배너").put("imageUrl", "").put("popupImageUrl", "").put("backgroundColor", "#009688").put("landingUrl", landing("102800", "")));
     private final JSONArray providers = new JSONArray()
             .put(new JSONObject().put("offerwallKey", "tnk").put("name", "TNK").put("version", 1))
             .put(new JSONObject().put("offerwallKey", "nas").put("name", "NAS").put("version", 1));
@@ -338,16 +343,17 @@ public final class BackendServer {
             .put(new JSONObject().put("bankCode", "004").put("bankName", "국민은행"))
             .put(new JSONObject().put("bankCode", "088").put("bankName", "신한은행"))
             .put(new JSONObject().put("bankCode", "020").put("bankName", "우리은행"));
+    /** Games as the game screens read them: gameType 5 (the list the app asks for), status 3 open, landing codes of their screens. */
     private final JSONArray games = new JSONArray()
-            .put(new JSONObject().put("gameID", "game-1").put("gameName", "룰렛").put("gameType", 1).put("cost", 10).put("status", 1).put("imageUrl", "").put("landingUrl", "zzal://game/1").put("title", "룰렛").put("subTitle", "돌려서 받기").put("description", "룰렛을 돌려 ZZAL을 받아요").put("photoUrl", ""))
-            .put(new JSONObject().put("gameID", "game-2").put("gameName", "찰로또").put("gameType", 2).put("cost", 0).put("status", 1).put("imageUrl", "").put("landingUrl", "zzal://game/2").put("title", "찰로또").put("subTitle", "무료 추첨").put("description", "매일 한 번 무료 추첨").put("photoUrl", ""));
+            .put(new JSONObject().put("gameID", "game-1").put("gameName", "룰렛").put("gameType", 5).put("cost", 10).put("status", 3).put("imageUrl", "").put("landingUrl", landing("102804", "game-1")).put("title", "룰렛").put("subTitle", "돌려서 받기").put("description", "룰렛을 돌려 ZZAL을 받아요").put("photoUrl", ""))
+            .put(new JSONObject().put("gameID", "game-2").put("gameName", "찰로또").put("gameType", 5).put("cost", 0).put("status", 3).put("imageUrl", "").put("landingUrl", landing("103001", "game-2")).put("title", "찰로또").put("subTitle", "무료 추첨").put("description", "매일 한 번 무료 추첨").put("photoUrl", ""));
     /** A game's rewards by grade: zzal paid and the text shown. */
     private static final int[] GRADE_ZZAL = {0, 100, 30, 10, 1};
     private final JSONArray quests = new JSONArray()
-            .put(new JSONObject().put("questID", "quest-1").put("name", "첫 걸음").put("questType", 1).put("guide", "미션을 완료해 보상을 받으세요").put("description", "처음 시작하는 분을 위한 미션").put("rewardDescription", "상자 1개").put("landingUrl", "zzal://mission")
+            .put(new JSONObject().put("questID", "quest-1").put("name", "첫 걸음").put("questType", 1).put("guide", "미션을 완료해 보상을 받으세요").put("description", "처음 시작하는 분을 위한 미션").put("rewardDescription", "상자 1개").put("landingUrl", landing("102201", ""))
                     .put("missions", new JSONArray()
-                            .put(new JSONObject().put("missionID", "mission-1").put("title", "뉴스 읽기").put("description", "뉴스 1개 읽기").put("rewardDescription", "상자 1개").put("landingUrl", "zzal://news").put("itemName", "ZZAL 상자").put("itemCount", 1))
-                            .put(new JSONObject().put("missionID", "mission-2").put("title", "게임 참여").put("description", "게임 1회 참여").put("rewardDescription", "상자 1개").put("landingUrl", "zzal://game").put("itemName", "ZZAL 상자").put("itemCount", 1))));
+                            .put(new JSONObject().put("missionID", "mission-1").put("title", "뉴스 읽기").put("description", "뉴스 1개 읽기").put("rewardDescription", "상자 1개").put("landingUrl", landing("103700", "")).put("itemName", "ZZAL 상자").put("itemCount", 1))
+                            .put(new JSONObject().put("missionID", "mission-2").put("title", "게임 참여").put("description", "게임 1회 참여").put("rewardDescription", "상자 1개").put("landingUrl", landing("102800", "")).put("itemName", "ZZAL 상자").put("itemCount", 1))));
     private final JSONArray news = new JSONArray();
     private final JSONArray products = new JSONArray()
             .put(new JSONObject().put("productID", "cl-500").put("title", "컬쳐랜드 500원").put("imageUrl", "").put("price", 500))
@@ -620,6 +626,7 @@ public final class BackendServer {
         // AnalyticsLogger: the events are kept in what the server received.
         on("POST /stat/event", c -> new JSONObject());
         on("POST /stat/user/event", c -> new JSONObject());
+        on("GET /zzal/balance", c -> new JSONObject().put("balance", c.me().zzal));
         on("GET /zzal/transactions", c -> {
             User u = c.me();
             JSONArray all = new JSONArray();
@@ -835,7 +842,7 @@ public final class BackendServer {
             if (status != 2) throw new Fail("ZA2403", "미션을 아직 달성하지 않았습니다.");
             u.missions.put(c.str("missionID"), 3);
             for (int k = 0; k < m.getInt("itemCount"); k++) addItem(u, m.getString("missionID"), m.getString("itemName"), ITEM_REWARD_BOX, GRADE_ZZAL[3]);
-            return new JSONObject().put("landingUrl", "zzal://inventory").put("description", m.getString("rewardDescription")).put("buttonText", "보관함 가기")
+            return new JSONObject().put("landingUrl", landing("102301", "")).put("description", m.getString("rewardDescription")).put("buttonText", "보관함 가기")
                     .put("items", new JSONArray().put(new JSONObject().put("itemName", m.getString("itemName")).put("itemType", ITEM_REWARD_BOX).put("itemCount", m.getInt("itemCount"))));
         });
     }
