@@ -266,6 +266,17 @@ public final class BackendServer {
                 .put("relationType", 0).put("subject", subject).put("description", subject).put("createDateTime", now()));
     }
 
+    /** The sub-menus' items: menu type, subject, description, landing code. */
+    private static final String[][] MENUS = {
+            {"ZZAL_ACCUMULATE", "뉴스 픽", "뉴스 읽고 ZZAL 받기", "103700"},
+            {"ZZAL_ACCUMULATE", "미션", "미션 달성하고 상자 받기", "102201"},
+            {"ZZAL_ACCUMULATE", "친구 초대", "초대하고 함께 받기", "101801"},
+            {"ZZAL_GAME", "꿀렛", "룰렛 돌리기", "102800"},
+            {"ZZAL_GAME", "찰로또", "잭팟 티켓으로 추첨", "103000"},
+            {"ZZAL_USE", "상품권", "ZZAL로 상품권 사기", "100501"},
+            {"ZZAL_USE", "편의점", "편의점 상품권", "103100"},
+            {"ZZAL_USE", "후원", "ZZAL로 후원하기", "103300"}};
+
     /** A landing link as the app reads it (LandingInfo): the screen's landing code and its value. */
     private static String landing(String type, String value) {
         return "zzal://landing?type=" + type + "&value=" + value;
@@ -575,6 +586,13 @@ public final class BackendServer {
         });
         on("GET /support/notices", c -> page(notices, c.num("offset", 0), c.num("limit", 30)));
         on("GET /support/notice", c -> find(notices, "noticeID", c.str("noticeID")));
+        on("GET /support/menus", c -> {
+            JSONArray out = new JSONArray();
+            for (String[] m : MENUS) {
+                if (m[0].equals(c.str("menuType"))) out.put(new JSONObject().put("subject", m[1]).put("description", m[2]).put("imageUrl", "").put("landingUrl", landing(m[3], "")));
+            }
+            return out;
+        });
     }
 
     // ---- BankingApi ----

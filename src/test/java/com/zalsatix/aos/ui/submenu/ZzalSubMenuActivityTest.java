@@ -1,0 +1,72 @@
+package com.zalsatix.aos.ui.submenu;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.zalsatix.aos.R;
+import com.zalsatix.aos.ui.ScreenTexts;
+import com.zalsatix.aos.ui.Screens;
+import com.zalsatix.aos.ui.gift.ZzalUseGiftActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.core.LandingUtil;
+import backend.Backend;
+import backend.BackendServer;
+import prefs.AppPreferences;
+
+/** The ZZAL sub-menus list the server's items for their menu type; a tap lands on the item's screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ZzalSubMenuActivityTest {
+    private BackendServer server;
+
+    @Before
+    public void signUp() throws Exception {
+        server = Backend.start();
+        Screens.loggedIn(AppPreferences.getInstance(RuntimeEnvironment.getApplication()), Screens.signUp(server, "kakao-submenu", "메뉴보는이"));
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private <T extends Activity> T land(String code, Class<T> screen) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LandingUtil.requestLanding(host, code, null);
+        return Robolectric.buildActivity(screen, shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void theUseMenuListsItsItemsAndTheGiftItemOpensTheGiftShop() throws Exception {
+        ZzalUseSubMenuActivity menu = land("102901", ZzalUseSubMenuActivity.class);
+        Screens.waitFor(() -> {
+            Screens.layout(menu.findViewById(R.id.ly_container));
+            return ScreenTexts.shows(menu, "상품권");
+        });
+        assertEquals("ZZAL_USE", server.received("GET /support/menus").get(0).optString("menuType"));
+
+        ScreenTexts.clickable(menu, "상품권").performClick();
+        Intent next = shadowOf(menu).getNextStartedActivity();
+        assertEquals(ZzalUseGiftActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theAccumulateMenuReloadsOnTheRefreshBroadcast() throws Exception {
+        ZzalAccumulateSubMenuActivity menu = land("102900", ZzalAccumulateSubMenuActivity.class);
+        Screens.waitFor(() -> server.received("GET /support/menus").size() == 1);
+        assertEquals("ZZAL_ACCUMULATE", server.received("GET /support/menus").get(0).optString("menuType"));
+
+        menu.sendBroadcast(new Intent("zzal.action.notification.refresh").setPackage(menu.getPackageName()));
+        Screens.waitFor(() -> server.received("GET /support/menus").size() == 2);
+    }
+}
