@@ -902,7 +902,7 @@ public final class BackendServer {
         on("GET /news/content", c -> {
             JSONObject n = find(news, "newsID", c.str("newsID"));
             return new JSONObject().put("newsID", n.getString("newsID")).put("link", n.getString("link"))
-                    .put("isReward", !c.me().newsRewarded.contains(n.getString("newsID")));
+                    .put("isReward", c.me().newsRewarded.contains(n.getString("newsID")));
         });
         on("POST /news/reward", c -> {
             User u = c.me();
