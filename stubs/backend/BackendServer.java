@@ -38,6 +38,8 @@ import java.util.UUID;
 public final class BackendServer {
     /** Points a user pays for one jackpot ticket (InventoryApi.exchangeItem). */
     static final int POINTS_PER_TICKET = 4;
+    /** The app's number for an open mission; joined, achieved and rewarded follow (5, 6, 7). */
+    static final int APP_MISSION_STATUS = 4;
     static final int TICKET_LIMIT = 100;
     static final int JOIN_REWARD = 500;
     static final int RECOMMEND_REWARD = 300;
@@ -820,11 +822,11 @@ public final class BackendServer {
                 JSONArray ms = q.getJSONArray("missions");
                 for (int k = 0; k < ms.length(); k++) {
                     JSONObject m = ms.getJSONObject(k);
-                    missions.put(new JSONObject(m.toString()).put("status", u.missions.getOrDefault(m.getString("missionID"), 0)).put("rewardButtonType", 1)
+                    missions.put(new JSONObject(m.toString()).put("status", APP_MISSION_STATUS + u.missions.getOrDefault(m.getString("missionID"), 0)).put("rewardButtonType", 1)
                             .put("startDateTime", "2024-01-01T00:00:00Z").put("endDateTime", "2099-12-31T00:00:00Z")
                             .put("items", new JSONArray().put(new JSONObject().put("itemName", m.getString("itemName")).put("itemType", ITEM_REWARD_BOX).put("itemCount", m.getInt("itemCount")))));
                 }
-                out.put(new JSONObject().put("questID", q.getString("questID")).put("name", q.getString("name")).put("status", 1)
+                out.put(new JSONObject().put("questID", q.getString("questID")).put("name", q.getString("name")).put("status", 3)
                         .put("startDateTime", "2024-01-01T00:00:00Z").put("endDateTime", "2099-12-31T00:00:00Z")
                         .put("questType", q.getInt("questType")).put("isActive", true).put("missions", missions));
             }
@@ -839,12 +841,12 @@ public final class BackendServer {
                     JSONObject m = ms.getJSONObject(k);
                     int status = u.missions.getOrDefault(m.getString("missionID"), 0);
                     if (status == 1 || status == 2) out.put(new JSONObject().put("missionID", m.getString("missionID")).put("questID", quests.getJSONObject(i).getString("questID"))
-                            .put("title", m.getString("title")).put("status", status).put("landingUrl", m.getString("landingUrl")));
+                            .put("title", m.getString("title")).put("status", APP_MISSION_STATUS + status).put("landingUrl", m.getString("landingUrl")));
                 }
             }
             return out;
         });
-        // Mission states: 0 open, 1 joined, 2 achieved, 3 rewarded.
+        // Mission states: 0 open, 1 joined, 2 achieved, 3 rewarded; the app reads them as 4 to 7 (APP_MISSION_STATUS), a quest as open at 3.
         on("POST /mission/quest/participate", c -> {
             User u = c.me();
             mission(c.str("missionID"));

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
+import com.zalsatix.aos.R;
+import com.zalsatix.aos.ui.ScreenTexts;
 import com.zalsatix.aos.ui.Screens;
 
 import org.junit.After;
@@ -42,5 +44,16 @@ public class MissionMainActivityTest {
         Screens.waitFor(() -> !server.received("GET /mission/quests").isEmpty());
         String userId = AppPreferences.getInstance(RuntimeEnvironment.getApplication()).getUserId();
         assertEquals(userId, server.received("GET /mission/quests").get(0).optString("userID"));
+    }
+
+    @Test
+    public void joiningAnOpenMissionSendsItAndTheRowTurnsToGoingOn() throws Exception {
+        MissionMainActivity screen = Robolectric.buildActivity(MissionMainActivity.class).setup().get();
+        Screens.waitFor(() -> ScreenTexts.shows(screen, "뉴스 읽기") && ScreenTexts.shows(screen, screen.getString(R.string.mission_status_4)));
+
+        ScreenTexts.clickable(screen, screen.getString(R.string.mission_status_4)).performClick();
+
+        Screens.waitFor(() -> ScreenTexts.shows(screen, screen.getString(R.string.mission_status_5)));
+        assertEquals("mission-1", server.received("POST /mission/quest/participate").get(0).optString("missionID"));
     }
 }
