@@ -807,11 +807,14 @@ public final class BackendServer {
             zzal(target, GRADE_ZZAL[3], "프로모션 보상");
             return new JSONObject().put("rewardGrade", 3).put("isDisplayRanking", false).put("rewardText", GRADE_ZZAL[3] + " ZZAL → " + target.nickname);
         });
+        // The mission page asks with its mission's id: that mission's texts under its quest's name and guide.
         on("GET /mission/quest", c -> {
-            JSONObject q = find(quests, "questID", c.str("missionID"));
-            return new JSONObject().put("questID", q.getString("questID")).put("questName", q.getString("name")).put("title", q.getString("name"))
-                    .put("guide", q.getString("guide")).put("description", q.getString("description"))
-                    .put("rewardDescription", q.getString("rewardDescription")).put("landingUrl", q.getString("landingUrl"));
+            JSONObject m = mission(c.str("missionID"));
+            JSONObject q = quests.getJSONObject(0);
+            for (int i = 0; i < quests.length(); i++) if (quests.getJSONObject(i).getJSONArray("missions").toString().contains(c.str("missionID"))) q = quests.getJSONObject(i);
+            return new JSONObject().put("questID", q.getString("questID")).put("questName", q.getString("name")).put("title", m.getString("title"))
+                    .put("guide", q.getString("guide")).put("description", m.getString("description"))
+                    .put("rewardDescription", m.getString("rewardDescription")).put("landingUrl", m.getString("landingUrl"));
         });
         on("GET /mission/quests", c -> {
             User u = c.me();

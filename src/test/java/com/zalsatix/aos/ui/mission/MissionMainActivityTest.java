@@ -2,10 +2,13 @@ package com.zalsatix.aos.ui.mission;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
 
 import com.zalsatix.aos.R;
 import com.zalsatix.aos.ui.ScreenTexts;
+import com.zalsatix.aos.ui.news.NewsPickMainActivity;
 import com.zalsatix.aos.ui.Screens;
 
 import org.junit.After;
@@ -47,13 +50,19 @@ public class MissionMainActivityTest {
     }
 
     @Test
-    public void joiningAnOpenMissionSendsItAndTheRowTurnsToGoingOn() throws Exception {
+    public void aJoinedMissionTurnsToGoingOnAndItsPageLandsWhereItIsDone() throws Exception {
         MissionMainActivity screen = Robolectric.buildActivity(MissionMainActivity.class).setup().get();
-        Screens.waitFor(() -> ScreenTexts.shows(screen, "뉴스 읽기") && ScreenTexts.shows(screen, screen.getString(R.string.mission_status_4)));
-
+        Screens.waitFor(() -> ScreenTexts.shows(screen, screen.getString(R.string.mission_status_4)));
         ScreenTexts.clickable(screen, screen.getString(R.string.mission_status_4)).performClick();
-
         Screens.waitFor(() -> ScreenTexts.shows(screen, screen.getString(R.string.mission_status_5)));
         assertEquals("mission-1", server.received("POST /mission/quest/participate").get(0).optString("missionID"));
+
+        ScreenTexts.clickable(screen, screen.getString(R.string.mission_status_5)).performClick();
+        MissionDetailActivity detail = Robolectric.buildActivity(MissionDetailActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        Screens.waitFor(() -> ScreenTexts.shows(detail, "뉴스 1개 읽기"));
+        assertEquals("mission-1", server.received("GET /mission/quest").get(0).optString("missionID"));
+
+        detail.findViewById(R.id.tv_mission_confirm).performClick();
+        assertEquals(NewsPickMainActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 }
