@@ -1,6 +1,7 @@
 package com.zalsatix.aos.ui.mission;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.core.LandingUtil;
 import backend.Backend;
 import backend.BackendServer;
 import prefs.AppPreferences;
@@ -64,5 +66,16 @@ public class MissionMainActivityTest {
 
         detail.findViewById(R.id.tv_mission_confirm).performClick();
         assertEquals(NewsPickMainActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theMissionTourLeadsToTheMissionList() throws Exception {
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        LandingUtil.requestLanding(host, "102201", "landing");
+        MissionLandingActivity tour = Robolectric.buildActivity(MissionLandingActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+
+        ScreenTexts.clickable(tour, tour.getString(R.string.mission_landing_move_to_list)).performClick();
+        assertEquals(MissionMainActivity.class.getName(), shadowOf(tour).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(tour.isFinishing());
     }
 }
