@@ -711,9 +711,10 @@ public final class BackendServer {
         on("POST /inventory/item/giveGiftCard", give);
         on("POST /inventory/item/ticket", c -> {
             if (!TICKET_ID.equals(c.str("ticketID"))) throw new Fail("ZA3003", "없는 티켓입니다.");
+            // The ticket screen earns one normal ticket per filled ticket, up to the day's limit.
             User u = c.me();
-            if (u.tickets <= 0) throw new Fail("ZA3006", "티켓이 없습니다.");
-            u.tickets--;
+            if (u.tickets >= Math.min(TICKET_LIMIT, u.zzal / POINTS_PER_TICKET)) throw new Fail("ZA3006", "오늘 받을 수 있는 티켓을 모두 받았어요.");
+            u.tickets++;
             return new JSONObject();
         });
         on("POST /inventory/item/use", c -> {
