@@ -100,6 +100,10 @@ public class WheelView extends FrameLayout {
         }
         View old = getChildCount() > 0 ? getChildAt(0) : null;
         View item = adapter.getItemView(currentItem, old, this);
+        // The adapter sizes its item with plain layout params, also on the child already shown.
+        if (item.getLayoutParams() != null && !(item.getLayoutParams() instanceof LayoutParams)) {
+            item.setLayoutParams(generateLayoutParams(item.getLayoutParams()));
+        }
         if (item != old) {
             removeAllViews();
             addView(item);
