@@ -592,8 +592,9 @@ public class AppPreferences {
         return prefs.getString("utmTerm", "");
     }
 
+    /** The ZZAL balance last stored from the server (setBalance). */
     public int getZzalAmount() {
-        return prefs.getInt("zzalAmount", 0);
+        return getBalance();
     }
 
     public String getZzalId() {

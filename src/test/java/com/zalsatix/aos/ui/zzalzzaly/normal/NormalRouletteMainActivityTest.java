@@ -1,0 +1,71 @@
+package com.zalsatix.aos.ui.zzalzzaly.normal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalsatix.aos.R;
+import com.zalsatix.aos.ui.ScreenTexts;
+import com.zalsatix.aos.ui.Screens;
+import com.zalsatix.aos.ui.normalticket.NormalTicketAcquireActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.core.LandingUtil;
+import backend.Backend;
+import backend.BackendServer;
+import prefs.AppPreferences;
+
+/** The normal roulettes: a row opens its roulette, which without normal tickets offers to earn them. */
+@RunWith(RobolectricTestRunner.class)
+public class NormalRouletteMainActivityTest {
+    private BackendServer server;
+
+    @Before
+    public void signUp() throws Exception {
+        server = Backend.start();
+        Screens.loggedIn(AppPreferences.getInstance(RuntimeEnvironment.getApplication()), Screens.signUp(server, "kakao-normal", "룰렛돌리는이"));
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void aRouletteWithoutTicketsOffersTheTicketScreen() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LandingUtil.requestLanding(host, "103500", "");
+        NormalRouletteMainActivity list = Robolectric.buildActivity(NormalRouletteMainActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rcv_zzallot_list);
+        Screens.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 2);
+        // The game list holds every game; the third is the normal roulette.
+        Screens.layout(rows).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_content).performClick();
+
+        Intent game = shadowOf(list).getNextStartedActivity();
+        assertEquals(NormalTo100ZzalActivity.class.getName(), game.getComponent().getClassName());
+        NormalTo100ZzalActivity roulette = Robolectric.buildActivity(NormalTo100ZzalActivity.class, game).setup().get();
+        TextView zzal = roulette.findViewById(R.id.tv_zzal_amount);
+        TextView earnable = roulette.findViewById(R.id.bt_normal_ticket_earn);
+        Screens.waitFor(() -> roulette.findViewById(R.id.bt_normal_start).isEnabled() && "500".contentEquals(zzal.getText()) && earnable.getText().length() > 0);
+        roulette.findViewById(R.id.bt_normal_start).performClick();
+        assertTrue(ScreenTexts.dialog().contains(roulette.getString(R.string.normal_ticket_not_enough)));
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.alertNegativeButton).performClick();
+        assertEquals(NormalTicketAcquireActivity.class.getName(), shadowOf(roulette).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(server.received("POST /mission/game/participate").isEmpty());
+    }
+}
