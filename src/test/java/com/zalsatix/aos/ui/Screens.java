@@ -47,6 +47,16 @@ public final class Screens {
         }
     }
 
+    /**
+     * Drops the view-model factory that AndroidX keeps for the whole process: it holds the application of the
+     * first test that used it, so a later test's AndroidViewModel would store into that application's settings.
+     */
+    public static void freshViewModelFactory() throws ReflectiveOperationException {
+        java.lang.reflect.Field f = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
     /** Lays a list out on a phone-sized screen, so that its rows exist to be tapped. */
     public static <T extends View> T layout(T view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -37,6 +37,7 @@ public class NormalRouletteMainActivityTest {
     @Before
     public void signUp() throws Exception {
         server = Backend.start();
+        Screens.freshViewModelFactory();
         Screens.loggedIn(AppPreferences.getInstance(RuntimeEnvironment.getApplication()), Screens.signUp(server, "kakao-normal", "룰렛돌리는이"));
     }
 
