@@ -1,11 +1,14 @@
 package com.zalsatix.aos.ui.sponsorship;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import com.zalsatix.aos.R;
+import com.zalsatix.aos.ui.ScreenTexts;
 import com.zalsatix.aos.ui.Screens;
 
 import org.junit.After;
@@ -46,5 +49,19 @@ public class SponsorMainActivityTest {
         Screens.waitFor(() -> !server.received("GET /sponsor/getCurrentSponsoring").isEmpty());
         String userId = AppPreferences.getInstance(RuntimeEnvironment.getApplication()).getUserId();
         assertEquals(userId, server.received("GET /sponsor/getCurrentSponsoring").get(0).optString("userID"));
+    }
+
+    @Test
+    public void withoutASponsoredOneThePresentIsRefusedAndGivingOpensRegistration() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SponsorMainActivity.start(host, 1);
+        SponsorMainActivity screen = Robolectric.buildActivity(SponsorMainActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        Screens.waitFor(() -> !server.received("GET /sponsor/getCurrentSponsoring").isEmpty());
+        Screens.settle();
+
+        screen.findViewById(R.id.ib_sponsor_send_present).performClick();
+        assertTrue(ScreenTexts.dialog().contains(screen.getString(R.string.sponsor_present_check_sponsor)));
+        screen.findViewById(R.id.bt_sponsor_give).performClick();
+        assertEquals(SponsorRegistrationActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }
