@@ -38,13 +38,16 @@ import java.util.UUID;
 public final class BackendServer {
     /** Points a user pays for one jackpot ticket (InventoryApi.exchangeItem). */
     static final int POINTS_PER_TICKET = 4;
+    /** The app's number for an open mission; joined, achieved and rewarded follow (5, 6, 7). */
+    static final int APP_MISSION_STATUS = 4;
     static final int TICKET_LIMIT = 100;
     static final int JOIN_REWARD = 500;
     static final int RECOMMEND_REWARD = 300;
     static final int NEWS_REWARD = 1;
     static final int ATTENDANCE_REWARD = 10;
     static final String TICKET_ID = "c6ac80022c064d2f81e15c16486155a2";
-    static final int ITEM_GIFTCARD = 1, ITEM_CULTURELAND = 2, ITEM_REWARD_BOX = 3;
+    /** Item types as the app numbers them (5 gift, 3 random box); a gift card with a pin is gift subtype 1. */
+    static final int ITEM_GIFTCARD = 5, ITEM_CULTURELAND = 5, ITEM_REWARD_BOX = 3, GIFT_WITH_PIN = 1;
 
     interface Route {
         Object handle(Call c) throws Exception;
@@ -275,6 +278,11 @@ public final class BackendServer {
                 .put("relationType", 0).put("subject", subject).put("description", subject).put("createDateTime", now()));
     }
 
+    /** A landing link as the app reads it (LandingInfo): the screen's landing code and its value. */
+    private static String landing(String type, String value) {
+        return "zzal://landing?type=" + type + "&value=" + value;
+    }
+
     private Item item(User u, String id) throws JSONException, Fail {
         for (Item i : u.items) if (i.id.equals(id)) return i;
         throw new Fail("ZA3001", "없는 아이템입니다.");
@@ -286,6 +294,7 @@ public final class BackendServer {
         i.itemID = itemID;
         i.itemName = name;
         i.itemType = type;
+        i.itemSubType = type == ITEM_GIFTCARD ? GIFT_WITH_PIN : 0;
         i.amount = amount;
         i.remainAmount = amount;
         i.pinNumber = String.format("%012d", Math.abs(i.id.hashCode() * 7919L) % 1_000_000_000_000L);
@@ -334,8 +343,8 @@ public final class BackendServer {
             .put(new JSONObject().put("reason", "기타").put("reasonKey", "ETC"));
     /** spaceType is the banner type the screens ask for (BannerType: 4 main, 12 game portal). */
     private final JSONArray banners = new JSONArray()
-            .put(new JSONObject().put("advertiseID", "banner-1").put("spaceType", 4).put("title", "메인 배너").put("imageUrl", "").put("popupImageUrl", "").put("backgroundColor", "#3F51B5").put("landingUrl", "zzal://main"))
-            .put(new JSONObject().put("advertiseID", "banner-2").put("spaceType", 12).put("title", "게임 배너").put("imageUrl", "").put("popupImageUrl", "").put("backgroundColor", "#009688").put("landingUrl", "zzal://game"));
+            .put(new JSONObject().put("advertiseID", "banner-1").put("spaceType", 4).put("title", "메인 배너").put("imageUrl", "").put("popupImageUrl", "").put("backgroundColor", "#3F51B5").put("landingUrl", landing("101201", "")))
+            .put(new JSONObject().put("advertiseID", "banner-2").put("spaceType", 12).put("title", "게임 배너").put("imageUrl", "").put("popupImageUrl", "").put("backgroundColor", "#009688").put("landingUrl", landing("102800", "")));
     private final JSONArray providers = new JSONArray()
             .put(new JSONObject().put("offerwallKey", "tnk").put("name", "TNK").put("version", 1))
             .put(new JSONObject().put("offerwallKey", "nas").put("name", "NAS").put("version", 1));
@@ -347,18 +356,21 @@ public final class BackendServer {
             .put(new JSONObject().put("bankCode", "004").put("bankName", "국민은행"))
             .put(new JSONObject().put("bankCode", "088").put("bankName", "신한은행"))
             .put(new JSONObject().put("bankCode", "020").put("bankName", "우리은행"));
+    /** Games as the game screens read them: gameType 5 (the list the app asks for), status 3 open, landing codes of their screens. */
     private final JSONArray games = new JSONArray()
-            .put(new JSONObject().put("gameID", "game-1").put("gameName", "룰렛").put("gameType", 1).put("cost", 10).put("status", 1).put("imageUrl", "").put("landingUrl", "zzal://game/1").put("title", "룰렛").put("subTitle", "돌려서 받기").put("description", "룰렛을 돌려 ZZAL을 받아요").put("photoUrl", ""))
-            .put(new JSONObject().put("gameID", "game-2").put("gameName", "찰로또").put("gameType", 2).put("cost", 0).put("status", 1).put("imageUrl", "").put("landingUrl", "zzal://game/2").put("title", "찰로또").put("subTitle", "무료 추첨").put("description", "매일 한 번 무료 추첨").put("photoUrl", ""));
+            .put(new JSONObject().put("gameID", "game-1").put("gameName", "룰렛").put("gameType", 5).put("cost", 10).put("status", 3).put("imageUrl", "").put("landingUrl", landing("102804", "game-1")).put("title", "룰렛").put("subTitle", "돌려서 받기").put("description", "룰렛을 돌려 ZZAL을 받아요").put("photoUrl", ""))
+            .put(new JSONObject().put("gameID", "game-2").put("gameName", "찰로또").put("gameType", 5).put("cost", 0).put("status", 3).put("imageUrl", "").put("landingUrl", landing("103001", "game-2")).put("title", "찰로또").put("subTitle", "무료 추첨").put("description", "매일 한 번 무료 추첨").put("photoUrl", ""))
+            .put(new JSONObject().put("gameID", "game-3").put("gameName", "노멀 룰렛").put("gameType", 5).put("cost", 4).put("status", 3).put("imageUrl", "").put("landingUrl", landing("103502", "game-3")).put("title", "노멀 룰렛").put("subTitle", "노멀티켓 3장으로 돌리기").put("description", "노멀티켓으로 ZZAL을 받아요").put("photoUrl", ""));
     /** A game's rewards by grade: zzal paid and the text shown. */
     private static final int[] GRADE_ZZAL = {0, 100, 30, 10, 1};
     private final JSONArray quests = new JSONArray()
-            .put(new JSONObject().put("questID", "quest-1").put("name", "첫 걸음").put("questType", 1).put("guide", "미션을 완료해 보상을 받으세요").put("description", "처음 시작하는 분을 위한 미션").put("rewardDescription", "상자 1개").put("landingUrl", "zzal://mission")
+            .put(new JSONObject().put("questID", "quest-1").put("name", "첫 걸음").put("questType", 1).put("guide", "미션을 완료해 보상을 받으세요").put("description", "처음 시작하는 분을 위한 미션").put("rewardDescription", "상자 1개").put("landingUrl", landing("102201", ""))
                     .put("missions", new JSONArray()
-                            .put(new JSONObject().put("missionID", "mission-1").put("title", "뉴스 읽기").put("description", "뉴스 1개 읽기").put("rewardDescription", "상자 1개").put("landingUrl", "zzal://news").put("itemName", "ZZAL 상자").put("itemCount", 1))
-                            .put(new JSONObject().put("missionID", "mission-2").put("title", "게임 참여").put("description", "게임 1회 참여").put("rewardDescription", "상자 1개").put("landingUrl", "zzal://game").put("itemName", "ZZAL 상자").put("itemCount", 1))));
+                            .put(new JSONObject().put("missionID", "mission-1").put("title", "뉴스 읽기").put("description", "뉴스 1개 읽기").put("rewardDescription", "상자 1개").put("landingUrl", landing("103700", "")).put("itemName", "ZZAL 상자").put("itemCount", 1))
+                            .put(new JSONObject().put("missionID", "mission-2").put("title", "게임 참여").put("description", "게임 1회 참여").put("rewardDescription", "상자 1개").put("landingUrl", landing("102800", "")).put("itemName", "ZZAL 상자").put("itemCount", 1))));
     private final JSONArray news = new JSONArray();
     private final JSONArray products = new JSONArray()
+            .put(new JSONObject().put("productID", "cl-500").put("title", "컬쳐랜드 500원").put("imageUrl", "").put("price", 500))
             .put(new JSONObject().put("productID", "cl-1000").put("title", "컬쳐랜드 1천원").put("imageUrl", "").put("price", 1000))
             .put(new JSONObject().put("productID", "cl-5000").put("title", "컬쳐랜드 5천원").put("imageUrl", "").put("price", 5000));
     private final JSONArray officials = new JSONArray()
@@ -648,6 +660,7 @@ public final class BackendServer {
         // AnalyticsLogger: the events are kept in what the server received.
         on("POST /stat/event", c -> new JSONObject());
         on("POST /stat/user/event", c -> new JSONObject());
+        on("GET /zzal/balance", c -> new JSONObject().put("balance", c.me().zzal));
         on("GET /zzal/transactions", c -> {
             User u = c.me();
             JSONArray all = new JSONArray();
@@ -712,9 +725,10 @@ public final class BackendServer {
         on("POST /inventory/item/giveGiftCard", give);
         on("POST /inventory/item/ticket", c -> {
             if (!TICKET_ID.equals(c.str("ticketID"))) throw new Fail("ZA3003", "없는 티켓입니다.");
+            // The ticket screen earns one normal ticket per filled ticket, up to the day's limit.
             User u = c.me();
-            if (u.tickets <= 0) throw new Fail("ZA3006", "티켓이 없습니다.");
-            u.tickets--;
+            if (u.tickets >= Math.min(TICKET_LIMIT, u.zzal / POINTS_PER_TICKET)) throw new Fail("ZA3006", "오늘 받을 수 있는 티켓을 모두 받았어요.");
+            u.tickets++;
             return new JSONObject();
         });
         on("POST /inventory/item/use", c -> {
@@ -808,11 +822,14 @@ public final class BackendServer {
             zzal(target, GRADE_ZZAL[3], "프로모션 보상");
             return new JSONObject().put("rewardGrade", 3).put("isDisplayRanking", false).put("rewardText", GRADE_ZZAL[3] + " ZZAL → " + target.nickname);
         });
+        // The mission page asks with its mission's id: that mission's texts under its quest's name and guide.
         on("GET /mission/quest", c -> {
-            JSONObject q = find(quests, "questID", c.str("missionID"));
-            return new JSONObject().put("questID", q.getString("questID")).put("questName", q.getString("name")).put("title", q.getString("name"))
-                    .put("guide", q.getString("guide")).put("description", q.getString("description"))
-                    .put("rewardDescription", q.getString("rewardDescription")).put("landingUrl", q.getString("landingUrl"));
+            JSONObject m = mission(c.str("missionID"));
+            JSONObject q = quests.getJSONObject(0);
+            for (int i = 0; i < quests.length(); i++) if (quests.getJSONObject(i).getJSONArray("missions").toString().contains(c.str("missionID"))) q = quests.getJSONObject(i);
+            return new JSONObject().put("questID", q.getString("questID")).put("questName", q.getString("name")).put("title", m.getString("title"))
+                    .put("guide", q.getString("guide")).put("description", m.getString("description"))
+                    .put("rewardDescription", m.getString("rewardDescription")).put("landingUrl", m.getString("landingUrl"));
         });
         on("GET /mission/quests", c -> {
             User u = c.me();
@@ -823,11 +840,11 @@ public final class BackendServer {
                 JSONArray ms = q.getJSONArray("missions");
                 for (int k = 0; k < ms.length(); k++) {
                     JSONObject m = ms.getJSONObject(k);
-                    missions.put(new JSONObject(m.toString()).put("status", u.missions.getOrDefault(m.getString("missionID"), 0)).put("rewardButtonType", 1)
+                    missions.put(new JSONObject(m.toString()).put("status", APP_MISSION_STATUS + u.missions.getOrDefault(m.getString("missionID"), 0)).put("rewardButtonType", 1)
                             .put("startDateTime", "2024-01-01T00:00:00Z").put("endDateTime", "2099-12-31T00:00:00Z")
                             .put("items", new JSONArray().put(new JSONObject().put("itemName", m.getString("itemName")).put("itemType", ITEM_REWARD_BOX).put("itemCount", m.getInt("itemCount")))));
                 }
-                out.put(new JSONObject().put("questID", q.getString("questID")).put("name", q.getString("name")).put("status", 1)
+                out.put(new JSONObject().put("questID", q.getString("questID")).put("name", q.getString("name")).put("status", 3)
                         .put("startDateTime", "2024-01-01T00:00:00Z").put("endDateTime", "2099-12-31T00:00:00Z")
                         .put("questType", q.getInt("questType")).put("isActive", true).put("missions", missions));
             }
@@ -842,12 +859,12 @@ public final class BackendServer {
                     JSONObject m = ms.getJSONObject(k);
                     int status = u.missions.getOrDefault(m.getString("missionID"), 0);
                     if (status == 1 || status == 2) out.put(new JSONObject().put("missionID", m.getString("missionID")).put("questID", quests.getJSONObject(i).getString("questID"))
-                            .put("title", m.getString("title")).put("status", status).put("landingUrl", m.getString("landingUrl")));
+                            .put("title", m.getString("title")).put("status", APP_MISSION_STATUS + status).put("landingUrl", m.getString("landingUrl")));
                 }
             }
             return out;
         });
-        // Mission states: 0 open, 1 joined, 2 achieved, 3 rewarded.
+        // Mission states: 0 open, 1 joined, 2 achieved, 3 rewarded; the app reads them as 4 to 7 (APP_MISSION_STATUS), a quest as open at 3.
         on("POST /mission/quest/participate", c -> {
             User u = c.me();
             mission(c.str("missionID"));
@@ -863,7 +880,7 @@ public final class BackendServer {
             if (status != 2) throw new Fail("ZA2403", "미션을 아직 달성하지 않았습니다.");
             u.missions.put(c.str("missionID"), 3);
             for (int k = 0; k < m.getInt("itemCount"); k++) addItem(u, m.getString("missionID"), m.getString("itemName"), ITEM_REWARD_BOX, GRADE_ZZAL[3]);
-            return new JSONObject().put("landingUrl", "zzal://inventory").put("description", m.getString("rewardDescription")).put("buttonText", "보관함 가기")
+            return new JSONObject().put("landingUrl", landing("102301", "")).put("description", m.getString("rewardDescription")).put("buttonText", "보관함 가기")
                     .put("items", new JSONArray().put(new JSONObject().put("itemName", m.getString("itemName")).put("itemType", ITEM_REWARD_BOX).put("itemCount", m.getInt("itemCount"))));
         });
     }
@@ -905,7 +922,7 @@ public final class BackendServer {
         on("GET /news/content", c -> {
             JSONObject n = find(news, "newsID", c.str("newsID"));
             return new JSONObject().put("newsID", n.getString("newsID")).put("link", n.getString("link"))
-                    .put("isReward", !c.me().newsRewarded.contains(n.getString("newsID")));
+                    .put("isReward", c.me().newsRewarded.contains(n.getString("newsID")));
         });
         on("POST /news/reward", c -> {
             User u = c.me();
@@ -920,6 +937,8 @@ public final class BackendServer {
         on("POST /shop/cultureLandProduct", c -> {
             User u = c.me();
             JSONObject p = find(products, "productID", c.str("productID"));
+            // ZA3004: the purchase failed for want of ZZAL (the gift screen then offers the earning menu).
+            if (u.zzal < p.getInt("price")) throw new Fail("ZA3004", "ZZAL이 부족합니다.");
             zzal(u, -p.getInt("price"), p.getString("title"));
             Item i = addItem(u, p.getString("productID"), p.getString("title"), ITEM_CULTURELAND, p.getInt("price"));
             return new JSONObject().put("inventoryItemID", i.id);
