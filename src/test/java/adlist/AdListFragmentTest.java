@@ -32,7 +32,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+// Its own sandbox (the extra instrumented package keys it): the offerwall SDK keeps the context of its first set-up
+// for the process, and other tests set it up first with their own application.
+@Config(application = Application.class, instrumentedPackages = "adlist")
 public class AdListFragmentTest {
     private OfferwallServer server;
 
