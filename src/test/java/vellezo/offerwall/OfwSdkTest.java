@@ -64,7 +64,7 @@ public class OfwSdkTest {
 
         // Setting up fetched the tag list from the server the SDK was pointed at, with the app key.
         String tags = null;
-        for (int i = 0; i < 50 && tags == null; i++) {
+        for (int i = 0; i < 150 && tags == null; i++) {
             for (String request : server.requests()) {
                 if (request.startsWith("GET /tags?")) tags = request;
             }

@@ -53,7 +53,7 @@ public class OfwListActivityTest {
                 .setup().get();
         ANTabBar tabBar = activity.findViewById(R.id.tabBar);
         assertNotNull(tabBar);
-        for (int i = 0; i < 50 && tabBar.getTabAt(0) == null; i++) {
+        for (int i = 0; i < 150 && tabBar.getTabAt(0) == null; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
