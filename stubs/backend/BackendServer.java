@@ -100,6 +100,7 @@ public final class BackendServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         account();
+        accountHolds(); // screens-a
         advertising();
         banking();
         ggulAndZzal();
@@ -142,6 +143,35 @@ public final class BackendServer {
     /** What the app sent to a path, e.g. received("POST /stat/event"), oldest first: the query or body as one object. */
     public synchronized List<JSONObject> received(String methodAndPath) {
         return new ArrayList<>(received.getOrDefault(methodAndPath, new ArrayList<>()));
+    }
+
+    // ---- screens-a: accounts held at log-in (ZA1004 dormant, ZA1049 phone re-verification) until a phone
+    // verification for the account succeeds; a test holds one as the server does after a long absence. ----
+
+    private final Map<String, String> holds = new HashMap<>();
+
+    /** Holds an account at log-in with the code ("ZA1004" dormant, "ZA1049" phone re-verification). */
+    public synchronized void hold(String userID, String code) {
+        holds.put(userID, code);
+    }
+
+    private void accountHolds() {
+        Route login = routes.get("POST /account/user/login"), confirm = routes.get("PUT /account/user/phone/verification");
+        on("POST /account/user/login", c -> {
+            User u = byProvider(claims(c.str("accessToken")).optString("sub"));
+            String code = u == null ? null : holds.get(u.userID);
+            if (code != null) {
+                throw new Fail(400, code, code.equals("ZA1004") ? "휴면 계정입니다. 휴대폰 인증 후 이용해 주세요." : "휴대폰 본인인증을 다시 해주세요.",
+                        new JSONObject().put("userID", u.userID).put("originProvider", u.originProvider).put("providerUserID", u.providerUserID));
+            }
+            return login.handle(c);
+        });
+        on("PUT /account/user/phone/verification", c -> {
+            JSONObject v = verifications.get(c.str("verificationID"));
+            Object answer = confirm.handle(c);
+            holds.remove(v.getString("userID"));
+            return answer;
+        });
     }
 
     // ---- plumbing ----

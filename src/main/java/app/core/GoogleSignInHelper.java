@@ -96,6 +96,21 @@ public abstract class GoogleSignInHelper {
         return -1;
     }
 
+    /** The provider's name for a stored code, as getProviderCode reads it; null for an unknown code. */
+    public static String getProviderName(int code) {
+        switch (code) {
+            case 10001:
+                return "google";
+
+            case 10004:
+                return "kakao";
+
+            case 10005:
+                return "naver";
+        }
+        return null;
+    }
+
     public static int getProviderLabelRes(Context context) {
         AppPreferences pref = AppPreferences.getInstance(context.getApplicationContext());
         switch (pref.getLoginProvider()) {

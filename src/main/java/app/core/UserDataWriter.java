@@ -330,12 +330,12 @@ public abstract class UserDataWriter {
 	 * 회원가입 체크
 	 */
 	public static boolean isSignUpComplete(final Context context) {
-		// Sign-up counts as complete only when all four values are present and age is above zero.
-		String mobileNumber = AppPreferences.getInstance(context.getApplicationContext()).getUserId();
-		int age = AppPreferences.getInstance(context.getApplicationContext()).getLockScreenButtonType();
-		String name = AppPreferences.getInstance(context.getApplicationContext()).getUserName();
-		String gender = AppPreferences.getInstance(context.getApplicationContext()).getUserGender();
+		// Sign-up counts as complete once the server has named the account (the log-in keeps its user id) and the
+		// log-in's provider and token are kept to log in again with.
+		String userId = AppPreferences.getInstance(context.getApplicationContext()).getUserId();
+		int provider = AppPreferences.getInstance(context.getApplicationContext()).getLoginProvider();
+		String token = AppPreferences.getInstance(context.getApplicationContext()).getLoginToken();
 
-		return !TextUtils.isEmpty(mobileNumber) && age > 0 && !TextUtils.isEmpty(name) && !TextUtils.isEmpty(gender);
+		return !TextUtils.isEmpty(userId) && provider > 0 && !TextUtils.isEmpty(token);
 	}
 }

@@ -36,6 +36,7 @@ import java.util.Locale;
 import app.api.AccountApi;
 import app.ui.binding.PhoneVerificationBinding;
 import app.core.DialogHelper;
+import app.core.GoogleSignInHelper;
 import app.core.PermissionUtils;
 import app.core.UserDataWriter;
 import app.error.ErrorHelper;
@@ -167,13 +168,13 @@ public class LoginPhoneVerificationActivity extends AppBaseActivity implements V
     }
 
     /**
-     * Repeats the login with the stored provider, user id and token. On success it saves the
+     * Repeats the login with the stored provider and token and the verified number. On success it saves the
      * session and opens the main screen.
      */
     private void loginWithPhone() {
 
         dialogHelper.show();
-        AccountApi.login(String.valueOf(AppPreferences.getInstance(appContext).getLoginProvider()), AppPreferences.getInstance(appContext).getLoginUserId(), AppPreferences.getInstance(appContext).getLoginToken(), new ConveyResponse() {
+        AccountApi.login(GoogleSignInHelper.getProviderName(AppPreferences.getInstance(appContext).getLoginProvider()), AppPreferences.getInstance(appContext).getLoginToken(), phoneNumber, new ConveyResponse() {
 
             @Override
             public void onSuccess(ConveyResponseEntity responseEntity) {
@@ -327,7 +328,7 @@ public class LoginPhoneVerificationActivity extends AppBaseActivity implements V
         // This value, not the prefill, is the number that is confirmed and later saved.
         phoneNumber = binding.etPhoneVerificationNumber.getText().toString().trim();
 
-        AccountApi.requestPhoneVerification(phoneNumber, verificationState, settings.getCountryCode(), new ConveyResponse() {
+        AccountApi.requestPhoneVerification(phoneNumber, verificationState, settings.getUserId(), new ConveyResponse() {
 
             @Override
             public void onSuccess(ConveyResponseEntity responseEntity) {
