@@ -68,7 +68,9 @@ public class ConfigUserWithdrawalActivityTest {
         withdrawal.findViewById(R.id.member_withdraw_btn).performClick();
         assertTrue(ScreenTexts.dialog().contains(withdrawal.getString(R.string.warning_alert_withdraw)));
         ShadowDialog.getLatestDialog().findViewById(R.id.alertPositiveButton).performClick();
-        assertEquals(PopupPageActivity.class.getName(), shadowOf(withdrawal).getNextStartedActivity().getComponent().getClassName());
+        PopupPageActivity page = Screens.next(withdrawal);
+        // No page pop-up is kept for it: the pop-up closes at once.
+        assertTrue(page.isFinishing());
         assertTrue(server.received("POST /account/user/withdraw/member").isEmpty());
     }
 

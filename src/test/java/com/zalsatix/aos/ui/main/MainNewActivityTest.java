@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.zalsatix.aos.R;
 import com.zalsatix.aos.ui.Screens;
 import com.zalsatix.aos.ui.config.ConfigAppInfoActivity;
+import com.zalsatix.aos.ui.game.gameportal.ZZalGamePortalActivity;
 import com.zenvitec.adserver.BenefitSdkFixture;
 
 import org.junit.After;
@@ -19,6 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import org.robolectric.android.controller.ActivityController;
+
+import app.core.LandingUtil;
 import backend.Backend;
 import backend.BackendServer;
 import prefs.AppPreferences;
@@ -49,5 +53,25 @@ public class MainNewActivityTest {
 
         main.findViewById(R.id.bmt_bugger_menu_app_info).performClick();
         assertEquals(ConfigAppInfoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void gameLandingOpensTheGamePortalOncePointHomeOpens() throws Exception {
+        ActivityController<MainNewActivity> controller = Robolectric.buildActivity(MainNewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainNewActivity.class)).setup();
+        MainNewActivity main = controller.get();
+        waitFor(() -> main.pointHomeWidget != null);
+
+        LandingUtil.requestLanding(main, "103600", "");
+        Intent back = null;
+        for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) {
+            if ("103600".equals(i.getStringExtra("intent.notibar.landing"))) back = i;
+        }
+        assertEquals(MainNewActivity.class.getName(), back.getComponent().getClassName());
+        controller.newIntent(back);
+        waitFor(() -> {
+            Intent next = shadowOf(main).getNextStartedActivity();
+            return next != null && next.getComponent() != null && next.getComponent().getClassName().equals(ZZalGamePortalActivity.class.getName());
+        });
     }
 }
