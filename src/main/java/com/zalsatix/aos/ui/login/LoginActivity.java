@@ -355,8 +355,7 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
 		AppPreferences.getInstance(appContext).setLoginProvider(String.valueOf(GoogleSignInHelper.getProviderCode(join_provider)));
 		AppPreferences.getInstance(appContext).setAccessToken(accessToken);
 
-		String version = AppPreferences.getInstance(appContext).getVersion();
-		AccountApi.login(join_provider, accessToken, version, new ConveyResponse() {
+		AccountApi.login(join_provider, accessToken, phoneNumber, new ConveyResponse() {
 
 			@Override
 			public void onSuccess(ConveyResponseEntity responseEntity) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.telephony.TelephonyManager;
 import android.util.Base64;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,6 +38,7 @@ public class LoginActivityTest {
         server = Backend.start();
         // A user who has let the app read the phone number: the log-in screen asks for it otherwise.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_NUMBERS");
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setLine1Number("+821012345678");
     }
 
     @After
@@ -55,6 +57,7 @@ public class LoginActivityTest {
 
         JSONObject sent = server.received("POST /account/user/login").get(0);
         assertEquals("kakao", sent.getString("originProvider"));
+        assertEquals("01012345678", sent.getString("phone"));
         String claims = new String(Base64.decode(sent.getString("accessToken").split("\\.")[1], Base64.URL_SAFE));
         Screens.signUp(server, new JSONObject(claims).getString("sub"), "카카오사람");
 
