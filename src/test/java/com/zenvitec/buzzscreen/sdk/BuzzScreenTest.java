@@ -6,9 +6,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.zenvitec.buzzscreen.sdk.model.eventbus.ActivationEventBus;
+import com.zenvitec.buzzscreen.sdk.weather.WeatherWidgetContainerFragment;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -19,7 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -74,5 +88,57 @@ public class BuzzScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(LockScreen.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void aCallOrAVoicemailAppKeepsTheLockScreenDownWhenTheScreenGoesOff() {
+        BuzzScreen.getInstance().activate();
+        Robolectric.buildService(LockerService.class).create().startCommand(0, 1);
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+
+        audio.setMode(AudioManager.MODE_RINGTONE);
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        audio.setMode(AudioManager.MODE_NORMAL);
+        ActivityManager.RunningAppProcessInfo voicemail = new ActivityManager.RunningAppProcessInfo();
+        voicemail.processName = "com.samsung.vvm:remote";
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(voicemail));
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void theActivationEventBusTellsItsListenersOfActivationUntilUnregistered() {
+        List<String> heard = new ArrayList<>();
+        ActivationEventBus bus = new ActivationEventBus();
+        CompositeDisposable registration = bus.register(new BuzzScreen.OnActivationListener() {
+            @Override public void onActivated() { heard.add("on"); }
+            @Override public void onDeactivated() { heard.add("off"); }
+        });
+        BuzzScreen.getInstance().activate();
+        BuzzScreen.getInstance().deactivate();
+        bus.unregister(registration);
+        BuzzScreen.getInstance().activate();
+        assertEquals(List.of("on", "off"), heard);
+    }
+
+    @Test
+    public void theWeatherWidgetOnTheLockScreenHoldsItsWeatherUntilItsBackgroundIsTapped() {
+        LockScreen lock = Robolectric.buildActivity(LockScreen.class).setup().get();
+        FragmentManager fragments = lock.getSupportFragmentManager();
+        WeatherWidgetContainerFragment widget = WeatherWidgetContainerFragment.newInstance();
+        fragments.beginTransaction().add(android.R.id.content, widget).commitNow();
+        Fragment weather = new Fragment(R.layout.view_simple_waiting_progress);
+        widget.insertNestedFragment(weather);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.widgetContainer, ((android.view.View) weather.requireView().getParent()).getId());
+
+        widget.requireView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(widget.isAdded());
+        assertNull(fragments.findFragmentByTag("WeatherFragmentTag"));
     }
 }

@@ -7,11 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.zalsatix.aos.R;
 import com.zalsatix.aos.ui.Screens;
 import com.zenvitec.buzzscreen.sdk.BuzzScreen;
+import com.zenvitec.buzzscreen.sdk.LockerService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +43,24 @@ public class BuzzNewLockScreenActivityTest {
     public void tearDown() {
         BuzzScreen.getInstance().deactivate();
         server.stop();
+    }
+
+    @Test
+    public void theLockerServiceShowsTheAppsNotificationAndBringsUpItsLockScreenWhenTheScreenGoesOff() {
+        Application app = RuntimeEnvironment.getApplication();
+        BuzzScreen.getInstance().activate();
+        Intent start = shadowOf(app).getNextStartedService();
+        LockerService service = Robolectric.buildService(LockerService.class, start).create().startCommand(0, 1).get();
+
+        Notification shown = shadowOf(service).getLastForegroundNotification();
+        assertEquals(app.getString(R.string.app_lock_screen_notification_title), shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(app.getString(R.string.app_lock_screen_notification_message), shown.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals(R.drawable.icon_notification_status, shown.getSmallIcon().getResId());
+        assertTrue((shown.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(BuzzNewLockScreenActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
