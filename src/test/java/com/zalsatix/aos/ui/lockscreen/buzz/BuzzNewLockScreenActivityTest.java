@@ -15,6 +15,8 @@ import com.zalsatix.aos.R;
 import com.zalsatix.aos.ui.Screens;
 import com.zenvitec.buzzscreen.sdk.BuzzScreen;
 import com.zenvitec.buzzscreen.sdk.LockerService;
+import com.zenvitec.buzzscreen.sdk.di.BuzzScreenNetwork;
+import com.zenvitec.buzzscreen.server.ContentServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,6 +63,27 @@ public class BuzzNewLockScreenActivityTest {
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(BuzzNewLockScreenActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theNextLockScreenTakesAPooledCampaignAndSendsTheVideoChoiceOfTheSettingsForTheRegisteredDevice() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ContentServer content = ContentServer.start(0);
+        BuzzScreenNetwork.serverUrl = content.url();
+        try {
+            AppPreferences.getInstance(app).setLockScreenVideoPlayType(1);
+            BuzzScreen.getInstance().activate();
+            BuzzScreen.getInstance().showLockScreen();
+            Robolectric.buildActivity(BuzzNewLockScreenActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+            waitFor(() -> content.lastForm("/allocation") != null);
+
+            BuzzScreen.getInstance().showLockScreen();
+            Robolectric.buildActivity(BuzzNewLockScreenActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+            waitFor(() -> content.lastForm("/v3/devices/5001/config") != null);
+            assertEquals("1", content.lastForm("/v3/devices/5001/config").get("video_autoplay"));
+        } finally {
+            content.stop();
+        }
     }
 
     @Test
