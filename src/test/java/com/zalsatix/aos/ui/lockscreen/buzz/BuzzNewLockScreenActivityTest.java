@@ -13,6 +13,7 @@ import android.os.Looper;
 
 import com.zalsatix.aos.R;
 import com.zalsatix.aos.ui.Screens;
+import com.zalsatix.aos.ui.lockscreen.buzz.dropzone.DropLandingZoneView;
 import com.zenvitec.buzzscreen.sdk.BuzzScreen;
 import com.zenvitec.buzzscreen.sdk.LockerService;
 import com.zenvitec.buzzscreen.sdk.di.BuzzScreenNetwork;
@@ -81,6 +82,30 @@ public class BuzzNewLockScreenActivityTest {
             Robolectric.buildActivity(BuzzNewLockScreenActivity.class, shadowOf(app).getNextStartedActivity()).setup();
             waitFor(() -> content.lastForm("/v3/devices/5001/config") != null);
             assertEquals("1", content.lastForm("/v3/devices/5001/config").get("video_autoplay"));
+        } finally {
+            content.stop();
+        }
+    }
+
+    @Test
+    public void aDropOnTheLandingZoneOpensTheCampaignAndChecksItsConversion() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ContentServer content = ContentServer.start(0);
+        BuzzScreenNetwork.serverUrl = content.url();
+        try {
+            BuzzScreen.getInstance().activate();
+            BuzzScreen.getInstance().showLockScreen();
+            BuzzNewLockScreenActivity lock = Robolectric.buildActivity(BuzzNewLockScreenActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            waitFor(() -> lock.getCurrentCampaign() != null);
+            assertEquals("+ 5", ((DropLandingZoneView) lock.findViewById(R.id.drop_landing_zone_view)).getContentView().getText().toString());
+
+            layout(lock.getWindow().getDecorView());
+            Screens.drag(lock.findViewById(R.id.unlockerDragView), lock.findViewById(R.id.drop_landing_zone_view));
+            waitFor(lock::isFinishing);
+            Intent opened = shadowOf(app).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, opened.getAction());
+            assertEquals(content.url() + "landing/1001", opened.getDataString());
+            waitFor(() -> content.paths.contains("/conversion/1001"));
         } finally {
             content.stop();
         }
