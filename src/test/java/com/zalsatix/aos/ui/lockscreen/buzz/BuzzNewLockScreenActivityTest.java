@@ -7,11 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.zalsatix.aos.R;
 import com.zalsatix.aos.ui.Screens;
+import com.zalsatix.aos.ui.lockscreen.buzz.dropzone.DropLandingZoneView;
 import com.zenvitec.buzzscreen.sdk.BuzzScreen;
+import com.zenvitec.buzzscreen.sdk.LockerService;
+import com.zenvitec.buzzscreen.sdk.di.BuzzScreenNetwork;
+import com.zenvitec.buzzscreen.server.ContentServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +46,69 @@ public class BuzzNewLockScreenActivityTest {
     public void tearDown() {
         BuzzScreen.getInstance().deactivate();
         server.stop();
+    }
+
+    @Test
+    public void theLockerServiceShowsTheAppsNotificationAndBringsUpItsLockScreenWhenTheScreenGoesOff() {
+        Application app = RuntimeEnvironment.getApplication();
+        BuzzScreen.getInstance().activate();
+        Intent start = shadowOf(app).getNextStartedService();
+        LockerService service = Robolectric.buildService(LockerService.class, start).create().startCommand(0, 1).get();
+
+        Notification shown = shadowOf(service).getLastForegroundNotification();
+        assertEquals(app.getString(R.string.app_lock_screen_notification_title), shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(app.getString(R.string.app_lock_screen_notification_message), shown.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals(R.drawable.icon_notification_status, shown.getSmallIcon().getResId());
+        assertTrue((shown.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(BuzzNewLockScreenActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theNextLockScreenTakesAPooledCampaignAndSendsTheVideoChoiceOfTheSettingsForTheRegisteredDevice() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ContentServer content = ContentServer.start(0);
+        BuzzScreenNetwork.serverUrl = content.url();
+        try {
+            AppPreferences.getInstance(app).setLockScreenVideoPlayType(1);
+            BuzzScreen.getInstance().activate();
+            BuzzScreen.getInstance().showLockScreen();
+            Robolectric.buildActivity(BuzzNewLockScreenActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+            waitFor(() -> content.lastForm("/allocation") != null);
+
+            BuzzScreen.getInstance().showLockScreen();
+            Robolectric.buildActivity(BuzzNewLockScreenActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+            waitFor(() -> content.lastForm("/v3/devices/5001/config") != null);
+            assertEquals("1", content.lastForm("/v3/devices/5001/config").get("video_autoplay"));
+        } finally {
+            content.stop();
+        }
+    }
+
+    @Test
+    public void aDropOnTheLandingZoneOpensTheCampaignAndChecksItsConversion() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ContentServer content = ContentServer.start(0);
+        BuzzScreenNetwork.serverUrl = content.url();
+        try {
+            BuzzScreen.getInstance().activate();
+            BuzzScreen.getInstance().showLockScreen();
+            BuzzNewLockScreenActivity lock = Robolectric.buildActivity(BuzzNewLockScreenActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            waitFor(() -> lock.getCurrentCampaign() != null);
+            assertEquals("+ 5", ((DropLandingZoneView) lock.findViewById(R.id.drop_landing_zone_view)).getContentView().getText().toString());
+
+            layout(lock.getWindow().getDecorView());
+            Screens.drag(lock.findViewById(R.id.unlockerDragView), lock.findViewById(R.id.drop_landing_zone_view));
+            waitFor(lock::isFinishing);
+            Intent opened = shadowOf(app).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, opened.getAction());
+            assertEquals(content.url() + "landing/1001", opened.getDataString());
+            waitFor(() -> content.paths.contains("/conversion/1001"));
+        } finally {
+            content.stop();
+        }
     }
 
     @Test
