@@ -1,6 +1,9 @@
 package com.zenrovel.pointhome.builder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,20 +11,29 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import backend.Backend;
 import backend.BackendServer;
 
+import com.zenrovel.adcash.ADCashSDK;
 import com.zenrovel.pointhome.PointHomeSDK;
 import com.zenrovel.pointhome.core.utils.error.PointHomeError;
 import com.zenrovel.pointhome.repository.PrefRepository;
 import com.zenrovel.pointhome.view.PointHomeActivityPresenter;
 import com.zenrovel.pointhome.webview.js.JsBridgeInterface;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +42,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import java.util.function.BooleanSupplier;
 
@@ -59,24 +76,25 @@ public class PointHomeActivityBuilderTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** The web view of the page: the one whose "PointHome" interface is the js bridge. */
+    /** The web view of the page: the last one whose "PointHome" interface is the js bridge (a link opened inside adds one). */
     private static WebView findWebView(View view) {
-        if (view instanceof WebView && shadowOf((WebView) view).getJavascriptInterface("PointHome") instanceof JsBridgeInterface) return (WebView) view;
+        WebView found = null;
+        if (view instanceof WebView && shadowOf((WebView) view).getJavascriptInterface("PointHome") instanceof JsBridgeInterface) found = (WebView) view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
+                WebView child = findWebView(((ViewGroup) view).getChildAt(i));
+                if (child != null) found = child;
             }
         }
-        return null;
+        return found;
     }
 
-    /** As PointHomeUtil.startDashboard opens the history page: the screen loads it, and the page's js bridge messages are answered. */
-    @Test
-    public void startOpensThePointHomeScreenWhoseBridgeAnswersThePage() throws Exception {
+    private final String[] state = {""};
+
+    /** Opens the point-home screen as PointHomeUtil.startDashboard does, and waits for it to report itself open. */
+    private PointHomeActivityPresenter open(String serviceKey) throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        String[] state = {""};
-        PointHomeActivityBuilder.with(host).userKey("member-7").serviceKey("history").listener(new DashboardStateListener() {
+        PointHomeActivityBuilder.with(host).userKey("member-7").serviceKey(serviceKey).listener(new DashboardStateListener() {
             @Override
             public void dashboardOpen(PointHomeSDK.CallResource caller) {
                 state[0] = "open";
@@ -84,7 +102,7 @@ public class PointHomeActivityBuilderTest {
 
             @Override
             public void dashboardClose(PointHomeSDK.CallResource caller) {
-                state[0] = "close";
+                state[0] = "close " + caller;
             }
 
             @Override
@@ -97,19 +115,148 @@ public class PointHomeActivityBuilderTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(state[0], intent);
         assertEquals(PointHomeActivityPresenter.class.getName(), intent.getComponent().getClassName());
-        assertEquals(server.url() + "/pointhome/web/history", intent.getStringExtra("serviceKey"));
+        assertEquals(server.url() + "/pointhome/web/" + serviceKey, intent.getStringExtra("serviceKey"));
 
         PointHomeActivityPresenter screen = Robolectric.buildActivity(PointHomeActivityPresenter.class, intent).setup().get();
         await(() -> state[0].equals("open"));
+        return screen;
+    }
+
+    /** The page's message through its js bridge; waits for the answer to its callback and returns it. */
+    private static String post(WebView page, String type, String subject, String subType, Object parameter, String callback) throws Exception {
+        JSONObject message = new JSONObject().put("type", type).put("subject", subject).put("subType", subType)
+                .put("parameter", parameter == null ? "" : parameter.toString()).put("callback", callback);
+        ((JsBridgeInterface) shadowOf(page).getJavascriptInterface("PointHome")).postMessage(message.toString());
+        if (callback.isEmpty()) return null;
+        String prefix = "javascript:window." + callback + "(";
+        await(() -> String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).startsWith(prefix));
+        String script = shadowOf(page).getLastEvaluatedJavascript();
+        return script.substring(prefix.length(), script.length() - 1);
+    }
+
+    /** As PointHomeUtil.startDashboard opens the history page: the screen loads it, and the page's js bridge messages are answered. */
+    @Test
+    public void startOpensThePointHomeScreenWhoseBridgeAnswersThePage() throws Exception {
+        PointHomeActivityPresenter screen = open("history");
         WebView webView = findWebView(screen.getWindow().getDecorView());
         ShadowWebView shadowWebView = shadowOf(webView);
         assertEquals(server.url() + "/pointhome/web/history", shadowWebView.getLastLoadedUrl());
 
-        JsBridgeInterface bridge = (JsBridgeInterface) shadowWebView.getJavascriptInterface("PointHome");
-        bridge.postMessage("{\"type\":\"request\",\"subject\":\"storage\",\"subType\":\"set\",\"callback\":\"onStored\","
-                + "\"parameter\":\"{\\\"key\\\":\\\"visited\\\",\\\"value\\\":\\\"history\\\"}\"}");
-        await(() -> shadowWebView.getLastEvaluatedJavascript() != null);
-        assertEquals("javascript:window.onStored('{\"success\": true}')", shadowWebView.getLastEvaluatedJavascript());
+        assertEquals("'{\"success\": true}'", post(webView, "request", "storage", "set",
+                new JSONObject().put("key", "visited").put("value", "history"), "onStored"));
         assertEquals("history", PrefRepository.Web.INSTANCE.loadWebStorage("visited"));
+    }
+
+    /** The page's banner, as the app's adcash set-up serves it: loaded, laid over the page where it says, moved, hidden and closed. */
+    @Test
+    public void bannerThePageAsksForIsLaidOverItMovedHiddenAndClosed() throws Exception {
+        new ADCashSDK.Builder(RuntimeEnvironment.getApplication(), "adcash-app", "adcash-secret").build();
+        PointHomeActivityPresenter screen = open("history");
+        WebView page = findWebView(screen.getWindow().getDecorView());
+
+        assertEquals("'{\"success\":true}'", post(page, "request", "advertise", "banner",
+                new JSONObject().put("placementID", "pointhome_banner").put("size", "50"), "onBannerLoaded"));
+        View holder = (View) findText(screen.getWindow().getDecorView(), "AD 320x50").getParent().getParent();
+        assertEquals(View.GONE, holder.getVisibility());
+
+        assertEquals("'{\"success\":true}'", post(page, "open", "advertise", "banner",
+                new JSONObject().put("xPosition", 10).put("yPosition", 20).put("width", 320).put("height", 50), "onBannerShown"));
+        FrameLayout.LayoutParams placed = (FrameLayout.LayoutParams) holder.getLayoutParams();
+        assertEquals(View.VISIBLE, holder.getVisibility());
+        assertEquals(10, placed.leftMargin);
+        assertEquals(20, placed.topMargin);
+        assertEquals(320, placed.width);
+
+        post(page, "move", "advertise", "banner", new JSONObject().put("xPosition", 0).put("yPosition", 300), "onBannerMoved");
+        assertEquals(300, ((FrameLayout.LayoutParams) holder.getLayoutParams()).topMargin);
+
+        post(page, "hide", "advertise", "banner", null, "onBannerHidden");
+        assertEquals(View.GONE, holder.getVisibility());
+
+        post(page, "close", "advertise", "banner", null, "onBannerClosed");
+        assertNull(findText(screen.getWindow().getDecorView(), "AD 320x50"));
+    }
+
+    /** The page's session: it reads the SDK's token, signs in with its own content, and withdraws the member. */
+    @Test
+    public void authMessagesAnswerTheTokenAndSignInAndWithdrawOnTheServer() throws Exception {
+        PointHomeActivityPresenter screen = open("history");
+        WebView page = findWebView(screen.getWindow().getDecorView());
+        String token = new PrefRepository.Account("app-key").getAccessToken();
+        assertFalse(token.isEmpty());
+
+        assertEquals("'{\"token\":\"" + token + "\"}'", post(page, "auth", "token", "get", null, "onToken"));
+
+        String signIn = post(page, "auth", "signin", "", "{\"agree\":true}", "onSignIn");
+        assertTrue(signIn, signIn.startsWith("'{\"success\": true"));
+        assertEquals("{\"agree\":true}", last(server.received("POST /pointhome/session/signin")).getString("content"));
+        assertNotEquals(token, new PrefRepository.Account("app-key").getAccessToken());
+
+        String withdraw = post(page, "auth", "withdraw", "", "{\"reason\":\"moved\"}", "onWithdraw");
+        assertTrue(withdraw, withdraw.startsWith("'{\"success\": true"));
+        assertEquals("{\"reason\":\"moved\"}", server.received("POST /pointhome/session/withdraw").get(0).getString("content"));
+        assertEquals("", new PrefRepository.Account("app-key").getAccessToken());
+    }
+
+    /**
+     * The page opens a link outside and one inside, a system settings screen, passes its events on to
+     * the app, and closes the screen after its message.
+     */
+    @Test
+    public void pageOpensLinksAndSettingsPassesEventsAndClosesTheScreen() throws Exception {
+        PointHomeActivityPresenter screen = open("history");
+        WebView page = findWebView(screen.getWindow().getDecorView());
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+
+        assertEquals("'{\"success\": true}'", post(page, "open", "browser", "external", "https://www.zenrovel.com/event", "onExternal"));
+        Intent browser = app.getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://www.zenrovel.com/event", browser.getDataString());
+
+        assertEquals("'{\"success\": true}'", post(page, "open", "browser", "internal",
+                new JSONObject().put("url", server.url() + "/pointhome/web/notice"), "onInternal"));
+        WebView inside = findWebView(screen.getWindow().getDecorView());
+        assertEquals(server.url() + "/pointhome/web/notice", shadowOf(inside).getLastLoadedUrl());
+
+        Intent wifi = new Intent(Settings.ACTION_WIFI_SETTINGS);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(wifi, new ResolveInfo() {{
+            activityInfo = new ActivityInfo();
+            activityInfo.packageName = "com.android.settings";
+            activityInfo.name = "WifiSettings";
+        }});
+        assertEquals("'{\"success\": true}'", post(inside, "open", "setting", "", "Settings.ACTION_WIFI_SETTINGS", "onSetting"));
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, app.getNextStartedActivity().getAction());
+
+        List<String> events = new ArrayList<>();
+        PointHomeSDK.setSystemEventListener(events::add);
+        PointHomeSDK.setIFrameEventListener(event -> events.add("iframe " + event));
+        post(inside, "event", "system", "", "{\"key\":\"click\",\"id\":\"feed\"}", "");
+        post(inside, "event", "custom", "", "{\"id\":\"quiz\"}", "");
+        await(() -> events.size() == 2);
+        assertEquals("[{\"key\":\"click\",\"id\":\"feed\"}, iframe {\"id\":\"quiz\"}]", events.toString());
+
+        post(inside, "close", "main", "", new JSONObject().put("message", "See you"), "");
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("See you", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> state[0].startsWith("close"));
+        assertEquals("close WEB", state[0]);
+        assertTrue(screen.isFinishing());
+    }
+
+    private static JSONObject last(List<JSONObject> received) {
+        return received.get(received.size() - 1);
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

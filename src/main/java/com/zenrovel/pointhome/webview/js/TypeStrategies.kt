@@ -52,7 +52,7 @@ internal class TypeStrategies(
     private val openStrategies: Map<String, SubTypeStrategy> = mapOf(
         "advertise" to AdvertiseStrategy(clientEventBus),
         "browser" to BrowserStrategy(callback = callback, clientEventBus),
-        "setting" to SettingStrategy(),
+        "setting" to SettingStrategy(callback),
     )
 
     private val hideStrategies: Map<String, SubTypeStrategy> = mapOf(
