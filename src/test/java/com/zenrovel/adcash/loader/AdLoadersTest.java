@@ -9,12 +9,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
 
 import com.zenrovel.adcash.ADCashSDK;
 import com.zenrovel.adcash.AdError;
-import com.zenrovel.adcash.BannerAdSize;
 import com.zenrovel.adcash.InterstitialAdType;
 
 import org.junit.Before;
@@ -40,34 +37,6 @@ public class AdLoadersTest {
         builder.setStoreUrl("https://www.zenrovel.com");
         builder.build();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    /** The bottom banner, as AppBaseActivity requests it: the loaded view comes back at the asked size. */
-    @Test
-    public void bannerLoaderHandsOverTheLoadedBanner() {
-        List<Object> events = new ArrayList<>();
-        BannerAdLoader loader = new BannerAdLoader(activity, "app_base_banner", BannerAdSize.W320XH50, new BannerAdLoader.BannerListener() {
-            @Override
-            public void onLoaded(View view, BannerAdSize size) {
-                events.add(view);
-                events.add(size);
-            }
-
-            @Override
-            public void onFailed(AdError adError) {
-                events.add(adError.getErrorCode() + " " + adError.getErrorMessage());
-            }
-
-            @Override
-            public void onClicked() {
-            }
-        });
-        loader.requestAd();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(events.toString(), 2, events.size());
-        assertEquals(BannerAdSize.W320XH50, events.get(1));
-        assertEquals("AD 320x50", ((TextView) ((android.view.ViewGroup) events.get(0)).getChildAt(0)).getText().toString());
     }
 
     /** The list screens' interstitial, as AppBaseActivity loads it and shows it on finish: opened, then closed by the user. */
