@@ -46,8 +46,8 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import java.util.function.BooleanSupplier;
 
@@ -122,12 +122,20 @@ public class PointHomeActivityBuilderTest {
         return screen;
     }
 
-    /** The page's message through its js bridge; waits for the answer to its callback and returns it. */
-    private static String post(WebView page, String type, String subject, String subType, Object parameter, String callback) throws Exception {
+    /** The page's message through its js bridge. */
+    private static void send(WebView page, String type, String subject, String subType, Object parameter, String callback) throws Exception {
         JSONObject message = new JSONObject().put("type", type).put("subject", subject).put("subType", subType)
                 .put("parameter", parameter == null ? "" : parameter.toString()).put("callback", callback);
         ((JsBridgeInterface) shadowOf(page).getJavascriptInterface("PointHome")).postMessage(message.toString());
-        if (callback.isEmpty()) return null;
+    }
+
+    /** Sends the page's message and returns the answer to its callback, once it comes (none is awaited without a callback). */
+    private static String post(WebView page, String type, String subject, String subType, Object parameter, String callback) throws Exception {
+        send(page, type, subject, subType, parameter, callback);
+        return callback.isEmpty() ? null : answer(page, callback);
+    }
+
+    private static String answer(WebView page, String callback) throws Exception {
         String prefix = "javascript:window." + callback + "(";
         await(() -> String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).startsWith(prefix));
         String script = shadowOf(page).getLastEvaluatedJavascript();
@@ -147,9 +155,9 @@ public class PointHomeActivityBuilderTest {
         assertEquals("history", PrefRepository.Web.INSTANCE.loadWebStorage("visited"));
     }
 
-    /** The page's banner, as the app's adcash set-up serves it: loaded, laid over the page where it says, moved, hidden and closed. */
+    /** The page's ads, served through adcash: its banner is loaded, laid over the page where it says, moved, hidden and closed; its interstitial is shown. */
     @Test
-    public void bannerThePageAsksForIsLaidOverItMovedHiddenAndClosed() throws Exception {
+    public void adsThePageAsksForAreLaidOverItAndShown() throws Exception {
         new ADCashSDK.Builder(RuntimeEnvironment.getApplication(), "adcash-app", "adcash-secret").build();
         PointHomeActivityPresenter screen = open("history");
         WebView page = findWebView(screen.getWindow().getDecorView());
@@ -175,6 +183,11 @@ public class PointHomeActivityBuilderTest {
 
         post(page, "close", "advertise", "banner", null, "onBannerClosed");
         assertNull(findText(screen.getWindow().getDecorView(), "AD 320x50"));
+
+        send(page, "open", "advertise", "interstitial", new JSONObject().put("placementID", "pointhome_interstitial"), "onInterstitialClosed");
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals("'{\"success\":true}'", answer(page, "onInterstitialClosed"));
     }
 
     /** The page's session: it reads the SDK's token, signs in with its own content, and withdraws the member. */
@@ -227,10 +240,11 @@ public class PointHomeActivityBuilderTest {
         assertEquals("'{\"success\": true}'", post(inside, "open", "setting", "", "Settings.ACTION_WIFI_SETTINGS", "onSetting"));
         assertEquals(Settings.ACTION_WIFI_SETTINGS, app.getNextStartedActivity().getAction());
 
-        List<String> events = new ArrayList<>();
+        List<String> events = new CopyOnWriteArrayList<>();
         PointHomeSDK.setSystemEventListener(events::add);
         PointHomeSDK.setIFrameEventListener(event -> events.add("iframe " + event));
         post(inside, "event", "system", "", "{\"key\":\"click\",\"id\":\"feed\"}", "");
+        await(() -> events.size() == 1);
         post(inside, "event", "custom", "", "{\"id\":\"quiz\"}", "");
         await(() -> events.size() == 2);
         assertEquals("[{\"key\":\"click\",\"id\":\"feed\"}, iframe {\"id\":\"quiz\"}]", events.toString());
