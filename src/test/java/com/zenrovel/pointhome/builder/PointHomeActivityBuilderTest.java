@@ -26,6 +26,7 @@ import androidx.appcompat.app.AlertDialog;
 import backend.Backend;
 import backend.BackendServer;
 
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.zenrovel.adcash.ADCashSDK;
 import com.zenrovel.pointhome.PointHomeSDK;
 import com.zenrovel.pointhome.core.utils.error.PointHomeError;
@@ -153,6 +154,28 @@ public class PointHomeActivityBuilderTest {
         assertEquals("'{\"success\": true}'", post(webView, "request", "storage", "set",
                 new JSONObject().put("key", "visited").put("value", "history"), "onStored"));
         assertEquals("history", PrefRepository.Web.INSTANCE.loadWebStorage("visited"));
+    }
+
+    /** The page's requests: the advertising id, the app's cash exchange and its answer whether the user may use the service. */
+    @Test
+    public void requestsAreAnsweredWithTheAdvertisingIdAndTheAppsAnswers() throws Exception {
+        AdvertisingIdClient.testInfo = new AdvertisingIdClient.Info("ad-id-7", false);
+        try {
+            PointHomeActivityPresenter screen = open("history");
+            WebView page = findWebView(screen.getWindow().getDecorView());
+
+            assertEquals("'{\"adid\": \"ad-id-7\"}'", post(page, "request", "adid", "", null, "onAdid"));
+
+            PointHomeSDK.setCashExchangeListener((transactionID, finalize) -> finalize.invoke("done-" + transactionID));
+            assertEquals("'{\"success\":true, \"code\":\"done-tx-1\"}'", post(page, "request", "exchange", "cash", "tx-1", "onExchange"));
+
+            assertEquals("'{\"usable\":true, \"message\":\"no_callback\"}'", post(page, "request", "acceptUser", "", null, "onAccept"));
+            PointHomeSDK.setServiceAbleListener((userKey, result) -> result.invoke(false, "blocked " + userKey));
+            assertEquals("'{\"usable\":false, \"message\":\"blocked member-7\"}'", post(page, "request", "acceptUser", "", null, "onAcceptAgain"));
+        } finally {
+            AdvertisingIdClient.testInfo = null;
+            PointHomeSDK.setServiceAbleListener(null);
+        }
     }
 
     /** The page's ads, served through adcash: its banner is loaded, laid over the page where it says, moved, hidden and closed; its interstitial is shown. */
