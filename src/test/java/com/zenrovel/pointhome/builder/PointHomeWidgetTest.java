@@ -72,7 +72,7 @@ public class PointHomeWidgetTest {
         return null;
     }
 
-    /** The offerwall widget as ProductListActivity builds and opens it: the page loads, and its widget events reach the listener. */
+    /** The offerwall widget as ProductListActivity builds and opens it: the page loads, is handed its set-up (with the widget's custom data), and its widget events reach the listener. */
     @Test
     public void widgetOpensItsPageAndPassesThePagesEventsOn() throws Exception {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -121,7 +121,7 @@ public class PointHomeWidgetTest {
                 state[0] = "fail";
             }
         });
-        built[0].serviceStart("offerwall", "", "", "");
+        built[0].serviceStart("offerwall", "", "", "\"roulette-7\"");
         await(() -> !state[0].isEmpty());
         assertEquals("open", state[0]);
 
@@ -130,9 +130,15 @@ public class PointHomeWidgetTest {
         ShadowWebView shadowPage = shadowOf(page);
         assertEquals(server.url() + "/pointhome/web/offerwall", shadowPage.getLastLoadedUrl());
 
+        JsBridgeInterface bridge = (JsBridgeInterface) shadowPage.getJavascriptInterface("PointHome");
+        bridge.postMessage("{\"type\":\"initialize\",\"callback\":\"onReady\"}");
+        await(() -> shadowPage.getLastEvaluatedJavascript() != null);
+        String ready = shadowPage.getLastEvaluatedJavascript();
+        assertTrue(ready, ready.startsWith("javascript:window.onReady('{\"serviceID\": \"app-key\", \"cashButtonOpen\": false, "
+                + "\"customData\":{\"zenvitecRouletteUnitID\": \"roulette-7\"}, \"signinResult\": {"));
+
         String event = "{\"key\":\"element\",\"id\":\"offerwall\",\"value\":\"{\\\"name\\\":\\\"bottomSheet\\\",\\\"render\\\":true}\"}";
-        ((JsBridgeInterface) shadowPage.getJavascriptInterface("PointHome"))
-                .postMessage(new JSONObject().put("type", "event").put("subject", "widget").put("parameter", event).toString());
+        bridge.postMessage(new JSONObject().put("type", "event").put("subject", "widget").put("parameter", event).toString());
         await(() -> !events.isEmpty());
         assertEquals("offerwall", new JSONObject(events.get(0)).getString("id"));
     }

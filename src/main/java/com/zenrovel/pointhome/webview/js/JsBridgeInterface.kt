@@ -88,7 +88,8 @@ class JsBridgeInterface(
                     val callbackValue = json.toStringValue("callback")
 
                     val cashButtonOpen = PointHomeSDK.caller == PointHomeSDK.CallResource.BUTTON
-                    val widgetCustomData = PointHomeSDK.widgetCustomData.ifEmpty { "\"\"" }
+                    // A widget's own custom data (serviceStart) comes first, then the SDK-wide one.
+                    val widgetCustomData = serviceData.customData.ifEmpty { PointHomeSDK.widgetCustomData }.ifEmpty { "\"\"" }
 
                     val customData = "\"zenvitecRouletteUnitID\": $widgetCustomData"
 
