@@ -15,6 +15,7 @@ import com.zalsatix.aos.ui.Screens;
 import com.zalsatix.aos.ui.game.gameportal.ZZalGamePortalActivity;
 import com.zalsatix.aos.ui.lockscreen.buzz.BuzzNewLockScreenActivity;
 import com.zalsatix.aos.ui.main.MainNewActivity;
+import com.zenrovel.pointhome.view.PointHomeActivityPresenter;
 import com.zenrovel.pointhome.webview.js.JsBridgeInterface;
 import com.zenvitec.adserver.BenefitSdkFixture;
 import com.zenvitec.buzzscreen.sdk.BuzzScreen;
@@ -90,6 +91,21 @@ public class PointHomeMainScreenTest {
         send(page, "widget", new JSONObject().put("id", "buzzAD:click-carousel:small").put("key", "dialog")
                 .put("value", new JSONObject().put("type", "toast").put("message", "적립 완료").toString()));
         waitFor(() -> "적립 완료".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Opened from a notification for the offerwall (landing 100201): once point-home is open on the main screen, its offerwall page opens. */
+    @Test
+    public void notificationLandingOpensTheOfferwallPageOncePointHomeIsOpen() throws Exception {
+        MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainNewActivity.class).putExtra("zzal.deep.link.type", "100201")).setup().get();
+        Intent[] opened = {null};
+        waitFor(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(PointHomeActivityPresenter.class.getName())) opened[0] = next;
+            return opened[0] != null;
+        });
+        assertEquals(server.url() + "/pointhome/web/offerwall", opened[0].getStringExtra("serviceKey"));
+        assertEquals(server.url() + "/pointhome/web/main", shadowOf(pageOf(main.findViewById(R.id.lyPointHomeFullScreen))).getLastLoadedUrl());
     }
 
     /** The lock screen asks point-home for the user's golden keys and cash (PointHomeUtil.fetchUserProfile) and keeps them. */
