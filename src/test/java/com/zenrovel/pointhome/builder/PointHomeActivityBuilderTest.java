@@ -213,7 +213,7 @@ public class PointHomeActivityBuilderTest {
         assertEquals("'{\"success\":true}'", answer(page, "onInterstitialClosed"));
     }
 
-    /** The page's session: it reads the SDK's token, signs in with its own content, and withdraws the member. */
+    /** The page's session: it reads the SDK's token, has an expired one renewed, signs in with its own content, and withdraws the member. */
     @Test
     public void authMessagesAnswerTheTokenAndSignInAndWithdrawOnTheServer() throws Exception {
         PointHomeActivityPresenter screen = open("history");
@@ -222,6 +222,10 @@ public class PointHomeActivityBuilderTest {
         assertFalse(token.isEmpty());
 
         assertEquals("'{\"token\":\"" + token + "\"}'", post(page, "auth", "token", "get", null, "onToken"));
+        int signIns = server.received("POST /pointhome/session/signin").size();
+        send(page, "auth", "token", "expire", null, "");
+        await(() -> server.received("POST /pointhome/session/signin").size() == signIns + 1);
+        await(() -> !token.equals(new PrefRepository.Account("app-key").getAccessToken()));
 
         String signIn = post(page, "auth", "signin", "", "{\"agree\":true}", "onSignIn");
         assertTrue(signIn, signIn.startsWith("'{\"success\": true"));
