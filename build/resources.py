@@ -25,7 +25,8 @@ EXTRA = ['com.zalsatix.library.support', 'com.zenvitec.weather', 'kr.veltefen.na
          'kr.mibemex.offerwall_sdk', 'com.zenvitec.buzzad.benefit.base', 'com.zenrovel.cashblock.unit.adcash',
          'com.zenrovel.cashblock.library.component.adsvise', 'com.welrilio.sap', 'com.rd.pageindicatorview',
          'com.nhn.android.oauth', 'com.jaredrummler.materialspinner', 'com.zenvitec.buzzresource', 'com.tnkfactory.ad',
-         'com.lanvatec.doyouad']
+         'com.lanvatec.doyouad',
+         'com.zenvitec.booster']  # zenvitec-rest: the booster SDK's R
 FILE_TYPES = {'drawable', 'layout', 'anim', 'animator', 'xml', 'raw', 'mipmap', 'font', 'color', 'menu', 'interpolator', 'transition'}
 
 

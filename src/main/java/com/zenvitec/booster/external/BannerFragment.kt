@@ -24,12 +24,12 @@ import com.zenvitec.booster.internal.feature.userevent.UserEventType
 import com.zenvitec.booster.internal.feature.userevent.UserEventValueKey
 import com.zenvitec.booster.internal.library.android.ActivityNavigator
 import com.zenvitec.booster.internal.library.imageloader.ImageLoader
-import com.zenvitec.booster.internal.library.util.distinctUntilChanged
+import androidx.lifecycle.distinctUntilChanged
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import ri.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 @UserScope
 public class BannerFragment : Fragment() {
@@ -48,11 +48,11 @@ public class BannerFragment : Fragment() {
     private var autoSwipeJob: Job? = null
     private var adapter: BannerListAdapter? = null
     private var listener: BannerFragmentListener? = null
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
     private var scrollListener: RecyclerView.OnScrollListener? = null
 
     private fun setupRecyclerView() {
-        androidx.recyclerview.widget.v_2().attachToRecyclerView(binding.bannerRecyclerView)
+        androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(binding.bannerRecyclerView)
         adapter = BannerListAdapter(imageLoader)
         binding.bannerRecyclerView.let { recyclerView ->
             recyclerView.adapter = adapter
@@ -149,7 +149,7 @@ public class BannerFragment : Fragment() {
 
     override fun onDestroy() {
         adapter = null
-        disposables.e()
+        disposables.dispose()
         super.onDestroy()
     }
 

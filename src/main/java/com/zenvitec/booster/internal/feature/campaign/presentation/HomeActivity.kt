@@ -15,15 +15,17 @@ import com.zenvitec.booster.internal.feature.userevent.UserEventTracker
 import com.zenvitec.booster.internal.feature.userevent.UserEventType
 import com.zenvitec.booster.internal.feature.userevent.UserEventValueKey
 import com.zenvitec.booster.internal.library.android.DestroyableAppCompatActivity
-import com.zenvitec.buzzresource.extensions.WindowInsetsUtil
+import com.zenvitec.buzzresource.extensions.WindowInsetsUtil.setupWindowInsets
 
 internal class HomeActivity : DestroyableAppCompatActivity() {
 
     private lateinit var binding: BstActivityHomeBinding
 
-    override fun getBuzzBoosterActivityTag(): BuzzBoosterActivityTag = BuzzBoosterActivityTag.HOME
+    override val buzzBoosterActivityTag: BuzzBoosterActivityTag
+        get() = BuzzBoosterActivityTag.HOME
 
-    override fun getBuzzBoosterPage(): Page = Page.Home
+    override val buzzBoosterPage: Page
+        get() = Page.Home
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,7 +42,7 @@ internal class HomeActivity : DestroyableAppCompatActivity() {
         setupRefresh()
         trackPageVisit()
 
-        WindowInsetsUtil.setupWindowInsets(this)
+        setupWindowInsets()
     }
 
     private fun addCampaignListFragment() {
@@ -48,9 +50,9 @@ internal class HomeActivity : DestroyableAppCompatActivity() {
         // creating a second one.
         val fragment = supportFragmentManager.findFragmentByTag("CampaignListFragment")
             ?: ListEntryPointFragment()
-        supportFragmentManager.r()
-            .u(R.id.campaignContainerView, fragment, "CampaignListFragment")
-            .i()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.campaignContainerView, fragment, "CampaignListFragment")
+            .commit()
     }
 
     private fun setupToolbar() {
@@ -63,17 +65,17 @@ internal class HomeActivity : DestroyableAppCompatActivity() {
         // setupRefresh.
         val fragment = (supportFragmentManager.findFragmentByTag("MyRewardsFragment")
             ?: MyRewardsFragment.newInstance()) as MyRewardsFragment
-        supportFragmentManager.r()
-            .u(R.id.myRewardsContainerView, fragment, "MyRewardsFragment")
-            .i()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.myRewardsContainerView, fragment, "MyRewardsFragment")
+            .commit()
     }
 
     private fun addPointFragment() {
         val fragment = (supportFragmentManager.findFragmentByTag("PointFragment")
             ?: PointFragment.newInstance(true)) as PointFragment
-        supportFragmentManager.r()
-            .u(R.id.pointContainerView, fragment, "PointFragment")
-            .i()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.pointContainerView, fragment, "PointFragment")
+            .commit()
         // Tapping the whole point area opens the redemption history and records a click event.
         binding.pointContainerView.setOnClickListener {
             PointRedemptionHistoryActivity.startActivity(this)

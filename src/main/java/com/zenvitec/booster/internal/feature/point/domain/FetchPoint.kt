@@ -2,7 +2,7 @@ package com.zenvitec.booster.internal.feature.point.domain
 
 import com.zenvitec.booster.internal.feature.config.domain.usecase.FetchBuzzBoosterConfig
 import javax.inject.Inject
-import oi.l_2
+import io.reactivex.Maybe
 
 /**
  * The repository query depends only on userId. Whether points are enabled comes from the config,
@@ -13,8 +13,8 @@ class FetchPoint @Inject constructor(
     private val pointRepository: PointRepository
 ) {
     // fetches the point only when the point plugin is enabled in the config
-    operator fun invoke(userId: String): l_2<Point> =
+    operator fun invoke(userId: String): Maybe<Point> =
             fetchBuzzBoosterConfig()
-                    .l(PointEnabledCheck)
-                    .h {pointRepository.fetchPoint(userId).D()}
+                    .filter(PointEnabledCheck)
+                    .flatMap { pointRepository.fetchPoint(userId).toMaybe() }
 }

@@ -6,6 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import com.zenvitec.booster.databinding.BstPointFragmentBinding
 import com.zenvitec.booster.external.BuzzBooster
 import com.zenvitec.booster.internal.feature.user.di.UserScope
@@ -19,7 +22,7 @@ class PointFragment : Fragment() {
     @Inject
     internal lateinit var imageLoader: ImageLoader
 
-    private lateinit var compositeDisposable: ri.a_2
+    private lateinit var compositeDisposable: CompositeDisposable
 
     /**
      * Stays null until the login check succeeds, so loadViewState and observeViewState do nothing
@@ -46,7 +49,7 @@ class PointFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Created here because onCreateView adds the login subscription to it, and reading it
         // before then would throw.
-        compositeDisposable = ri.a_2()
+        compositeDisposable = CompositeDisposable()
     }
 
     override fun onCreateView(
@@ -56,13 +59,13 @@ class PointFragment : Fragment() {
     ): View {
         binding = BstPointFragmentBinding.inflate(inflater, container, false)
         val disposable = BuzzBooster.isUserLoggedIn()
-            .subscribeOn(oj.a_2.b())
-            .observeOn(qi.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ isLoggedIn ->
                 if (isLoggedIn) {
                     // Injection runs only after login is confirmed. imageLoader and
                     // viewModelFactory are lateinit, so reading them before this line throws.
-                    BuzzBooster.getUserComponent()?.inject(this@PointFragment)
+                    BuzzBooster.userComponent?.inject(this@PointFragment)
                     viewModel = ViewModelProvider(this@PointFragment, viewModelFactory).get(PointViewModel::class.java)
                     showPointViews()
                     observeViewState()
@@ -74,13 +77,13 @@ class PointFragment : Fragment() {
             }, {
                 // Errors while checking the login state are ignored.
             })
-        compositeDisposable.c(disposable)
+        compositeDisposable.add(disposable)
         return requireBinding.root
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        compositeDisposable.e()
+        compositeDisposable.dispose()
     }
 
     override fun onDestroyView() {

@@ -9,7 +9,7 @@ import com.zenvitec.booster.external.BuzzBoosterActivityTag
 import com.zenvitec.booster.external.Page
 import com.zenvitec.booster.internal.feature.userevent.UserEventTracker
 import com.zenvitec.booster.internal.library.android.DestroyableAppCompatActivity
-import com.zenvitec.buzzresource.extensions.setupWindowInsets
+import com.zenvitec.buzzresource.extensions.WindowInsetsUtil.setupWindowInsets
 
 class PointRedemptionHistoryActivity : DestroyableAppCompatActivity() {
     private lateinit var binding: BstActivityPointRedemptionHistoryBinding
@@ -69,9 +69,9 @@ class PointRedemptionHistoryActivity : DestroyableAppCompatActivity() {
         val pointFragment = (supportFragmentManager.findFragmentByTag(POINT_TAG) ?: PointFragment.newInstance(
             false
         )) as PointFragment
-        supportFragmentManager.r()
-            .u(R.id.pointContainerView, pointFragment, POINT_TAG)
-            .i()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.pointContainerView, pointFragment, POINT_TAG)
+            .commit()
     }
 
     private fun addHistoryFragment() {
@@ -79,9 +79,9 @@ class PointRedemptionHistoryActivity : DestroyableAppCompatActivity() {
         // tag.
         val pointRedemptionHistoryFragment = (supportFragmentManager.findFragmentByTag(POINT_REDEMPTION_HISTORY_TAG)
             ?: PointRedemptionHistoryFragment()) as PointRedemptionHistoryFragment
-        supportFragmentManager.r()
-            .u(R.id.pointHistoryContainerView, pointRedemptionHistoryFragment, POINT_REDEMPTION_HISTORY_TAG)
-            .i()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.pointHistoryContainerView, pointRedemptionHistoryFragment, POINT_REDEMPTION_HISTORY_TAG)
+            .commit()
     }
 
     companion object {

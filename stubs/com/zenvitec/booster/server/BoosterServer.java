@@ -1,0 +1,180 @@
+// Stand-in for the booster server (an ad and campaign service that BuzzBoosterApi calls): keeps each app's config and pages, each user's banners, point, redemptions and campaign entries, and the campaigns, in memory, on 127.0.0.1.
+package com.zenvitec.booster.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** Answers GET /apps/{appKey}/config, /apps/{appKey}/campaigns/{id} and /apps/{appKey}/users/{userId}/... */
+public class BoosterServer {
+    private static final int HISTORY_PAGE_SIZE = 20;
+
+    private final HttpServer server;
+    private final Map<String, JsonObject> configs = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> campaigns = new ConcurrentHashMap<>();
+    private final Map<String, JsonArray> banners = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> points = new ConcurrentHashMap<>();
+    private final Map<String, JsonArray> histories = new ConcurrentHashMap<>();
+    private final Map<String, JsonArray> entryPoints = new ConcurrentHashMap<>();
+    /** "GET /path?query" of each request, in the order received. */
+    public final List<String> received = new CopyOnWriteArrayList<>();
+
+    private BoosterServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/apps/", this::handle);
+        server.start();
+    }
+
+    /** Starts on the given port; 0 takes a free one. */
+    public static BoosterServer start(int port) throws IOException {
+        return new BoosterServer(port);
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** Registers an app; its point plugin is on or off, and its banners swipe at the given interval. */
+    public void addApp(String appKey, boolean pointPlugin, long bannerIntervalMillis) {
+        JsonObject plugins = new JsonObject();
+        plugins.addProperty("point", pointPlugin);
+        JsonObject config = new JsonObject();
+        config.addProperty("sdkEnable", true);
+        config.add("plugins", plugins);
+        config.add("pages", new JsonArray());
+        config.addProperty("bannerIntervalMillis", bannerIntervalMillis);
+        configs.put(appKey, config);
+    }
+
+    /** A page of the app's config: type "campaign" (target is the campaign id) or "deeplink" (target is the URL). */
+    public void addPage(String appKey, String id, String type, String target) {
+        JsonObject page = new JsonObject();
+        page.addProperty("id", id);
+        page.addProperty("type", type);
+        page.addProperty(type.equals("campaign") ? "campaignId" : "url", target);
+        configs.get(appKey).getAsJsonArray("pages").add(page);
+    }
+
+    public void addCampaign(String appKey, String id, String title, String description) {
+        JsonObject campaign = new JsonObject();
+        campaign.addProperty("id", id);
+        campaign.addProperty("title", title);
+        campaign.addProperty("description", description);
+        campaigns.put(appKey + "/" + id, campaign);
+    }
+
+    /** A banner leads to a campaign, a deep link or a destination (any may be null). */
+    public void addBanner(String appKey, String userId, String campaignId, String deeplink, String destination, String imageUrl) {
+        JsonObject banner = link(campaignId, deeplink, destination);
+        banner.addProperty("imageUrl", imageUrl);
+        banners.computeIfAbsent(appKey + "/" + userId, k -> new JsonArray()).add(banner);
+    }
+
+    public void addEntryPoint(String appKey, String userId, String label, String name, String campaignId, String deeplink, String destination) {
+        JsonObject entry = link(campaignId, deeplink, destination);
+        entry.addProperty("label", label);
+        entry.addProperty("name", name);
+        entry.addProperty("iconUrl", "");
+        entryPoints.computeIfAbsent(appKey + "/" + userId, k -> new JsonArray()).add(entry);
+    }
+
+    /** Gives the user points of the given unit. */
+    public void earn(String appKey, String userId, int amount, String unit, String description) {
+        JsonObject point = points.computeIfAbsent(appKey + "/" + userId, k -> new JsonObject());
+        point.addProperty("amount", (point.has("amount") ? point.get("amount").getAsInt() : 0) + amount);
+        point.addProperty("unit", unit);
+        point.addProperty("description", description);
+        point.addProperty("iconUrl", "");
+    }
+
+    /** Spends the user's points on a reward; the redemption goes first in the user's history. */
+    public void redeem(String appKey, String userId, String title, String description, int amount, long dateMillis) {
+        JsonObject point = points.get(appKey + "/" + userId);
+        if (point == null || point.get("amount").getAsInt() < amount) {
+            throw new IllegalStateException("not enough points");
+        }
+        point.addProperty("amount", point.get("amount").getAsInt() - amount);
+        JsonArray list = histories.computeIfAbsent(appKey + "/" + userId, k -> new JsonArray());
+        JsonObject history = new JsonObject();
+        history.addProperty("id", list.size() + 1);
+        history.addProperty("title", title);
+        history.addProperty("description", description);
+        history.addProperty("date", dateMillis);
+        history.addProperty("pointAmount", amount);
+        JsonArray updated = new JsonArray();
+        updated.add(history);
+        updated.addAll(list);
+        histories.put(appKey + "/" + userId, updated);
+    }
+
+    private static JsonObject link(String campaignId, String deeplink, String destination) {
+        JsonObject o = new JsonObject();
+        o.addProperty("campaignId", campaignId);
+        o.addProperty("deeplink", deeplink);
+        o.addProperty("destination", destination);
+        return o;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String query = exchange.getRequestURI().getRawQuery();
+        received.add(exchange.getRequestMethod() + " " + path + (query == null ? "" : "?" + query));
+        String[] parts = path.split("/");
+        // "", "apps", appKey, ...
+        JsonElement answer = null;
+        JsonObject config = parts.length > 3 ? configs.get(parts[2]) : null;
+        if (config != null && parts.length == 4 && parts[3].equals("config")) {
+            answer = config;
+        } else if (config != null && parts.length == 5 && parts[3].equals("campaigns")) {
+            answer = campaigns.get(parts[2] + "/" + parts[4]);
+        } else if (config != null && parts.length == 6 && parts[3].equals("users")) {
+            String user = parts[2] + "/" + parts[4];
+            switch (parts[5]) {
+                case "banners":
+                    JsonObject list = new JsonObject();
+                    list.addProperty("autoSwipeIntervalMillis", config.get("bannerIntervalMillis").getAsLong());
+                    list.add("banners", banners.getOrDefault(user, new JsonArray()));
+                    answer = list;
+                    break;
+                case "point":
+                    answer = points.get(user);
+                    break;
+                case "point-redemption-histories":
+                    int page = Integer.parseInt(query == null ? "1" : query.replaceAll(".*page=(\\d+).*", "$1"));
+                    JsonArray all = histories.getOrDefault(user, new JsonArray());
+                    JsonArray pageItems = new JsonArray();
+                    for (int i = (page - 1) * HISTORY_PAGE_SIZE; i >= 0 && i < Math.min(all.size(), page * HISTORY_PAGE_SIZE); i++) {
+                        pageItems.add(all.get(i));
+                    }
+                    answer = pageItems;
+                    break;
+                case "list-entry-points":
+                    answer = entryPoints.getOrDefault(user, new JsonArray());
+                    break;
+                default:
+                    break;
+            }
+        }
+        byte[] out = (answer == null ? "{\"error\":\"not found\"}" : answer.toString()).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json");
+        exchange.sendResponseHeaders(answer == null ? 404 : 200, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+}
