@@ -25,6 +25,10 @@ internal class PointViewModel(
 
     private var disposable: Disposable? = null
 
+    init {
+        loadViewState()
+    }
+
     fun loadViewState() {
         disposable?.dispose()
         disposable = fetchPoint(userId)
