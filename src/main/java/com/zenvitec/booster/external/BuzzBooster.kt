@@ -3,6 +3,8 @@ package com.zenvitec.booster.external
 import android.app.Activity
 import android.content.Context
 import com.zenvitec.booster.internal.feature.campaign.presentation.details.CampaignActivity
+import com.zenvitec.booster.internal.feature.config.domain.usecase.FetchBuzzBoosterConfig
+import com.zenvitec.booster.internal.feature.page.presentation.PageNavigator
 import com.zenvitec.booster.internal.feature.user.di.UserComponent
 import com.zenvitec.booster.internal.library.network.BuzzBoosterApi
 import io.reactivex.Single
@@ -40,6 +42,11 @@ class BuzzBooster private constructor(
 
     fun showCampaign(activity: Activity, campaignId: String) {
         CampaignActivity.startActivity(activity, campaignId)
+    }
+
+    /** Opens the page of the app's config with this id: a campaign or a deep link. */
+    fun showPage(activity: Activity, pageId: String) {
+        PageNavigator(FetchBuzzBoosterConfig(api, config.appKey)).navigate(activity, pageId)
     }
 
     companion object {

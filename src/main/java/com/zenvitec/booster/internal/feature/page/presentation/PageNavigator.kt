@@ -7,10 +7,10 @@ import android.net.Uri
 import com.zenvitec.booster.external.BuzzBooster
 import com.zenvitec.booster.internal.feature.config.domain.usecase.FetchBuzzBoosterConfig
 import com.zenvitec.booster.internal.feature.page.domain.Page
-import com.zenvitec.booster.internal.library.logger.BuzzLog
-import oj.a_2
+import com.zenvitec.lib.BuzzLog
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
-import qi.b_2
 
 internal class PageNavigator @Inject constructor(
     private val fetchBuzzBoosterConfig: FetchBuzzBoosterConfig,
@@ -23,10 +23,10 @@ internal class PageNavigator @Inject constructor(
     fun navigate(activity: Activity, pageId: String) {
         fetchBuzzBoosterConfig()
             // find the page with the given id in the config
-            .q(PageLookup(pageId))
-            .x(a_2.b())
-            .r(b_2.c())
-            .v({
+            .map(PageLookup(pageId))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // A null lookup result means no page in the config has this id.
                 it?.let { page -> openPage(activity, page) } ?: run {
                     BuzzLog.e("PageNavigator", "Cannot find the page: $pageId")
