@@ -4,6 +4,7 @@ package com.zenvitec.booster.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -16,7 +17,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Answers GET /apps/{appKey}/config, /apps/{appKey}/campaigns/{id} and /apps/{appKey}/users/{userId}/... */
+/** Answers GET /apps/{appKey}/config, /apps/{appKey}/campaigns[/{id}] and /apps/{appKey}/users/{userId}/..., and POST /apps/{appKey}/campaigns/{id}/participations. */
 public class BoosterServer {
     private static final int HISTORY_PAGE_SIZE = 20;
 
@@ -70,12 +71,37 @@ public class BoosterServer {
         configs.get(appKey).getAsJsonArray("pages").add(page);
     }
 
-    public void addCampaign(String appKey, String id, String title, String description) {
+    /**
+     * A campaign of the given type (may be null) whose page has the title and one button; pressing it
+     * (POST to the button's URL) enters the user, once.
+     */
+    public void addCampaign(String appKey, String id, String type, String title, String buttonText) {
         JsonObject campaign = new JsonObject();
         campaign.addProperty("id", id);
+        campaign.addProperty("type", type);
         campaign.addProperty("title", title);
-        campaign.addProperty("description", description);
+        campaign.addProperty("buttonText", buttonText);
+        campaign.add("participants", new JsonArray());
         campaigns.put(appKey + "/" + id, campaign);
+    }
+
+    private JsonObject campaignFor(String appKey, JsonObject campaign, String userId) {
+        boolean entered = campaign.getAsJsonArray("participants").contains(new JsonPrimitive(userId));
+        JsonObject action = new JsonObject();
+        action.addProperty("type", "action");
+        action.addProperty("text", campaign.get("buttonText").getAsString());
+        action.addProperty("statusMessage", entered ? "참여 완료" : "");
+        action.addProperty("enable", !entered);
+        action.addProperty("actionUrl", url() + "apps/" + appKey + "/campaigns/" + campaign.get("id").getAsString() + "/participations");
+        JsonArray components = new JsonArray();
+        components.add(action);
+        JsonObject page = new JsonObject();
+        page.addProperty("title", campaign.get("title").getAsString());
+        page.add("components", components);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("id", campaign.get("id").getAsString());
+        answer.add("page", page);
+        return answer;
     }
 
     /** A banner leads to a campaign, a deep link or a destination (any may be null). */
@@ -140,8 +166,30 @@ public class BoosterServer {
         JsonObject config = parts.length > 3 ? configs.get(parts[2]) : null;
         if (config != null && parts.length == 4 && parts[3].equals("config")) {
             answer = config;
-        } else if (config != null && parts.length == 5 && parts[3].equals("campaigns")) {
-            answer = campaigns.get(parts[2] + "/" + parts[4]);
+        } else if (config != null && parts.length >= 4 && parts[3].equals("campaigns")) {
+            String userId = query == null ? "" : query.replaceAll(".*userId=([^&]*).*", "$1");
+            JsonObject campaign = null;
+            if (parts.length == 4) {
+                String type = query == null ? "" : query.replaceAll(".*type=([^&]*).*", "$1");
+                for (Map.Entry<String, JsonObject> e : campaigns.entrySet()) {
+                    if (e.getKey().startsWith(parts[2] + "/") && type.equals(e.getValue().get("type").isJsonNull() ? null : e.getValue().get("type").getAsString())) {
+                        campaign = e.getValue();
+                    }
+                }
+            } else {
+                campaign = campaigns.get(parts[2] + "/" + parts[4]);
+            }
+            if (campaign != null && parts.length == 6 && parts[5].equals("participations") && exchange.getRequestMethod().equals("POST")) {
+                JsonArray participants = campaign.getAsJsonArray("participants");
+                boolean first = !participants.contains(new JsonPrimitive(userId));
+                if (first) participants.add(userId);
+                JsonObject result = new JsonObject();
+                result.add("campaign", campaignFor(parts[2], campaign, userId));
+                result.addProperty("message", first ? "참여했어요" : "이미 참여했어요");
+                answer = result;
+            } else if (campaign != null && parts.length <= 5) {
+                answer = campaignFor(parts[2], campaign, userId);
+            }
         } else if (config != null && parts.length == 6 && parts[3].equals("users")) {
             String user = parts[2] + "/" + parts[4];
             switch (parts[5]) {

@@ -2,7 +2,7 @@ package com.zenvitec.booster.external
 
 import android.app.Activity
 import android.content.Context
-import com.zenvitec.booster.internal.feature.campaign.presentation.details.CampaignActivity
+import com.zenvitec.booster.internal.feature.campaign.presentation.BuzzBoosterCampaign
 import com.zenvitec.booster.internal.feature.config.domain.usecase.FetchBuzzBoosterConfig
 import com.zenvitec.booster.internal.feature.page.presentation.PageNavigator
 import com.zenvitec.booster.internal.feature.user.di.UserComponent
@@ -38,10 +38,11 @@ class BuzzBooster private constructor(
     /** Signs the given user in to the booster; null signs out. */
     fun setUserId(userId: String?) {
         userComponent = userId?.let { UserComponent(this, it) }
+        userComponent?.let { BuzzBoosterCampaign.init(it) } ?: BuzzBoosterCampaign.destroy()
     }
 
     fun showCampaign(activity: Activity, campaignId: String) {
-        CampaignActivity.startActivity(activity, campaignId)
+        BuzzBoosterCampaign.showCampaign(activity, campaignId)
     }
 
     /** Opens the page of the app's config with this id: a campaign or a deep link. */
@@ -65,6 +66,7 @@ class BuzzBooster private constructor(
         fun init(context: Context, config: BuzzBoosterConfig) {
             instance = BuzzBooster(context.applicationContext, config)
             userComponent = null
+            BuzzBoosterCampaign.destroy()
         }
 
         @JvmStatic

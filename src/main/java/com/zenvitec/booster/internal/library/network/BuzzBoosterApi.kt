@@ -1,13 +1,22 @@
 package com.zenvitec.booster.internal.library.network
 
+import com.zenvitec.booster.internal.feature.campaign.infrastructure.dto.CampaignActionResponseDto
+import com.zenvitec.booster.internal.feature.campaign.infrastructure.dto.CampaignResponseDto
+import com.zenvitec.booster.internal.feature.campaign.infrastructure.dto.ReferralAuthorizationRequestDto
+import com.zenvitec.booster.internal.feature.campaign.infrastructure.dto.ReferralAuthorizationResponseDto
+import com.zenvitec.booster.internal.feature.campaign.infrastructure.dto.ReferralVerificationRequestDto
+import com.zenvitec.booster.internal.feature.campaign.infrastructure.dto.ReferralVerificationResponseDto
 import io.reactivex.Single
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
+import retrofit2.http.Url
 
 /** The booster server's requests. */
 interface BuzzBoosterApi {
@@ -35,7 +44,30 @@ interface BuzzBoosterApi {
         @Path("appKey") appKey: String,
         @Path("campaignId") campaignId: String,
         @Query("userId") userId: String,
-    ): Single<CampaignDto>
+    ): Single<CampaignResponseDto>
+
+    @GET("apps/{appKey}/campaigns")
+    fun fetchCampaignWithType(
+        @Path("appKey") appKey: String,
+        @Query("type") campaignType: String,
+        @Query("userId") userId: String,
+    ): Single<CampaignResponseDto>
+
+    /** The url is the one the campaign's action component carries. */
+    @POST
+    fun sendCampaignAction(@Url url: String, @Query("userId") userId: String): Single<CampaignActionResponseDto>
+
+    @POST
+    fun authorizeReferral(
+        @Body referralAuthorizationRequestDto: ReferralAuthorizationRequestDto,
+        @Url url: String,
+    ): Single<ReferralAuthorizationResponseDto>
+
+    @POST
+    fun verifyReferral(
+        @Body referralVerificationRequestDto: ReferralVerificationRequestDto,
+        @Url url: String,
+    ): Single<ReferralVerificationResponseDto>
 
     companion object {
         fun create(baseUrl: String): BuzzBoosterApi =
@@ -71,5 +103,3 @@ class ListEntryPointDto(
     val deeplink: String?,
     val destination: String?,
 )
-
-class CampaignDto(val id: String, val title: String?, val description: String?)

@@ -3,10 +3,9 @@ package com.zenvitec.booster.internal.library.ui
 import android.app.Activity
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.annotation.StringRes
 
 /** Sets a booster screen of a toolbar (titled, closing the screen) over one text; returns the text. */
-internal fun Activity.setToolbarContent(@StringRes titleResId: Int): TextView {
+internal fun Activity.setToolbarContent(title: CharSequence): TextView {
     val body = TextView(this).apply {
         val padding = 16.toPxInt(context)
         setPadding(padding, padding, padding, padding)
@@ -16,7 +15,7 @@ internal fun Activity.setToolbarContent(@StringRes titleResId: Int): TextView {
             orientation = LinearLayout.VERTICAL
             addView(
                 ToolbarView(context).apply {
-                    setTitle(titleResId)
+                    setTitle(title)
                     setIconOnClickListener { finish() }
                 },
             )

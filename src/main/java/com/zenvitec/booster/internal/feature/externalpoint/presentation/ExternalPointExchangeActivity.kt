@@ -16,7 +16,7 @@ class ExternalPointExchangeActivity : DestroyableAppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setToolbarContent(R.string.bst_external_point_exchange_title)
+        setToolbarContent(getString(R.string.bst_external_point_exchange_title))
     }
 
     companion object {

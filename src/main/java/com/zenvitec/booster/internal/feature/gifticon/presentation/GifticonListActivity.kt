@@ -16,7 +16,7 @@ class GifticonListActivity : DestroyableAppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setToolbarContent(R.string.bst_my_rewards)
+        setToolbarContent(getString(R.string.bst_my_rewards))
     }
 
     companion object {

@@ -11,6 +11,12 @@ import com.zenvitec.booster.internal.feature.point.infrastructure.RemotePointRep
 import com.zenvitec.booster.internal.feature.list.infrastructure.RemoteListEntryPointRepository
 import com.zenvitec.booster.internal.feature.config.domain.usecase.FetchBuzzBoosterConfig
 import com.zenvitec.booster.internal.library.imageloader.ImageLoader
+import com.zenvitec.booster.internal.feature.campaign.presentation.BuzzBoosterCampaign
+import com.zenvitec.booster.internal.feature.campaign.infrastructure.datasource.LocalCampaignDataSource
+import com.zenvitec.booster.internal.feature.campaign.infrastructure.datasource.RemoteCampaignDataSource
+import com.zenvitec.booster.internal.feature.campaign.infrastructure.repository.CampaignRepositoryImpl
+import com.zenvitec.booster.internal.feature.campaign.infrastructure.service.CampaignActionServiceImpl
+import com.google.gson.Gson
 
 /** The signed-in user's objects, handed to the screens that ask for them. */
 class UserComponent internal constructor(booster: BuzzBooster, val userId: String) {
@@ -19,6 +25,11 @@ class UserComponent internal constructor(booster: BuzzBooster, val userId: Strin
     internal val fetchBuzzBoosterConfig = FetchBuzzBoosterConfig(api, appKey)
     internal val pointRepository = RemotePointRepository(api, appKey)
     internal val listEntryPointRepository = RemoteListEntryPointRepository(api, appKey)
+    internal val campaignRepository = CampaignRepositoryImpl(
+        RemoteCampaignDataSource(api, appKey),
+        LocalCampaignDataSource(Gson(), booster.context.getSharedPreferences(CAMPAIGN_PREFERENCES, 0)),
+    )
+    internal val campaignActionService = CampaignActionServiceImpl(api)
 
     fun inject(fragment: BannerFragment) {
         fragment.imageLoader = ImageLoader
@@ -36,5 +47,12 @@ class UserComponent internal constructor(booster: BuzzBooster, val userId: Strin
 
     internal fun inject(fragment: ListEntryPointFragment) {
         fragment.userComponent = this
+    }
+
+    /** The campaign entry keeps no objects of the user; it exists only while one is signed in. */
+    fun inject(campaign: BuzzBoosterCampaign) = Unit
+
+    private companion object {
+        const val CAMPAIGN_PREFERENCES = "buzz_booster_campaign"
     }
 }

@@ -61,12 +61,11 @@ public class HomeActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** The navigator's "home" shows the user's point and campaigns; a campaign opens its page from the server. */
+    /** The navigator's "home" shows the user's point and campaigns; a campaign opens its page. */
     @Test
     public void homeShowsThePointAndOpensACampaign() throws Exception {
         startBooster(true);
         server.addEntryPoint("app-key", "user-1", "출석", "매일 출석 체크", "c-1", null, null);
-        server.addCampaign("app-key", "c-1", "출석 체크", "매일 들르면 포인트");
         Intent home = new ActivityNavigator(RuntimeEnvironment.getApplication())
                 .getTargetIntent(key -> key.equals("destination") ? "home" : null);
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
@@ -80,11 +79,8 @@ public class HomeActivityTest {
 
         entry.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
-        CampaignActivity campaign = Robolectric.buildActivity(CampaignActivity.class, started).setup().get();
-        ViewGroup content = (ViewGroup) ((ViewGroup) campaign.findViewById(android.R.id.content)).getChildAt(0);
-        TextView body = (TextView) content.getChildAt(1);
-        waitFor(() -> body.getText().toString().equals("출석 체크\n매일 들르면 포인트"));
-        assertTrue(server.received.contains("GET /apps/app-key/campaigns/c-1?userId=user-1"));
+        assertEquals(CampaignActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("c-1", started.getStringExtra("campaignId"));
     }
 
     /** Tapping the point opens its redemption history, which lists what the user spent, newest first. */

@@ -49,6 +49,7 @@ public class PageNavigatorTest {
         server.addPage("app-key", "attendance", "campaign", "c-9");
         BuzzBooster.setServerUrl(server.url());
         BuzzBooster.init(RuntimeEnvironment.getApplication(), new BuzzBoosterConfig("app-key", null));
+        BuzzBooster.getInstance().setUserId("user-1");
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 
         BuzzBooster.getInstance().showPage(activity, "attendance");

@@ -1,7 +1,7 @@
 package com.zenvitec.booster.internal.feature.campaign.domain.service
 
 import com.zenvitec.booster.internal.feature.campaign.domain.model.CampaignDetails
-import oi.a0_2
+import io.reactivex.Single
 
 /**
  * Participates in a campaign for the given user via the given url, yielding its details.
@@ -10,5 +10,5 @@ interface CampaignActionService {
     /**
      * A service for participating the campaign.
      */
-    fun participate(url: String, userId: String): a0_2<CampaignDetails>
+    fun participate(url: String, userId: String): Single<CampaignDetails>
 }

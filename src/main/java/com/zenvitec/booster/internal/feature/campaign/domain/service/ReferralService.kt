@@ -2,7 +2,7 @@ package com.zenvitec.booster.internal.feature.campaign.domain.service
 
 import com.zenvitec.booster.internal.feature.campaign.domain.model.ReferralAuthorizationResult
 import com.zenvitec.booster.internal.feature.campaign.domain.model.ReferralVerificationResult
-import oi.a0_2
+import io.reactivex.Single
 
 /**
  * Referral calls keyed by code, url and user ID.
@@ -11,9 +11,9 @@ interface ReferralService {
     /**
      * Authorizes the referral for the given code.
      */
-    fun authorize(code: String, url: String, userId: String): a0_2<ReferralAuthorizationResult>
+    fun authorize(code: String, url: String, userId: String): Single<ReferralAuthorizationResult>
     /**
      * Verifies the referral for the given code; takes the same arguments as authorize.
      */
-    fun verify(code: String, url: String, userId: String): a0_2<ReferralVerificationResult>
+    fun verify(code: String, url: String, userId: String): Single<ReferralVerificationResult>
 }

@@ -4,7 +4,7 @@ import com.zenvitec.booster.internal.feature.campaign.di.ReferralScope
 import com.zenvitec.booster.internal.feature.campaign.domain.model.ReferralAuthorizationResult
 import com.zenvitec.booster.internal.feature.campaign.domain.service.ReferralService
 import javax.inject.Inject
-import oi.a0_2
+import io.reactivex.Single
 
 /**
  * Held once per ReferralScope; forwards arguments unchanged, in the same order.
@@ -13,7 +13,7 @@ import oi.a0_2
 class AuthorizeReferral @Inject constructor(
     private val referralService: ReferralService
 ) {
-    operator fun invoke(code: String, url: String, userId: String): a0_2<ReferralAuthorizationResult> {
+    operator fun invoke(code: String, url: String, userId: String): Single<ReferralAuthorizationResult> {
         return referralService.authorize(code, url, userId)
     }
 }

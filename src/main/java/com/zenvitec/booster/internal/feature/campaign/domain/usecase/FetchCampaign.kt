@@ -5,7 +5,7 @@ import com.zenvitec.booster.internal.feature.campaign.domain.model.Campaign
 import com.zenvitec.booster.internal.feature.campaign.domain.repository.CampaignRepository
 import com.zenvitec.booster.internal.feature.user.di.UserScope
 import javax.inject.Inject
-import oi.a0_2
+import io.reactivex.Single
 
 @UserScope
 class FetchCampaign @Inject constructor(
@@ -15,14 +15,14 @@ class FetchCampaign @Inject constructor(
      * Argument order differs between the overloads; the named arguments below keep campaignId and
      * userId from being swapped.
      */
-    operator fun invoke(campaignId: String, userId: String): a0_2<Campaign> {
+    operator fun invoke(campaignId: String, userId: String): Single<Campaign> {
         return campaignRepository.fetchCampaign(userId = userId, campaignId = campaignId)
     }
 
     /**
      * Looks the campaign up by type instead of by ID.
      */
-    operator fun invoke(userId: String, campaignType: CampaignType): a0_2<Campaign> {
+    operator fun invoke(userId: String, campaignType: CampaignType): Single<Campaign> {
         return campaignRepository.fetchCampaign(userId = userId, campaignType = campaignType)
     }
 }

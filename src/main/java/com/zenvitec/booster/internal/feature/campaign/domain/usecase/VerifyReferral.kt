@@ -4,7 +4,7 @@ import com.zenvitec.booster.internal.feature.campaign.di.ReferralScope
 import com.zenvitec.booster.internal.feature.campaign.domain.model.ReferralVerificationResult
 import com.zenvitec.booster.internal.feature.campaign.domain.service.ReferralService
 import javax.inject.Inject
-import oi.a0_2
+import io.reactivex.Single
 
 /**
  * Held once per ReferralScope; forwards arguments unchanged to verify.
@@ -13,7 +13,7 @@ import oi.a0_2
 class VerifyReferral @Inject constructor(
     private val referralService: ReferralService
 ) {
-    operator fun invoke(code: String, url: String, userId: String): a0_2<ReferralVerificationResult> {
+    operator fun invoke(code: String, url: String, userId: String): Single<ReferralVerificationResult> {
         return referralService.verify(code, url, userId)
     }
 }

@@ -86,7 +86,7 @@ class LocalCampaignDataSource @Inject constructor(
     private fun getCampaignPageStateList(): MutableList<CampaignPageState> {
         val rawCampaignPageStateList = sharedPreferences.getString(
             KEY_PREF_CAMPAIGN_PAGE_STATE_LIST,
-            SharedPreferenceHelper.getDefaultString(),
+            SharedPreferenceHelper.defaultString,
         )
         // An empty stored value yields an empty list without parsing, pruning or writing.
         if (rawCampaignPageStateList!!.isEmpty()) {

@@ -6,7 +6,7 @@ import com.zenvitec.booster.internal.feature.campaign.infrastructure.dto.mapper.
 import com.zenvitec.booster.internal.library.network.BuzzBoosterApi
 import com.zenvitec.booster.internal.library.network.di.AppKey
 import javax.inject.Inject
-import oi.a0_2
+import io.reactivex.Single
 
 /**
  * Every request carries the injected app key.
@@ -15,12 +15,12 @@ class RemoteCampaignDataSource @Inject constructor(
     private val buzzBoosterApi: BuzzBoosterApi,
     @AppKey private val appKey: String,
 ) {
-    fun fetchCampaign(userId: String, campaignId: String): a0_2<Campaign> =
+    fun fetchCampaign(userId: String, campaignId: String): Single<Campaign> =
         buzzBoosterApi.fetchCampaign(
             appKey = appKey,
             campaignId = campaignId,
             userId = userId
-        ).m { campaignDetailResponseDto ->
+        ).flatMap { campaignDetailResponseDto ->
             campaignDetailResponseDto.toSingleModel()
         }
 
@@ -31,13 +31,13 @@ class RemoteCampaignDataSource @Inject constructor(
     fun fetchCampaign(
         userId: String,
         campaignType: CampaignType
-    ): a0_2<Campaign> =
+    ): Single<Campaign> =
         buzzBoosterApi.fetchCampaignWithType(
             appKey = appKey,
             campaignType = campaignType.value,
             userId = userId,
-        ).m { campaignResponseDto ->
-            campaignResponseDto.campaignPageResponseDto.toSingleModel().q {
+        ).flatMap { campaignResponseDto ->
+            campaignResponseDto.campaignPageResponseDto.toSingleModel().map {
                 // Pairs the outer response's ID with the page model built from the nested DTO.
                 Campaign(
                     id = campaignResponseDto.id,

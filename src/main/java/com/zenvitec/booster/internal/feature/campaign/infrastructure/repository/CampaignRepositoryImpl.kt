@@ -7,7 +7,7 @@ import com.zenvitec.booster.internal.feature.campaign.domain.repository.Campaign
 import com.zenvitec.booster.internal.feature.campaign.infrastructure.datasource.LocalCampaignDataSource
 import com.zenvitec.booster.internal.feature.campaign.infrastructure.datasource.RemoteCampaignDataSource
 import javax.inject.Inject
-import oi.a0_2
+import io.reactivex.Single
 
 internal class CampaignRepositoryImpl @Inject constructor(
     private val remoteDataSource: RemoteCampaignDataSource,
@@ -16,16 +16,16 @@ internal class CampaignRepositoryImpl @Inject constructor(
     override fun fetchCampaign(
         userId: String,
         campaignId: String
-    ): a0_2<Campaign> =
+    ): Single<Campaign> =
         remoteDataSource.fetchCampaign(userId, campaignId)
-            .i {
+            .doOnSuccess {
                 localDataSource.updateCampaignPageState(it)
             }
 
-    override fun fetchCampaignPageState(campaignId: String): a0_2<CampaignPageState> {
+    override fun fetchCampaignPageState(campaignId: String): Single<CampaignPageState> {
         // This never yields null. With no stored state, a fresh CampaignPageState for the same id
         // is emitted instead.
-        return a0_2.e { emitter ->
+        return Single.create { emitter ->
             emitter.onSuccess(
                 localDataSource.fetchCampaignPageState(campaignId) ?:
                     CampaignPageState(campaignId)
@@ -40,6 +40,6 @@ internal class CampaignRepositoryImpl @Inject constructor(
     /**
      * Nothing is written locally here, so type-based fetches never touch stored page state.
      */
-    override fun fetchCampaign(userId: String, campaignType: CampaignType): a0_2<Campaign> =
+    override fun fetchCampaign(userId: String, campaignType: CampaignType): Single<Campaign> =
         remoteDataSource.fetchCampaign(userId, campaignType)
 }

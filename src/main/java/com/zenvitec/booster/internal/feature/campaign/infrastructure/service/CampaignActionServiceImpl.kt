@@ -4,7 +4,7 @@ import com.zenvitec.booster.internal.feature.campaign.domain.model.CampaignDetai
 import com.zenvitec.booster.internal.feature.campaign.domain.service.CampaignActionService
 import com.zenvitec.booster.internal.library.network.BuzzBoosterApi
 import javax.inject.Inject
-import oi.a0_2
+import io.reactivex.Single
 
 class CampaignActionServiceImpl @Inject constructor(
     private val buzzBoosterApi: BuzzBoosterApi,
@@ -13,8 +13,8 @@ class CampaignActionServiceImpl @Inject constructor(
      * The API response is turned into a CampaignDetails through toSingleModel. The url is passed
      * to the API exactly as the caller gave it.
      */
-    override fun participate(url: String, userId: String): a0_2<CampaignDetails> {
+    override fun participate(url: String, userId: String): Single<CampaignDetails> {
         return buzzBoosterApi.sendCampaignAction(url, userId)
-            .m { it.toSingleModel() }
+            .flatMap { it.toSingleModel() }
     }
 }

@@ -8,7 +8,7 @@ import com.zenvitec.booster.internal.feature.campaign.infrastructure.dto.Referra
 import com.zenvitec.booster.internal.feature.campaign.infrastructure.dto.ReferralVerificationRequestDto
 import com.zenvitec.booster.internal.library.network.BuzzBoosterApi
 import javax.inject.Inject
-import oi.a0_2
+import io.reactivex.Single
 
 /**
  * There is one instance per ReferralScope component, so referral calls within that scope share
@@ -26,23 +26,23 @@ internal class ReferralServiceImpl @Inject constructor(
         code: String,
         url: String,
         userId: String
-    ): a0_2<ReferralAuthorizationResult> =
+    ): Single<ReferralAuthorizationResult> =
         buzzBoosterApi.authorizeReferral(
             referralAuthorizationRequestDto = ReferralAuthorizationRequestDto(
                 code = code,
             ),
             url = url,
-        ).q { it.toModel() }
+        ).map { it.toModel() }
 
     /**
      * This has the same shape as authorize but uses a verification request. The response is mapped
      * to its domain model.
      */
-    override fun verify(code: String, url: String, userId: String): a0_2<ReferralVerificationResult> =
+    override fun verify(code: String, url: String, userId: String): Single<ReferralVerificationResult> =
         buzzBoosterApi.verifyReferral(
             referralVerificationRequestDto = ReferralVerificationRequestDto(
                 code = code,
             ),
             url = url,
-        ).q { it.toModel() }
+        ).map { it.toModel() }
 }

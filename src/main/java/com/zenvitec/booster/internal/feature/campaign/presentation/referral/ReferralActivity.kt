@@ -16,7 +16,7 @@ class ReferralActivity : DestroyableAppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setToolbarContent(R.string.bst_referral_title)
+        setToolbarContent(getString(R.string.bst_referral_title))
     }
 
     companion object {
