@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -85,8 +86,19 @@ public class BoosterServer {
         campaigns.put(appKey + "/" + id, campaign);
     }
 
+    /** An attendance campaign from the given day ("yyyy-MM-dd"): its button enters the user once a day, its calendar shows the days entered. */
+    public void addAttendanceCampaign(String appKey, String id, String title, String buttonText, String startDate) {
+        addCampaign(appKey, id, "attendance", title, buttonText);
+        campaigns.get(appKey + "/" + id).addProperty("startDate", startDate);
+    }
+
+    /** What a participation is kept as: the user, and for an attendance campaign the day. */
+    private static String participation(JsonObject campaign, String userId) {
+        return campaign.has("startDate") ? userId + "@" + LocalDate.now() : userId;
+    }
+
     private JsonObject campaignFor(String appKey, JsonObject campaign, String userId) {
-        boolean entered = campaign.getAsJsonArray("participants").contains(new JsonPrimitive(userId));
+        boolean entered = campaign.getAsJsonArray("participants").contains(new JsonPrimitive(participation(campaign, userId)));
         JsonObject action = new JsonObject();
         action.addProperty("type", "action");
         action.addProperty("text", campaign.get("buttonText").getAsString());
@@ -94,6 +106,20 @@ public class BoosterServer {
         action.addProperty("enable", !entered);
         action.addProperty("actionUrl", url() + "apps/" + appKey + "/campaigns/" + campaign.get("id").getAsString() + "/participations");
         JsonArray components = new JsonArray();
+        if (campaign.has("startDate")) {
+            JsonObject calendar = new JsonObject();
+            calendar.addProperty("type", "calendar");
+            calendar.addProperty("today", LocalDate.now().toString());
+            calendar.addProperty("startDate", campaign.get("startDate").getAsString());
+            JsonArray days = new JsonArray();
+            for (JsonElement p : campaign.getAsJsonArray("participants")) {
+                if (p.getAsString().startsWith(userId + "@")) days.add(p.getAsString().substring(userId.length() + 1));
+            }
+            calendar.add("participatedDates", days);
+            calendar.addProperty("leadingText", "출석한 날: ");
+            calendar.addProperty("trailingText", days.size() + "일");
+            components.add(calendar);
+        }
         components.add(action);
         JsonObject page = new JsonObject();
         page.addProperty("title", campaign.get("title").getAsString());
@@ -181,8 +207,9 @@ public class BoosterServer {
             }
             if (campaign != null && parts.length == 6 && parts[5].equals("participations") && exchange.getRequestMethod().equals("POST")) {
                 JsonArray participants = campaign.getAsJsonArray("participants");
-                boolean first = !participants.contains(new JsonPrimitive(userId));
-                if (first) participants.add(userId);
+                String participation = participation(campaign, userId);
+                boolean first = !participants.contains(new JsonPrimitive(participation));
+                if (first) participants.add(participation);
                 JsonObject result = new JsonObject();
                 result.add("campaign", campaignFor(parts[2], campaign, userId));
                 result.addProperty("message", first ? "참여했어요" : "이미 참여했어요");

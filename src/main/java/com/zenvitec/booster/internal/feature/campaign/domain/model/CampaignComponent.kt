@@ -15,9 +15,12 @@ data class CampaignAction(
     val actionUrl: String,
 ) : CampaignComponent
 
-/** The campaign's brand colour, as "#RRGGBB", or the booster's own when it has none. */
-data class BrandColorTheme(val primaryColor: String?) {
-    fun getPrimaryColor(context: Context): Int =
-        primaryColor?.let { runCatching { android.graphics.Color.parseColor(it) }.getOrNull() }
-            ?: ContextCompat.getColor(context, R.color.bst_primary)
+/** The campaign's brand colours, as "#RRGGBB", or the booster's own where it has none. */
+data class BrandColorTheme(val primaryColor: String?, val secondPrimaryColor: String? = null) {
+    fun getPrimaryColor(context: Context): Int = parse(primaryColor) ?: ContextCompat.getColor(context, R.color.bst_primary)
+
+    fun getSecondPrimaryColor(context: Context): Int =
+        parse(secondPrimaryColor) ?: ContextCompat.getColor(context, R.color.bst_second_primary)
+
+    private fun parse(color: String?): Int? = color?.let { runCatching { android.graphics.Color.parseColor(it) }.getOrNull() }
 }

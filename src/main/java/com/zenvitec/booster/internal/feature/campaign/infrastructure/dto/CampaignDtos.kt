@@ -16,16 +16,28 @@ class CampaignResponseDto(
 class CampaignPageResponseDto(
     val title: String?,
     val primaryColor: String?,
+    val secondPrimaryColor: String?,
     val components: List<CampaignComponentDto>?,
 )
 
-/** One component; type "action" is the campaign's button. */
+/**
+ * One component: type "action" is the campaign's button; type "calendar" its attendance calendar, with dates as
+ * "yyyy-MM-dd".
+ */
 class CampaignComponentDto(
     val type: String?,
     val text: String?,
     val statusMessage: String?,
     val enable: Boolean = false,
     val actionUrl: String?,
+    val today: String?,
+    val startDate: String?,
+    val endDate: String?,
+    val participatedDates: List<String>?,
+    val highlightedDates: List<String>?,
+    val highlightIconUrl: String?,
+    val leadingText: String?,
+    val trailingText: String?,
 )
 
 /** The answer to taking part: the campaign as it now stands and a message. */

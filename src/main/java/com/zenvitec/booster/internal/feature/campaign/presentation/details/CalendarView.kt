@@ -5,7 +5,7 @@ import android.content.res.Resources
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.graphics.d_2
+import androidx.core.graphics.ColorUtils
 import com.zenvitec.booster.R
 import com.zenvitec.booster.databinding.BstCalendarViewBinding
 import com.zenvitec.booster.internal.feature.campaign.domain.model.Calendar
@@ -124,7 +124,7 @@ class CalendarView
 
                 cellMap[it]?.addIcon(highlightIconUrl)
                 if (it != today) {
-                    val strokeColor = d_2.p(primaryColor, 50)
+                    val strokeColor = ColorUtils.setAlphaComponent(primaryColor, 50)
                     cellMap[it]?.highlightStroke(strokeColor)
                 } else {
                     val todayText = resources.getString(R.string.bst_calendar_today_text)

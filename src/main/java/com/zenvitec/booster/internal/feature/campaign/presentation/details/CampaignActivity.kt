@@ -12,6 +12,7 @@ import com.zenvitec.booster.external.BuzzBooster
 import com.zenvitec.booster.external.BuzzBoosterActivityTag
 import com.zenvitec.booster.external.Page
 import com.zenvitec.booster.external.campaign.CampaignType
+import com.zenvitec.booster.internal.feature.campaign.domain.model.Calendar
 import com.zenvitec.booster.internal.feature.campaign.domain.model.Campaign
 import com.zenvitec.booster.internal.feature.campaign.domain.model.CampaignAction
 import com.zenvitec.booster.internal.feature.campaign.domain.model.CampaignPageState
@@ -78,29 +79,39 @@ class CampaignActivity : DestroyableAppCompatActivity() {
     private fun render(component: UserComponent, campaign: Campaign) {
         titleView.text = campaign.page.title
         componentsView.removeAllViews()
+        val theme = campaign.page.brandColorTheme
         campaign.page.components.forEach { campaignComponent ->
-            val view = when (campaignComponent) {
-                is CampaignAction -> CampaignActionView(this)
+            when (campaignComponent) {
+                is Calendar -> componentsView.addView(
+                    CalendarSequenceView(this).apply {
+                        renderView(campaignComponent, theme.getPrimaryColor(context), theme.getSecondPrimaryColor(context))
+                    },
+                )
+                is CampaignAction -> componentsView.addView(
+                    CampaignActionView(this).apply {
+                        renderView(
+                            campaignComponent,
+                            LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT),
+                            theme,
+                        ) { action -> onAction(component, campaign, action) }
+                    },
+                )
             }
-            componentsView.addView(view)
-            view.renderView(
-                campaignComponent,
-                LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT),
-                campaign.page.brandColorTheme,
-            ) { action ->
-                when (action) {
-                    is ComponentView.Action.FetchUrl -> {
-                        val details = component.campaignActionService.participate(action.url, component.userId)
-                        disposables.add(
-                            details.subscribeOn(Schedulers.io())
-                                .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe({ load(component, Single.just(it.campaign), it.message) }, {
-                                    Toast.makeText(this, R.string.bst_campaign_load_error, Toast.LENGTH_SHORT).show()
-                                    render(component, campaign)
-                                }),
-                        )
-                    }
-                }
+        }
+    }
+
+    private fun onAction(component: UserComponent, campaign: Campaign, action: ComponentView.Action) {
+        when (action) {
+            is ComponentView.Action.FetchUrl -> {
+                val details = component.campaignActionService.participate(action.url, component.userId)
+                disposables.add(
+                    details.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({ load(component, Single.just(it.campaign), it.message) }, {
+                            Toast.makeText(this, R.string.bst_campaign_load_error, Toast.LENGTH_SHORT).show()
+                            render(component, campaign)
+                        }),
+                )
             }
         }
     }

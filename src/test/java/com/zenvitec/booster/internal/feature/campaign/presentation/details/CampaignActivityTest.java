@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +82,24 @@ public class CampaignActivityTest {
         assertFalse(((Button) campaign.findViewById(R.id.actionButton)).isClickable());
         assertEquals("참여했어요", ShadowToast.getTextOfLatestToast());
         assertTrue(server.received.contains("POST /apps/app-key/campaigns/c-1/participations?userId=user-1"));
+    }
+
+    /** An attendance campaign shows its calendar from its first day; entering today counts one day. */
+    @Test
+    public void anAttendanceCampaignsCalendarCountsTheDaysEntered() throws Exception {
+        LocalDate today = LocalDate.now();
+        server.addAttendanceCampaign("app-key", "c-2", "매일 출석", "출석하기", today.withDayOfMonth(1).toString());
+        BuzzBooster.getInstance().setUserId("user-1");
+        CampaignActivity campaign = Robolectric.buildActivity(CampaignActivity.class,
+                CampaignActivity.makeStartActivityIntent(RuntimeEnvironment.getApplication(), "c-2")).setup().get();
+
+        waitFor(() -> campaign.findViewById(R.id.monthTextView) != null);
+        assertEquals(today.getMonthValue() + "월", ((TextView) campaign.findViewById(R.id.monthTextView)).getText().toString());
+        assertEquals("0일", ((TextView) campaign.findViewById(R.id.trailingDescriptionTextView)).getText().toString());
+
+        campaign.findViewById(R.id.actionButton).performClick();
+        waitFor(() -> "1일".contentEquals(((TextView) campaign.findViewById(R.id.trailingDescriptionTextView)).getText()));
+        assertFalse(campaign.findViewById(R.id.actionButton).isClickable());
     }
 
     /** Without a signed-in user, a campaign opens the error screen that asks to log in. */
