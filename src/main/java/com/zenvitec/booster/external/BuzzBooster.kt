@@ -2,6 +2,7 @@ package com.zenvitec.booster.external
 
 import android.app.Activity
 import android.content.Context
+import android.content.pm.PackageManager
 import com.zenvitec.booster.internal.feature.campaign.presentation.BuzzBoosterCampaign
 import com.zenvitec.booster.internal.feature.config.domain.usecase.FetchBuzzBoosterConfig
 import com.zenvitec.booster.internal.feature.page.presentation.PageNavigator
@@ -21,7 +22,13 @@ class BuzzBooster private constructor(
 ) {
     private val userEventListeners = CopyOnWriteArrayList<UserEventListener>()
 
-    internal val api: BuzzBoosterApi by lazy { BuzzBoosterApi.create(serverUrl) }
+    internal val api: BuzzBoosterApi by lazy { BuzzBoosterApi.create(serverUrl ?: manifestServerUrl()) }
+
+    /** The server named by the manifest's com.zenvitec.booster.SERVER_URL. */
+    private fun manifestServerUrl(): String =
+        context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
+            .metaData?.getString(SERVER_URL_KEY)
+            ?: throw IllegalStateException("$SERVER_URL_KEY is not set in the manifest")
 
     fun addUserEventListener(listener: UserEventListener) {
         userEventListeners.addIfAbsent(listener)
@@ -51,9 +58,11 @@ class BuzzBooster private constructor(
     }
 
     companion object {
-        /** The booster server's address; a setting so that it can point at this machine. */
+        private const val SERVER_URL_KEY = "com.zenvitec.booster.SERVER_URL"
+
+        /** The booster server's address, when set before init; otherwise the manifest's. */
         @JvmStatic
-        var serverUrl: String = "https://booster.zenvitec.com/"
+        var serverUrl: String? = null
 
         @Volatile
         private var instance: BuzzBooster? = null
