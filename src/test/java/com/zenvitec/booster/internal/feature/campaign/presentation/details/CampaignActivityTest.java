@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.GridLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -31,6 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,7 +87,7 @@ public class CampaignActivityTest {
         assertTrue(server.received.contains("POST /apps/app-key/campaigns/c-1/participations?userId=user-1"));
     }
 
-    /** An attendance campaign shows its calendar from its first day; entering today counts one day. */
+    /** An attendance campaign shows this month's calendar with today marked; entering today counts one day. */
     @Test
     public void anAttendanceCampaignsCalendarCountsTheDaysEntered() throws Exception {
         LocalDate today = LocalDate.now();
@@ -100,6 +103,11 @@ public class CampaignActivityTest {
         campaign.findViewById(R.id.actionButton).performClick();
         waitFor(() -> "1일".contentEquals(((TextView) campaign.findViewById(R.id.trailingDescriptionTextView)).getText()));
         assertFalse(campaign.findViewById(R.id.actionButton).isClickable());
+        GridLayout grid = campaign.findViewById(R.id.gridLayout);
+        assertEquals(7 + 42, grid.getChildCount());
+        ArrayList<View> todayMarks = new ArrayList<>();
+        grid.findViewsWithText(todayMarks, "오늘", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, todayMarks.size());
     }
 
     /** Without a signed-in user, a campaign opens the error screen that asks to log in. */
