@@ -1,0 +1,93 @@
+package com.zenvitec.booster.external
+
+import android.app.Activity
+import android.content.Context
+import android.content.pm.PackageManager
+import com.zenvitec.booster.internal.feature.campaign.presentation.BuzzBoosterCampaign
+import com.zenvitec.booster.internal.feature.config.domain.usecase.FetchBuzzBoosterConfig
+import com.zenvitec.booster.internal.feature.page.presentation.PageNavigator
+import com.zenvitec.booster.internal.feature.user.di.UserComponent
+import com.zenvitec.booster.internal.library.network.BuzzBoosterApi
+import io.reactivex.Single
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * The booster SDK's entry: set up once with the app's key, then given the signed-in user. The
+ * user's screens and the banner are built from the user component, which exists only while a
+ * user is set.
+ */
+class BuzzBooster private constructor(
+    internal val context: Context,
+    internal val config: BuzzBoosterConfig,
+) {
+    private val userEventListeners = CopyOnWriteArrayList<UserEventListener>()
+
+    internal val api: BuzzBoosterApi by lazy { BuzzBoosterApi.create(serverUrl ?: manifestServerUrl()) }
+
+    /** The server named by the manifest's com.zenvitec.booster.SERVER_URL. */
+    private fun manifestServerUrl(): String =
+        context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
+            .metaData?.getString(SERVER_URL_KEY)
+            ?: throw IllegalStateException("$SERVER_URL_KEY is not set in the manifest")
+
+    fun addUserEventListener(listener: UserEventListener) {
+        userEventListeners.addIfAbsent(listener)
+    }
+
+    fun removeUserEventListener(listener: UserEventListener) {
+        userEventListeners.remove(listener)
+    }
+
+    internal fun notifyUserEvent(userEvent: UserEvent) {
+        userEventListeners.forEach { it.onUserEvent(userEvent) }
+    }
+
+    /** Signs the given user in to the booster; null signs out. */
+    fun setUserId(userId: String?) {
+        userComponent = userId?.let { UserComponent(this, it) }
+        userComponent?.let { BuzzBoosterCampaign.init(it) } ?: BuzzBoosterCampaign.destroy()
+    }
+
+    fun showCampaign(activity: Activity, campaignId: String) {
+        BuzzBoosterCampaign.showCampaign(activity, campaignId)
+    }
+
+    /** Opens the page of the app's config with this id: a campaign or a deep link. */
+    fun showPage(activity: Activity, pageId: String) {
+        PageNavigator(FetchBuzzBoosterConfig(api, config.appKey)).navigate(activity, pageId)
+    }
+
+    companion object {
+        private const val SERVER_URL_KEY = "com.zenvitec.booster.SERVER_URL"
+
+        /** The booster server's address, when set before init; otherwise the manifest's. */
+        @JvmStatic
+        var serverUrl: String? = null
+
+        @Volatile
+        private var instance: BuzzBooster? = null
+
+        @Volatile
+        internal var userComponent: UserComponent? = null
+            private set
+
+        @JvmStatic
+        fun init(context: Context, config: BuzzBoosterConfig) {
+            instance = BuzzBooster(context.applicationContext, config)
+            userComponent = null
+            BuzzBoosterCampaign.destroy()
+        }
+
+        @JvmStatic
+        fun getInstance(): BuzzBooster =
+            instance ?: throw IllegalStateException("BuzzBooster.init must be called first")
+
+        /** Null before init; the fragment itself reports an error while no user is set. */
+        @JvmStatic
+        fun getBannerFragment(listener: BannerFragmentListener): BannerFragment? =
+            instance?.let { BannerFragment.newInstance(listener) }
+
+        @JvmStatic
+        fun isUserLoggedIn(): Single<Boolean> = Single.fromCallable { userComponent != null }
+    }
+}
