@@ -4,8 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
 import com.zenvitec.booster.internal.feature.campaign.presentation.BuzzBoosterCampaign
-import com.zenvitec.booster.internal.feature.config.domain.usecase.FetchBuzzBoosterConfig
-import com.zenvitec.booster.internal.feature.page.presentation.PageNavigator
 import com.zenvitec.booster.internal.feature.user.di.UserComponent
 import com.zenvitec.booster.internal.library.network.BuzzBoosterApi
 import io.reactivex.Single
@@ -50,11 +48,6 @@ class BuzzBooster private constructor(
 
     fun showCampaign(activity: Activity, campaignId: String) {
         BuzzBoosterCampaign.showCampaign(activity, campaignId)
-    }
-
-    /** Opens the page of the app's config with this id: a campaign or a deep link. */
-    fun showPage(activity: Activity, pageId: String) {
-        PageNavigator(FetchBuzzBoosterConfig(api, config.appKey)).navigate(activity, pageId)
     }
 
     companion object {

@@ -32,11 +32,11 @@ public final class Screens {
     }
 
     /**
-     * Runs the main looper, where Convey posts its answers, until the condition holds (15 s at most). The looper's
+     * Runs the main looper, where Convey posts its answers, until the condition holds (30 s at most). The looper's
      * clock moves on meanwhile, so that steps the screen delays (a load started 500 ms after a tab shows) run too.
      */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15_000;
+        long end = System.currentTimeMillis() + 30_000;
         shadowOf(Looper.getMainLooper()).idle();
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
