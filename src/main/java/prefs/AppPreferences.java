@@ -1616,6 +1616,10 @@ public class AppPreferences {
         prefs.edit().putBoolean("willShowWelcomeNotification", value).apply();
     }
 
+    public void setWelcomeNoticeShown(boolean value) {
+        prefs.edit().putBoolean("welcomeNoticeShown", value).apply();
+    }
+
     public void setZzalId(String value) {
         prefs.edit().putString("zzalId", value).apply();
     }

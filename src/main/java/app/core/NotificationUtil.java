@@ -25,11 +25,15 @@ public final class NotificationUtil {
     private NotificationUtil() {
     }
 
-    /** Shown once after sign-up: scheduleWelcomeNotification set the flag that this clears. */
+    /**
+     * Shown once after sign-up: scheduleWelcomeNotification set the flag that this clears; the
+     * shown mark keeps the join guide from scheduling it again.
+     */
     public static void showWelcomeNotification(Context context) {
         AppPreferences prefs = AppPreferences.getInstance(context);
         if (!prefs.isWillShowWelcomeNotification()) return;
         prefs.setWillShowWelcomeNotification(false);
+        prefs.setWelcomeNoticeShown(true);
         notify(context, WELCOME_NOTIFICATION_ID, context.getString(R.string.notification_welcome_title),
                 context.getString(R.string.notification_welcome_message));
     }
