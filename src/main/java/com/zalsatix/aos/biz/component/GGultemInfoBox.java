@@ -53,10 +53,6 @@ public class GGultemInfoBox extends FrameLayout {
     private int rankingPos = 0;
     private Timer timer;
     private boolean paused;
-    /** Whether the last pick result asked for the ranking to be shown (the detail screen sets it). */
-    private static boolean expanded;
-    /** Cleared by the list screen while it sets up its boxes. */
-    private static boolean active = true;
 
     /**
      * Builds the styled line for the entry at rankingPos. A null list, an out-of-range position or
@@ -273,14 +269,6 @@ public class GGultemInfoBox extends FrameLayout {
                 });
             }
         });
-    }
-
-    public static void setExpanded(boolean value) {
-        expanded = value;
-    }
-
-    public static void setActive(boolean value) {
-        active = value;
     }
 
     /** Stops the rotation when the screen holding the box goes away. */

@@ -92,7 +92,7 @@ public class GGultemDetailActivity extends AppBaseActivity implements View.OnCli
             loadPickDetail();
         }
         if (displayRanking) {
-            GGultemInfoBox.setExpanded(true);
+            GGultemInfoBox.requestRankings(true);
         }
     }
 
@@ -428,8 +428,9 @@ public class GGultemDetailActivity extends AppBaseActivity implements View.OnCli
 
         EventBus.getDefault().register(this);
 
-        // Starts collapsed. resetView expands it when the last result asked for ranking.
-        GGultemInfoBox.setExpanded(false);
+        // The info box asks for the rankings at once; resetView asks again, from the first entry,
+        // when the last result asked for ranking.
+        GGultemInfoBox.requestRankings(false);
 
         binding.componentHeaderView.setBack(v -> finish());
 

@@ -122,7 +122,7 @@ public class GGultemListActivity extends AppBaseActivity implements View.OnClick
         binding.header.setTitle(getString(R.string.ggultem_main_title));
         binding.header.setBack(view -> onBackButtonClicked(view));
 
-        GGultemInfoBox.setActive(false);
+        GGultemInfoBox.requestRankings(false);
         viewModel.getBalanceState().observe(this, ggulBalanceEvent -> onGGulBalanceChanged(ggulBalanceEvent));
 
         viewModel.loadBalance();
