@@ -84,7 +84,7 @@ public final class BackendServer {
     static final class Item {
         String id, itemID, itemName, pinNumber, certNo, thumbnailImageUrl, createDateTime, expireDateTime;
         int itemType, itemSubType, amount, remainAmount;
-        boolean isUsed;
+        boolean isUsed, pinGiven;
     }
 
     private final HttpServer http;
@@ -107,6 +107,7 @@ public final class BackendServer {
         mission();
         newsShopSponsor();
         pointHome();
+        prizeGames();
     }
 
     private volatile int lastVersionCode = 1;
@@ -309,7 +310,8 @@ public final class BackendServer {
     private static JSONObject itemJson(Item i) throws JSONException {
         return new JSONObject().put("inventoryItemID", i.id).put("itemID", i.itemID).put("itemName", i.itemName)
                 .put("itemType", i.itemType).put("itemSubType", i.itemSubType).put("amount", i.amount)
-                .put("remainAmount", i.remainAmount).put("isUsed", i.isUsed).put("pinNumber", i.pinNumber)
+                .put("remainAmount", i.remainAmount).put("isUsed", i.isUsed).put("pinNumber", i.pinGiven || !pinOnRequest(i) ? i.pinNumber : "")
+                .putOpt("couponBasicInfo", i.itemType == ITEM_COUPON ? couponInfo(i) : null)
                 .put("certNo", i.certNo).put("thumbnailImageUrl", i.thumbnailImageUrl).put("count", 1).put("bulk", false)
                 .put("createDateTime", i.createDateTime).put("expireDateTime", i.expireDateTime);
     }
@@ -718,7 +720,8 @@ public final class BackendServer {
         Route give = c -> {
             Item i = item(c.me(), c.str("inventoryItemID"));
             if (i.isUsed) throw new Fail("ZA3005", "이미 사용한 아이템입니다.");
-            i.isUsed = true;
+            // Hands the pin out; using the item is a step of its own (PUT /inventory/item/use/complete).
+            i.pinGiven = true;
             return itemJson(i);
         };
         on("POST /inventory/item/giveCoupon", give);
@@ -806,8 +809,9 @@ public final class BackendServer {
             List<JSONObject> records = rankings.computeIfAbsent(g.getString("gameID"), k -> new ArrayList<>());
             // The grade follows the game's participation count: every 10th play wins grade 1, every 5th grade 2.
             int n = records.size() + 1, grade = n % 10 == 0 ? 1 : n % 5 == 0 ? 2 : n % 2 == 0 ? 3 : 4;
-            zzal(u, GRADE_ZZAL[grade], g.getString("gameName") + " 보상");
-            String text = GRADE_ZZAL[grade] + " ZZAL";
+            // A prize game (prizeGames) hands out its item instead of ZZAL.
+            if (!g.has("prize")) zzal(u, GRADE_ZZAL[grade], g.getString("gameName") + " 보상");
+            String text = g.has("prize") ? prize(u, g, grade).itemName : GRADE_ZZAL[grade] + " ZZAL";
             records.add(0, new JSONObject().put("nickname", u.nickname).put("rewardGrade", grade).put("rewardText", text)
                     .put("itemName", "ZZAL").put("createDateTime", now()).put("rewardDateTime", now()));
             u.missions.putIfAbsent("mission-2", 0);
@@ -908,6 +912,43 @@ public final class BackendServer {
             }
         }
         return out;
+    }
+
+    // ---- Prize games, coupons and Google gift cards (screens-b) ----
+
+    /** Item type of a coupon, and the gift subtype of a Google Play gift card, as the inventory screens number them. */
+    static final int ITEM_COUPON = 8, GIFT_GOOGLE = 2;
+
+    /**
+     * Two more games of the GGullet list: GGullet 900 (landing 102803), won as a coupon, and Google gift 100
+     * (102811), won as a Google Play gift card; a play's grade sets the prize's worth (GRADE_ZZAL x 100 won).
+     */
+    private void prizeGames() throws JSONException {
+        games.put(new JSONObject().put("gameID", "game-4").put("gameName", "꿀렛 900").put("gameType", 5).put("cost", 900).put("status", 3).put("imageUrl", "")
+                        .put("landingUrl", landing("102803", "game-4")).put("title", "꿀렛 900").put("subTitle", "쿠폰 받기").put("description", "꿀렛을 돌려 쿠폰을 받아요").put("photoUrl", "")
+                        .put("prize", new JSONObject().put("itemType", ITEM_COUPON).put("itemName", "편의점 쿠폰")))
+                .put(new JSONObject().put("gameID", "game-5").put("gameName", "구글 기프트 100").put("gameType", 5).put("cost", 0).put("status", 3).put("imageUrl", "")
+                        .put("landingUrl", landing("102811", "game-5")).put("title", "구글 기프트 100").put("subTitle", "기프트카드 받기").put("description", "꿀렛을 돌려 구글 기프트카드를 받아요").put("photoUrl", "")
+                        .put("prize", new JSONObject().put("itemType", ITEM_GIFTCARD).put("itemSubType", GIFT_GOOGLE).put("itemName", "구글 기프트카드")));
+    }
+
+    private Item prize(User u, JSONObject g, int grade) throws JSONException {
+        JSONObject p = g.getJSONObject("prize");
+        int won = GRADE_ZZAL[grade] * 100;
+        Item i = addItem(u, g.getString("gameID"), p.getString("itemName") + " " + won + "원", p.getInt("itemType"), won);
+        i.itemSubType = p.optInt("itemSubType", 0);
+        return i;
+    }
+
+    /** Coupons and Google gift cards keep their pin until the detail screen asks for it (giveCoupon, giveGiftCard). */
+    private static boolean pinOnRequest(Item i) {
+        return i.itemType == ITEM_COUPON || (i.itemType == ITEM_GIFTCARD && i.itemSubType == GIFT_GOOGLE);
+    }
+
+    /** A coupon's basic info, a JSON string as CouponDetailEntity reads it. */
+    private static String couponInfo(Item i) throws JSONException {
+        return new JSONObject().put("couponTitle", i.itemName).put("contents", "매장에서 쿠폰 번호를 보여주세요. " + i.amount + "원까지 쓸 수 있어요.")
+                .put("image", "").put("helpUrl", "").put("landingUrl", "").put("landingBtnTitle", "").toString();
     }
 
     // ---- NewsApi, ShopApi, SponsorApi ----

@@ -266,7 +266,7 @@ public class LuckOfTodayActivity extends AppBaseActivity implements View.OnClick
         Document document  = Jsoup.parse(result);
         Elements elements  = document.select("input[name=daysol]");
 
-        String resultText = elements.text();
+        String resultText = elements.val();
                 resultText = addTripleBreaks(resultText);
                 resultText = addDoubleBreaks(resultText);
                 resultText = addSingleBreaks(resultText);
@@ -394,8 +394,8 @@ public class LuckOfTodayActivity extends AppBaseActivity implements View.OnClick
      * 스피너 ArrayAdapter 초기화
      */
     private void setupSpinner(ArrayAdapter arrayAdapter, int arrayAdapterId, Spinner spinner) {
-        if(arrayAdapter != null) {
-                                         ArrayAdapter.createFromResource(LuckOfTodayActivity.this
+        if(arrayAdapter == null) {
+            arrayAdapter =               ArrayAdapter.createFromResource(LuckOfTodayActivity.this
                                                   , arrayAdapterId
                                                   , android.R.layout.simple_spinner_dropdown_item);
 

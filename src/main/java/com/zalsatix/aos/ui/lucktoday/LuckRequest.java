@@ -20,9 +20,14 @@ import java.net.URLEncoder;
 public class LuckRequest {
 
     /**
+     * The fortune server's address, a setting: a run on another machine points it at its own server.
+     */
+    public static String serverUrl      = "http://goodday.araon.net/dayluck/dayluck.asp";
+
+    /**
      * URL 정의
      */
-    private final String url            = "http://goodday.araon.net/dayluck/dayluck.asp";
+    private final String url            = serverUrl;
 
     /**
      * Content Type 설정 값
