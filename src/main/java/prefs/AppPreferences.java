@@ -1519,6 +1519,10 @@ public class AppPreferences {
         prefs.edit().putString("tempLogMessage", value).apply();
     }
 
+    public void setTicketCount(int value) {
+        prefs.edit().putInt("ticketCount", value).apply();
+    }
+
     public void setTnkVersion(int value) {
         prefs.edit().putInt("tnkVersion", value).apply();
     }

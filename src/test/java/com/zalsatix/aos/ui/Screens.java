@@ -99,6 +99,27 @@ public final class Screens {
         }
     }
 
+    /** A call to the backend as a signed-in account (a session of signUp) makes it, outside the screens under test. */
+    public static void post(BackendServer server, JSONObject session, String path, JSONObject body) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        http.setRequestProperty("Authorization", "NewBearer " + session.getString("authToken"));
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        if (http.getResponseCode() != 200) throw new AssertionError(path + " answered " + http.getResponseCode());
+    }
+
+    /** Two friends name the account as their recommender, which brings its ZZAL from 500 to 1,100. */
+    public static void recommended(BackendServer server, String nickname) throws Exception {
+        for (int k = 0; k < 2; k++) {
+            post(server, signUp(server, "kakao-" + nickname + k, nickname + "친구" + k), "/account/user/recommend",
+                    new JSONObject().put("recommender", nickname).put("recommendType", 1));
+        }
+    }
+
     /** Keeps a session on the device as a log-in does (signUp's kakao account), so the app's calls carry its token. */
     public static void loggedIn(AppPreferences prefs, JSONObject session) throws Exception {
         prefs.setUserId(session.getString("userID"));

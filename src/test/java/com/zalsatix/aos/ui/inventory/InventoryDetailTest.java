@@ -29,11 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
 import java.time.Duration;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import backend.Backend;
 import backend.BackendServer;
@@ -57,19 +53,6 @@ public class InventoryDetailTest {
         server.stop();
     }
 
-    /** A call to the backend as a signed-in account makes it, outside the screens under test. */
-    private void post(JSONObject session, String path, JSONObject body) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json");
-        http.setRequestProperty("Authorization", "NewBearer " + session.getString("authToken"));
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, http.getResponseCode());
-    }
-
     /** The list's first row opens its detail. */
     private static Activity openFirst(InventoryListActivity list) throws Exception {
         RecyclerView items = list.findViewById(R.id.rcv_ticket_list);
@@ -80,11 +63,8 @@ public class InventoryDetailTest {
 
     @Test
     public void theCouponWonInGGullet900ShowsItsPinWhenAskedAndIsMarkedUsed() throws Exception {
-        // Two friends name this account as their recommender, which brings its ZZAL to the 900 that a play costs.
-        for (int k = 0; k < 2; k++) {
-            post(Screens.signUp(server, "kakao-88" + k, "친구" + k), "/account/user/recommend", new JSONObject().put("recommender", "쿠폰주인").put("recommendType", 1));
-        }
-        post(me, "/mission/game/participate", new JSONObject().put("gameID", "game-4"));
+        Screens.recommended(server, "쿠폰주인"); // the 900 ZZAL a play costs
+        Screens.post(server, me, "/mission/game/participate", new JSONObject().put("gameID", "game-4"));
 
         InventoryCouponDetailActivity coupon = (InventoryCouponDetailActivity) openFirst(Screens.landing("102305", null));
         TextView name = coupon.findViewById(R.id.tv_item_name), pin = coupon.findViewById(R.id.tv_item_pin_number);
@@ -105,7 +85,7 @@ public class InventoryDetailTest {
 
     @Test
     public void theGoogleGiftCardWonInGoogleGift100ShowsItsPinWhenAsked() throws Exception {
-        post(me, "/mission/game/participate", new JSONObject().put("gameID", "game-5"));
+        Screens.post(server, me, "/mission/game/participate", new JSONObject().put("gameID", "game-5"));
 
         InventoryMainActivity main = Robolectric.buildActivity(InventoryMainActivity.class).setup().get();
         ((ViewGroup) main.findViewById(R.id.ly_inventory_container)).getChildAt(0).findViewById(R.id.ly_content_container).performClick();
