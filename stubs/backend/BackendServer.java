@@ -107,7 +107,7 @@ public final class BackendServer {
         mission();
         newsShopSponsor();
         pointHome();
-        prizeGames();
+        screensB();
     }
 
     private volatile int lastVersionCode = 1;
@@ -809,7 +809,7 @@ public final class BackendServer {
             List<JSONObject> records = rankings.computeIfAbsent(g.getString("gameID"), k -> new ArrayList<>());
             // The grade follows the game's participation count: every 10th play wins grade 1, every 5th grade 2.
             int n = records.size() + 1, grade = n % 10 == 0 ? 1 : n % 5 == 0 ? 2 : n % 2 == 0 ? 3 : 4;
-            // A prize game (prizeGames) hands out its item instead of ZZAL.
+            // A prize game (screensB) hands out its item instead of ZZAL.
             if (!g.has("prize")) zzal(u, GRADE_ZZAL[grade], g.getString("gameName") + " 보상");
             String text = g.has("prize") ? prize(u, g, grade).itemName : GRADE_ZZAL[grade] + " ZZAL";
             records.add(0, new JSONObject().put("nickname", u.nickname).put("rewardGrade", grade).put("rewardText", text)
@@ -914,16 +914,20 @@ public final class BackendServer {
         return out;
     }
 
-    // ---- Prize games, coupons and Google gift cards (screens-b) ----
+    // ---- Prize games, coupons and Google gift cards, and a Kakao channel ad (screens-b) ----
 
     /** Item type of a coupon, and the gift subtype of a Google Play gift card, as the inventory screens number them. */
     static final int ITEM_COUPON = 8, GIFT_GOOGLE = 2;
 
     /**
-     * Two more games of the GGullet list: GGullet 900 (landing 102803), won as a coupon, and Google gift 100
+     * An ad for the Kakao channel screen, and two more games of the GGullet list: GGullet 900 (landing 102803), won as a coupon, and Google gift 100
      * (102811), won as a Google Play gift card; a play's grade sets the prize's worth (GRADE_ZZAL x 100 won).
      */
-    private void prizeGames() throws JSONException {
+    private void screensB() throws JSONException {
+        // An offerwall ad of type 14: adding the KakaoTalk channel it names.
+        offerwalls.put(new JSONObject().put("advertiseID", "ad-3").put("offerwallID", "ow-3").put("title", "카카오 채널 추가").put("thumbnail", "").put("advertiseType", 14).put("actionDescription", "채널 친구 추가")
+                .put("achievementReward", 10).put("userGuide", "").put("packageName", "").put("partnerID", "p-3").put("providerAdvertiseID", "pa-3")
+                .put("additionalContents", new JSONObject().put("kakaotalkID", "_zzalchannel").put("landingUrl", "")));
         games.put(new JSONObject().put("gameID", "game-4").put("gameName", "꿀렛 900").put("gameType", 5).put("cost", 900).put("status", 3).put("imageUrl", "")
                         .put("landingUrl", landing("102803", "game-4")).put("title", "꿀렛 900").put("subTitle", "쿠폰 받기").put("description", "꿀렛을 돌려 쿠폰을 받아요").put("photoUrl", "")
                         .put("prize", new JSONObject().put("itemType", ITEM_COUPON).put("itemName", "편의점 쿠폰")))
