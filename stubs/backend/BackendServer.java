@@ -353,7 +353,7 @@ public final class BackendServer {
     private final JSONArray offerwalls = new JSONArray()
             .put(new JSONObject().put("advertiseID", "ad-1").put("offerwallID", "ow-1").put("title", "앱 설치하기").put("thumbnail", "").put("advertiseType", 1).put("actionDescription", "설치 후 실행").put("achievementReward", 50).put("userGuide", "").put("packageName", "com.example.app").put("partnerID", "p-1").put("providerAdvertiseID", "pa-1"))
             .put(new JSONObject().put("advertiseID", "ad-2").put("offerwallID", "ow-2").put("title", "스토어 찜하기").put("thumbnail", "").put("advertiseType", 13).put("actionDescription", "스토어 찜").put("achievementReward", 20).put("userGuide", "").put("packageName", "").put("partnerID", "p-2").put("providerAdvertiseID", "pa-2")
-                    .put("additionalContents", new JSONObject().put("version", "1").put("actionType", "zzim").put("landingUrl", "https://store.example/1").put("zzimType", 1).put("productCode", "P1").put("storeID", "S1")));
+                    .put("additionalContents", new JSONObject().put("version", "1").put("actionType", "store_zzim").put("landingUrl", "https://store.example/1").put("zzimType", 1).put("productCode", "P1").put("storeID", "S1")));
     private final JSONArray banks = new JSONArray()
             .put(new JSONObject().put("bankCode", "004").put("bankName", "국민은행"))
             .put(new JSONObject().put("bankCode", "088").put("bankName", "신한은행"))
@@ -914,13 +914,13 @@ public final class BackendServer {
         return out;
     }
 
-    // ---- Prize games, coupons and Google gift cards, and a Kakao channel ad (screens-b) ----
+    // ---- Prize games, coupons and Google gift cards, and the Kakao channel and Naver ads (screens-b) ----
 
     /** Item type of a coupon, and the gift subtype of a Google Play gift card, as the inventory screens number them. */
     static final int ITEM_COUPON = 8, GIFT_GOOGLE = 2;
 
     /**
-     * An ad for the Kakao channel screen, and two more games of the GGullet list: GGullet 900 (landing 102803), won as a coupon, and Google gift 100
+     * Ads for the Kakao channel and Naver screens, and two more games of the GGullet list: GGullet 900 (landing 102803), won as a coupon, and Google gift 100
      * (102811), won as a Google Play gift card; a play's grade sets the prize's worth (GRADE_ZZAL x 100 won).
      */
     private void screensB() throws JSONException {
@@ -928,6 +928,15 @@ public final class BackendServer {
         offerwalls.put(new JSONObject().put("advertiseID", "ad-3").put("offerwallID", "ow-3").put("title", "카카오 채널 추가").put("thumbnail", "").put("advertiseType", 14).put("actionDescription", "채널 친구 추가")
                 .put("achievementReward", 10).put("userGuide", "").put("packageName", "").put("partnerID", "p-3").put("providerAdvertiseID", "pa-3")
                 .put("additionalContents", new JSONObject().put("kakaotalkID", "_zzalchannel").put("landingUrl", "")));
+        // Naver ads (type 13: saving a place, wishing a product): their landing links carry the page in "value=".
+        offerwalls.put(new JSONObject().put("advertiseID", "ad-4").put("offerwallID", "ow-4").put("title", "플레이스 저장하기").put("thumbnail", "").put("advertiseType", 13).put("actionDescription", "플레이스 저장 후 알림 받기")
+                        .put("achievementReward", 15).put("userGuide", "").put("packageName", "").put("partnerID", "p-4").put("providerAdvertiseID", "pa-4")
+                        .put("additionalContents", new JSONObject().put("version", "1").put("actionType", "myplace").put("zzimType", 7).put("myPlaceID", "1234567")
+                                .put("landingUrl", "https://landing.example/go?value=https://place.example/1234567")))
+                .put(new JSONObject().put("advertiseID", "ad-5").put("offerwallID", "ow-5").put("title", "상품 찜하기").put("thumbnail", "").put("advertiseType", 13).put("actionDescription", "상품 찜")
+                        .put("achievementReward", 15).put("userGuide", "").put("packageName", "").put("partnerID", "p-5").put("providerAdvertiseID", "pa-5")
+                        .put("additionalContents", new JSONObject().put("version", "1").put("actionType", "product_zzim").put("zzimType", 4).put("productCode", "7654321")
+                                .put("landingUrl", "https://landing.example/go?value=https://shop.example/products/7654321")));
         games.put(new JSONObject().put("gameID", "game-4").put("gameName", "꿀렛 900").put("gameType", 5).put("cost", 900).put("status", 3).put("imageUrl", "")
                         .put("landingUrl", landing("102803", "game-4")).put("title", "꿀렛 900").put("subTitle", "쿠폰 받기").put("description", "꿀렛을 돌려 쿠폰을 받아요").put("photoUrl", "")
                         .put("prize", new JSONObject().put("itemType", ITEM_COUPON).put("itemName", "편의점 쿠폰")))
