@@ -928,7 +928,7 @@ public final class BackendServer {
         offerwalls.put(new JSONObject().put("advertiseID", "ad-3").put("offerwallID", "ow-3").put("title", "카카오 채널 추가").put("thumbnail", "").put("advertiseType", 14).put("actionDescription", "채널 친구 추가")
                 .put("achievementReward", 10).put("userGuide", "").put("packageName", "").put("partnerID", "p-3").put("providerAdvertiseID", "pa-3")
                 .put("additionalContents", new JSONObject().put("kakaotalkID", "_zzalchannel").put("landingUrl", "")));
-        // Naver ads (type 13: saving a place, wishing a product): their landing links carry the page in "value=".
+        // Naver ads (type 13: saving a place, wishing a product; type 19: a band): their landing links carry the page in "value=".
         offerwalls.put(new JSONObject().put("advertiseID", "ad-4").put("offerwallID", "ow-4").put("title", "플레이스 저장하기").put("thumbnail", "").put("advertiseType", 13).put("actionDescription", "플레이스 저장 후 알림 받기")
                         .put("achievementReward", 15).put("userGuide", "").put("packageName", "").put("partnerID", "p-4").put("providerAdvertiseID", "pa-4")
                         .put("additionalContents", new JSONObject().put("version", "1").put("actionType", "myplace").put("zzimType", 7).put("myPlaceID", "1234567")
@@ -936,7 +936,12 @@ public final class BackendServer {
                 .put(new JSONObject().put("advertiseID", "ad-5").put("offerwallID", "ow-5").put("title", "상품 찜하기").put("thumbnail", "").put("advertiseType", 13).put("actionDescription", "상품 찜")
                         .put("achievementReward", 15).put("userGuide", "").put("packageName", "").put("partnerID", "p-5").put("providerAdvertiseID", "pa-5")
                         .put("additionalContents", new JSONObject().put("version", "1").put("actionType", "product_zzim").put("zzimType", 4).put("productCode", "7654321")
-                                .put("landingUrl", "https://landing.example/go?value=https://shop.example/products/7654321")));
+                                .put("landingUrl", "https://landing.example/go?value=https://shop.example/products/7654321")))
+                // Type 19: joining a band.
+                .put(new JSONObject().put("advertiseID", "ad-6").put("offerwallID", "ow-6").put("title", "밴드 가입하기").put("thumbnail", "").put("advertiseType", 19).put("actionDescription", "밴드 가입")
+                        .put("achievementReward", 15).put("userGuide", "").put("packageName", "").put("partnerID", "p-6").put("providerAdvertiseID", "pa-6")
+                        .put("additionalContents", new JSONObject().put("version", "1").put("bandID", "88001")
+                                .put("landingUrl", "https://landing.example/go?value=https://band.example/n/88001")));
         games.put(new JSONObject().put("gameID", "game-4").put("gameName", "꿀렛 900").put("gameType", 5).put("cost", 900).put("status", 3).put("imageUrl", "")
                         .put("landingUrl", landing("102803", "game-4")).put("title", "꿀렛 900").put("subTitle", "쿠폰 받기").put("description", "꿀렛을 돌려 쿠폰을 받아요").put("photoUrl", "")
                         .put("prize", new JSONObject().put("itemType", ITEM_COUPON).put("itemName", "편의점 쿠폰")))

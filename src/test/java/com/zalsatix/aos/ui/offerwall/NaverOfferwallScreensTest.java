@@ -14,6 +14,8 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.zalsatix.aos.R;
 import com.zalsatix.aos.ui.ScreenTexts;
 import com.zalsatix.aos.ui.Screens;
+import com.zalsatix.aos.ui.offerwall.naver.band.BandLoginCheckActivity;
+import com.zalsatix.aos.ui.offerwall.naver.band.NaverBandWebActivity;
 import com.zalsatix.aos.ui.offerwall.naver.place.NaverPlaceActivity;
 import com.zalsatix.aos.ui.offerwall.naver.productzzim.NaverProductZzimActivity;
 import com.zalsatix.aos.ui.offerwall.naver.zzim.NVStoreMainActivity;
@@ -110,5 +112,13 @@ public class NaverOfferwallScreensTest {
         Screens.settle();
         assertEquals("로그인 중입니다.", ((TextView) store.findViewById(R.id.text_ad_ticket_tips)).getText().toString());
         assertTrue(store.getSupportFragmentManager().findFragmentById(R.id.ly_fragment) != null);
+    }
+
+    @Test
+    public void aBandAdAsksForTheBandLogInFirst() throws Exception {
+        NaverBandWebActivity band = join("ad-6", "ow-6", "밴드 가입하기");
+        Screens.waitFor(() -> shadowOf(band).peekNextStartedActivity() != null);
+        BandLoginCheckActivity login = Screens.next(band);
+        assertTrue(ScreenTexts.shows(login, "밴드 가입하기"));
     }
 }
