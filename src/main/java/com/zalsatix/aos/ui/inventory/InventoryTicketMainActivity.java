@@ -93,10 +93,10 @@ public class InventoryTicketMainActivity extends AppBaseBannerActivity {
             int hairCount = ticketCount;
             int drawableId = R.drawable.ticket_white_thumb;
 
-            if (item.itemID.equals(AppConfig.TicketItemIds.honeyTicketId)) {
+            if (item.itemID.equals(AppConfig.ApiKeys.yellowTicketItemId)) {
                 hairCount = yellowTicketCount;
                 drawableId = R.drawable.ticket_yellow_thumb;
-            } else if (item.itemID.equals(AppConfig.TicketItemIds.jackpotTicketId)) {
+            } else if (item.itemID.equals(AppConfig.ApiKeys.apiKey2)) {
                 hairCount = blueTicketCount;
                 drawableId = R.drawable.ticket_blue_thumb;
             }
@@ -116,7 +116,7 @@ public class InventoryTicketMainActivity extends AppBaseBannerActivity {
                 public void onClick(final View v) {
                     final String itemID = (String) v.getTag();
 
-                    if (itemID.equals(AppConfig.TicketItemIds.honeyTicketId)) {
+                    if (itemID.equals(AppConfig.ApiKeys.yellowTicketItemId)) {
                         InventoryListActivity.start(InventoryTicketMainActivity.this, item);
                     } else {
                         InventoryTicketDetailActivity.start(InventoryTicketMainActivity.this, "", item.itemID, title, item.count);
@@ -142,13 +142,13 @@ public class InventoryTicketMainActivity extends AppBaseBannerActivity {
 
             if (i == 0) {
                 itemName = "노멀티켓";
-                itemID = AppConfig.TicketItemIds.normalTicketId;
+                itemID = AppConfig.ApiKeys.apiKey1;
             } else if (i == 1) {
                 itemName = "허니티켓";
-                itemID = AppConfig.TicketItemIds.honeyTicketId;
+                itemID = AppConfig.ApiKeys.yellowTicketItemId;
             } else if (i == 2) {
                 itemName = "잭팟티켓";
-                itemID = AppConfig.TicketItemIds.jackpotTicketId;
+                itemID = AppConfig.ApiKeys.apiKey2;
             } else if (i == 3) {
                 itemName = "배틀티켓";
             }
