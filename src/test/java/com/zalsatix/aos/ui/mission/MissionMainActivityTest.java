@@ -1,6 +1,7 @@
 package com.zalsatix.aos.ui.mission;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -65,6 +66,8 @@ public class MissionMainActivityTest {
         ScreenTexts.clickable(screen, screen.getString(R.string.mission_status_5)).performClick();
         MissionDetailActivity detail = Robolectric.buildActivity(MissionDetailActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         Screens.waitFor(() -> ScreenTexts.shows(detail, "뉴스 1개 읽기"));
+        // The first step of a sequential quest wears its numbered label.
+        assertNotNull(((android.widget.ImageView) detail.findViewById(R.id.iv_mission_label)).getDrawable());
         assertEquals("mission-1", server.received("GET /mission/quest").get(0).optString("missionID"));
 
         detail.findViewById(R.id.tv_mission_confirm).performClick();
