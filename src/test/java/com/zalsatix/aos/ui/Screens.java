@@ -99,8 +99,8 @@ public final class Screens {
         }
     }
 
-    /** A call to the backend as a signed-in account (a session of signUp) makes it, outside the screens under test. */
-    public static void post(BackendServer server, JSONObject session, String path, JSONObject body) throws Exception {
+    /** A call to the backend as a signed-in account (a session of signUp) makes it, outside the screens under test; its answer. */
+    public static JSONObject post(BackendServer server, JSONObject session, String path, JSONObject body) throws Exception {
         HttpURLConnection http = (HttpURLConnection) new URL(server.url() + path).openConnection();
         http.setRequestMethod("POST");
         http.setDoOutput(true);
@@ -110,6 +110,9 @@ public final class Screens {
             out.write(body.toString().getBytes(StandardCharsets.UTF_8));
         }
         if (http.getResponseCode() != 200) throw new AssertionError(path + " answered " + http.getResponseCode());
+        try (Scanner in = new Scanner(http.getInputStream(), "UTF-8")) {
+            return new JSONObject(in.useDelimiter("\\A").next());
+        }
     }
 
     /** Two friends name the account as their recommender, which brings its ZZAL from 500 to 1,100. */
