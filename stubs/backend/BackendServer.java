@@ -36,7 +36,7 @@ import java.util.UUID;
  * answer with the status and {code, message, data} body that Convey reads.
  */
 public final class BackendServer {
-    /** Points a user pays for one jackpot ticket (InventoryApi.exchangeItem). */
+    /** Normal tickets a user pays for one jackpot ticket (InventoryApi.exchangeItem); also ZZAL per ticket of the day's limit. */
     static final int POINTS_PER_TICKET = 4;
     /** The app's number for an open mission; joined, achieved and rewarded follow (5, 6, 7). */
     static final int APP_MISSION_STATUS = 4;
@@ -72,7 +72,7 @@ public final class BackendServer {
         String userID, zzalID, providerUserID, originProvider, email, photo, phone, nickname, birthDate, location;
         String campaignSource, campaignMedium, campaignContent, deviceIMEI, deviceGoogleAdid, recommender, sponsoring;
         boolean emailVerified, isMarried, signupRewarded, recommendRewarded;
-        int gender, zzal, ggul, todayPot, tickets, sponsorGiven, sponsorGift;
+        int gender, zzal, ggul, todayPot, tickets, jackpotTickets, sponsorGiven, sponsorGift;
         LocalDate potDay, attendanceDay;
         final Map<String, String> settings = new LinkedHashMap<>();
         final List<Item> items = new ArrayList<>();
@@ -712,9 +712,10 @@ public final class BackendServer {
         on("POST /inventory/item/exchange", c -> {
             User u = c.me();
             int quantity = c.num("quantity", 0);
-            if (quantity <= 0 || u.tickets + quantity > TICKET_LIMIT) throw new Fail("ZA3004", "교환할 수 없는 수량입니다.");
-            zzal(u, -quantity * POINTS_PER_TICKET, "티켓 교환");
-            u.tickets += quantity;
+            // A jackpot ticket is paid with POINTS_PER_TICKET normal tickets (the exchange screen's balance).
+            if (quantity <= 0 || u.tickets < quantity * POINTS_PER_TICKET) throw new Fail("ZA3004", "교환할 수 없는 수량입니다.");
+            u.tickets -= quantity * POINTS_PER_TICKET;
+            u.jackpotTickets += quantity;
             return new JSONObject();
         });
         Route give = c -> {

@@ -1,5 +1,6 @@
 package com.zalsatix.aos.ui.zzalzzaly.ticket;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -10,6 +11,7 @@ import com.zalsatix.aos.R;
 import com.zalsatix.aos.ui.ScreenTexts;
 import com.zalsatix.aos.ui.Screens;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 import backend.BackendServer;
@@ -25,11 +28,14 @@ import prefs.AppPreferences;
 @RunWith(RobolectricTestRunner.class)
 public class JackpotExchangeActivityTest {
     private BackendServer server;
+    private JSONObject me;
 
     @Before
     public void signUp() throws Exception {
+        Screens.freshViewModelFactory();
         server = Backend.start();
-        Screens.loggedIn(AppPreferences.getInstance(RuntimeEnvironment.getApplication()), Screens.signUp(server, "kakao-40830", "교환하는이"));
+        me = Screens.signUp(server, "kakao-40830", "교환하는이");
+        Screens.loggedIn(AppPreferences.getInstance(RuntimeEnvironment.getApplication()), me);
     }
 
     @After
@@ -51,5 +57,23 @@ public class JackpotExchangeActivityTest {
 
         assertTrue(ScreenTexts.dialog().contains(screen.getString(R.string.jackpot_exchange_ticket_not_enough)));
         assertTrue(server.received("POST /inventory/item/exchange").isEmpty());
+    }
+
+    @Test
+    public void anExchangeWithinTheBalanceSpendsFourNormalTicketsEach() throws Exception {
+        for (int k = 0; k < 9; k++) {
+            Screens.post(server, me, "/inventory/item/ticket", new JSONObject().put("ticketID", "c6ac80022c064d2f81e15c16486155a2"));
+        }
+        JackpotExchangeActivity screen = Robolectric.buildActivity(JackpotExchangeActivity.class).setup().get();
+        TextView balance = screen.findViewById(R.id.tv_normal_ticket_current_count);
+        Screens.waitFor(() -> "9".contentEquals(balance.getText()));
+
+        ((EditText) screen.findViewById(R.id.et_input_value)).setText("2");
+        screen.findViewById(R.id.bt_ticket_exchange_confirm).performClick();
+        assertTrue(ScreenTexts.dialog().contains("8"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.alertNegativeButton).performClick(); // the dialog's "exchange"
+
+        Screens.waitFor(() -> "1".contentEquals(balance.getText()));
+        assertEquals(2, server.received("POST /inventory/item/exchange").get(0).optInt("quantity"));
     }
 }
