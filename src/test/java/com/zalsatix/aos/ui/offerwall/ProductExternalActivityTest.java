@@ -26,11 +26,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.core.IntentBroadcaster;
+import app.core.LandingUtil;
 import backend.Backend;
 import backend.BackendServer;
 import prefs.AppPreferences;
 
-/** The point home's external offerwall button, on the main screen, opens the list of the user's offerwall providers. */
+/** The list of the user's offerwall providers, opened from the point home's external button on the main screen or from the charge list. */
 @RunWith(RobolectricTestRunner.class)
 // Its own sandbox (the extra instrumented package keys it): the screen sets the offerwall SDKs up, and they keep the
 // context of their first set-up for the process.
@@ -69,6 +70,25 @@ public class ProductExternalActivityTest {
         RecyclerView rows = Screens.layout(list.findViewById(R.id.rcv_ext_provider_list));
         assertEquals(2, rows.getChildCount());
         assertTrue(ScreenTexts.shows(list, "TNK") && ScreenTexts.shows(list, "NAS"));
+        Screens.settle();
+    }
+
+    @Test
+    public void theChargeListsOtherOfferwallsButtonOpensTheProviderList() throws Exception {
+        AppConfig.offerwallExternalPlaystoreProviders = null;
+        MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainNewActivity.class)).setup().get();
+        waitFor(() -> AppConfig.offerwallExternalPlaystoreProviders != null);
+        shadowOf(main).clearNextStartedActivities();
+
+        LandingUtil.requestLanding(main, "100220", null);
+        ProductListActivity charge = Screens.next(main);
+        assertEquals(android.view.View.VISIBLE, charge.findViewById(R.id.ly_bottom_is_allow).getVisibility());
+        charge.findViewById(R.id.tv_offerwall_outter_items).performClick();
+
+        Intent external = shadowOf(charge).getNextStartedActivity();
+        assertEquals(ProductExternalActivity.class.getName(), external.getComponent().getClassName());
+        assertEquals(0, external.getIntExtra("PARAM_PAGE_STALE", -1));
         Screens.settle();
     }
 }
