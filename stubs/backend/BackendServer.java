@@ -362,7 +362,7 @@ public final class BackendServer {
     private final JSONArray games = new JSONArray()
             .put(new JSONObject().put("gameID", "game-1").put("gameName", "룰렛").put("gameType", 5).put("cost", 10).put("status", 3).put("imageUrl", "").put("landingUrl", landing("102804", "game-1")).put("title", "룰렛").put("subTitle", "돌려서 받기").put("description", "룰렛을 돌려 ZZAL을 받아요").put("photoUrl", ""))
             .put(new JSONObject().put("gameID", "game-2").put("gameName", "찰로또").put("gameType", 5).put("cost", 0).put("status", 3).put("imageUrl", "").put("landingUrl", landing("103001", "game-2")).put("title", "찰로또").put("subTitle", "무료 추첨").put("description", "매일 한 번 무료 추첨").put("photoUrl", ""))
-            .put(new JSONObject().put("gameID", "game-3").put("gameName", "노멀 룰렛").put("gameType", 5).put("cost", 4).put("status", 3).put("imageUrl", "").put("landingUrl", landing("103502", "game-3")).put("title", "노멀 룰렛").put("subTitle", "노멀티켓 3장으로 돌리기").put("description", "노멀티켓으로 ZZAL을 받아요").put("photoUrl", ""));
+            .put(new JSONObject().put("gameID", "game-3").put("gameName", "노멀 룰렛").put("gameType", 5).put("cost", 4).put("tickets", 3).put("status", 3).put("imageUrl", "").put("landingUrl", landing("103502", "game-3")).put("title", "노멀 룰렛").put("subTitle", "노멀티켓 3장으로 돌리기").put("description", "노멀티켓으로 ZZAL을 받아요").put("photoUrl", ""));
     /** A game's rewards by grade: zzal paid and the text shown. */
     private static final int[] GRADE_ZZAL = {0, 100, 30, 10, 1};
     private final JSONArray quests = new JSONArray()
@@ -806,7 +806,10 @@ public final class BackendServer {
         on("POST /mission/game/participate", c -> {
             User u = c.me();
             JSONObject g = find(games, "gameID", c.str("gameID"));
+            // A game played with normal tickets ("tickets" a play) takes them too.
+            if (u.tickets < g.optInt("tickets")) throw new Fail("ZA7146", "노멀티켓이 부족합니다.");
             zzal(u, -g.getInt("cost"), g.getString("gameName") + " 참여");
+            u.tickets -= g.optInt("tickets");
             List<JSONObject> records = rankings.computeIfAbsent(g.getString("gameID"), k -> new ArrayList<>());
             // The grade follows the game's participation count: every 10th play wins grade 1, every 5th grade 2.
             int n = records.size() + 1, grade = n % 10 == 0 ? 1 : n % 5 == 0 ? 2 : n % 2 == 0 ? 3 : 4;

@@ -1255,6 +1255,10 @@ public class AppPreferences {
         prefs.edit().putString("nickname", value).apply();
     }
 
+    public void setNormalTicketCount(int value) {
+        prefs.edit().putInt("normalTicketCount", value).apply();
+    }
+
     public void setNormalTo100000ZzalFirstParticipate(boolean value) {
         prefs.edit().putBoolean("normalTo100000ZzalFirstParticipate", value).apply();
     }
@@ -1517,10 +1521,6 @@ public class AppPreferences {
 
     public void setTempLogMessage(String value) {
         prefs.edit().putString("tempLogMessage", value).apply();
-    }
-
-    public void setTicketCount(int value) {
-        prefs.edit().putInt("ticketCount", value).apply();
     }
 
     public void setTnkVersion(int value) {

@@ -18,7 +18,7 @@ import state.TicketCountState;
 
 /**
  * The user's tickets for the inventory and game screens, from InventoryApi.getTicket: the normal
- * ticket count (stored, as getTicketCount reads it) with the stored honey and jackpot counts, and today's earnable ad tickets. A
+ * ticket count (stored, as getNormalTicketCount reads it) with the stored honey and jackpot counts, and today's earnable ad tickets. A
  * failure gives null, which the screens show as unknown.
  */
 public class TicketViewModel extends AndroidViewModel {
@@ -46,7 +46,7 @@ public class TicketViewModel extends AndroidViewModel {
             @Override
             public void onSuccess(TicketEntity ticket) {
                 // Kept for the game screens, which read the count when a game's status comes.
-                prefs.setTicketCount(ticket.ticketCount);
+                prefs.setNormalTicketCount(ticket.ticketCount);
                 ticketCounts.setValue(new TicketCountState.TicketCounts(ticket.ticketCount, prefs.getGoldenTicketCount(), prefs.getJackpotTicketCount()));
                 ticketStatus.setValue(new EarnableTicketState.TicketStatus(ticket.ticketCount, ticket.ticketLimitCount, ticket.ticketLeftCount));
             }

@@ -647,7 +647,7 @@ public abstract class GGulletBaseActivity extends AppBaseActivity implements Vie
 			MissionHelper.requestRankings(gameId);
 
 			//식권갱신
-			tickets = settings.getTicketCount();
+			tickets = settings.getNormalTicketCount();
 			binding.tvTicketCount.setText(tickets >= 0 ? String.format(Locale.getDefault(), "%,d", tickets) : "-");
 
 			binding.btGgulletStart.setEnabled(canParticipate);

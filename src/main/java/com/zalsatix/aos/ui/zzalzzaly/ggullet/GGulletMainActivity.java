@@ -231,7 +231,7 @@ public class GGulletMainActivity extends AppBaseBannerActivity implements View.O
 
         // Shows the stored ticket count until the view model delivers one. A negative value shows
         // "-".
-        int ticket = settings.getTicketCount();
+        int ticket = settings.getNormalTicketCount();
 
         if (ticket >= 0) {
             binding.ticketCountText.setText(String.format(Locale.getDefault(), "%,d", ticket));

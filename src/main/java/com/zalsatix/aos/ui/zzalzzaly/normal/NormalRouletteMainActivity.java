@@ -213,7 +213,7 @@ public class NormalRouletteMainActivity extends AppBaseBannerActivity implements
         rouletteViewModel.refresh();
 
         // 현재(방금 전까지의) 응모권 총 개수를 표시한다.
-        int _ticketCount = settings.getTotalTicketCount();
+        int _ticketCount = settings.getNormalTicketCount();
         // Shows the cached total from settings straight away, before the network result. The
         // format string takes one %s and is read as HTML. A negative count shows "-". Otherwise
         // grouping follows the default locale, e.g. 12345 -> "12,345" in an English locale.
@@ -424,7 +424,7 @@ public class NormalRouletteMainActivity extends AppBaseBannerActivity implements
         // Displays the total from settings, not fields of ticketCounts. A null result shows "0"
         // rather than "-".
         if (ticketCounts != null) {
-            int _globalTicketCount = settings.getTotalTicketCount();
+            int _globalTicketCount = settings.getNormalTicketCount();
             String _ticketTotalCount = getString(R.string.zzallot_main_normal_ticket_total_count);
             String _ticketCountText = (_globalTicketCount >= 0) ? String.format(Locale.getDefault(), "%,d", _globalTicketCount) : "-";
             String _convertedTotalCount = String.format(_ticketTotalCount, _ticketCountText);

@@ -15,6 +15,7 @@ import com.zalsatix.aos.ui.ScreenTexts;
 import com.zalsatix.aos.ui.Screens;
 import com.zalsatix.aos.ui.normalticket.NormalTicketAcquireActivity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.core.LandingUtil;
@@ -33,21 +35,26 @@ import prefs.AppPreferences;
 @RunWith(RobolectricTestRunner.class)
 public class NormalRouletteMainActivityTest {
     private BackendServer server;
+    private JSONObject me;
+    /** The roulette is closed after each test: it listens on the process-wide event bus for its game's answers. */
+    private ActivityController<NormalTo100ZzalActivity> roulette;
 
     @Before
     public void signUp() throws Exception {
         server = Backend.start();
         Screens.freshViewModelFactory();
-        Screens.loggedIn(AppPreferences.getInstance(RuntimeEnvironment.getApplication()), Screens.signUp(server, "kakao-normal", "룰렛돌리는이"));
+        me = Screens.signUp(server, "kakao-normal", "룰렛돌리는이");
+        Screens.loggedIn(AppPreferences.getInstance(RuntimeEnvironment.getApplication()), me);
     }
 
     @After
     public void stop() {
+        if (roulette != null) roulette.pause().stop().destroy();
         server.stop();
     }
 
-    @Test
-    public void aRouletteWithoutTicketsOffersTheTicketScreen() throws Exception {
+    /** The roulette that the list's normal roulette row opens. */
+    private NormalTo100ZzalActivity openRoulette() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         LandingUtil.requestLanding(host, "103500", "");
         NormalRouletteMainActivity list = Robolectric.buildActivity(NormalRouletteMainActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
@@ -58,7 +65,13 @@ public class NormalRouletteMainActivityTest {
 
         Intent game = shadowOf(list).getNextStartedActivity();
         assertEquals(NormalTo100ZzalActivity.class.getName(), game.getComponent().getClassName());
-        NormalTo100ZzalActivity roulette = Robolectric.buildActivity(NormalTo100ZzalActivity.class, game).setup().get();
+        roulette = Robolectric.buildActivity(NormalTo100ZzalActivity.class, game).setup();
+        return roulette.get();
+    }
+
+    @Test
+    public void aRouletteWithoutTicketsOffersTheTicketScreen() throws Exception {
+        NormalTo100ZzalActivity roulette = openRoulette();
         TextView zzal = roulette.findViewById(R.id.tv_zzal_amount);
         TextView earnable = roulette.findViewById(R.id.bt_normal_ticket_earn);
         Screens.waitFor(() -> roulette.findViewById(R.id.bt_normal_start).isEnabled() && "500".contentEquals(zzal.getText()) && earnable.getText().length() > 0);
@@ -68,5 +81,22 @@ public class NormalRouletteMainActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.alertNegativeButton).performClick();
         assertEquals(NormalTicketAcquireActivity.class.getName(), shadowOf(roulette).getNextStartedActivity().getComponent().getClassName());
         assertTrue(server.received("POST /mission/game/participate").isEmpty());
+    }
+
+    @Test
+    public void aSpinWithThreeTicketsIsPlayedAndTakesThem() throws Exception {
+        for (int k = 0; k < 3; k++) {
+            Screens.post(server, me, "/inventory/item/ticket", new JSONObject().put("ticketID", "c6ac80022c064d2f81e15c16486155a2"));
+        }
+        NormalTo100ZzalActivity roulette = openRoulette();
+        TextView tickets = roulette.findViewById(R.id.tv_ticket_count), zzal = roulette.findViewById(R.id.tv_zzal_amount);
+        Screens.waitFor(() -> roulette.findViewById(R.id.bt_normal_start).isEnabled() && "3".contentEquals(tickets.getText()) && "500".contentEquals(zzal.getText()));
+
+        roulette.findViewById(R.id.bt_normal_start).performClick();
+        assertEquals(android.view.View.VISIBLE, roulette.findViewById(R.id.bt_normal_stop).getVisibility());
+        roulette.findViewById(R.id.bt_normal_stop).performClick();
+        Screens.waitFor(() -> roulette.findViewById(R.id.ly_result_base_container).getVisibility() == android.view.View.VISIBLE);
+        assertEquals("game-3", server.received("POST /mission/game/participate").get(0).optString("gameID"));
+        Screens.waitFor(() -> "0".contentEquals(tickets.getText()));
     }
 }
