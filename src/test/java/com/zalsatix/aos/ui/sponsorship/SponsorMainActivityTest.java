@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.zalsatix.aos.R;
 import com.zalsatix.aos.ui.ScreenTexts;
 import com.zalsatix.aos.ui.Screens;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -27,11 +30,13 @@ import prefs.AppPreferences;
 @RunWith(RobolectricTestRunner.class)
 public class SponsorMainActivityTest {
     private BackendServer server;
+    private JSONObject me;
 
     @Before
     public void signUp() throws Exception {
         server = Backend.start();
-        Screens.loggedIn(AppPreferences.getInstance(RuntimeEnvironment.getApplication()), Screens.signUp(server, "kakao-sponsor", "후원하는이"));
+        me = Screens.signUp(server, "kakao-sponsor", "후원하는이");
+        Screens.loggedIn(AppPreferences.getInstance(RuntimeEnvironment.getApplication()), me);
     }
 
     @After
@@ -63,5 +68,25 @@ public class SponsorMainActivityTest {
         assertTrue(ScreenTexts.dialog().contains(screen.getString(R.string.sponsor_present_check_sponsor)));
         screen.findViewById(R.id.bt_sponsor_give).performClick();
         assertEquals(SponsorRegistrationActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPresentToTheSponsoredOneIsSent() throws Exception {
+        Screens.signUp(server, "kakao-sponsored", "후원받는이");
+        Screens.post(server, me, "/sponsor/register", new JSONObject().put("targetNickname", "후원받는이"));
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setBalance(500);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SponsorMainActivity.start(host, 1);
+        SponsorMainActivity screen = Robolectric.buildActivity(SponsorMainActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        Screens.waitFor(() -> ScreenTexts.shows(screen, "후원받는이"));
+
+        screen.findViewById(R.id.ib_sponsor_send_present).performClick();
+        SponsorPresentActivity present = Screens.next(screen);
+        assertEquals("500", ((TextView) present.findViewById(R.id.tv_zzal_balance)).getText().toString());
+        ((EditText) present.findViewById(R.id.et_input_value)).setText("100");
+        present.findViewById(R.id.bt_sponsor_present).performClick();
+
+        Screens.waitFor(present::isFinishing);
+        assertEquals(100, server.received("POST /sponsor/gift").get(0).optInt("zzal"));
     }
 }

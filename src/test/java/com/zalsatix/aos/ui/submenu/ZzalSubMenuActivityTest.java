@@ -10,6 +10,7 @@ import com.zalsatix.aos.R;
 import com.zalsatix.aos.ui.ScreenTexts;
 import com.zalsatix.aos.ui.Screens;
 import com.zalsatix.aos.ui.gift.ZzalUseGiftActivity;
+import com.zalsatix.aos.ui.zzalzzaly.normal.NormalRouletteMainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,5 +69,18 @@ public class ZzalSubMenuActivityTest {
 
         menu.sendBroadcast(new Intent("zzal.action.notification.refresh").setPackage(menu.getPackageName()));
         Screens.waitFor(() -> server.received("GET /support/menus").size() == 2);
+    }
+
+    @Test
+    public void theDrawMenuListsTheGamesAndTheRouletteItemOpensTheRoulettes() throws Exception {
+        ZzalBBobgiSubMenuActivity menu = land("102903", ZzalBBobgiSubMenuActivity.class);
+        Screens.waitFor(() -> {
+            Screens.layout(menu.findViewById(R.id.ly_container));
+            return ScreenTexts.shows(menu, "룰렛");
+        });
+        assertEquals("ZZAL_GAME", server.received("GET /support/menus").get(0).optString("menuType"));
+
+        ScreenTexts.clickable(menu, "룰렛").performClick();
+        assertEquals(NormalRouletteMainActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
     }
 }
