@@ -36,7 +36,7 @@ import java.util.UUID;
  * answer with the status and {code, message, data} body that Convey reads.
  */
 public final class BackendServer {
-    /** Points a user pays for one jackpot ticket (InventoryApi.exchangeItem). */
+    /** Normal tickets a user pays for one jackpot ticket (InventoryApi.exchangeItem); also ZZAL per ticket of the day's limit. */
     static final int POINTS_PER_TICKET = 4;
     /** The app's number for an open mission; joined, achieved and rewarded follow (5, 6, 7). */
     static final int APP_MISSION_STATUS = 4;
@@ -72,7 +72,7 @@ public final class BackendServer {
         String userID, zzalID, providerUserID, originProvider, email, photo, phone, nickname, birthDate, location;
         String campaignSource, campaignMedium, campaignContent, deviceIMEI, deviceGoogleAdid, recommender, sponsoring;
         boolean emailVerified, isMarried, signupRewarded, recommendRewarded;
-        int gender, zzal, ggul, todayPot, tickets, sponsorGiven, sponsorGift;
+        int gender, zzal, ggul, todayPot, tickets, jackpotTickets, sponsorGiven, sponsorGift;
         LocalDate potDay, attendanceDay;
         final Map<String, String> settings = new LinkedHashMap<>();
         final List<Item> items = new ArrayList<>();
@@ -84,7 +84,7 @@ public final class BackendServer {
     static final class Item {
         String id, itemID, itemName, pinNumber, certNo, thumbnailImageUrl, createDateTime, expireDateTime;
         int itemType, itemSubType, amount, remainAmount;
-        boolean isUsed;
+        boolean isUsed, pinGiven;
     }
 
     private final HttpServer http;
@@ -108,6 +108,7 @@ public final class BackendServer {
         mission();
         newsShopSponsor();
         pointHome();
+        screensB();
     }
 
     private volatile int lastVersionCode = 1;
@@ -339,7 +340,8 @@ public final class BackendServer {
     private static JSONObject itemJson(Item i) throws JSONException {
         return new JSONObject().put("inventoryItemID", i.id).put("itemID", i.itemID).put("itemName", i.itemName)
                 .put("itemType", i.itemType).put("itemSubType", i.itemSubType).put("amount", i.amount)
-                .put("remainAmount", i.remainAmount).put("isUsed", i.isUsed).put("pinNumber", i.pinNumber)
+                .put("remainAmount", i.remainAmount).put("isUsed", i.isUsed).put("pinNumber", i.pinGiven || !pinOnRequest(i) ? i.pinNumber : "")
+                .putOpt("couponBasicInfo", i.itemType == ITEM_COUPON ? couponInfo(i) : null)
                 .put("certNo", i.certNo).put("thumbnailImageUrl", i.thumbnailImageUrl).put("count", 1).put("bulk", false)
                 .put("createDateTime", i.createDateTime).put("expireDateTime", i.expireDateTime);
     }
@@ -381,7 +383,7 @@ public final class BackendServer {
     private final JSONArray offerwalls = new JSONArray()
             .put(new JSONObject().put("advertiseID", "ad-1").put("offerwallID", "ow-1").put("title", "앱 설치하기").put("thumbnail", "").put("advertiseType", 1).put("actionDescription", "설치 후 실행").put("achievementReward", 50).put("userGuide", "").put("packageName", "com.example.app").put("partnerID", "p-1").put("providerAdvertiseID", "pa-1"))
             .put(new JSONObject().put("advertiseID", "ad-2").put("offerwallID", "ow-2").put("title", "스토어 찜하기").put("thumbnail", "").put("advertiseType", 13).put("actionDescription", "스토어 찜").put("achievementReward", 20).put("userGuide", "").put("packageName", "").put("partnerID", "p-2").put("providerAdvertiseID", "pa-2")
-                    .put("additionalContents", new JSONObject().put("version", "1").put("actionType", "zzim").put("landingUrl", "https://store.example/1").put("zzimType", 1).put("productCode", "P1").put("storeID", "S1")));
+                    .put("additionalContents", new JSONObject().put("version", "1").put("actionType", "store_zzim").put("landingUrl", "https://store.example/1").put("zzimType", 1).put("productCode", "P1").put("storeID", "S1")));
     private final JSONArray banks = new JSONArray()
             .put(new JSONObject().put("bankCode", "004").put("bankName", "국민은행"))
             .put(new JSONObject().put("bankCode", "088").put("bankName", "신한은행"))
@@ -390,7 +392,7 @@ public final class BackendServer {
     private final JSONArray games = new JSONArray()
             .put(new JSONObject().put("gameID", "game-1").put("gameName", "룰렛").put("gameType", 5).put("cost", 10).put("status", 3).put("imageUrl", "").put("landingUrl", landing("102804", "game-1")).put("title", "룰렛").put("subTitle", "돌려서 받기").put("description", "룰렛을 돌려 ZZAL을 받아요").put("photoUrl", ""))
             .put(new JSONObject().put("gameID", "game-2").put("gameName", "찰로또").put("gameType", 5).put("cost", 0).put("status", 3).put("imageUrl", "").put("landingUrl", landing("103001", "game-2")).put("title", "찰로또").put("subTitle", "무료 추첨").put("description", "매일 한 번 무료 추첨").put("photoUrl", ""))
-            .put(new JSONObject().put("gameID", "game-3").put("gameName", "노멀 룰렛").put("gameType", 5).put("cost", 4).put("status", 3).put("imageUrl", "").put("landingUrl", landing("103502", "game-3")).put("title", "노멀 룰렛").put("subTitle", "노멀티켓 3장으로 돌리기").put("description", "노멀티켓으로 ZZAL을 받아요").put("photoUrl", ""));
+            .put(new JSONObject().put("gameID", "game-3").put("gameName", "노멀 룰렛").put("gameType", 5).put("cost", 4).put("tickets", 3).put("status", 3).put("imageUrl", "").put("landingUrl", landing("103502", "game-3")).put("title", "노멀 룰렛").put("subTitle", "노멀티켓 3장으로 돌리기").put("description", "노멀티켓으로 ZZAL을 받아요").put("photoUrl", ""));
     /** A game's rewards by grade: zzal paid and the text shown. */
     private static final int[] GRADE_ZZAL = {0, 100, 30, 10, 1};
     private final JSONArray quests = new JSONArray()
@@ -740,15 +742,17 @@ public final class BackendServer {
         on("POST /inventory/item/exchange", c -> {
             User u = c.me();
             int quantity = c.num("quantity", 0);
-            if (quantity <= 0 || u.tickets + quantity > TICKET_LIMIT) throw new Fail("ZA3004", "교환할 수 없는 수량입니다.");
-            zzal(u, -quantity * POINTS_PER_TICKET, "티켓 교환");
-            u.tickets += quantity;
+            // A jackpot ticket is paid with POINTS_PER_TICKET normal tickets (the exchange screen's balance).
+            if (quantity <= 0 || u.tickets < quantity * POINTS_PER_TICKET) throw new Fail("ZA3004", "교환할 수 없는 수량입니다.");
+            u.tickets -= quantity * POINTS_PER_TICKET;
+            u.jackpotTickets += quantity;
             return new JSONObject();
         });
         Route give = c -> {
             Item i = item(c.me(), c.str("inventoryItemID"));
             if (i.isUsed) throw new Fail("ZA3005", "이미 사용한 아이템입니다.");
-            i.isUsed = true;
+            // Hands the pin out; using the item is a step of its own (PUT /inventory/item/use/complete).
+            i.pinGiven = true;
             return itemJson(i);
         };
         on("POST /inventory/item/giveCoupon", give);
@@ -832,12 +836,16 @@ public final class BackendServer {
         on("POST /mission/game/participate", c -> {
             User u = c.me();
             JSONObject g = find(games, "gameID", c.str("gameID"));
+            // A game played with normal tickets ("tickets" a play) takes them too.
+            if (u.tickets < g.optInt("tickets")) throw new Fail("ZA7146", "노멀티켓이 부족합니다.");
             zzal(u, -g.getInt("cost"), g.getString("gameName") + " 참여");
+            u.tickets -= g.optInt("tickets");
             List<JSONObject> records = rankings.computeIfAbsent(g.getString("gameID"), k -> new ArrayList<>());
             // The grade follows the game's participation count: every 10th play wins grade 1, every 5th grade 2.
             int n = records.size() + 1, grade = n % 10 == 0 ? 1 : n % 5 == 0 ? 2 : n % 2 == 0 ? 3 : 4;
-            zzal(u, GRADE_ZZAL[grade], g.getString("gameName") + " 보상");
-            String text = GRADE_ZZAL[grade] + " ZZAL";
+            // A prize game (screensB) hands out its item instead of ZZAL.
+            if (!g.has("prize")) zzal(u, GRADE_ZZAL[grade], g.getString("gameName") + " 보상");
+            String text = g.has("prize") ? prize(u, g, grade).itemName : GRADE_ZZAL[grade] + " ZZAL";
             records.add(0, new JSONObject().put("nickname", u.nickname).put("rewardGrade", grade).put("rewardText", text)
                     .put("itemName", "ZZAL").put("createDateTime", now()).put("rewardDateTime", now()));
             u.missions.putIfAbsent("mission-2", 0);
@@ -938,6 +946,61 @@ public final class BackendServer {
             }
         }
         return out;
+    }
+
+    // ---- Prize games, coupons and Google gift cards, and the Kakao channel and Naver ads (screens-b) ----
+
+    /** Item type of a coupon, and the gift subtype of a Google Play gift card, as the inventory screens number them. */
+    static final int ITEM_COUPON = 8, GIFT_GOOGLE = 2;
+
+    /**
+     * Ads for the Kakao channel and Naver screens, and two more games of the GGullet list: GGullet 900 (landing 102803), won as a coupon, and Google gift 100
+     * (102811), won as a Google Play gift card; a play's grade sets the prize's worth (GRADE_ZZAL x 100 won).
+     */
+    private void screensB() throws JSONException {
+        // An offerwall ad of type 14: adding the KakaoTalk channel it names.
+        offerwalls.put(new JSONObject().put("advertiseID", "ad-3").put("offerwallID", "ow-3").put("title", "카카오 채널 추가").put("thumbnail", "").put("advertiseType", 14).put("actionDescription", "채널 친구 추가")
+                .put("achievementReward", 10).put("userGuide", "").put("packageName", "").put("partnerID", "p-3").put("providerAdvertiseID", "pa-3")
+                .put("additionalContents", new JSONObject().put("kakaotalkID", "_zzalchannel").put("landingUrl", "")));
+        // Naver ads (type 13: saving a place, wishing a product; type 19: a band): their landing links carry the page in "value=".
+        offerwalls.put(new JSONObject().put("advertiseID", "ad-4").put("offerwallID", "ow-4").put("title", "플레이스 저장하기").put("thumbnail", "").put("advertiseType", 13).put("actionDescription", "플레이스 저장 후 알림 받기")
+                        .put("achievementReward", 15).put("userGuide", "").put("packageName", "").put("partnerID", "p-4").put("providerAdvertiseID", "pa-4")
+                        .put("additionalContents", new JSONObject().put("version", "1").put("actionType", "myplace").put("zzimType", 7).put("myPlaceID", "1234567")
+                                .put("landingUrl", "https://landing.example/go?value=https://place.example/1234567")))
+                .put(new JSONObject().put("advertiseID", "ad-5").put("offerwallID", "ow-5").put("title", "상품 찜하기").put("thumbnail", "").put("advertiseType", 13).put("actionDescription", "상품 찜")
+                        .put("achievementReward", 15).put("userGuide", "").put("packageName", "").put("partnerID", "p-5").put("providerAdvertiseID", "pa-5")
+                        .put("additionalContents", new JSONObject().put("version", "1").put("actionType", "product_zzim").put("zzimType", 4).put("productCode", "7654321")
+                                .put("landingUrl", "https://landing.example/go?value=https://shop.example/products/7654321")))
+                // Type 19: joining a band.
+                .put(new JSONObject().put("advertiseID", "ad-6").put("offerwallID", "ow-6").put("title", "밴드 가입하기").put("thumbnail", "").put("advertiseType", 19).put("actionDescription", "밴드 가입")
+                        .put("achievementReward", 15).put("userGuide", "").put("packageName", "").put("partnerID", "p-6").put("providerAdvertiseID", "pa-6")
+                        .put("additionalContents", new JSONObject().put("version", "1").put("bandID", "88001")
+                                .put("landingUrl", "https://landing.example/go?value=https://band.example/n/88001")));
+        games.put(new JSONObject().put("gameID", "game-4").put("gameName", "꿀렛 900").put("gameType", 5).put("cost", 900).put("status", 3).put("imageUrl", "")
+                        .put("landingUrl", landing("102803", "game-4")).put("title", "꿀렛 900").put("subTitle", "쿠폰 받기").put("description", "꿀렛을 돌려 쿠폰을 받아요").put("photoUrl", "")
+                        .put("prize", new JSONObject().put("itemType", ITEM_COUPON).put("itemName", "편의점 쿠폰")))
+                .put(new JSONObject().put("gameID", "game-5").put("gameName", "구글 기프트 100").put("gameType", 5).put("cost", 0).put("status", 3).put("imageUrl", "")
+                        .put("landingUrl", landing("102811", "game-5")).put("title", "구글 기프트 100").put("subTitle", "기프트카드 받기").put("description", "꿀렛을 돌려 구글 기프트카드를 받아요").put("photoUrl", "")
+                        .put("prize", new JSONObject().put("itemType", ITEM_GIFTCARD).put("itemSubType", GIFT_GOOGLE).put("itemName", "구글 기프트카드")));
+    }
+
+    private Item prize(User u, JSONObject g, int grade) throws JSONException {
+        JSONObject p = g.getJSONObject("prize");
+        int won = GRADE_ZZAL[grade] * 100;
+        Item i = addItem(u, g.getString("gameID"), p.getString("itemName") + " " + won + "원", p.getInt("itemType"), won);
+        i.itemSubType = p.optInt("itemSubType", 0);
+        return i;
+    }
+
+    /** Coupons and Google gift cards keep their pin until the detail screen asks for it (giveCoupon, giveGiftCard). */
+    private static boolean pinOnRequest(Item i) {
+        return i.itemType == ITEM_COUPON || (i.itemType == ITEM_GIFTCARD && i.itemSubType == GIFT_GOOGLE);
+    }
+
+    /** A coupon's basic info, a JSON string as CouponDetailEntity reads it. */
+    private static String couponInfo(Item i) throws JSONException {
+        return new JSONObject().put("couponTitle", i.itemName).put("contents", "매장에서 쿠폰 번호를 보여주세요. " + i.amount + "원까지 쓸 수 있어요.")
+                .put("image", "").put("helpUrl", "").put("landingUrl", "").put("landingBtnTitle", "").toString();
     }
 
     // ---- NewsApi, ShopApi, SponsorApi ----
