@@ -11,7 +11,7 @@ public class BuzzBannerWrapper {
     private String appKey;
 
     /** True once a banner network is linked; none is here. */
-    public boolean isIntegrated() {
+    public static boolean isIntegrated() {
         return false;
     }
 

@@ -1,5 +1,11 @@
 package com.zenvitec.buzzbenefit
 
+import android.content.Context
+import androidx.appcompat.app.AlertDialog
+import com.zenvitec.buzzad.benefit.presentation.feed.R
+import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyEventListener
+import kotlinx.coroutines.runBlocking
+
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase
 import com.zenvitec.buzzad.benefit.annotation.BuzzExperimentalApi
 import com.zenvitec.buzzad.benefit.privacy.domain.usecase.PrivacyPolicyGrantUseCase
@@ -27,6 +33,25 @@ class PrivacyPolicyManager @Inject constructor(
                 callback(Pair(null, result.exceptionOrNull()))
             }
         }
+    }
+
+    /** Ads are given out only once the user has agreed to the privacy policy. */
+    fun canAllocateAd(): Boolean = runBlocking { isConsentGranted().getOrDefault(false) }
+
+    /** Asks the user to agree to the privacy policy, and tells the listener the answer. */
+    fun showConsentUI(context: Context, listener: PrivacyPolicyEventListener) {
+        AlertDialog.Builder(context)
+            .setTitle(R.string.zenvitec_privacy_policy_consent_title)
+            .setMessage(R.string.zenvitec_privacy_policy_consent_message)
+            .setCancelable(false)
+            .setPositiveButton(R.string.zenvitec_privacy_policy_consent_agree) { _, _ ->
+                CoroutineScope(Dispatchers.IO).launch {
+                    val granted = grantConsent().isSuccess
+                    withContext(Dispatchers.Main) { listener.onUpdated(granted) }
+                }
+            }
+            .setNegativeButton(R.string.zenvitec_privacy_policy_consent_close) { _, _ -> listener.onUpdated(false) }
+            .show()
     }
 
     suspend fun isConsentGranted(): Result<Boolean> {

@@ -37,6 +37,9 @@ class RemoteConfigs(context: Context, private val appId: String, retrofit: Retro
     private fun string(key: String, default: String) = value(key)?.asString ?: default
     private fun boolean(key: String, default: Boolean) = value(key)?.asBoolean ?: default
 
+    fun getString(key: String, default: String): String = string(key, default)
+    fun getBoolean(key: String, default: Boolean): Boolean = boolean(key, default)
+
     fun getBuzzBenefitWebThemeJsonString(): String = value("buzzbenefit_web_theme")?.toString() ?: ""
     fun getBuzzBenefitWebThemeMode(): String = string("buzzbenefit_web_theme_mode", "system")
     fun getBuzzBannerAppKey(): String = string("buzzbanner_app_key", "")

@@ -8,6 +8,7 @@ import com.zenvitec.buzzad.benefit.core.BuzzAdBenefitCore;
 import com.zenvitec.buzzad.benefit.di.BuzzAdBenefitBaseComponent;
 import com.zenvitec.buzzsdkmediator.buzzbanner.BuzzBannerWrapper;
 import com.zenvitec.config.RemoteConfigs;
+import com.zenvitec.lib.config.RemoteConfig;
 
 /**
  * The base module's process-wide holder. init() builds it from the base component, which fills
@@ -22,11 +23,15 @@ public class BuzzAdBenefitBase {
     public BuzzAdBenefitCore core;
     public BuzzAdBenefitBaseConfig config;
     public BuzzAdBenefitRemoteConfig buzzAdBenefitRemoteConfig;
+    public BuzzAdBenefitBaseComponent benefitBaseComponent;
+    /** On once the booster SDK is set up beside this one; the app sets none up. */
+    public boolean buzzBoosterEnabled = false;
     private final BuzzBannerWrapper buzzBanner = new BuzzBannerWrapper();
 
     public static void init(@NonNull BuzzAdBenefitBaseComponent component) {
         BuzzAdBenefitBase base = new BuzzAdBenefitBase();
         component.inject(base);
+        base.benefitBaseComponent = component;
         instance = base;
     }
 
@@ -53,6 +58,16 @@ public class BuzzAdBenefitBase {
     @NonNull
     public RemoteConfigs getRemoteConfigs() {
         return buzzAdBenefitRemoteConfig.getRemoteConfigs();
+    }
+
+    public boolean isBuzzBoosterEnabled() {
+        return buzzBoosterEnabled;
+    }
+
+    /** The remote settings as the unit's screens read them. */
+    @NonNull
+    public RemoteConfig getRemoteConfig(@NonNull String unitId) {
+        return new RemoteConfig(getRemoteConfigs());
     }
 
     @NonNull

@@ -3,6 +3,7 @@ package com.zenvitec.buzzad.benefit.core
 import android.content.Context
 import com.zenvitec.buzzad.benefit.core.auth.AuthManager
 import com.zenvitec.buzzad.benefit.core.auth.SessionReadyListenerInternal
+import com.zenvitec.buzzad.benefit.core.models.UserProfile
 import com.zenvitec.buzzad.benefit.core.models.UserProfileInternal
 
 /**
@@ -15,6 +16,11 @@ class BuzzAdBenefitCore(
 ) {
     val userProfile: UserProfileInternal
         get() = authManager.userProfile
+
+    /** Takes the app's new birth year and gender for the signed-in user, keeping their session. */
+    fun setUserProfile(userProfile: UserProfile) {
+        authManager.setUserProfile(userProfile)
+    }
 
     fun updateUserProfileAndSession(userProfile: UserProfileInternal, listener: SessionReadyListenerInternal?) {
         authManager.updateUserProfileAndSession(userProfile, listener)

@@ -1,5 +1,6 @@
 package com.zenvitec.buzzad.benefit.di;
 
+import com.zenvitec.buzzbenefit.PrivacyPolicyManager;
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase;
 import com.zenvitec.buzzad.benefit.externalprofile.domain.usecase.GetExternalProfileUseCase;
 
@@ -8,4 +9,6 @@ public interface BuzzAdBenefitBaseComponent {
     void inject(BuzzAdBenefitBase buzzAdBenefitBase);
 
     GetExternalProfileUseCase getExternalProfileUseCase();
+
+    PrivacyPolicyManager privacyPolicyManager();
 }

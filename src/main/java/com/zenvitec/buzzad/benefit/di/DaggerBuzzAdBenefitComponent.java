@@ -53,6 +53,11 @@ final class DaggerBuzzAdBenefitComponent implements BuzzAdBenefitComponent {
         public GetExternalProfileUseCase getExternalProfileUseCase() {
             return getExternalProfileUseCase;
         }
+
+        @Override
+        public PrivacyPolicyManager privacyPolicyManager() {
+            return privacyPolicyManager;
+        }
     };
 
     DaggerBuzzAdBenefitComponent(Context context, BuzzBenefitConfig config) {

@@ -7,6 +7,11 @@ class AdError @JvmOverloads constructor(
 ) : Exception(adErrorType.name, cause) {
     constructor(cause: Throwable) : this(if (cause is AdError) cause.adErrorType else AdErrorType.UNKNOWN, cause)
 
+    /** A request that timed out or found nothing yet may succeed when made again. */
+    val isRetryable: Boolean
+        get() = adErrorType == AdErrorType.CONNECTION_TIMEOUT || adErrorType == AdErrorType.WAITING_FOR_RESPONSE ||
+            adErrorType == AdErrorType.EMPTY_RESPONSE
+
     enum class AdErrorType {
         UNKNOWN,
         EMPTY_RESPONSE,

@@ -1,5 +1,6 @@
 package com.zenvitec.buzzad.benefit.core.auth
 
+import com.zenvitec.buzzad.benefit.core.models.UserProfile
 import com.zenvitec.buzzad.benefit.core.models.UserProfileInternal
 import com.zenvitec.buzzad.benefit.util.SessionEventBroadcastManager
 
@@ -17,6 +18,11 @@ class AuthManager(val sessionRepository: BuzzAdSessionRepository) {
         userProfile = withSession
         listener?.onSessionReady(withSession)
         SessionEventBroadcastManager.sendSessionReady()
+    }
+
+    fun setUserProfile(profile: UserProfile) {
+        val current = userProfile
+        userProfile = UserProfileInternal(current.userId, current.adId, profile.birthYear, current.sessionKey, current.userDeviceId, profile.gender)
     }
 
     fun resetSession() {

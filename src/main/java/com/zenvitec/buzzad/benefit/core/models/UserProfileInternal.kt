@@ -10,10 +10,11 @@ class UserProfileInternal @JvmOverloads constructor(
     birthYear: Int? = null,
     val sessionKey: String? = null,
     val userDeviceId: Long = 0,
-) : UserProfile(userId, adId, birthYear) {
+    gender: Gender? = null,
+) : UserProfile(userId, adId, birthYear, gender) {
     val isSessionReady: Boolean
         get() = !sessionKey.isNullOrEmpty()
 
     fun withSessionKey(sessionKey: String?, userDeviceId: Long = this.userDeviceId) =
-        UserProfileInternal(userId, adId, birthYear, sessionKey, userDeviceId)
+        UserProfileInternal(userId, adId, birthYear, sessionKey, userDeviceId, gender)
 }

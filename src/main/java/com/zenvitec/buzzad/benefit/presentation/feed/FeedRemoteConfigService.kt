@@ -14,10 +14,12 @@ import com.google.gson.reflect.TypeToken
 import java.util.HashMap
 import java.util.NoSuchElementException
 import javax.inject.Inject
-import mg.Single
-import mg.b_2
-import mg.c_2
-import zk.a
+import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.rx2.await
 
 /**
  * Each read first refreshes the unit's RemoteConfig through update(), then reads one key with a
@@ -48,18 +50,18 @@ class FeedRemoteConfigService @Inject constructor(
         get() = BuzzAdBenefitBase.getInstance().getRemoteConfig(unitId)
 
     // Refreshes the remote config before the value is read
-    private fun update(): b_2 = b_2.h { emitter -> subscribeUpdate(emitter) }
+    private fun update(): Completable = Completable.create { emitter -> subscribeUpdate(emitter) }
 
     /**
      * The subscription returned by the chain below is not kept, which is what the CheckResult
      * suppression covers.
      */
     @SuppressLint("CheckResult")
-    private fun subscribeUpdate(emitter: c_2) {
+    private fun subscribeUpdate(emitter: CompletableEmitter) {
         remoteConfig.update()
-            .q(og.b_2.c())
-            .x(lh.a_2.b())
-            .v(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { emitUpdateComplete(emitter) },
                 UpdateErrorHandler(emitter),
             )
@@ -69,7 +71,7 @@ class FeedRemoteConfigService @Inject constructor(
      * The map is filled before completion is signalled, so work chained after update() sees the
      * new entries.
      */
-    private fun emitUpdateComplete(emitter: c_2) {
+    private fun emitUpdateComplete(emitter: CompletableEmitter) {
         initConfigMap()
         emitter.onComplete()
     }
@@ -89,135 +91,134 @@ class FeedRemoteConfigService @Inject constructor(
         }
     }
 
-    val feedRemoteConfig: Single<FeedRemoteConfig>
-        get() = remoteConfigSingle
+    fun getFeedRemoteConfig(): Single<FeedRemoteConfig> = remoteConfigSingle
 
-    fun isOptInPopEnabled(): Single<Boolean> =
-        update().f(
-            Single.e<Boolean> { emitter ->
+    val isOptInPopEnabled: Single<Boolean> get() =
+        update().andThen(
+            Single.create<Boolean> { emitter ->
                 emitter.onSuccess(remoteConfig.getBoolean(FEED_OPT_IN_POP_ENABLED, false))
             },
-        ).u { onError ->
-            Single.e<Boolean> { emitter ->
+        ).onErrorResumeNext { onError: Throwable ->
+            Single.create<Boolean> { emitter ->
                 emitter.onSuccess(remoteConfig.getBoolean(FEED_OPT_IN_POP_ENABLED, false))
             }
         }
 
     fun isFeedRouletteEnabled(): Single<Boolean> =
-        update().f(
-            Single.e<Boolean> { emitter ->
+        update().andThen(
+            Single.create<Boolean> { emitter ->
                 emitter.onSuccess(remoteConfig.getBoolean(FEED_ROULETTE_ENABLED, false))
             },
-        ).u { onError ->
-            Single.e<Boolean> { emitter ->
+        ).onErrorResumeNext { onError: Throwable ->
+            Single.create<Boolean> { emitter ->
                 emitter.onSuccess(remoteConfig.getBoolean(FEED_ROULETTE_ENABLED, false))
             }
         }
 
     fun isFeedBottomBannerEnabled(): Single<Boolean> =
-        update().f(
-            Single.e { emitter ->
+        update().andThen(
+            Single.create { emitter ->
                 emitter.onSuccess(remoteConfig.getBoolean("buzzad_feed_bottom_banner_enabled", false))
             },
         )
 
     fun getFeedBottomBannerPlacementId(): Single<String> =
-        update().f(
-            Single.e { emitter ->
+        update().andThen(
+            Single.create { emitter ->
                 emitter.onSuccess(remoteConfig.getString("buzzad_feed_bottom_banner_placement_id", ""))
             },
         )
 
     fun isFeedBridgeBannerEnabled(): Single<Boolean> =
-        update().f(
-            Single.e { emitter ->
+        update().andThen(
+            Single.create { emitter ->
                 emitter.onSuccess(remoteConfig.getBoolean("buzzad_feed_bridge_banner_enabled", false))
             },
         )
 
     fun getFeedDynamicBannerPlacementId(): Single<String> =
-        update().f(
-            Single.e<String> { emitter ->
+        update().andThen(
+            Single.create<String> { emitter ->
                 emitter.onSuccess(remoteConfig.getString("buzzad_feed_dynamic_banner_placement_id", ""))
             },
-        ).u { onError ->
-            Single.e<String> { emitter ->
+        ).onErrorResumeNext { onError: Throwable ->
+            Single.create<String> { emitter ->
                 emitter.onSuccess(remoteConfig.getString("buzzad_feed_dynamic_banner_placement_id", ""))
             }
         }
 
     fun isPopBottomBannerEnabled(): Single<Boolean> =
-        update().f(
-            Single.e { emitter ->
+        update().andThen(
+            Single.create { emitter ->
                 emitter.onSuccess(remoteConfig.getBoolean("buzzad_pop_bottom_banner_enabled", false))
             },
         )
 
     fun getPopBottomBannerPlacementId(): Single<String> =
-        update().f(
-            Single.e { emitter ->
+        update().andThen(
+            Single.create { emitter ->
                 emitter.onSuccess(remoteConfig.getString("buzzad_pop_banner_placement_id", ""))
             },
         )
 
     fun isPopBridgeBannerEnabled(): Single<Boolean> =
-        update().f(
-            Single.e { emitter ->
+        update().andThen(
+            Single.create { emitter ->
                 emitter.onSuccess(remoteConfig.getBoolean("buzzad_pop_bridge_banner_enabled", false))
             },
         )
 
     fun getLuckyBoxInterstitialUnitId(): Single<String> =
-        update().f(
-            Single.e<String> { emitter ->
+        update().andThen(
+            Single.create<String> { emitter ->
                 emitter.onSuccess(remoteConfig.getString("lucky_box_interstitial_unit_id", ""))
             },
-        ).u { onError ->
-            Single.e<String> { emitter ->
+        ).onErrorResumeNext { onError: Throwable ->
+            Single.create<String> { emitter ->
                 emitter.onSuccess(remoteConfig.getString("lucky_box_interstitial_unit_id", ""))
             }
         }
 
     fun getLuckyBoxInterstitialBannerPlacementId(): Single<String> =
-        update().f(
-            Single.e<String> { emitter ->
+        update().andThen(
+            Single.create<String> { emitter ->
                 emitter.onSuccess(remoteConfig.getString("lucky_box_interstitial_banner_placement_id", ""))
             },
-        ).u { onError ->
-            Single.e<String> { emitter ->
+        ).onErrorResumeNext { onError: Throwable ->
+            Single.create<String> { emitter ->
                 emitter.onSuccess(remoteConfig.getString("lucky_box_interstitial_banner_placement_id", ""))
             }
         }
 
     fun getBuzzBenefitUserProfileBannerEnabled(): Single<Boolean> =
-        update().f(
-            Single.e<Boolean> { emitter ->
+        update().andThen(
+            Single.create<Boolean> { emitter ->
                 emitter.onSuccess(remoteConfig.getBoolean("buzzbenefit_user_profile_banner_enabled", false))
             },
-        ).u { onError ->
-            Single.e<Boolean> { emitter ->
+        ).onErrorResumeNext { onError: Throwable ->
+            Single.create<Boolean> { emitter ->
                 emitter.onSuccess(remoteConfig.getBoolean("buzzbenefit_user_profile_banner_enabled", false))
             }
         }
 
     fun getBuzzBenefitHeaderEnabled(): Single<Boolean> =
-        update().f(
-            Single.e<Boolean> { emitter ->
+        update().andThen(
+            Single.create<Boolean> { emitter ->
                 emitter.onSuccess(remoteConfig.getBoolean("buzzbenefit_header_enabled", false))
             },
-        ).u { onError ->
-            Single.e<Boolean> { emitter ->
+        ).onErrorResumeNext { onError: Throwable ->
+            Single.create<Boolean> { emitter ->
                 emitter.onSuccess(remoteConfig.getBoolean("buzzbenefit_header_enabled", false))
             }
         }
 
     fun getBuzzBenefitPopActivationModalEnabled(): Single<Boolean> =
-        update().f(
-            Single.e<Boolean> { emitter ->
+        update().andThen(
+            Single.create<Boolean> { emitter ->
                 emitter.onSuccess(remoteConfig.getBoolean("buzzbenefit_pop_activation_modal_enabled", false))
             },
-        ).u { onError ->
-            Single.e<Boolean> { emitter ->
+        ).onErrorResumeNext { onError: Throwable ->
+            Single.create<Boolean> { emitter ->
                 emitter.onSuccess(remoteConfig.getBoolean("buzzbenefit_pop_activation_modal_enabled", false))
             }
         }
@@ -228,11 +229,11 @@ class FeedRemoteConfigService @Inject constructor(
      */
     private suspend fun fetchUnitConfigsJson(): String {
         return try {
-            update().f(
-                Single.e<String> { emitter ->
+            update().andThen(
+                Single.create<String> { emitter ->
                     emitter.onSuccess(remoteConfig.getString("buzzbenefit_unit_configs", ""))
                 },
-            ).a()
+            ).await()
         } catch (e: Exception) {
             BuzzLog.e("FeedRemoteConfigService", "Failed to get buzzbenefit_unit_configs json array string", e)
             ""

@@ -1,10 +1,38 @@
 package com.zenvitec.buzzad.benefit.base.internal.luckybox.presentation
 
+import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase
+import com.zenvitec.buzzad.benefit.base.internal.luckybox.domain.model.LuckyBoxEntry
+import com.zenvitec.buzzad.benefit.base.internal.luckybox.domain.model.LuckyBoxUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.withContext
 import javax.inject.Inject
 
 /**
- * The lucky box's service, handed to the benefit hub and mission pack view models. The built
- * screens hold it without calling it; the lucky box entry and unit lookups come in with the
- * lucky box screens, which call them.
+ * The lucky box's service, handed to the benefit hub and mission pack view models: the app's
+ * lucky box is the unit its remote config names under lucky_box_unit_id; without one there is no
+ * lucky box.
  */
-class LuckyBoxService @Inject constructor()
+class LuckyBoxService @Inject constructor() {
+    suspend fun getLuckyBoxUnit(): LuckyBoxUnit? =
+        luckyBoxUnitId()?.let { LuckyBoxUnit(it) }
+
+    suspend fun getLuckyBoxEnabled(): Boolean = luckyBoxUnitId() != null
+
+    /** Throws when the app has no lucky box; the hub then keeps its entry disabled. */
+    suspend fun getLuckyBoxEntry(): LuckyBoxEntry {
+        luckyBoxUnitId() ?: throw IllegalStateException("No lucky box unit")
+        return LuckyBoxEntry(isEnabled = true, name = "", information = "", isNew = false)
+    }
+
+    private suspend fun luckyBoxUnitId(): Long? = withContext(Dispatchers.IO) {
+        val base = BuzzAdBenefitBase.getInstance()
+        val remoteConfig = base.getRemoteConfig(base.config.feedConfig.unitId)
+        remoteConfig.update().onErrorComplete().await()
+        remoteConfig.getString(KEY_LUCKY_BOX_UNIT_ID, "").toLongOrNull()
+    }
+
+    private companion object {
+        const val KEY_LUCKY_BOX_UNIT_ID = "lucky_box_unit_id"
+    }
+}
