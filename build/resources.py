@@ -26,7 +26,8 @@ EXTRA = ['com.zalsatix.library.support', 'com.zenvitec.weather', 'kr.veltefen.na
          'com.zenrovel.cashblock.library.component.adsvise', 'com.welrilio.sap', 'com.rd.pageindicatorview',
          'com.nhn.android.oauth', 'com.jaredrummler.materialspinner', 'com.zenvitec.buzzresource', 'com.tnkfactory.ad',
          'com.lanvatec.doyouad',
-         'com.zenvitec.booster']  # zenvitec-rest: the booster SDK's R
+         'com.zenvitec.booster',  # zenvitec-rest: the booster SDK's R
+         'com.zenvitec.buzzad.browser']  # benefit: the SDK browser's R
 FILE_TYPES = {'drawable', 'layout', 'anim', 'animator', 'xml', 'raw', 'mipmap', 'font', 'color', 'menu', 'interpolator', 'transition'}
 
 
@@ -110,7 +111,8 @@ def trim_r(gen, aar_names):
     for d, _, files in os.walk(JAVA):
         for f in files:
             if f.endswith(('.java', '.kt')):
-                used.update(re.findall(r'\bR\.(\w+)\.(\w+)', open(os.path.join(d, f), encoding='utf-8', errors='replace').read()))
+                # also R imported under another name (FeedR.string.x)
+                used.update(re.findall(r'R\.(\w+)\.(\w+)', open(os.path.join(d, f), encoding='utf-8', errors='replace').read()))
     for path in glob.glob(os.path.join(gen, '**', 'R.java'), recursive=True):
         text = open(path, encoding='utf-8').read()
         package = re.search(r'^package ([\w.]+);', text, re.M).group(1)

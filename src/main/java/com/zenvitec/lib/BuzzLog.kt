@@ -14,8 +14,9 @@ object BuzzLog {
     }
 
     @JvmStatic
-    fun d(tag: String?, msg: String?) {
-        if (on) Log.d(tag, msg ?: "")
+    @JvmOverloads
+    fun d(tag: String?, msg: String?, throwable: Throwable? = null) {
+        if (on) Log.d(tag, msg ?: "", throwable)
     }
 
     @JvmStatic

@@ -73,6 +73,9 @@ import com.zenvitec.buzzresource.R
 import com.zenvitec.buzzsdkmediator.buzzbanner.BuzzBannerWrapper
 import com.zenvitec.lib.BuzzLog
 import com.google.android.material.appbar.AppBarLayout
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -115,7 +118,7 @@ class BenefitHubFragment : Fragment() {
 
     private lateinit var headerAdapter: FeedHeaderViewAdapter
 
-    private val disposables = pg.a_2()
+    private val disposables = CompositeDisposable()
 
     internal lateinit var feedConfig: FeedConfig
     internal lateinit var entryPoint: EntryPoint
@@ -299,7 +302,7 @@ class BenefitHubFragment : Fragment() {
 
         luckyBoxInterstitialViewHelper.onDestroy()
 
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
 
         // Cleared last, after the helpers and super have finished with the views.
@@ -528,7 +531,7 @@ class BenefitHubFragment : Fragment() {
                     }.apply {
                         shape = RectShape()
                         // 16 is converted from dp to pixels for the current display.
-                        setCornerRadius(16.toPxFloat(context))
+                        setCornerRadius(16.toPxFloat(requireContext()))
                     }.run {
                         val pressedDrawableShadow =
                             ContextCompat.getColorStateList(
@@ -764,7 +767,7 @@ class BenefitHubFragment : Fragment() {
         }
         // A message id of 0 means there is nothing to show.
         viewModel.toastMessageId.observe(viewLifecycleOwner) {
-            if (it != 0) {
+            if (it != null && it != 0) {
                 val toastMessage = getString(it)
                 binding.toastLayout.toastText.text = toastMessage
                 // The listener is replaced on every message. The view is made visible when the
@@ -1148,15 +1151,15 @@ class BenefitHubFragment : Fragment() {
     private fun bindBuzzBenefitHeader() {
         viewModel
             .getBuzzBenefitHeaderEnabled()
-            .A(lh.a_2.b())
-            .t(og.b_2.c())
-            .y(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     binding.headerLayout.visibility = if (it) VISIBLE else GONE
                 },
                 { },
             ).let {
-                disposables.c(it)
+                disposables.add(it)
             }
     }
 

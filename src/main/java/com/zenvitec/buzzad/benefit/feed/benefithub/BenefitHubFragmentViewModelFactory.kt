@@ -49,7 +49,7 @@ class BenefitHubFragmentViewModelFactory(
     lateinit var context: Context
 
     @Inject
-    lateinit var optInPopUseCase: OptInPopUseCase
+    internal lateinit var optInPopUseCase: OptInPopUseCase
 
     /**
      * This is the only nullable dependency. It starts as null and is handed to the view model as

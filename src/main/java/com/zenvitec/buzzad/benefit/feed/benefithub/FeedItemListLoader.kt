@@ -20,7 +20,7 @@ internal class FeedItemListLoader(
     suspend fun load(): List<FeedListItem> {
         try {
             return if (isCached) {
-                model.getCachedItemList2(index)
+                model.getCachedItemList(index)
                     .onErrorResumeNext(Function(RetryOnEmptyResponse(model = model, index = index)))
                     .await()
             } else {

@@ -91,6 +91,9 @@ class FeedRemoteConfigService @Inject constructor(
         }
     }
 
+    val feedRemoteConfig: Single<FeedRemoteConfig>
+        @JvmName("feedRemoteConfigSingle") get() = remoteConfigSingle
+
     fun getFeedRemoteConfig(): Single<FeedRemoteConfig> = remoteConfigSingle
 
     val isOptInPopEnabled: Single<Boolean> get() =

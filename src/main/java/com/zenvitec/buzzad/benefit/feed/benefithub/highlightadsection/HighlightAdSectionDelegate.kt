@@ -10,7 +10,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.rx2.await
-import mg.Single
+import io.reactivex.Single
 
 internal class HighlightAdSectionDelegate(
     private val feedItemLoaderManager: FeedItemLoaderManager
@@ -184,7 +184,7 @@ internal class HighlightAdSectionDelegate(
                         )
                         HighlightAdSection.Carousel(
                             title = highlightAdSection.title,
-                            feedListItemList = feedListItemList,
+                            list = feedListItemList,
                             feedConfig = highlightAdSection.feedConfig
                         )
                     }
@@ -207,7 +207,7 @@ internal class HighlightAdSectionDelegate(
                         // section. Carousel has no such field.
                         HighlightAdSection.Grid(
                             title = highlightAdSection.title,
-                            feedListItemList = feedListItemList,
+                            list = feedListItemList,
                             feedConfig = highlightAdSection.feedConfig,
                             ctaLabelBackgroundColor = highlightAdSection.ctaLabelBackgroundColor
                         )
@@ -229,7 +229,7 @@ internal class HighlightAdSectionDelegate(
                         )
                         HighlightAdSection.MiniCarousel(
                             title = highlightAdSection.title,
-                            feedListItemList = feedListItemList,
+                            list = feedListItemList,
                             feedConfig = highlightAdSection.feedConfig,
                             ctaLabelBackgroundColor = highlightAdSection.ctaLabelBackgroundColor
                         )

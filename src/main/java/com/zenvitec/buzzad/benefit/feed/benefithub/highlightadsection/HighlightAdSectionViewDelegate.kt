@@ -85,9 +85,9 @@ class HighlightAdSectionViewDelegate(
             val horizontalSpacing = it.resources.getDimensionPixelSize(R.dimen.zenvitec_spacing_side)
             it.setPadding(
                 horizontalSpacing,
-                dpToPx(20, context),
+                20.dpToPx(context),
                 horizontalSpacing,
-                dpToPx(16, context),
+                16.dpToPx(context),
             )
         }
     }
@@ -113,7 +113,7 @@ class HighlightAdSectionViewDelegate(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
             ).apply {
-                setMargins(0, 0, 0, dpToPx(20, context))
+                setMargins(0, 0, 0, 20.dpToPx(context))
             }
             it.isNestedScrollingEnabled = false
         }
@@ -143,7 +143,7 @@ class HighlightAdSectionViewDelegate(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
             ).apply {
-                setMargins(0, 0, 0, dpToPx(20, context))
+                setMargins(0, 0, 0, 20.dpToPx(context))
             }
             it.isNestedScrollingEnabled = false
         }

@@ -34,6 +34,9 @@ public final class ZenvitecFeedBenefitHubEventZoneMissionPackBinding implements 
   public final CardView eventZoneMissionPackAvailableCountCard;
 
   @NonNull
+  public final AppCompatTextView eventZoneMissionPackDescription;
+
+  @NonNull
   public final ImageOrLottieView eventZoneMissionPackIcon;
 
   @NonNull
@@ -43,11 +46,13 @@ public final class ZenvitecFeedBenefitHubEventZoneMissionPackBinding implements 
       @NonNull CardView eventZoneMissionPack,
       @NonNull AppCompatTextView eventZoneMissionPackAvailableCount,
       @NonNull CardView eventZoneMissionPackAvailableCountCard,
+      @NonNull AppCompatTextView eventZoneMissionPackDescription,
       @NonNull ImageOrLottieView eventZoneMissionPackIcon, @NonNull ImageView missionPackRedDot) {
     this.rootView = rootView;
     this.eventZoneMissionPack = eventZoneMissionPack;
     this.eventZoneMissionPackAvailableCount = eventZoneMissionPackAvailableCount;
     this.eventZoneMissionPackAvailableCountCard = eventZoneMissionPackAvailableCountCard;
+    this.eventZoneMissionPackDescription = eventZoneMissionPackDescription;
     this.eventZoneMissionPackIcon = eventZoneMissionPackIcon;
     this.missionPackRedDot = missionPackRedDot;
   }
@@ -97,6 +102,12 @@ public final class ZenvitecFeedBenefitHubEventZoneMissionPackBinding implements 
         break missingId;
       }
 
+      id = R.id.eventZoneMissionPackDescription;
+      AppCompatTextView eventZoneMissionPackDescription = ViewBindings.findChildViewById(rootView, id);
+      if (eventZoneMissionPackDescription == null) {
+        break missingId;
+      }
+
       id = R.id.eventZoneMissionPackIcon;
       ImageOrLottieView eventZoneMissionPackIcon = ViewBindings.findChildViewById(rootView, id);
       if (eventZoneMissionPackIcon == null) {
@@ -111,7 +122,8 @@ public final class ZenvitecFeedBenefitHubEventZoneMissionPackBinding implements 
 
       return new ZenvitecFeedBenefitHubEventZoneMissionPackBinding((ConstraintLayout) rootView,
           eventZoneMissionPack, eventZoneMissionPackAvailableCount,
-          eventZoneMissionPackAvailableCountCard, eventZoneMissionPackIcon, missionPackRedDot);
+          eventZoneMissionPackAvailableCountCard, eventZoneMissionPackDescription, eventZoneMissionPackIcon,
+          missionPackRedDot);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

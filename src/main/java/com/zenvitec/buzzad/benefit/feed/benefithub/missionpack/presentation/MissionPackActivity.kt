@@ -128,8 +128,8 @@ class MissionPackActivity : AppCompatActivity() {
 
         // The factory must hold both ids before ViewModelProvider.get, which only calls the
         // factory when no retained ViewModel exists yet.
-        viewModelFactory.setUnitId(missionPackUnitId)
-        viewModelFactory.setMissionId(missionId)
+        viewModelFactory.unitId = missionPackUnitId
+        viewModelFactory.missionId = missionId
 
         viewModel =
             ViewModelProvider(this, viewModelFactory)
@@ -164,7 +164,7 @@ class MissionPackActivity : AppCompatActivity() {
                             }
                             isSelected = true
                         }
-                        missionPackAvailableRewardTextView.setNumber(state.missionPack.availableReward)
+                        missionPackAvailableRewardTextView.number = state.missionPack.availableReward
                         missionPackProgressPercentageTextView.text =
                             getString(
                                 FeedR.string.zenvitec_feed_mission_pack_progress_percentage,
@@ -412,7 +412,7 @@ class MissionPackActivity : AppCompatActivity() {
 
     private fun injectFeedComponent(unitId: Long): Boolean {
         val feedComponentProvider =
-            Injection.getProviderMap()["BuzzAdBenefit"] as FeedComponentProvider? ?: return false
+            Injection.providerMap["BuzzAdBenefit"] as FeedComponentProvider? ?: return false
         feedComponentProvider.getFeedComponent(unitId.toString()).inject(this)
         return true
     }
