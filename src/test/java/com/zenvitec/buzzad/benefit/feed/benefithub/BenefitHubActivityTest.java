@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -16,6 +17,7 @@ import com.zalsatix.aos.ui.ScreenTexts;
 import com.zalsatix.aos.ui.Screens;
 import com.zenvitec.adserver.AdServer;
 import com.zenvitec.adserver.BenefitSdkFixture;
+import com.zenvitec.buzzad.benefit.presentation.feed.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,7 +55,9 @@ public class BenefitHubActivityTest {
 
         assertTrue(ScreenTexts.shows(hub, "10P 참여하기"));
         assertTrue(adServer.requests().stream().anyMatch(r -> r.startsWith("ads?unit_id=" + BenefitSdkFixture.APP_ID)));
-        assertTrue(ScreenTexts.shows(hub, "미션팩"));
-        assertEquals(View.GONE, hub.findViewById(com.zenvitec.buzzad.benefit.presentation.feed.R.id.clickGuard).getVisibility());
+        // The event zone shows the unit's mission pack (its title's letters joined by zero-width joiners).
+        TextView missionPack = hub.findViewById(R.id.eventZoneMissionPackLayout).findViewById(R.id.eventZoneMissionPackDescription);
+        assertEquals("미션팩", missionPack.getText().toString().replace("\u200D", ""));
+        assertEquals(View.GONE, hub.findViewById(R.id.clickGuard).getVisibility());
     }
 }
