@@ -545,7 +545,13 @@ class BenefitHubFragmentViewModel internal constructor(
                 val feedItemList = feedListItemsDeferred.await()
 
                 withContext(mainDispatcher) {
-                    setState(BenefitHubState.ListLoaded(feedItemList, scrollTo))
+                    // An initial load ends in InitialListLoaded, which goes on to the ad id and base
+                    // reward checks; any other load ends in ListLoaded.
+                    if (isInitialListLoaded || isAllFilter) {
+                        setState(BenefitHubState.InitialListLoaded(feedItemList))
+                    } else {
+                        setState(BenefitHubState.ListLoaded(feedItemList, scrollTo))
+                    }
                 }
             } catch (e: Exception) {
                 withContext(mainDispatcher) {
