@@ -235,7 +235,7 @@ public final class AdServer {
         return detail;
     }
 
-    /** count ads of the unit, each with its own id, a title and a reward. */
+    /** count ads of the unit, each with its own id, a title, a reward and a revenue type (click ads and install ads in turn). */
     private JsonObject ads(Map<String, String> params) {
         int count = Integer.parseInt(params.getOrDefault("count", "1"));
         String unitId = params.getOrDefault("unit_id", "");
@@ -250,6 +250,7 @@ public final class AdServer {
             ad.addProperty("call_to_action", "참여하기");
             ad.addProperty("reward", 10 * (i + 1));
             ad.addProperty("click_url", "https://ads.example/click/" + id);
+            ad.addProperty("revenue_type", i % 2 == 0 ? "cpc" : "cpi");
             ads.add(ad);
         }
         JsonObject body = new JsonObject();
