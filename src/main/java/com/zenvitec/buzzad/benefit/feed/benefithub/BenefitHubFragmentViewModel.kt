@@ -693,7 +693,8 @@ class BenefitHubFragmentViewModel internal constructor(
                     .also { disposables.add(it) }
             }
 
-            isMissionPackEnabled = getMissionPackEnabledUseCase(feedConfig.unitId.toLong())
+            // The ad server keys mission packs by number: a unit with another id (the app's own) has none.
+            isMissionPackEnabled = feedConfig.unitId.toLongOrNull()?.let { getMissionPackEnabledUseCase(it) } ?: false
 
             // Published only after all three flags are read, one after another.
             _updateEventZone.value = EventZoneState(isLuckyBoxEnabled, isRouletteEnabled, isMissionPackEnabled)
