@@ -1,4 +1,4 @@
-// Stand-in for the ad service's server (sessions, remote configs, ads, mission packs) that the benefit SDK talks to: in memory, on 127.0.0.1.
+// Stand-in for the ad service's server (sessions, remote configs, ads, mission packs, base rewards) that the benefit SDK talks to: in memory, on 127.0.0.1.
 package com.zenvitec.adserver;
 
 import com.google.gson.JsonArray;
@@ -31,6 +31,8 @@ public final class AdServer {
     private final AtomicInteger nextAdId = new AtomicInteger(1);
     private volatile String lastUserId = "";
     private volatile int rouletteTickets;
+    private final Map<String, Integer> baseRewards = new HashMap<>();
+    private final java.util.Set<String> baseRewardsGiven = new java.util.HashSet<>();
 
     public AdServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -61,6 +63,13 @@ public final class AdServer {
     public void putRemoteConfig(String key, String value) {
         synchronized (remoteConfigs) {
             remoteConfigs.addProperty(key, value);
+        }
+    }
+
+    /** The points each user gets once for opening the unit's feed. */
+    public void setBaseReward(String unitId, int amount) {
+        synchronized (baseRewards) {
+            baseRewards.put(unitId, amount);
         }
     }
 
@@ -102,6 +111,21 @@ public final class AdServer {
                 break;
             case "ads":
                 body = ads(params);
+                break;
+            case "base_rewards":
+                synchronized (baseRewards) {
+                    String given = params.get("unit_id") + "|" + params.get("user_id");
+                    int amount = baseRewardsGiven.contains(given) ? 0 : baseRewards.getOrDefault(params.get("unit_id"), 0);
+                    if (exchange.getRequestMethod().equals("POST")) {
+                        if (amount == 0 || !String.valueOf(amount).equals(params.get("amount"))) {
+                            send(exchange, 409, "{}");
+                            return;
+                        }
+                        baseRewardsGiven.add(given);
+                    }
+                    body = new JsonObject();
+                    body.addProperty("amount", amount);
+                }
                 break;
             default:
                 if (path.startsWith("mission_packs/")) {
