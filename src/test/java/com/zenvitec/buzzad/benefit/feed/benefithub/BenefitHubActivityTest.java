@@ -42,7 +42,8 @@ public class BenefitHubActivityTest {
 
     /**
      * As the app runs it: the point home's feed button on the main screen opens the benefit hub on the app's feed unit,
-     * which asks for the privacy policy consent and, once the user agrees, shows the unit's ads from the ad server.
+     * which asks for the privacy policy consent and, once the user agrees, shows the unit's ads from the ad server; an
+     * ad's button opens its page.
      */
     @Test
     public void mainScreensFeedOpensTheHubWithTheUnitsAds() throws Exception {
@@ -71,5 +72,11 @@ public class BenefitHubActivityTest {
         String unitId = BenefitSdkFixture.appId();
         assertTrue(adServer.requests().stream().anyMatch(r -> r.startsWith("ads?unit_id=" + unitId)));
         assertEquals(View.GONE, hub.findViewById(R.id.clickGuard).getVisibility());
+
+        // Taking part in an ad opens its page.
+        ScreenTexts.clickable(hub, "10P 참여하기").performClick();
+        Intent page = shadowOf(hub).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertTrue(page.getDataString().startsWith("https://ads.example/click/"));
     }
 }
