@@ -3,6 +3,8 @@ package com.ralnezo.sdk;
 import android.content.Context;
 import android.content.Intent;
 
+import com.ralnezo.sdk.repo.GadRepository;
+
 /**
  * Entry of the Gad offerwall: keeps the media key, the user id and the user's gender and age,
  * and opens the ad list screen with them.
@@ -13,6 +15,7 @@ public final class Gad {
     private static String userId;
     private static String gender;
     private static int age;
+    private static final GadRepository repository = new GadRepository();
 
     private Gad() {
     }
@@ -20,11 +23,18 @@ public final class Gad {
     public static void init(Context context, String mediaKey, String userId) {
         Gad.mediaKey = mediaKey;
         Gad.userId = userId;
+        repository.init(context.getApplicationContext(), mediaKey, userId, false);
     }
 
     public static void setUserInfo(String gender, int age) {
         Gad.gender = gender;
         Gad.age = age;
+        repository.setUserInfo(gender, age);
+    }
+
+    /** The SDK's one repository, which its screens share. */
+    public static GadRepository getRepository() {
+        return repository;
     }
 
     /** Opens the ad list; nothing happens before init gave a media key. */

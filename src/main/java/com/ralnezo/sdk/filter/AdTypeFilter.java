@@ -6,8 +6,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import stream.ItemCollectors;
-import stream.ItemStream;
+import java.util.stream.Collectors;
 
 /**
  * A non-empty include list wins; otherwise every type not excluded passes, so with both lists
@@ -39,9 +38,9 @@ public class AdTypeFilter implements Filter {
 
     @Override
     public List<Advertisement> filter(List<Advertisement> advertisements) {
-        return (List) ItemStream.of(advertisements)
+        return (List) advertisements.stream()
                 .filter(this::isAllowed)
-                .collect(ItemCollectors.toList());
+                .collect(Collectors.toList());
     }
 
     /**

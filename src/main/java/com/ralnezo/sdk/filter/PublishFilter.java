@@ -4,8 +4,7 @@ import com.ralnezo.sdk.model.Advertisement;
 
 import java.util.List;
 
-import stream.ItemCollectors;
-import stream.ItemStream;
+import java.util.stream.Collectors;
 
 /**
  * Keeps only ads whose pub is not yet shown; every ad must have a non-null pub.
@@ -18,8 +17,8 @@ public class PublishFilter implements Filter {
 
     @Override
     public List<Advertisement> filter(List<Advertisement> advertisements) {
-        return (List) ItemStream.of(advertisements)
+        return (List) advertisements.stream()
                 .filter(PublishFilter::isNotShown)
-                .collect(ItemCollectors.toList());
+                .collect(Collectors.toList());
     }
 }

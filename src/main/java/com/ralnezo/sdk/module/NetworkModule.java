@@ -26,6 +26,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class NetworkModule {
     private static final String TAG = "NetworkModule";
+    /** The ad server's address when set (a test's server on this machine); else the one the resources name. */
+    public static String serverUrl;
     private final String mAndroidId;
     private final String mIsEmulator;
     private final String mPackageName;
@@ -55,22 +57,22 @@ public class NetworkModule {
     private OkHttpClient createOkHttpClient(Context context) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // adds the SDK identification headers to every request
-        builder.a(chain -> {
+        builder.addInterceptor(chain -> {
             Request request = chain.request();
             // The header values come from final fields, so they stay fixed for this module's
             // lifetime.
             Response response = chain.proceed(request.newBuilder()
-                    .a("gad-package", mPackageName)
-                    .a("gad-code", mVersionCode)
-                    .a("gad-version", "0.7.0")
-                    .a("gad-emulator", mIsEmulator)
-                    .a("gad-aid", mAndroidId)
-                    .a("gad-widevine", mWidevineId)
+                    .addHeader("gad-package", mPackageName)
+                    .addHeader("gad-code", mVersionCode)
+                    .addHeader("gad-version", "0.7.0")
+                    .addHeader("gad-emulator", mIsEmulator)
+                    .addHeader("gad-aid", mAndroidId)
+                    .addHeader("gad-widevine", mWidevineId)
                     .build());
             return response;
         });
-        builder.R(10L, TimeUnit.SECONDS);
-        builder.U(10L, TimeUnit.SECONDS);
+        builder.connectTimeout(10L, TimeUnit.SECONDS);
+        builder.readTimeout(10L, TimeUnit.SECONDS);
         return builder.build();
     }
 
@@ -79,13 +81,13 @@ public class NetworkModule {
         // one builds its own client.
         mService = (debug
                 ? new Retrofit.Builder()
-                .baseUrl(context.getString(R.string.gad_sdk_gad_url_dev))
+                .baseUrl(serverUrl != null ? serverUrl : context.getString(R.string.gad_sdk_gad_url_dev))
                 .addCallAdapterFactory(new LiveDataCallAdapterFactory())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(createOkHttpClient(context))
                 .build()
                 : new Retrofit.Builder()
-                .baseUrl(context.getString(R.string.gad_sdk_gad_url_live))
+                .baseUrl(serverUrl != null ? serverUrl : context.getString(R.string.gad_sdk_gad_url_live))
                 .addCallAdapterFactory(new LiveDataCallAdapterFactory())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(createOkHttpClient(context))

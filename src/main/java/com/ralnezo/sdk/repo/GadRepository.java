@@ -34,9 +34,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import java.util.ArrayList;
 import java.util.List;
 
-import p3.ItemStream;
-
-import wn.y_2;
+import okhttp3.MultipartBody;
 
 public class GadRepository {
     private static final String PREF_ADID = "adid";
@@ -271,8 +269,8 @@ public class GadRepository {
 
     public LiveData<AdvertisementsResponse> getAdvertisements(AdTypeFilter filter) {
 
-        List<String> type = new ArrayList<>();
-        List<String> block = new ArrayList<>();
+        List<Integer> type = new ArrayList<>();
+        List<Integer> block = new ArrayList<>();
 
         if (filter != null) {
             // An empty type or block list in the filter is treated like no filter: empty lists are
@@ -514,7 +512,7 @@ public class GadRepository {
                             response.body.getMessage());
                 } else {
                     // reward list means 'complete' list
-                    ItemStream.of(response.body.getItems()).forEach(item -> {
+                    response.body.getItems().forEach(item -> {
                         mLocalCompleteList.add(item.getAdvertisement().getKey());
                     });
                 }
@@ -532,7 +530,7 @@ public class GadRepository {
             final String key,
             final String msg,
             final CharSequence chk,
-            final y_2.c_2[] files) {
+            final MultipartBody.Part[] files) {
         MediatorLiveData<MissionResponse> result = new MediatorLiveData<>();
         result.addSource(mService.submitMission(mMediaKey, key, mUserId, msg, chk, files), response -> {
             if (response != null && response.isSuccessful() && response.body != null) {
@@ -565,7 +563,7 @@ public class GadRepository {
         return result;
     }
 
-    public LiveData<Inquiry> inquire(String category, String content, y_2.c_2 file) {
+    public LiveData<Inquiry> inquire(String category, String content, MultipartBody.Part file) {
         MediatorLiveData<Inquiry> result = new MediatorLiveData<>();
 
         LiveData<ApiResponse<InquiryResponse>> r;

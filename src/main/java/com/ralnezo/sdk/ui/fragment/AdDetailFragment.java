@@ -17,10 +17,10 @@ import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m0_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.ralnezo.sdk.R;
 import com.ralnezo.sdk.databinding.GadActivityDialogBinding;
 import com.ralnezo.sdk.databinding.GadFragmentAdDetailBinding;
@@ -67,7 +67,7 @@ public class AdDetailFragment extends BaseGadFragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.gad_fragment_ad_detail, container, false);
 
         // Lets this fragment react to changes in the parent fragment stack.
-        getParentFragmentManager().m(new FragmentStackListener(this));
+        getParentFragmentManager().addOnBackStackChangedListener(new FragmentStackListener(this));
 
         return binding.getRoot();
     }
@@ -133,7 +133,7 @@ public class AdDetailFragment extends BaseGadFragment {
 
         // Registered with this fragment as lifecycle owner, so the callback is removed when the
         // fragment is destroyed.
-        requireActivity().getOnBackPressedDispatcher().i(this, backCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, backCallback);
         binding.image.setOnClickListener(this::revealFullSizeImage);
         fullSizeImageView.setOnClickListener(v -> hideFullSizeImage());
     }
@@ -159,7 +159,7 @@ public class AdDetailFragment extends BaseGadFragment {
                 if (!TextUtils.isEmpty(imagePath)) {
                     // The full-size view gets the detail's first image. With no image path it is
                     // cleared, so it never shows a previous ad's image.
-                    c_2.u(fullSizeImage.getContext()).n(imagePath).B0(fullSizeImage);
+                    Glide.with(fullSizeImage.getContext()).load(imagePath).into(fullSizeImage);
                 } else {
                     fullSizeImage.setImageDrawable(null);
                 }
@@ -221,7 +221,7 @@ public class AdDetailFragment extends BaseGadFragment {
      * is.
      */
     public final void updateSecureFlag() {
-        List<Fragment> list = getParentFragmentManager().B0();
+        List<Fragment> list = getParentFragmentManager().getFragments();
 
         Fragment current = null;
         Fragment next;
@@ -375,10 +375,10 @@ public class AdDetailFragment extends BaseGadFragment {
                                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(advertisement.getUrl())));
                                 } else {
                                     GadPerformFragment fragment = new GadPerformFragment();
-                                    m0_2 transaction = getParentFragmentManager().r();
-                                    transaction.g("GadDetailActivity");
-                                    transaction.t(R.id.fragment_full, fragment);
-                                    transaction.j();
+                                    FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+                                    transaction.addToBackStack("GadDetailActivity");
+                                    transaction.replace(R.id.fragment_full, fragment);
+                                    transaction.commit();
                                 }
                             } else {
                                 Uri uri = viewModel.getUri(advertisement.getUrl(), advertisement.getKey());

@@ -5,12 +5,13 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.ralnezo.sdk.filter.AdTypeFilter;
 
 import java.util.List;
 
-public final class ListPagerAdapter extends h1.a_2 {
+public final class ListPagerAdapter extends FragmentStateAdapter {
     public final SparseArray<GadAdListFragment> fragments = new SparseArray<>();
     public final GadListFragment parentFragment;
 
@@ -27,7 +28,7 @@ public final class ListPagerAdapter extends h1.a_2 {
 
     @NonNull
     @Override
-    public Fragment f(int position) {
+    public Fragment createFragment(int position) {
         GadAdListFragment fragment = fragments.get(position);
         if (fragment == null) {
             fragment = new GadAdListFragment();
