@@ -12,7 +12,7 @@ import com.ralnezo.sdk.BR;
  * 0x1 for an included item change, 0x2 for the advertisement, 0x4 for the listener and 0x8 for a
  * full refresh.
  */
-public class GadFragmentAdMissionBindingImpl extends GadFragmentAdMissionBinding implements com.ralnezo.sdk.generated.callback.BindingClickCallback {
+public class GadFragmentAdMissionBindingImpl extends GadFragmentAdMissionBinding implements com.ralnezo.sdk.generated.callback.BindingClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -109,9 +109,9 @@ public class GadFragmentAdMissionBindingImpl extends GadFragmentAdMissionBinding
         setContainedBinding(this.top);
         setRootTag(root);
         // listeners
-        mCallback2 = new com.ralnezo.sdk.generated.callback.BindingClickHandler(this, 2);
-        mCallback3 = new com.ralnezo.sdk.generated.callback.BindingClickHandler(this, 3);
-        mCallback1 = new com.ralnezo.sdk.generated.callback.BindingClickHandler(this, 1);
+        mCallback2 = new com.ralnezo.sdk.generated.callback.BindingClickCallback(this, 2);
+        mCallback3 = new com.ralnezo.sdk.generated.callback.BindingClickCallback(this, 3);
+        mCallback1 = new com.ralnezo.sdk.generated.callback.BindingClickCallback(this, 1);
         // A full refresh makes the first pass attach the listeners and set the text.
         invalidateAll();
     }

@@ -3,11 +3,11 @@ package com.ralnezo.sdk.ui;
 import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 
 import com.ralnezo.sdk.Gad;
 import com.ralnezo.sdk.R;
 import com.ralnezo.sdk.databinding.GadActivityDialogBinding;
-import com.ralnezo.sdk.ui.fragment.AdDetailFragment;
 import com.ralnezo.sdk.ui.fragment.GadListFragment;
 
 /**
@@ -33,10 +33,10 @@ public class GadDialogActivity extends GadBaseActivity {
         }
     }
 
-    /** Opens an ad's detail over the list; back returns to the list. */
-    public void showDetail() {
+    /** Opens a page (an ad's detail or mission, the help desk) over the list; back returns to the list. */
+    public void showPage(Fragment page) {
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fragment_full, new AdDetailFragment())
+                .replace(R.id.fragment_full, page)
                 .addToBackStack("GadDetailActivity")
                 .commit();
     }

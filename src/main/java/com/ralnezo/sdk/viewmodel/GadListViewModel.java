@@ -23,6 +23,10 @@ public class GadListViewModel extends ViewModel {
         return repository.getHiddenList();
     }
 
+    public LiveData<ArrayList<String>> getLocalMissionList() {
+        return repository.getLocalMissionList();
+    }
+
     public void hideAdvertisement(String key) {
         repository.hideAdvertisement(key);
     }

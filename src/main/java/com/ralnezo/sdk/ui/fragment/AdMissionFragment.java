@@ -32,9 +32,9 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-import wn.c0_2;
-import wn.x_2;
-import wn.y_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Screen for submitting a mission: the user attaches images, enters text and sends both with the
@@ -148,7 +148,7 @@ public class AdMissionFragment extends BaseGadFragment {
         // After a grant, the permission check is repeated and the picker is opened as in
         // onImageClicked. This repeats the request (1002) if the permission is still missing.
         AndroidUtils.disableClickTemporarily(null);
-        int permission = androidx.core.content.b_2.checkSelfPermission(requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE");
+        int permission = androidx.core.content.ContextCompat.checkSelfPermission(requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE");
 
         if (permission != PackageManager.PERMISSION_GRANTED) {
             if (shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
@@ -175,7 +175,7 @@ public class AdMissionFragment extends BaseGadFragment {
             updateImageViews();
         } else {
             AndroidUtils.disableClickTemporarily(view);
-            int permission = androidx.core.content.b_2.checkSelfPermission(requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE");
+            int permission = androidx.core.content.ContextCompat.checkSelfPermission(requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE");
 
             if (permission != PackageManager.PERMISSION_GRANTED) {
                 // When a rationale should be shown, the user is sent to the settings dialog
@@ -286,8 +286,8 @@ public class AdMissionFragment extends BaseGadFragment {
      * "app_capture" directory. Each file becomes a multipart part named "upload" with the file
      * name. Returns one entry per image.
      */
-    private y_2.c_2[] allFiles() {
-        y_2.c_2[] parts = new y_2.c_2[images.size()];
+    private MultipartBody.Part[] allFiles() {
+        MultipartBody.Part[] parts = new MultipartBody.Part[images.size()];
         try {
             for (int i = 0; i < images.size(); i++) {
                 File f = new File(requireContext().getDir("app_capture", Context.MODE_PRIVATE), "image" + i);
@@ -306,8 +306,8 @@ public class AdMissionFragment extends BaseGadFragment {
                     fos.write(bitmapdata);
                     fos.flush();
                     fos.close();
-                    c0_2 requestFile = c0_2.create(x_2.g("image/*"), f);
-                    y_2.c_2 body = y_2.c_2.b("upload", f.getName(), requestFile);
+                    RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), f);
+                    MultipartBody.Part body = MultipartBody.Part.createFormData("upload", f.getName(), requestFile);
                     parts[i] = body;
                 } else {
                     Toast.makeText(getContext(), "첨부파일 생성에 실패 했습니다.", Toast.LENGTH_SHORT).show();

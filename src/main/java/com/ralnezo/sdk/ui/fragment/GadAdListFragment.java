@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.ralnezo.sdk.R;
@@ -24,8 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One page of the ad list: the server's ads of the page's filter, less the ads the user hid. Tapping an ad opens
- * its detail.
+ * One page of the ad list: the server's ads of the page's filter, less the ads the user hid (swiped away). Tapping
+ * an ad opens its detail, or, for a mission the user went on with, the form that sends its proof.
  */
 public class GadAdListFragment extends BaseGadFragment {
     public GadFragmentAdListBinding binding;
@@ -49,10 +50,16 @@ public class GadAdListFragment extends BaseGadFragment {
         viewModel = new ViewModelProvider(this).get(GadListViewModel.class);
         adapter = new AdvertisementAdapter((v, advertisement) -> {
             viewModel.setCurrentAdvertisement(advertisement);
-            ((GadDialogActivity) requireActivity()).showDetail();
+            List<String> missions = viewModel.getLocalMissionList().getValue();
+            if (advertisement.getType() == 3 && missions != null && missions.contains(advertisement.getKey())) {
+                ((GadDialogActivity) requireActivity()).showPage(new AdMissionFragment());
+            } else {
+                ((GadDialogActivity) requireActivity()).showPage(new AdDetailFragment());
+            }
         });
         binding.list.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.list.setAdapter(adapter);
+        new ItemTouchHelper(new HideAdSwipeCallback(this)).attachToRecyclerView(binding.list);
         reload(true);
     }
 

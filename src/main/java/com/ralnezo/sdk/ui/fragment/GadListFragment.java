@@ -3,6 +3,7 @@ package com.ralnezo.sdk.ui.fragment;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -16,12 +17,13 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.ralnezo.sdk.R;
 import com.ralnezo.sdk.databinding.GadFragmentListBinding;
 import com.ralnezo.sdk.filter.AdTypeFilter;
+import com.ralnezo.sdk.ui.GadDialogActivity;
 
 import java.util.List;
 
 /**
- * The offerwall's list screen: a toolbar and the pages of ads (all ads; with cpsShown, shopping ads on a page of
- * their own).
+ * The offerwall's list screen: a toolbar with the help desk and the pages of ads (all ads; with cpsShown, shopping
+ * ads on a page of their own).
  */
 public class GadListFragment extends BaseGadFragment {
     public GadFragmentListBinding binding;
@@ -41,6 +43,12 @@ public class GadListFragment extends BaseGadFragment {
         binding.toolbar.setNavigationOnClickListener(v -> requireActivity().finish());
         binding.toolbar.setTitle(R.string.gad_sdk_title);
         binding.toolbar.setTitleTextColor(Color.WHITE);
+        binding.toolbar.getMenu().add(R.string.gad_sdk_help_desk)
+                .setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS)
+                .setOnMenuItemClickListener(item -> {
+                    ((GadDialogActivity) requireActivity()).showPage(new HelpDeskFragment());
+                    return true;
+                });
         binding.pager.setAdapter(new ListPagerAdapter(this, this));
         new TabLayoutMediator(binding.tab, binding.pager, (tab, position) ->
                 tab.setText(position == 0 ? R.string.gad_sdk_tab_all : R.string.gad_sdk_tab_shopping)).attach();

@@ -11,7 +11,7 @@ import com.ralnezo.sdk.R;
 import com.ralnezo.sdk.model.Advertisement;
 import com.ralnezo.sdk.ui.adapter.AdvertisementAdapter;
 
-import rj.a_2;
+import it.xabaras.android.recyclerview.swipedecorator.RecyclerViewSwipeDecorator;
 
 /**
  * Swiping a row asks for confirmation before hiding that ad. Rows are never reordered.
@@ -24,14 +24,14 @@ public final class HideAdSwipeCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public int k(@NonNull RecyclerView recyclerView, @NonNull
+    public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull
 
     RecyclerView.ViewHolder viewHolder) {
-        return t(0, ItemTouchHelper.START | ItemTouchHelper.END);
+        return makeMovementFlags(0, ItemTouchHelper.START | ItemTouchHelper.END);
     }
 
     @Override
-    public boolean y(@NonNull RecyclerView recyclerView, @NonNull
+    public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull
 
     RecyclerView.ViewHolder viewHolder, @NonNull
 
@@ -41,7 +41,7 @@ public final class HideAdSwipeCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public void B(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
         AdvertisementAdapter adapter = fragment.adapter;
         // An unbound holder gives a negative position, so the ad is only looked up inside the
         // list's bounds.
@@ -65,28 +65,28 @@ public final class HideAdSwipeCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public void u(@NonNull Canvas c, @NonNull RecyclerView recyclerView,
+    public void onChildDraw(@NonNull Canvas c, @NonNull RecyclerView recyclerView,
                   @NonNull RecyclerView.ViewHolder viewHolder,
                   float dX, float dY, int actionState, boolean isCurrentlyActive) {
 
         // The swipe background is painted only while swiping.
         if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
-            new a_2.a_3(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
-                    .a(R.drawable.gad_sdk_ic_delete_sweep)
-                    .b()
-                    .a();
+            new RecyclerViewSwipeDecorator.Builder(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
+                    .addActionIcon(R.drawable.gad_sdk_ic_delete_sweep)
+                    .create()
+                    .decorate();
         }
         // This runs for every action state, after the background is painted.
-        super.u(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 
     @Override
-    public boolean r() {
+    public boolean isLongPressDragEnabled() {
         return true;
     }
 
     @Override
-    public boolean q() {
+    public boolean isItemViewSwipeEnabled() {
         return true;
     }
 }

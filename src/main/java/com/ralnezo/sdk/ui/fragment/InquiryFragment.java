@@ -37,8 +37,9 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-import wn.x_2;
-import wn.y_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Help screen. Fixed help entries show a canned answer. Join entries take a text, and optionally
@@ -214,7 +215,7 @@ public class InquiryFragment extends Fragment {
         GadInquiryViewModel inquiryViewModel = this.viewModel;
         String advKey = selectedQuestion.join.getAdvertisement().getKey();
         String content = binding.edit.getText().toString();
-        y_2.c_2 image = null;
+        MultipartBody.Part image = null;
         if (selectedImage != null) {
             try {
                 // The same private file is reused for every upload. The old one is deleted first,
@@ -236,8 +237,8 @@ public class InquiryFragment extends Fragment {
                     fos.write(data);
                     fos.flush();
                     fos.close();
-                    wn.c0_2 requestFile = wn.c0_2.create(x_2.g("image/*"), photo);
-                    image = y_2.c_2.b("upload", photo.getName(), requestFile);
+                    RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), photo);
+                    image = MultipartBody.Part.createFormData("upload", photo.getName(), requestFile);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

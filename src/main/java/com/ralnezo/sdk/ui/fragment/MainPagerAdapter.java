@@ -2,14 +2,14 @@ package com.ralnezo.sdk.ui.fragment;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.ralnezo.sdk.R;
 
 /**
  * Three tabs of the help desk screen. Every getItem call creates a new fragment.
  */
-public final class MainPagerAdapter extends k0_2 {
+public final class MainPagerAdapter extends FragmentPagerAdapter {
 
     public final HelpDeskFragment
             context;
