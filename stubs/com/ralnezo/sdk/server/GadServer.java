@@ -126,6 +126,8 @@ public final class GadServer {
                 if (status == null) {
                     status = 0;
                     joins.put(joinKey, status);
+                } else if (status == 0 && ad.get("type").getAsInt() == 3) {
+                    return result(24, "이미 진행 중인 미션입니다.");
                 }
                 JsonObject join = new JsonObject();
                 join.addProperty("key", m.group(2));

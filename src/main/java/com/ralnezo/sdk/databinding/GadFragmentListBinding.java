@@ -21,7 +21,7 @@ public class GadFragmentListBinding extends ViewDataBinding {
         super(component, root, 0);
         toolbar = root.findViewById(R.id.toolbar);
         tab = root.findViewById(R.id.tab);
-        pager = root.findViewById(R.id.pager);
+        pager = root.findViewById(R.id.ad_pager);
         setRootTag(root);
     }
 

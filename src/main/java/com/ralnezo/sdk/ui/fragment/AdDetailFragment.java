@@ -62,14 +62,23 @@ public class AdDetailFragment extends BaseGadFragment {
     public final View.OnClickListener
             launchClickListener = this::launchApp;
 
+    private final FragmentStackListener stackListener = new FragmentStackListener(this);
+
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.gad_fragment_ad_detail, container, false);
 
-        // Lets this fragment react to changes in the parent fragment stack.
-        getParentFragmentManager().addOnBackStackChangedListener(new FragmentStackListener(this));
+        // Lets this fragment react to changes in the parent fragment stack, while it has its view (a listener left
+        // behind would be called after the fragment left its manager).
+        getParentFragmentManager().addOnBackStackChangedListener(stackListener);
 
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        getParentFragmentManager().removeOnBackStackChangedListener(stackListener);
+        super.onDestroyView();
     }
 
     @Override

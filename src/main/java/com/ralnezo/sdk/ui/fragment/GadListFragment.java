@@ -29,6 +29,7 @@ public class GadListFragment extends BaseGadFragment {
     public GadFragmentListBinding binding;
     public boolean cpsShown;
     public AdTypeFilter filter;
+    private final GadListFragmentCallbacks stackListener = new GadListFragmentCallbacks(this);
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -52,7 +53,13 @@ public class GadListFragment extends BaseGadFragment {
         binding.pager.setAdapter(new ListPagerAdapter(this, this));
         new TabLayoutMediator(binding.tab, binding.pager, (tab, position) ->
                 tab.setText(position == 0 ? R.string.gad_sdk_tab_all : R.string.gad_sdk_tab_shopping)).attach();
-        getParentFragmentManager().addOnBackStackChangedListener(new GadListFragmentCallbacks(this));
+        getParentFragmentManager().addOnBackStackChangedListener(stackListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        getParentFragmentManager().removeOnBackStackChangedListener(stackListener);
+        super.onDestroyView();
     }
 
     /** Screenshots are allowed while the list is the screen's top page (an ad's detail forbids them). */
