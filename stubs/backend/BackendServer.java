@@ -348,8 +348,9 @@ public final class BackendServer {
     private final JSONArray providers = new JSONArray()
             .put(new JSONObject().put("offerwallKey", "tnk").put("name", "TNK").put("version", 1))
             .put(new JSONObject().put("offerwallKey", "nas").put("name", "NAS").put("version", 1))
-            // part offerwalls: the Gad offerwall ("gpa")
-            .put(new JSONObject().put("offerwallKey", "gpa").put("name", "GPA").put("version", 1));
+            // part offerwalls: the Gad ("gpa") and AdSync ("adsync") offerwalls
+            .put(new JSONObject().put("offerwallKey", "gpa").put("name", "GPA").put("version", 1))
+            .put(new JSONObject().put("offerwallKey", "adsync").put("name", "AdSync").put("version", 1));
     private final JSONArray offerwalls = new JSONArray()
             .put(new JSONObject().put("advertiseID", "ad-1").put("offerwallID", "ow-1").put("title", "앱 설치하기").put("thumbnail", "").put("advertiseType", 1).put("actionDescription", "설치 후 실행").put("achievementReward", 50).put("userGuide", "").put("packageName", "com.example.app").put("partnerID", "p-1").put("providerAdvertiseID", "pa-1"))
             .put(new JSONObject().put("advertiseID", "ad-2").put("offerwallID", "ow-2").put("title", "스토어 찜하기").put("thumbnail", "").put("advertiseType", 13).put("actionDescription", "스토어 찜").put("achievementReward", 20).put("userGuide", "").put("packageName", "").put("partnerID", "p-2").put("providerAdvertiseID", "pa-2")

@@ -9,12 +9,12 @@ import java.util.Map;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import lo.HttpLoggingInterceptor;
-import wn.Headers;
-import wn.Interceptor;
-import wn.OkHttpClient;
-import wn.Request;
-import wn.Response;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 public class HttpManager {
 
@@ -86,9 +86,9 @@ public class HttpManager {
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         // Body-level logging is built every time but attached only in debug builds.
-        logging.d(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
         if(LogUtil.isDebug()) {
-            mClient = httpClientBuilder.a(new Interceptor() {
+            mClient = httpClientBuilder.addInterceptor(new Interceptor() {
                 @Override
                 public Response intercept(Chain chain) throws IOException {
                     Request original = chain.request();
@@ -99,9 +99,9 @@ public class HttpManager {
                     Response response = chain.proceed(request);
                     return response;
                 }
-            }).a(logging).build();
+            }).addInterceptor(logging).build();
         } else {
-            mClient = httpClientBuilder.a(new Interceptor() {
+            mClient = httpClientBuilder.addInterceptor(new Interceptor() {
                 @Override
                 public Response intercept(Chain chain) throws IOException {
                     Request original = chain.request();

@@ -237,9 +237,12 @@ public class AdAdapter extends RecyclerView.Adapter {
         }
         notifyDataSetChanged();
 
-        // notifyDataSetChanged only schedules a relayout, so the count set here is what that pass
-        // reads through getItemCount.
+        // notifyDataSetChanged only schedules a relayout, so the count and the completed title's
+        // position set here are what that pass reads.
         setTotalSize();
+        if (!mCompleteList.isEmpty()) {
+            mCompleteHeaderIndex = mAdList.size() + mBannerList.size() + 1;
+        }
     }
 
 
