@@ -28,6 +28,7 @@ import offerwall.ui.OfwLog
 
 import org.json.JSONObject
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
 import api.InstallMode
@@ -132,7 +133,7 @@ class DefaultOfwListPagerPresenter(
         disposables.add(
         if (firstLoad) {
             firstLoad = false
-            repository.getListPagerEntity("ad_list").subscribe(
+            repository.getListPagerEntity("ad_list").observeOn(AndroidSchedulers.mainThread()).subscribe(
                 {
                     applyLoaded(it.ads, it.tabs)
 
@@ -146,7 +147,7 @@ class DefaultOfwListPagerPresenter(
                 }
             )
         } else {
-            repository.getAds("ad_list").subscribe(
+            repository.getAds("ad_list").observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { applyLoaded(it.ads, it.tabs) },
                 { onLoadFailed(it) }
             )
