@@ -68,8 +68,8 @@ public class ProductExternalActivityTest {
         assertEquals("EXTERNAL", list.getIntent().getStringExtra("intent.param"));
 
         RecyclerView rows = Screens.layout(list.findViewById(R.id.rcv_ext_provider_list));
-        assertEquals(2, rows.getChildCount());
-        assertTrue(ScreenTexts.shows(list, "TNK") && ScreenTexts.shows(list, "NAS"));
+        assertEquals(4, rows.getChildCount());
+        assertTrue(ScreenTexts.shows(list, "TNK") && ScreenTexts.shows(list, "NAS") && ScreenTexts.shows(list, "AdSync"));
         Screens.settle();
     }
 
