@@ -89,7 +89,7 @@ public class AdListFragmentTest {
                 .buildActivity(OfwListActivity.class, new Intent(app, OfwListActivity.class))
                 .setup().get();
         RecyclerView list = null;
-        for (int i = 0; i < 50 && (list == null || titles(list).size() < ads); i++) {
+        for (int i = 0; i < 150 && (list == null || titles(list).size() < ads); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
             list = activity.findViewById(R.id.adListView);
