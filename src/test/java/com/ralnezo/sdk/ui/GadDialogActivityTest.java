@@ -6,11 +6,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.provider.Settings;
 import android.widget.ListView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralnezo.sdk.Gad;
 import com.ralnezo.sdk.R;
@@ -38,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.core.LandingUtil;
@@ -204,6 +211,36 @@ public class GadDialogActivityTest {
         waitFor(() -> ScreenTexts.dialog().contains("문의 완료"));
         assertTrue(gad.received().stream().anyMatch(r -> r.startsWith("POST /media/gpa_media_key/inquiries")
                 && r.contains("category=ad-1") && r.contains("content=%EC%A0%81%EB%A6%BD")));
+    }
+
+    /** An ad swiped away and confirmed is hidden: the list drops it, also when it is loaded again. */
+    @Test
+    public void aSwipedAwayAdIsHidden() throws Exception {
+        gad.addAd("ad-1", 4, "설문 참여하기", 50, "https://survey.example/1", "GAD");
+        gad.addAd("ad-2", 4, "퀴즈 풀기", 30, "https://quiz.example/1", "GAD");
+        GadDialogActivity list = open();
+        waitFor(() -> ScreenTexts.shows(list, "퀴즈 풀기"));
+        Screens.layout(list.getWindow().getDecorView());
+
+        View row = ScreenTexts.clickable(list, "퀴즈 풀기");
+        RecyclerView ads = (RecyclerView) row.getParent().getParent();
+        float y = ((View) row.getParent()).getY() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        ads.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, y, 0));
+        for (int x = 120; x <= 1000; x += 40) {
+            ads.dispatchTouchEvent(MotionEvent.obtain(now, now + x, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        ads.dispatchTouchEvent(MotionEvent.obtain(now, now + 1200, MotionEvent.ACTION_UP, 1000, y, 0));
+        waitFor(() -> ScreenTexts.dialog().contains("'퀴즈 풀기' 광고를 숨기시겠습니까?"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        waitFor(() -> !ScreenTexts.shows(list, "퀴즈 풀기"));
+        assertTrue(ScreenTexts.shows(list, "설문 참여하기"));
+        GadDialogActivity again = Robolectric.buildActivity(GadDialogActivity.class,
+                new Intent(Gad.ACTION_AD_LIST).setClassName(list, GadDialogActivity.class.getName())).setup().get();
+        Screens.layout(again.getWindow().getDecorView());
+        waitFor(() -> ScreenTexts.shows(again, "설문 참여하기"));
+        assertFalse(ScreenTexts.shows(again, "퀴즈 풀기"));
     }
 
     /** Taps an ad of the list and waits for its detail. */
