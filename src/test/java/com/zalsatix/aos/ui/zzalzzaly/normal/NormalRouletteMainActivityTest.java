@@ -96,6 +96,7 @@ public class NormalRouletteMainActivityTest {
         assertEquals(android.view.View.VISIBLE, roulette.findViewById(R.id.bt_normal_stop).getVisibility());
         roulette.findViewById(R.id.bt_normal_stop).performClick();
         Screens.waitFor(() -> roulette.findViewById(R.id.ly_result_base_container).getVisibility() == android.view.View.VISIBLE);
+        Screens.waitFor(() -> !server.received("POST /mission/game/participate").isEmpty());
         assertEquals("game-3", server.received("POST /mission/game/participate").get(0).optString("gameID"));
         Screens.waitFor(() -> "0".contentEquals(tickets.getText()));
     }
