@@ -376,7 +376,7 @@ public final class BackendServer {
             .put(new JSONObject().put("productID", "cl-1000").put("title", "컬쳐랜드 1천원").put("imageUrl", "").put("price", 1000))
             .put(new JSONObject().put("productID", "cl-5000").put("title", "컬쳐랜드 5천원").put("imageUrl", "").put("price", 5000));
     private final JSONArray officials = new JSONArray()
-            .put(new JSONObject().put("officialID", "official-1").put("userID", "").put("nickname", "공식 후원처").put("secondNickname", "").put("photo", "").put("contents", "함께 나누는 후원").put("subContents", "").put("officialType", 1).put("isNew", 0));
+            .put(new JSONObject().put("officialID", "official-1").put("userID", "").put("nickname", "공식 후원처").put("secondNickname", "나눔 재단").put("photo", "").put("contents", "함께 나누는 후원").put("subContents", "매달 함께 나눠요").put("officialType", 1).put("isNew", 0));
     /** The sub menus' rows by menu type; each lands where its landingUrl's type and value say. */
     private final JSONArray menus = new JSONArray()
             .put(menu("ZZAL_USE", "기프티콘", "ZZAL로 기프티콘 사기", "100501"))

@@ -89,4 +89,20 @@ public class SponsorMainActivityTest {
         Screens.waitFor(present::isFinishing);
         assertEquals(100, server.received("POST /sponsor/gift").get(0).optInt("zzal"));
     }
+
+    @Test
+    public void anOfficialSponsorshipOpensItsPage() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SponsorMainActivity.start(host, 2);
+        SponsorMainActivity screen = Robolectric.buildActivity(SponsorMainActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        Screens.waitFor(() -> {
+            Screens.layout(screen.getWindow().getDecorView());
+            return ScreenTexts.shows(screen, "나눔 재단");
+        });
+
+        ScreenTexts.clickable(screen, "나눔 재단").performClick();
+        SponsorOfficialDetailActivity official = Screens.next(screen);
+        Screens.waitFor(() -> ScreenTexts.shows(official, "공식 후원처") && ScreenTexts.shows(official, "함께 나누는 후원"));
+        assertEquals("official-1", server.received("GET /sponsor/official").get(0).optString("officialID"));
+    }
 }
