@@ -67,8 +67,9 @@ public class ProductExternalActivityTest {
         ProductExternalActivity list = Screens.next(main);
         assertEquals("EXTERNAL", list.getIntent().getStringExtra("intent.param"));
 
+        // Every provider the server named for the user has its row.
         RecyclerView rows = Screens.layout(list.findViewById(R.id.rcv_ext_provider_list));
-        assertEquals(2, rows.getChildCount());
+        assertEquals(AppConfig.offerwallExternalPlaystoreProviders.size(), rows.getChildCount());
         assertTrue(ScreenTexts.shows(list, "TNK") && ScreenTexts.shows(list, "NAS"));
         Screens.settle();
     }

@@ -58,12 +58,14 @@ public class GGulletPrizeGamesTest {
         TextView tickets = game.findViewById(R.id.tv_ticket_count);
         Screens.waitFor(() -> "1".contentEquals(tickets.getText()));
 
+        assertEquals(View.GONE, game.findViewById(R.id.ly_result_welcome_container).getVisibility());
         game.findViewById(R.id.bt_ggullet_start).performClick();
         game.findViewById(R.id.bt_ggullet_stop).performClick();
 
         Screens.waitFor(() -> !server.received("POST /mission/game/participate").isEmpty());
         assertEquals("game-5", server.received("POST /mission/game/participate").get(0).optString("gameID"));
-        Screens.waitFor(() -> game.findViewById(R.id.ly_result_base_container).getVisibility() == View.VISIBLE);
+        // The user's first win ever shows the welcome result.
+        Screens.waitFor(() -> game.findViewById(R.id.ly_result_welcome_container).getVisibility() == View.VISIBLE);
     }
 
     @Test

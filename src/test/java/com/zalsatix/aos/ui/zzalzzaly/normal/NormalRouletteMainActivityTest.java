@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -92,11 +93,14 @@ public class NormalRouletteMainActivityTest {
         TextView tickets = roulette.findViewById(R.id.tv_ticket_count), zzal = roulette.findViewById(R.id.tv_zzal_amount);
         Screens.waitFor(() -> roulette.findViewById(R.id.bt_normal_start).isEnabled() && "3".contentEquals(tickets.getText()) && "500".contentEquals(zzal.getText()));
 
+        View result = roulette.findViewById(R.id.ly_result_base_container);
+        assertEquals(View.GONE, result.getVisibility());
         roulette.findViewById(R.id.bt_normal_start).performClick();
-        assertEquals(android.view.View.VISIBLE, roulette.findViewById(R.id.bt_normal_stop).getVisibility());
+        assertEquals(View.VISIBLE, roulette.findViewById(R.id.bt_normal_stop).getVisibility());
         roulette.findViewById(R.id.bt_normal_stop).performClick();
-        Screens.waitFor(() -> roulette.findViewById(R.id.ly_result_base_container).getVisibility() == android.view.View.VISIBLE);
+        Screens.waitFor(() -> !server.received("POST /mission/game/participate").isEmpty());
         assertEquals("game-3", server.received("POST /mission/game/participate").get(0).optString("gameID"));
+        Screens.waitFor(() -> result.getVisibility() == View.VISIBLE);
         Screens.waitFor(() -> "0".contentEquals(tickets.getText()));
     }
 }
