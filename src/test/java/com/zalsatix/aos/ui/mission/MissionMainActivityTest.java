@@ -84,4 +84,18 @@ public class MissionMainActivityTest {
         assertEquals(MissionMainActivity.class.getName(), shadowOf(tour).getNextStartedActivity().getComponent().getClassName());
         assertTrue(tour.isFinishing());
     }
+
+    @Test
+    public void theFirstTutorialHoldsBackUntilItIsClosed() throws Exception {
+        MissionMainActivity screen = Robolectric.buildActivity(MissionMainActivity.class).setup().get();
+        Screens.waitFor(() -> !server.received("GET /mission/quests").isEmpty());
+        Screens.settle();
+        assertEquals(android.view.View.VISIBLE, screen.findViewById(R.id.ly_container_tutorial_1).getVisibility());
+        screen.onBackPressed();
+        assertTrue(!screen.isFinishing());
+
+        screen.findViewById(R.id.tv_close_tutorial_1).performClick();
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
+    }
 }
