@@ -1,6 +1,7 @@
 package com.zalsatix.aos.ui.submenu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -69,6 +70,9 @@ public class ZzalSubMenuActivityTest {
 
         menu.sendBroadcast(new Intent("zzal.action.notification.refresh").setPackage(menu.getPackageName()));
         Screens.waitFor(() -> server.received("GET /support/menus").size() == 2);
+        // No guide stands over this menu, so back leaves it.
+        menu.onBackPressed();
+        assertTrue(menu.isFinishing());
     }
 
     @Test
