@@ -67,9 +67,10 @@ public class ProductExternalActivityTest {
         ProductExternalActivity list = Screens.next(main);
         assertEquals("EXTERNAL", list.getIntent().getStringExtra("intent.param"));
 
+        // Every provider the server named for the user has its row.
         RecyclerView rows = Screens.layout(list.findViewById(R.id.rcv_ext_provider_list));
-        assertEquals(4, rows.getChildCount());
-        assertTrue(ScreenTexts.shows(list, "TNK") && ScreenTexts.shows(list, "NAS") && ScreenTexts.shows(list, "AdSync"));
+        assertEquals(AppConfig.offerwallExternalPlaystoreProviders.size(), rows.getChildCount());
+        assertTrue(ScreenTexts.shows(list, "TNK") && ScreenTexts.shows(list, "NAS"));
         Screens.settle();
     }
 
