@@ -22,9 +22,9 @@ class PlacementFeedViewLayout @Keep constructor (val activity: Activity) : Place
         val inflater = LayoutInflater.from(activity)
         val viewLayout: ViewGroup = inflater.inflate(R.layout.com_tnk_ad_placement_feed_layout, viewRoot, true) as ViewGroup
 
-        val tv_title : TextView = viewLayout.findViewById(R.id.tnk_placement_view_tv_title)
-        val tv_more : TextView = viewLayout.findViewById(R.id.com_tnk_offerwall_more)
-        val viewPager:ViewPager2 = viewLayout.findViewById(R.id.com_tnk_off_vp_popular_list)
+        val tv_title : TextView = viewLayout.findViewById(R.id.tnk_placement_view_tv_title)!!
+        val tv_more : TextView = viewLayout.findViewById(R.id.com_tnk_offerwall_more)!!
+        val viewPager:ViewPager2 = viewLayout.findViewById(R.id.com_tnk_off_vp_popular_list)!!
 
         tv_title.text = pubInfo?.title
         viewPager.adapter = adapter
@@ -57,7 +57,7 @@ class PlacementFeedViewLayout @Keep constructor (val activity: Activity) : Place
         val adapter = GroupieAdapter()
 
         override fun bind(viewHolder: GroupieViewHolder, position: Int) {
-            val pageList = viewHolder.root.findViewById<RecyclerView>(R.id.com_tnk_ad_placement_view_page_item_list)
+            val pageList = viewHolder.root.findViewById<RecyclerView>(R.id.com_tnk_ad_placement_view_page_item_list)!!
             pageList.adapter = adapter
             pageList.layoutManager = GridLayoutManager(activity, spanCount, RecyclerView.VERTICAL, false)
             val rowCount = if (pageRowCount == 0) spanCount else pageRowCount

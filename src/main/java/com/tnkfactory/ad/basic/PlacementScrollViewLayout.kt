@@ -16,9 +16,9 @@ class PlacementScrollViewLayout @Keep constructor (val activity: Activity) : Pla
         val inflater = LayoutInflater.from(activity)
         val viewLayout: ViewGroup = inflater.inflate(R.layout.com_tnk_ad_placement_scroll_layout, viewRoot, true) as ViewGroup
 
-        val tv_title : TextView = viewLayout.findViewById(R.id.tnk_placement_view_tv_title)
-        val tv_more : TextView = viewLayout.findViewById(R.id.com_tnk_offerwall_more)
-        val rv_list : RecyclerView = viewLayout.findViewById(R.id.com_tnk_off_vp_popular_list)
+        val tv_title : TextView = viewLayout.findViewById(R.id.tnk_placement_view_tv_title)!!
+        val tv_more : TextView = viewLayout.findViewById(R.id.com_tnk_offerwall_more)!!
+        val rv_list : RecyclerView = viewLayout.findViewById(R.id.com_tnk_off_vp_popular_list)!!
         tv_title.text = pubInfo?.title
         // In a horizontal grid spanCount sets the number of rows, so items fill each column top to
         // bottom before the list scrolls sideways.

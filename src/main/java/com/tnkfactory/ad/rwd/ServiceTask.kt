@@ -1,0 +1,45 @@
+package com.tnkfactory.ad.rwd
+
+import com.tnkfactory.ad.TnkError
+import com.tnkfactory.ad.rwd.data.ResultState
+import com.tnkfactory.ad.rwd.data.constants.ErrorCodes
+import com.tnkfactory.framework.vo.ValueObject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+
+/** The calls to the TNK server, for the user in TnkCore. */
+class ServiceTask {
+
+    /** The placement's settings (pub_info) and its ads (ad_list). */
+    suspend fun getPlacementAdList(placementId: String): ResultState<ValueObject> =
+        call("GET", "placement/ad_list", "placement_id" to placementId)
+
+    /** Reports a tap on an ad, which joins the user to it; the answer holds the ad's landing URL. */
+    suspend fun requestAdClick(appId: Long): ResultState<ValueObject> =
+        call("POST", "ad/click", "app_id" to appId.toString())
+
+    private suspend fun call(method: String, path: String, param: Pair<String, String>): ResultState<ValueObject> =
+        withContext(Dispatchers.IO) {
+            try {
+                val query = listOf(param, "user_name" to (TnkCore.userName ?: ""))
+                    .joinToString("&") { it.first + "=" + URLEncoder.encode(it.second, "UTF-8") }
+                val url = if (method == "GET") "${TnkCore.serverUrl}$path?$query" else TnkCore.serverUrl + path
+                val conn = URL(url).openConnection() as HttpURLConnection
+                conn.requestMethod = method
+                if (method == "POST") {
+                    conn.doOutput = true
+                    conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+                    conn.outputStream.use { it.write(query.toByteArray()) }
+                }
+                if (conn.responseCode != HttpURLConnection.HTTP_OK) {
+                    return@withContext ResultState.Error(TnkError(conn.responseCode, conn.responseMessage ?: ""))
+                }
+                ResultState.Success(ValueObject.parse(conn.inputStream.bufferedReader().use { it.readText() }))
+            } catch (e: Exception) {
+                ResultState.Error(TnkError(ErrorCodes.NETWORK, e.message ?: ErrorCodes.getErrorMessage(ErrorCodes.NETWORK), e))
+            }
+        }
+}

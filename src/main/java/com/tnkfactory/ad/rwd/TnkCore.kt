@@ -1,0 +1,17 @@
+package com.tnkfactory.ad.rwd
+
+/**
+ * The TNK SDK's shared state: the server it talks to, the user the offerwall was opened for and
+ * the service calls.
+ */
+object TnkCore {
+    /** The TNK ad server's base URL, ending in "/". */
+    var serverUrl: String = ""
+
+    /** The user name the offerwall was started with. */
+    var userName: String? = null
+
+    private val serviceTask = ServiceTask()
+
+    fun getServiceTask(): ServiceTask = serviceTask
+}
