@@ -10,13 +10,14 @@ import com.tnkfactory.ad.rwd.TnkCore
 
 /**
  * The TNK offerwall screen (action com.tnkfactory.ad.OFFERWALL, started by TnkOfferwall): the ads of
- * each placement that TnkPlacementAdConfig lists, for the user it was started with.
+ * each placement that TnkPlacementAdConfig lists, for the user (and COPPA flag) it was started with.
  */
 class TnkOfferwallActivity : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         TnkCore.userName = intent.getStringExtra("userName")
+        TnkCore.coppa = intent.getBooleanExtra("coppa", false)
         val list = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
         setContentView(ScrollView(this).apply { addView(list) })
         for (placementId in TnkPlacementAdConfig().placementLayout.keys) {

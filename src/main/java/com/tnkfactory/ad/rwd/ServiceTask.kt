@@ -24,7 +24,7 @@ class ServiceTask {
     private suspend fun call(method: String, path: String, param: Pair<String, String>): ResultState<ValueObject> =
         withContext(Dispatchers.IO) {
             try {
-                val query = listOf(param, "user_name" to (TnkCore.userName ?: ""))
+                val query = listOf(param, "user_name" to (TnkCore.userName ?: ""), "coppa" to (if (TnkCore.coppa) "Y" else "N"))
                     .joinToString("&") { it.first + "=" + URLEncoder.encode(it.second, "UTF-8") }
                 val url = if (method == "GET") "${TnkCore.serverUrl}$path?$query" else TnkCore.serverUrl + path
                 val conn = URL(url).openConnection() as HttpURLConnection

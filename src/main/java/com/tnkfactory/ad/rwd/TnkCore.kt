@@ -1,7 +1,7 @@
 package com.tnkfactory.ad.rwd
 
 /**
- * The TNK SDK's shared state: the server it talks to, the user the offerwall was opened for and
+ * The TNK SDK's shared state: the server it talks to, the user the offerwall was opened for (and their COPPA flag) and
  * the service calls.
  */
 object TnkCore {
@@ -10,6 +10,9 @@ object TnkCore {
 
     /** The user name the offerwall was started with. */
     var userName: String? = null
+
+    /** Whether the user is a child under COPPA, as the offerwall was started with. */
+    var coppa: Boolean = false
 
     private val serviceTask = ServiceTask()
 
