@@ -985,6 +985,26 @@ public final class BackendServer {
                 .put(new JSONObject().put("gameID", "game-5").put("gameName", "구글 기프트 100").put("gameType", 5).put("cost", 0).put("status", 3).put("imageUrl", "")
                         .put("landingUrl", landing("102811", "game-5")).put("title", "구글 기프트 100").put("subTitle", "기프트카드 받기").put("description", "꿀렛을 돌려 구글 기프트카드를 받아요").put("photoUrl", "")
                         .put("prize", new JSONObject().put("itemType", ITEM_GIFTCARD).put("itemSubType", GIFT_GOOGLE).put("itemName", "구글 기프트카드")));
+        // ZZallot: jackpot tickets count as inventory items of type 2 (tickets), subtype 2; a ZZallot draw takes its
+        // "jackpotTickets" of them (ZZallot 1: one, and 6 ZZAL), and refuses with ZA7145 when they are short.
+        games.put(new JSONObject().put("gameID", "game-6").put("gameName", "찰로또 1").put("gameType", 5).put("cost", 6).put("jackpotTickets", 1).put("status", 3).put("imageUrl", "")
+                .put("landingUrl", landing("103001", "game-6")).put("title", "찰로또 1").put("subTitle", "잭팟티켓 1장으로 추첨").put("description", "잭팟티켓으로 ZZAL을 받아요").put("photoUrl", ""));
+        Route counts = routes.get("GET /inventory/item/count"), play = routes.get("POST /mission/game/participate");
+        on("GET /inventory/item/count", c -> {
+            JSONArray out = (JSONArray) counts.handle(c);
+            int type = c.num("itemType", 0);
+            if (c.me().jackpotTickets > 0 && (type == 0 || type == 2))
+                out.put(new JSONObject().put("itemType", 2).put("itemSubType", 2).put("itemCount", c.me().jackpotTickets));
+            return out;
+        });
+        on("POST /mission/game/participate", c -> {
+            User u = c.me();
+            int need = find(games, "gameID", c.str("gameID")).optInt("jackpotTickets");
+            if (u.jackpotTickets < need) throw new Fail("ZA7145", "잭팟티켓이 부족합니다.");
+            Object answer = play.handle(c);
+            u.jackpotTickets -= need;
+            return answer;
+        });
     }
 
     private Item prize(User u, JSONObject g, int grade) throws JSONException {

@@ -549,8 +549,9 @@ public class AppPreferences {
         return prefs.getString("removedAdvertiseIds", "");
     }
 
+    /** The ZZallot draws' jackpot tickets, as last fetched (stored under the jackpot count). */
     public int getSavedTicketCount() {
-        return prefs.getInt("savedTicketCount", 0);
+        return getJackpotTicketCount();
     }
 
     public int getTicketCount() {
@@ -1133,6 +1134,10 @@ public class AppPreferences {
 
     public void setIscreenVersion(int value) {
         prefs.edit().putInt("iscreenVersion", value).apply();
+    }
+
+    public void setJackpotTicketCount(int value) {
+        prefs.edit().putInt("jackpotTicketCount", value).apply();
     }
 
     public void setJoinCase(int value) {

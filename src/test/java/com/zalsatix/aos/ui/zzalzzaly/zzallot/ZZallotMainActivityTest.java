@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +16,7 @@ import com.zalsatix.aos.ui.ScreenTexts;
 import com.zalsatix.aos.ui.Screens;
 import com.zalsatix.aos.ui.zzalzzaly.ticket.JackpotExchangeActivity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,15 +31,21 @@ import backend.Backend;
 import backend.BackendServer;
 import prefs.AppPreferences;
 
-/** The ZZallot list opens the draw a row names; without jackpot tickets a draw sends the user to the exchange. */
+/**
+ * The ZZallot list opens the draw a row names; without jackpot tickets a draw sends the user to the exchange, and with
+ * tickets exchanged there the draw is played and takes one.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ZZallotMainActivityTest {
     private BackendServer server;
+    private JSONObject me;
 
     @Before
     public void signUp() throws Exception {
+        Screens.freshViewModelFactory();
         server = Backend.start();
-        Screens.loggedIn(AppPreferences.getInstance(RuntimeEnvironment.getApplication()), Screens.signUp(server, "kakao-zzallot", "찰로또하는이"));
+        me = Screens.signUp(server, "kakao-zzallot", "찰로또하는이");
+        Screens.loggedIn(AppPreferences.getInstance(RuntimeEnvironment.getApplication()), me);
     }
 
     @After
@@ -64,5 +73,34 @@ public class ZZallotMainActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.alertNegativeButton).performClick();
         assertEquals(JackpotExchangeActivity.class.getName(), shadowOf(draw).getNextStartedActivity().getComponent().getClassName());
         assertTrue(server.received("POST /mission/game/participate").isEmpty());
+    }
+
+    @Test
+    public void aJackpotTicketExchangedFromTheListPaysForADraw() throws Exception {
+        for (int k = 0; k < 4; k++) {
+            Screens.post(server, me, "/inventory/item/ticket", new JSONObject().put("ticketID", "c6ac80022c064d2f81e15c16486155a2"));
+        }
+        ZZallotMainActivity list = Screens.landing("103000", null);
+        list.findViewById(R.id.bt_jackpot_ticket_exchange).performClick();
+        JackpotExchangeActivity exchange = Screens.next(list);
+        Screens.waitFor(() -> "4".contentEquals(((TextView) exchange.findViewById(R.id.tv_normal_ticket_current_count)).getText()));
+        ((EditText) exchange.findViewById(R.id.et_input_value)).setText("1");
+        exchange.findViewById(R.id.bt_ticket_exchange_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.alertNegativeButton).performClick(); // the dialog's "exchange"
+        Screens.waitFor(() -> !server.received("POST /inventory/item/exchange").isEmpty());
+
+        RecyclerView rows = list.findViewById(R.id.rcv_zzallot_list);
+        Screens.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 5);
+        // The sixth game is the ZZallot 1 draw played with a jackpot ticket.
+        Screens.layout(rows).findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.iv_content).performClick();
+        ZZallot1Activity draw = Screens.next(list);
+        TextView tickets = draw.findViewById(R.id.tv_ticket_count);
+        Screens.waitFor(() -> draw.findViewById(R.id.bt_zzallot_start).isEnabled() && tickets.getText().toString().contains("1장")
+                && ScreenTexts.shows(draw, "500"));
+
+        draw.findViewById(R.id.bt_zzallot_start).performClick();
+        Screens.waitFor(() -> !server.received("POST /mission/game/participate").isEmpty());
+        assertEquals("game-6", server.received("POST /mission/game/participate").get(0).optString("gameID"));
+        Screens.waitFor(() -> tickets.getText().toString().contains("0장"));
     }
 }
