@@ -103,4 +103,24 @@ public class ZZallotMainActivityTest {
         assertEquals("game-6", server.received("POST /mission/game/participate").get(0).optString("gameID"));
         Screens.waitFor(() -> tickets.getText().toString().contains("0장"));
     }
+
+    @Test
+    public void aTicketSpentElsewhereMeanwhileIsRefusedByTheServerAndLeadsToTheExchange() throws Exception {
+        for (int k = 0; k < 4; k++) {
+            Screens.post(server, me, "/inventory/item/ticket", new JSONObject().put("ticketID", "c6ac80022c064d2f81e15c16486155a2"));
+        }
+        Screens.post(server, me, "/inventory/item/exchange", new JSONObject().put("exchangeType", 1).put("quantity", 1));
+        Intent intent = ZZallot1Activity.createIntent(RuntimeEnvironment.getApplication(), "game-6", "찰로또 1");
+        ZZallot1Activity draw = Robolectric.buildActivity(ZZallot1Activity.class, intent).setup().get();
+        TextView tickets = draw.findViewById(R.id.tv_ticket_count);
+        Screens.waitFor(() -> draw.findViewById(R.id.bt_zzallot_start).isEnabled() && tickets.getText().toString().contains("1장")
+                && ScreenTexts.shows(draw, "500"));
+        // Another device of the account plays the ticket first.
+        Screens.post(server, me, "/mission/game/participate", new JSONObject().put("gameID", "game-6"));
+
+        draw.findViewById(R.id.bt_zzallot_start).performClick();
+        Screens.waitFor(() -> ScreenTexts.dialog().contains(draw.getString(R.string.zzallot_jackpot_ticket_not_enough)));
+        ShadowDialog.getLatestDialog().findViewById(R.id.alertNegativeButton).performClick();
+        assertEquals(JackpotExchangeActivity.class.getName(), shadowOf(draw).getNextStartedActivity().getComponent().getClassName());
+    }
 }
