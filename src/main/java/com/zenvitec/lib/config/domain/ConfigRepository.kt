@@ -2,8 +2,8 @@ package com.zenvitec.lib.config.domain
 
 import com.zenvitec.lib.config.ConfigParams
 import com.zenvitec.lib.config.domain.model.Config
-import mg.Completable
-import mg.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 interface ConfigRepository {
     fun update(configParams: ConfigParams): Completable

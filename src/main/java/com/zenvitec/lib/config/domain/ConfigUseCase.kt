@@ -4,8 +4,8 @@ import com.zenvitec.lib.BuzzLog
 import com.zenvitec.lib.config.ConfigParams
 import com.zenvitec.lib.config.domain.model.Config
 import javax.inject.Inject
-import mg.Completable
-import mg.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class ConfigUseCase @Inject constructor(
     private val repository: ConfigRepository

@@ -2,7 +2,7 @@ package com.zenvitec.lib.covi.internal.domain.service
 
 import com.zenvitec.lib.covi.internal.domain.model.LoadVideoViewParams
 import com.zenvitec.lib.covi.internal.domain.model.VideoController
-import rx.Single
+import io.reactivex.Single
 
 /**
  * The controller and its view arrive paired, so one load yields both.

@@ -4,7 +4,7 @@ import com.zenvitec.lib.covi.internal.domain.model.LoadVideoViewParams
 import com.zenvitec.lib.covi.internal.domain.model.VideoController
 import com.zenvitec.lib.covi.internal.domain.service.VideoViewService
 import javax.inject.Inject
-import rx.Single
+import io.reactivex.Single
 
 internal class LoadVideoViewUseCase<Context, View> @Inject constructor(
     private val viewService: VideoViewService<Context, View>,
