@@ -10,7 +10,7 @@ import com.google.gson.JsonObject
 import io.reactivex.Scheduler
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
-import ri.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Installs itself as the process-wide default uncaught exception handler when built, and reports
@@ -53,7 +53,7 @@ class SentryLight private constructor(
         fun destroy() {
             // Restores whatever handler was installed before init, or clears it when there is no instance
             Thread.setDefaultUncaughtExceptionHandler(instance?.defaultHandler)
-            instance?.disposables?.e()
+            instance?.disposables?.dispose()
             instance = null
         }
     }
@@ -63,7 +63,7 @@ class SentryLight private constructor(
      * capture this instance and loop forever.
      */
     private val defaultHandler: Thread.UncaughtExceptionHandler? = Thread.getDefaultUncaughtExceptionHandler()
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     private val tags: JsonObject = JsonObject()
     private var userId: String? = null
@@ -121,13 +121,13 @@ class SentryLight private constructor(
         val onSuccess = StoreSuccessCallback(onComplete)
         val onFailure = StoreFailureCallback(throwable, onComplete)
         val disposable = sentryAPI.sendEvent(event)
-            .x(scheduler)
+            .subscribeOn(scheduler)
             .subscribe({
                 onSuccess.onStoreSucceeded(it)
             }, {
                 onFailure.onStoreFailed(it)
             })
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     private fun forwardToDefaultHandler(thread: Thread, throwable: Throwable) {

@@ -7,9 +7,9 @@ import com.zenvitec.booster.internal.library.sentrylight.network.SentryAPI;
 
 import javax.inject.Provider;
 
-import zh.b_2;
-import zh.d_2;
-import zh.e_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a SentryLightComponent. setSentryConfig must be called before build(), because build()
@@ -45,12 +45,12 @@ public final class DaggerSentryLightComponent {
      * OkHttp client come before Retrofit.
      */
     private void initialize(final SentryConfig sentryConfigParam) {
-      this.gsonProvider = b_2.a(SentryLightModule_Companion_ProvidesGsonFactory.create());
-      this.sentryConfigProvider = d_2.a(sentryConfigParam);
-      this.headerInterceptorProvider = b_2.a(SentryLightModule_Companion_ProvidesSentryHeaderInterceptorFactory.create(sentryConfigProvider));
-      this.okHttpClientProvider = b_2.a(SentryLightModule_Companion_ProvidesSentryOkHttpClientFactory.create(headerInterceptorProvider));
-      this.retrofitProvider = b_2.a(SentryLightModule_Companion_ProvidesRetrofitFactory.create(gsonProvider, okHttpClientProvider, sentryConfigProvider));
-      this.sentryAPIProvider = b_2.a(SentryLightModule_Companion_ProvidesSentryAPI$buzz_booster_releaseFactory.create(retrofitProvider));
+      this.gsonProvider = DoubleCheck.provider(SentryLightModule_Companion_ProvidesGsonFactory.create());
+      this.sentryConfigProvider = InstanceFactory.create(sentryConfigParam);
+      this.headerInterceptorProvider = DoubleCheck.provider(SentryLightModule_Companion_ProvidesSentryHeaderInterceptorFactory.create(sentryConfigProvider));
+      this.okHttpClientProvider = DoubleCheck.provider(SentryLightModule_Companion_ProvidesSentryOkHttpClientFactory.create(headerInterceptorProvider));
+      this.retrofitProvider = DoubleCheck.provider(SentryLightModule_Companion_ProvidesRetrofitFactory.create(gsonProvider, okHttpClientProvider, sentryConfigProvider));
+      this.sentryAPIProvider = DoubleCheck.provider(SentryLightModule_Companion_ProvidesSentryAPI$buzz_booster_releaseFactory.create(retrofitProvider));
     }
 
     @Override
@@ -74,14 +74,14 @@ public final class DaggerSentryLightComponent {
     @Override
     public SentryLightComponent build() {
       // sentryConfig is still null here unless setSentryConfig ran first.
-      e_2.a(sentryConfig, SentryConfig.class);
+      Preconditions.checkBuilderRequirement(sentryConfig, SentryConfig.class);
       return new SentryLightComponentImpl(sentryConfig);
     }
 
     @Override
     public SentryLightComponentBuilder setSentryConfig(SentryConfig config) {
       // Returns this so calls chain, for example builder().setSentryConfig(config).build().
-      this.sentryConfig = (SentryConfig) e_2.b(config);
+      this.sentryConfig = (SentryConfig) Preconditions.checkNotNull(config);
       return this;
     }
   }

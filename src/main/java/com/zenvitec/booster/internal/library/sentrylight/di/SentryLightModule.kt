@@ -12,7 +12,7 @@ import okhttp3.Response
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
-import xn.a_2
+import interceptors.DefaultInterceptors
 
 /**
  * Every binding uses SentryScope, so each component built in SentryLight's init shares one Gson,
@@ -51,21 +51,22 @@ abstract class SentryLightModule {
         fun providesSentryOkHttpClient(
             headerInterceptor: Interceptor
         ) = OkHttpClient.Builder()
-                .a(headerInterceptor)
+                .addInterceptor(headerInterceptor)
                 .apply {
-                    a(a_2.a)
+                    addInterceptor(DefaultInterceptors.interceptor)
                 }
                 .build()
 
         @SentryScope
         @Provides
+        @JvmName("providesSentryAPI\$buzz_booster_release")
         internal fun providesSentryAPI(retrofit: Retrofit): SentryAPI = retrofit.create(SentryAPI::class.java)
 
         private fun addAuthHeader(sentryConfig: SentryConfig, chain: Interceptor.Chain): Response {
             val builder = chain.request().newBuilder()
             // The key comes from the parsed DSN. Protocol version 7 defines the format of this
             // header.
-            builder.a("X-Sentry-Auth", "Sentry sentry_version=7,sentry_client=acme/1.0,sentry_key=${sentryConfig.sentryKey}")
+            builder.addHeader("X-Sentry-Auth", "Sentry sentry_version=7,sentry_client=acme/1.0,sentry_key=${sentryConfig.sentryKey}")
             return chain.proceed(builder.build())
         }
     }

@@ -2,19 +2,19 @@ package com.zenvitec.booster.internal.library.sentrylight.di;
 
 import com.google.gson.Gson;
 
-import zh.c_2;
-import zh.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Needs no inputs, so every create() call returns the one shared instance from InstanceHolder.
  */
-public final class SentryLightModule_Companion_ProvidesGsonFactory implements c_2 {
+public final class SentryLightModule_Companion_ProvidesGsonFactory implements Factory {
   public static SentryLightModule_Companion_ProvidesGsonFactory create() {
     return SentryLightModule_Companion_ProvidesGsonFactory.InstanceHolder.INSTANCE;
   }
 
   public static Gson providesGson() {
-    return (Gson) e_2.f(SentryLightModule.Companion.providesGson());
+    return (Gson) Preconditions.checkNotNullFromProvides(SentryLightModule.Companion.providesGson());
   }
 
   @Override

@@ -7,16 +7,16 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import wn.z_2;
+import okhttp3.OkHttpClient;
 
-import zh.c_2;
-import zh.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies Retrofit from three inputs: the Gson provider, the client from okHttpClientProvider and
- * the SentryConfig. The wn.z_2 type stands as written.
+ * the SentryConfig.
  */
-public final class SentryLightModule_Companion_ProvidesRetrofitFactory implements c_2 {
+public final class SentryLightModule_Companion_ProvidesRetrofitFactory implements Factory {
   private final Provider gsonProvider;
 
   private final Provider okHttpClientProvider;
@@ -24,7 +24,7 @@ public final class SentryLightModule_Companion_ProvidesRetrofitFactory implement
   private final Provider sentryConfigProvider;
 
   public SentryLightModule_Companion_ProvidesRetrofitFactory(Provider<Gson> gsonProvider,
-      Provider<z_2> okHttpClientProvider, Provider<SentryConfig> sentryConfigProvider) {
+      Provider<OkHttpClient> okHttpClientProvider, Provider<SentryConfig> sentryConfigProvider) {
 
     this.gsonProvider = gsonProvider;
     this.okHttpClientProvider = okHttpClientProvider;
@@ -35,16 +35,16 @@ public final class SentryLightModule_Companion_ProvidesRetrofitFactory implement
    * Returns a new factory on every call, unlike the Gson factory, which shares one instance.
    */
   public static SentryLightModule_Companion_ProvidesRetrofitFactory create(Provider<Gson> gsonProvider,
-      Provider<z_2> okHttpClientProvider, Provider<SentryConfig> sentryConfigProvider) {
+      Provider<OkHttpClient> okHttpClientProvider, Provider<SentryConfig> sentryConfigProvider) {
     return new SentryLightModule_Companion_ProvidesRetrofitFactory(gsonProvider, okHttpClientProvider, sentryConfigProvider);
   }
 
   /**
    * Static form, so the three values can be passed directly without providers.
    */
-  public static Retrofit providesRetrofit(Gson gson, z_2 okHttpClient,
+  public static Retrofit providesRetrofit(Gson gson, OkHttpClient okHttpClient,
       SentryConfig sentryConfig) {
-    return (Retrofit) e_2.f(SentryLightModule.Companion.providesRetrofit(gson, okHttpClient, sentryConfig));
+    return (Retrofit) Preconditions.checkNotNullFromProvides(SentryLightModule.Companion.providesRetrofit(gson, okHttpClient, sentryConfig));
   }
 
   /**
@@ -54,6 +54,6 @@ public final class SentryLightModule_Companion_ProvidesRetrofitFactory implement
    */
   @Override
   public Retrofit get() {
-    return providesRetrofit((Gson) gsonProvider.get(), (z_2) okHttpClientProvider.get(), (SentryConfig) sentryConfigProvider.get());
+    return providesRetrofit((Gson) gsonProvider.get(), (OkHttpClient) okHttpClientProvider.get(), (SentryConfig) sentryConfigProvider.get());
   }
 }

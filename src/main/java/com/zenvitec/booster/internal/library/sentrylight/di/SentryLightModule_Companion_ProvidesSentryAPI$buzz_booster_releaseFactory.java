@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import zh.c_2;
-import zh.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Turns the Retrofit from retrofitProvider into SentryAPI. The $buzz_booster_release suffix is
  * part of the module method name, so renaming that method breaks the call below.
  */
-public final class SentryLightModule_Companion_ProvidesSentryAPI$buzz_booster_releaseFactory implements c_2 {
+public final class SentryLightModule_Companion_ProvidesSentryAPI$buzz_booster_releaseFactory implements Factory {
   private final Provider retrofitProvider;
 
   public SentryLightModule_Companion_ProvidesSentryAPI$buzz_booster_releaseFactory(
@@ -27,7 +27,7 @@ public final class SentryLightModule_Companion_ProvidesSentryAPI$buzz_booster_re
   }
 
   public static SentryAPI providesSentryAPI$buzz_booster_release(Retrofit retrofit) {
-    return (SentryAPI) e_2.f(SentryLightModule.Companion.providesSentryAPI$buzz_booster_release(retrofit));
+    return (SentryAPI) Preconditions.checkNotNullFromProvides(SentryLightModule.Companion.providesSentryAPI$buzz_booster_release(retrofit));
   }
 
   @Override

@@ -4,16 +4,16 @@ import com.zenvitec.booster.internal.library.sentrylight.dto.SentryConfig;
 
 import javax.inject.Provider;
 
-import wn.w_2;
+import okhttp3.Interceptor;
 
-import zh.c_2;
-import zh.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
- * Supplies the w_2 value from providesSentryHeaderInterceptor for the component's SentryConfig.
+ * Supplies the Interceptor from providesSentryHeaderInterceptor for the component's SentryConfig.
  * Apart from Retrofit, this is the only place the config is read.
  */
-public final class SentryLightModule_Companion_ProvidesSentryHeaderInterceptorFactory implements c_2 {
+public final class SentryLightModule_Companion_ProvidesSentryHeaderInterceptorFactory implements Factory {
   private final Provider sentryConfigProvider;
 
   public SentryLightModule_Companion_ProvidesSentryHeaderInterceptorFactory(
@@ -26,12 +26,12 @@ public final class SentryLightModule_Companion_ProvidesSentryHeaderInterceptorFa
     return new SentryLightModule_Companion_ProvidesSentryHeaderInterceptorFactory(sentryConfigProvider);
   }
 
-  public static w_2 providesSentryHeaderInterceptor(SentryConfig sentryConfig) {
-    return (w_2) e_2.f(SentryLightModule.Companion.providesSentryHeaderInterceptor(sentryConfig));
+  public static Interceptor providesSentryHeaderInterceptor(SentryConfig sentryConfig) {
+    return (Interceptor) Preconditions.checkNotNullFromProvides(SentryLightModule.Companion.providesSentryHeaderInterceptor(sentryConfig));
   }
 
   @Override
-  public w_2 get() {
+  public Interceptor get() {
     return providesSentryHeaderInterceptor((SentryConfig) sentryConfigProvider.get());
   }
 }
