@@ -6,6 +6,8 @@ import com.zenvitec.booster.internal.feature.campaign.infrastructure.dto.Referra
 import com.zenvitec.booster.internal.feature.campaign.infrastructure.dto.ReferralAuthorizationResponseDto
 import com.zenvitec.booster.internal.feature.campaign.infrastructure.dto.ReferralVerificationRequestDto
 import com.zenvitec.booster.internal.feature.campaign.infrastructure.dto.ReferralVerificationResponseDto
+import com.google.gson.JsonElement
+import io.reactivex.Completable
 import io.reactivex.Single
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -69,6 +71,10 @@ interface BuzzBoosterApi {
         @Url url: String,
     ): Single<ReferralVerificationResponseDto>
 
+    /** Stored BI events, sent in one batch. */
+    @POST("apps/{appKey}/events")
+    fun sendEvents(@Path("appKey") appKey: String, @Body events: List<EventDto>): Completable
+
     companion object {
         fun create(baseUrl: String): BuzzBoosterApi =
             Retrofit.Builder()
@@ -103,3 +109,5 @@ class ListEntryPointDto(
     val deeplink: String?,
     val destination: String?,
 )
+
+class EventDto(val type: String, val name: String, val attributes: JsonElement?, val createdAt: Long)

@@ -6,10 +6,12 @@ import com.zenvitec.booster.internal.feature.event.domain.Event
 import com.zenvitec.booster.internal.feature.event.domain.EventRepository
 import com.zenvitec.booster.internal.feature.event.infrastructure.LocalEventDataSource
 import com.zenvitec.booster.internal.feature.event.infrastructure.RemoteEventDataSource
-import com.zenvitec.booster.internal.library.logger.BuzzLog
+import com.zenvitec.lib.BuzzLog
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import ri.b_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 
 @BoosterBIScope
 internal class BIEventRepositoryImpl @Inject constructor(
@@ -25,14 +27,14 @@ internal class BIEventRepositoryImpl @Inject constructor(
      * Must stay above subscription. Initializers run in order, so otherwise the processor would
      * subscribe to a null subject.
      */
-    private val eventSubject = mj.b_2.X<Event>().V()
-    private var subscription: b_2 = subscribeEventProcessor()
+    private val eventSubject = PublishSubject.create<Event>().toSerialized()
+    private var subscription: Disposable = subscribeEventProcessor()
 
     override fun sendEvent(event: Event) {
         localDataSource
             .insertEvents(listOf(event))
-            .t(oj.a_2.b())
-            .r(
+            .subscribeOn(Schedulers.io())
+            .subscribe(
                 {
                     // The processor is notified only after the insert succeeds, so the fetch it
                     // triggers sees this event.
@@ -45,32 +47,32 @@ internal class BIEventRepositoryImpl @Inject constructor(
     }
 
     // Collects events for up to 30 seconds or 30 events, uploads the stored ones and deletes what was sent
-    private fun subscribeEventProcessor(): b_2 {
+    private fun subscribeEventProcessor(): Disposable {
         BuzzLog.d(TAG, "subscribeEventProcessor")
         return eventSubject
-            .A(oj.a_2.b())
-            .b(30000L, TimeUnit.MILLISECONDS, 30)
-            .x {
+            .observeOn(Schedulers.io())
+            .buffer(30000L, TimeUnit.MILLISECONDS, 30)
+            .flatMapSingle {
                 // Reads every stored row, not just the notified events, so rows left by earlier
                 // failed uploads are retried. A failed read gives an empty list.
                 localDataSource
                     .fetchEvents()
-                    .t {
+                    .onErrorReturn {
                         emptyList()
                     }
             }
-            .r { it.isNotEmpty() }
-            .x {
+            .filter { it.isNotEmpty() }
+            .flatMapSingle {
                 // Only rows returned by the upload are deleted. A failed upload gives an empty
                 // list, so rows stay for a later fetch.
                 remoteDataSource
                     .insertEvents(it)
-                    .t { listOf() }
+                    .onErrorReturn { listOf() }
             }
-            .v {
+            .flatMapCompletable {
                 localDataSource.deleteEvents(it)
             }
-            .r(
+            .subscribe(
                 {
                     // Nothing to do on completion
                 },
