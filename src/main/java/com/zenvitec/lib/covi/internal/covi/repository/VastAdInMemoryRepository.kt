@@ -1,27 +1,27 @@
 package com.zenvitec.lib.covi.internal.covi.repository
 
-import oi.a0_2
-import oi.b_2
-import rn.e_2
+import io.reactivex.Completable
+import io.reactivex.Single
+import kr.co.dorlaro.coviad.vast.VastAd
 
 internal object VastAdInMemoryRepository : VastAdRepository {
 
-    private val database = HashMap<String, e_2>()
+    private val database = HashMap<String, VastAd>()
 
-    override fun load(videoAdKey: String): a0_2<e_2> {
-        return a0_2.e {
+    override fun load(videoAdKey: String): Single<VastAd> {
+        return Single.create {
             // A missing key fails with IllegalStateException naming the key; onSuccess is then
             // skipped.
             val vastAd = database[videoAdKey] ?: run {
-                it.a(IllegalStateException("VastAd with videoAdKey($videoAdKey) is not found"))
-                return@e
+                it.onError(IllegalStateException("VastAd with videoAdKey($videoAdKey) is not found"))
+                return@create
             }
             it.onSuccess(vastAd)
         }
     }
 
-    override fun save(videoAdKey: String, vastAd: e_2): b_2 {
-        return b_2.g {
+    override fun save(videoAdKey: String, vastAd: VastAd): Completable {
+        return Completable.create {
             // Overwrites any ad saved earlier under this key.
             database[videoAdKey] = vastAd
             it.onComplete()

@@ -1,8 +1,8 @@
 package com.zenvitec.lib.covi.internal.covi.repository
 
-import oi.a0_2
-import oi.b_2
-import rn.e_2
+import io.reactivex.Completable
+import io.reactivex.Single
+import kr.co.dorlaro.coviad.vast.VastAd
 
 /**
  * CoviVideoAdService saves under videoAdKey; CoviVideoViewService loads the ad back by the same
@@ -10,8 +10,8 @@ import rn.e_2
  */
 internal interface VastAdRepository {
 
-    fun load(videoAdKey: String): a0_2<e_2>
+    fun load(videoAdKey: String): Single<VastAd>
 
-    fun save(videoAdKey: String, vastAd: e_2): b_2
+    fun save(videoAdKey: String, vastAd: VastAd): Completable
 
 }

@@ -6,23 +6,23 @@ import com.zenvitec.lib.covi.internal.domain.model.VideoAd
 import com.zenvitec.lib.covi.internal.domain.model.VideoAdInvalidParameterException
 import com.zenvitec.lib.covi.internal.domain.model.VideoAdNoFillException
 import com.zenvitec.lib.covi.internal.domain.model.VideoAdUnknownException
-import rn.e_2
-import rn.f_2
+import kr.co.dorlaro.coviad.AdError
+import kr.co.dorlaro.coviad.vast.VastAd
 
 class Mapper {
 
-    fun map(vastAd: e_2): VideoAd {
+    fun map(vastAd: VastAd): VideoAd {
         return VideoAd(
-                videoUrl = vastAd.c().g(),
-                durationMs = vastAd.c().a(),
-                videoWidth = vastAd.c().d(),
-                videoHeight = vastAd.c().e()
+                videoUrl = vastAd.mediaFile.url,
+                durationMs = vastAd.mediaFile.durationMs,
+                videoWidth = vastAd.mediaFile.width,
+                videoHeight = vastAd.mediaFile.height
         )
     }
 
-    fun map(adError: f_2): Throwable {
-        val adErrorCode = adError.a()
-        val errorMessage = "${adError.a()}: ${adError.b()}"
+    fun map(adError: AdError): Throwable {
+        val adErrorCode = adError.code
+        val errorMessage = "${adError.code}: ${adError.message}"
 
         // E001 to E004 map to the invalid-parameter exception and E100 to no fill; any other code
         // becomes VideoAdUnknownException. Messages keep the code, as "E100: text".
