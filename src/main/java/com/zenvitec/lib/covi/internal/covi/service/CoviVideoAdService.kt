@@ -6,11 +6,11 @@ import com.zenvitec.lib.covi.internal.domain.model.LoadVideoAdParams
 import com.zenvitec.lib.covi.internal.domain.model.VideoAd
 import com.zenvitec.lib.covi.internal.domain.service.VideoAdService
 import javax.inject.Inject
-import oi.a0_2
-import on.a_2
-import on.b_2
-import rn.e_2
-import rn.f_2
+import io.reactivex.Single
+import kr.co.dorlaro.coviad.AdError
+import kr.co.dorlaro.coviad.CoviAdConfig
+import kr.co.dorlaro.coviad.CoviAdLoader
+import kr.co.dorlaro.coviad.vast.VastAd
 
 internal class CoviVideoAdService @Inject constructor(
         private val adRepository: VastAdRepository
@@ -28,47 +28,47 @@ internal class CoviVideoAdService @Inject constructor(
     /**
      * Mode is always prod; autoPlay and gender are turned into SDK strings by Mapper.
      */
-    private fun loadAdFromSdk(loadVideoAdParams: LoadVideoAdParams): a0_2<e_2> {
-        val coviAdConfig = a_2.a_3()
-                .o(coviModeProd)
-                .f(loadVideoAdParams.pcode)
-                .d(loadVideoAdParams.category)
-                .g(mapper.map(loadVideoAdParams.autoPlay))
-                .b(loadVideoAdParams.age)
-                .e(mapper.map(loadVideoAdParams.gender))
-                .a(loadVideoAdParams.adId)
-                .c()
+    private fun loadAdFromSdk(loadVideoAdParams: LoadVideoAdParams): Single<VastAd> {
+        val coviAdConfig = CoviAdConfig.Builder()
+                .setMode(coviModeProd)
+                .setPcode(loadVideoAdParams.pcode)
+                .setCategory(loadVideoAdParams.category)
+                .setPlayType(mapper.map(loadVideoAdParams.autoPlay))
+                .setAge(loadVideoAdParams.age)
+                .setGender(mapper.map(loadVideoAdParams.gender))
+                .setAdId(loadVideoAdParams.adId)
+                .build()
 
-        return a0_2.e {
-            b_2(coviAdConfig).i(object : b_2.a_2 {
-                override fun onLoadSuccess(vastAd: e_2) {
+        return Single.create {
+            CoviAdLoader(coviAdConfig).loadAd(object : CoviAdLoader.AdLoadListener {
+                override fun onLoadSuccess(vastAd: VastAd) {
                     it.onSuccess(vastAd)
                 }
 
-                override fun onLoadFailure(adError: f_2) {
+                override fun onLoadFailure(adError: AdError) {
                     // Logged as "code: message" before mapper.map turns the error into a domain
                     // exception.
                     logLoadError(adError)
-                    it.a(mapper.map(adError))
+                    it.onError(mapper.map(adError))
                 }
             })
         }
     }
 
-    internal fun logLoadError(adError: f_2) {
-        BuzzLog.e(TAG, "${adError.a()}: ${adError.b()}")
+    internal fun logLoadError(adError: AdError) {
+        BuzzLog.e(TAG, "${adError.code}: ${adError.message}")
     }
 
     /**
      * The raw ad is saved under videoAdKey before mapping, so CoviVideoViewService can build its
      * view from it; callers only get the mapped VideoAd.
      */
-    override fun loadAd(loadVideoAdParams: LoadVideoAdParams): a0_2<VideoAd> {
+    override fun loadAd(loadVideoAdParams: LoadVideoAdParams): Single<VideoAd> {
         return loadAdFromSdk(loadVideoAdParams)
-                .m { vastAd ->
-                    adRepository.save(loadVideoAdParams.videoAdKey, vastAd).e(a0_2.p(vastAd))
+                .flatMap { vastAd ->
+                    adRepository.save(loadVideoAdParams.videoAdKey, vastAd).andThen(Single.just(vastAd))
                 }
-                .q { vastAd ->
+                .map { vastAd ->
                     mapper.map(vastAd)
                 }
     }
