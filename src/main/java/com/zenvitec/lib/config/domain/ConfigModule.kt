@@ -16,8 +16,8 @@ import com.zenvitec.lib.endpoint.ServerDomain
 import com.zenvitec.lib.endpoint.ServerUrlSettings
 import com.zenvitec.lib.header.HeaderBuilder
 import javax.inject.Named
-import lh.Schedulers
-import mg.Scheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Scheduler
 
 class ConfigModule(
     private val context: Context,

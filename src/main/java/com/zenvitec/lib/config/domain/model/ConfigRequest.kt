@@ -1,6 +1,6 @@
 package com.zenvitec.lib.config.domain.model
 
-internal class ConfigRequest(
+class ConfigRequest(
         val appId: String,
         val accountId: Long? = null,
         val unitId: String,
