@@ -71,6 +71,9 @@ interface BuzzBoosterApi {
         @Url url: String,
     ): Single<ReferralVerificationResponseDto>
 
+    @GET("apps/{appKey}/users/{userId}/in-app-messages")
+    fun fetchInAppMessages(@Path("appKey") appKey: String, @Path("userId") userId: String): Single<List<InAppMessageDto>>
+
     /** Stored BI events, sent in one batch. */
     @POST("apps/{appKey}/events")
     fun sendEvents(@Path("appKey") appKey: String, @Body events: List<EventDto>): Completable
@@ -111,3 +114,5 @@ class ListEntryPointDto(
 )
 
 class EventDto(val type: String, val name: String, val attributes: JsonElement?, val createdAt: Long)
+
+class InAppMessageDto(val id: String, val imageUrl: String?, val title: String?, val pageId: String?)

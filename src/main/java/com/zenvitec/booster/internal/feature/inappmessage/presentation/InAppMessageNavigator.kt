@@ -4,11 +4,11 @@ import android.content.Context
 import com.zenvitec.booster.internal.feature.config.domain.usecase.FetchBuzzBoosterConfig
 import com.zenvitec.booster.internal.feature.inappmessage.domain.FetchInAppMessages
 import com.zenvitec.booster.internal.feature.inappmessage.domain.SkipInAppMessageService
-import com.zenvitec.booster.internal.library.logger.BuzzLog
+import com.zenvitec.lib.BuzzLog
 import javax.inject.Inject
-import oi.Single
-import oj.Schedulers
-import qi.AndroidSchedulers
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Presentation layer component for navigating to in-app message activity.

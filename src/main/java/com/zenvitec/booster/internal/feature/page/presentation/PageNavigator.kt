@@ -36,7 +36,7 @@ internal class PageNavigator @Inject constructor(
             )
     }
 
-    private fun openPage(activity: Activity, page: Page) {
+    fun openPage(activity: Activity, page: Page) {
         // Every Destination subtype must be handled here; Unknown only logs the page id.
         when (val destination = page.destination) {
             is Page.Destination.Campaign -> {
