@@ -6,6 +6,8 @@ import com.zenvitec.booster.internal.feature.campaign.infrastructure.dto.Referra
 import com.zenvitec.booster.internal.feature.campaign.infrastructure.dto.ReferralAuthorizationResponseDto
 import com.zenvitec.booster.internal.feature.campaign.infrastructure.dto.ReferralVerificationRequestDto
 import com.zenvitec.booster.internal.feature.campaign.infrastructure.dto.ReferralVerificationResponseDto
+import com.google.gson.JsonElement
+import io.reactivex.Completable
 import io.reactivex.Single
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -69,6 +71,13 @@ interface BuzzBoosterApi {
         @Url url: String,
     ): Single<ReferralVerificationResponseDto>
 
+    @GET("apps/{appKey}/users/{userId}/in-app-messages")
+    fun fetchInAppMessages(@Path("appKey") appKey: String, @Path("userId") userId: String): Single<List<InAppMessageDto>>
+
+    /** Stored BI events, sent in one batch. */
+    @POST("apps/{appKey}/events")
+    fun sendEvents(@Path("appKey") appKey: String, @Body events: List<EventDto>): Completable
+
     companion object {
         fun create(baseUrl: String): BuzzBoosterApi =
             Retrofit.Builder()
@@ -103,3 +112,7 @@ class ListEntryPointDto(
     val deeplink: String?,
     val destination: String?,
 )
+
+class EventDto(val type: String, val name: String, val attributes: JsonElement?, val createdAt: Long)
+
+class InAppMessageDto(val id: String, val imageUrl: String?, val title: String?, val pageId: String?)
