@@ -2,6 +2,7 @@ package com.zenvitec.buzzad.benefit.di;
 
 import com.zenvitec.buzzbenefit.PrivacyPolicyManager;
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase;
+import com.zenvitec.buzzad.benefit.core.reward.domain.BaseRewardUseCase;
 import com.zenvitec.buzzad.benefit.externalprofile.domain.usecase.GetExternalProfileUseCase;
 
 /** The base module's component: fills BuzzAdBenefitBase and hands out its use cases. */
@@ -11,4 +12,6 @@ public interface BuzzAdBenefitBaseComponent {
     GetExternalProfileUseCase getExternalProfileUseCase();
 
     PrivacyPolicyManager privacyPolicyManager();
+
+    BaseRewardUseCase baseRewardUseCase();
 }

@@ -34,6 +34,6 @@ public final class BuzzAdBenefitBaseModule_ProvideBaseRewardHttpClientFactory im
   }
 
   public static BaseRewardServiceApi provideBaseRewardHttpClient(Retrofit retrofit) {
-    return Preconditions.f(BuzzAdBenefitBaseModule.INSTANCE.provideBaseRewardHttpClient(retrofit));
+    return Preconditions.checkNotNullFromProvides(BuzzAdBenefitBaseModule.INSTANCE.provideBaseRewardHttpClient(retrofit));
   }
 }

@@ -35,6 +35,6 @@ public final class BuzzAdBenefitModule_ProvideBaseRewardHttpClientFactory implem
    * Lets a caller that already holds a Retrofit build the API without a provider.
    */
   public static BaseRewardServiceApi provideBaseRewardHttpClient(Retrofit retrofit) {
-    return Preconditions.f(BuzzAdBenefitModule.INSTANCE.provideBaseRewardHttpClient(retrofit));
+    return Preconditions.checkNotNullFromProvides(BuzzAdBenefitModule.INSTANCE.provideBaseRewardHttpClient(retrofit));
   }
 }

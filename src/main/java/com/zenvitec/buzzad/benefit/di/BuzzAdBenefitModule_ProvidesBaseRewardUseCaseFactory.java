@@ -35,6 +35,6 @@ public final class BuzzAdBenefitModule_ProvidesBaseRewardUseCaseFactory implemen
    */
   public static BaseRewardUseCase providesBaseRewardUseCase(
       BuzzAdBenefitBaseComponent component) {
-    return Preconditions.f(BuzzAdBenefitModule.INSTANCE.providesBaseRewardUseCase(component));
+    return Preconditions.checkNotNullFromProvides(BuzzAdBenefitModule.INSTANCE.providesBaseRewardUseCase(component));
   }
 }

@@ -10,6 +10,7 @@ import com.zenvitec.buzzad.benefit.config.BuzzAdBenefitRemoteConfig;
 import com.zenvitec.buzzad.benefit.core.BuzzAdBenefitCore;
 import com.zenvitec.buzzad.benefit.core.auth.AuthManager;
 import com.zenvitec.buzzad.benefit.core.auth.RemoteBuzzAdSessionRepository;
+import com.zenvitec.buzzad.benefit.core.reward.domain.BaseRewardUseCase;
 import com.zenvitec.buzzad.benefit.externalprofile.data.repository.ExternalProfileRepositoryImpl;
 import com.zenvitec.buzzad.benefit.externalprofile.data.source.remote.ExternalProfileDataSourceRetrofit;
 import com.zenvitec.buzzad.benefit.externalprofile.domain.usecase.GetExternalProfileUseCase;
@@ -43,6 +44,7 @@ final class DaggerBuzzAdBenefitComponent implements BuzzAdBenefitComponent {
     private final PrivacyPolicyManager privacyPolicyManager;
     private final IsRestrictedByFamiliesPolicyUseCase isRestrictedByFamiliesPolicyUseCase;
     private final GetExternalProfileUseCase getExternalProfileUseCase;
+    private final BaseRewardUseCase baseRewardUseCase;
     private final BuzzAdBenefitBaseComponent baseComponent = new BuzzAdBenefitBaseComponent() {
         @Override
         public void inject(BuzzAdBenefitBase buzzAdBenefitBase) {
@@ -57,6 +59,11 @@ final class DaggerBuzzAdBenefitComponent implements BuzzAdBenefitComponent {
         @Override
         public PrivacyPolicyManager privacyPolicyManager() {
             return privacyPolicyManager;
+        }
+
+        @Override
+        public BaseRewardUseCase baseRewardUseCase() {
+            return baseRewardUseCase;
         }
     };
 
@@ -86,6 +93,8 @@ final class DaggerBuzzAdBenefitComponent implements BuzzAdBenefitComponent {
         this.isRestrictedByFamiliesPolicyUseCase = new IsRestrictedByFamiliesPolicyUseCase(core, false);
         this.getExternalProfileUseCase = new GetExternalProfileUseCase(new ExternalProfileRepositoryImpl(new ExternalProfileDataSourceRetrofit(
                 BuzzAdBenefitBaseModule_ProvideExternalProfileHttpClientFactory.provideExternalProfileHttpClient(retrofit))));
+        this.baseRewardUseCase = new BaseRewardUseCase(
+                BuzzAdBenefitBaseModule_ProvideBaseRewardHttpClientFactory.provideBaseRewardHttpClient(retrofit));
     }
 
     private void injectBuzzAdBenefitBase(BuzzAdBenefitBase instance) {

@@ -8,6 +8,7 @@ import com.zenvitec.buzzad.benefit.core.models.Ad
  */
 class NativeAd(val ad: Ad) {
     private val listeners = linkedSetOf<NativeAdEventListener>()
+    private val extras = mutableMapOf<String, Any>()
 
     val id: Long get() = ad.id
     val unitId: String get() = ad.unitId
@@ -17,6 +18,14 @@ class NativeAd(val ad: Ad) {
         private set
     var isParticipated = false
         private set
+
+    fun hasExtra(key: String): Boolean = extras.containsKey(key)
+
+    fun getExtra(key: String): Any? = extras[key]
+
+    fun setExtra(key: String, value: Any) {
+        extras[key] = value
+    }
 
     fun addNativeAdEventListener(listener: NativeAdEventListener) {
         listeners += listener

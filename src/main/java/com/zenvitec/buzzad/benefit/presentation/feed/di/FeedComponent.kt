@@ -2,8 +2,8 @@ package com.zenvitec.buzzad.benefit.presentation.feed.di
 
 import android.content.Context
 import com.zenvitec.buzzad.benefit.base.internal.luckybox.presentation.LuckyBoxService
-import com.zenvitec.buzzad.benefit.core.reward.domain.BaseRewardUseCase
 import com.zenvitec.buzzad.benefit.di.BuzzAdBenefitComponent
+import com.zenvitec.buzzad.benefit.di.BuzzAdBenefitModule_ProvidesBaseRewardUseCaseFactory
 import com.zenvitec.buzzad.benefit.feed.benefithub.BenefitHubFragmentViewModelFactory
 import com.zenvitec.buzzad.benefit.feed.benefithub.adid.AdIdChangeTrackService
 import com.zenvitec.buzzad.benefit.feed.benefithub.highlightadsection.SectionFeedComponentFactory
@@ -74,7 +74,8 @@ class FeedComponent(
         factory.remoteRetrieveTotalRewardUseCase = RemoteRetrieveTotalRewardUseCase(feedConfig.unitId)
         factory.luckyBoxService = LuckyBoxService()
         factory.authManager = core.authManager
-        factory.baseRewardUseCase = BaseRewardUseCase(retrofit)
+        factory.baseRewardUseCase =
+            BuzzAdBenefitModule_ProvidesBaseRewardUseCaseFactory.providesBaseRewardUseCase(component.buzzAdBenefitBaseComponent)
         factory.feedItemLoaderManager = feedItemLoaderManager
         factory.buzzRoulette = BuzzRoulette
         factory.feedRemoteConfigService = feedRemoteConfigService

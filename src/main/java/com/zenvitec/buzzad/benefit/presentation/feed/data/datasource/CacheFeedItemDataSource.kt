@@ -5,7 +5,7 @@ import com.zenvitec.buzzad.benefit.core.models.AdnetworkCampaignType
 import com.zenvitec.buzzad.benefit.presentation.feed.data.service.FeedItemFilterService
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.model.FeedListItem
 
-import mg.Single
+import io.reactivex.Single
 
 /**
  * Items live only in memory, for the lifetime of this instance.

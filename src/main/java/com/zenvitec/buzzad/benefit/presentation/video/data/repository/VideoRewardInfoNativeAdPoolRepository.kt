@@ -7,16 +7,16 @@ import com.zenvitec.buzzad.benefit.presentation.video.domain.model.CachedVideoRe
 import com.zenvitec.buzzad.benefit.presentation.video.domain.repository.VideoRewardInfoLocalRepository
 import com.zenvitec.lib.BuzzLog
 
-import oi.a0_2
-import oi.b0_2
-import oi.b_2
-import oi.c_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableEmitter
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 
 class VideoRewardInfoNativeAdPoolRepository<T : VideoRewardInfo>(
     private val nativeAdPool: NativeAdPool,
 ) : VideoRewardInfoLocalRepository<T> {
-    override fun load(campaignId: Int): a0_2<T> {
-        return a0_2.e<T> { emitter: b0_2<T> ->
+    override fun load(campaignId: Int): Single<T> {
+        return Single.create<T> { emitter: SingleEmitter<T> ->
             nativeAdPool.iterateAds(campaignId) { ad: NativeAd ->
                 try {
                     if (ad.hasExtra("EXTRA_KEY_VIDEO_REWARD_INFO")) {
@@ -29,7 +29,7 @@ class VideoRewardInfoNativeAdPoolRepository<T : VideoRewardInfo>(
                             @Suppress("UNCHECKED_CAST")
                             emitter.onSuccess(cachedVideoRewardInfo as T)
                         } else {
-                            emitter.a(CachedVideoRewardInfoNotExistException())
+                            emitter.onError(CachedVideoRewardInfoNotExistException())
                         }
                     }
                 } catch (e: Exception) {
@@ -37,12 +37,12 @@ class VideoRewardInfoNativeAdPoolRepository<T : VideoRewardInfo>(
                 }
             }
             // Reached after every ad, even once onSuccess was called above.
-            emitter.a(CachedVideoRewardInfoNotExistException())
+            emitter.onError(CachedVideoRewardInfoNotExistException())
         }
     }
 
-    override fun save(campaignId: Int, videoRewardInfo: T): b_2 {
-        return b_2.g { emitter: c_2 ->
+    override fun save(campaignId: Int, videoRewardInfo: T): Completable {
+        return Completable.create { emitter: CompletableEmitter ->
             // Attach the reward info to every pooled ad of the campaign
             nativeAdPool.iterateAds(campaignId) { ad: NativeAd ->
                 ad.setExtra("EXTRA_KEY_VIDEO_REWARD_INFO", videoRewardInfo)

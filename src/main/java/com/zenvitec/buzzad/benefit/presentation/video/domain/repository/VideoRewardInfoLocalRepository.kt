@@ -2,14 +2,14 @@ package com.zenvitec.buzzad.benefit.presentation.video.domain.repository
 
 import com.zenvitec.buzzad.benefit.core.video.domain.model.VideoRewardInfo
 
-import oi.a0_2
-import oi.b_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Stores and reads VideoRewardInfo of type T per campaign id.
  */
 interface VideoRewardInfoLocalRepository<T : VideoRewardInfo> {
-    fun load(campaignId: Int): a0_2<T>
+    fun load(campaignId: Int): Single<T>
 
-    fun save(campaignId: Int, videoRewardInfo: T): b_2
+    fun save(campaignId: Int, videoRewardInfo: T): Completable
 }
