@@ -4,8 +4,8 @@ import android.text.TextUtils
 import com.zenvitec.buzzad.benefit.core.ad.reward.RewardError
 import com.zenvitec.buzzad.benefit.core.video.VideoEventDispatcher
 import com.zenvitec.buzzad.benefit.core.video.domain.model.VideoPostbackRequest
-import oi.b_2
-import oi.c_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableEmitter
 import retrofit2.Response
 
 /**
@@ -15,12 +15,12 @@ class RequestRewardPostbackUseCase(private val videoEventDispatcher: VideoEventD
     fun requestRewardPostback(
         postbackUrl: String,
         sessionId: String,
-    ): b_2 {
+    ): Completable {
         // An empty or null postback url returns before any request reaches the dispatcher.
         if (TextUtils.isEmpty(postbackUrl)) {
-            return b_2.k(IllegalStateException("Postback url is empty"))
+            return Completable.error(IllegalStateException("Postback url is empty"))
         }
-        return b_2.g { emitter ->
+        return Completable.create { emitter ->
             sendPostbackRequest(postbackUrl, sessionId, emitter)
         }
     }
@@ -28,7 +28,7 @@ class RequestRewardPostbackUseCase(private val videoEventDispatcher: VideoEventD
     private fun sendPostbackRequest(
         postbackUrl: String,
         sessionId: String,
-        emitter: c_2,
+        emitter: CompletableEmitter,
     ) {
         val request =
             VideoPostbackRequest(
@@ -39,7 +39,7 @@ class RequestRewardPostbackUseCase(private val videoEventDispatcher: VideoEventD
             request,
             object : VideoPostbackRequest.Listener {
                 override fun onFailure(error: RewardError) {
-                    emitter.a(error)
+                    emitter.onError(error)
                 }
 
                 // Any success callback completes the result, and the response body is not read.
