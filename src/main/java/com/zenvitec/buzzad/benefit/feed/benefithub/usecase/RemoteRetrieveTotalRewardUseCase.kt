@@ -25,6 +25,9 @@ class RemoteRetrieveTotalRewardUseCase(private val unitId: String) {
         cpsCategories: Array<String>?,
     ): Single<Int> = retrieveTotalReward(unitId, null)
 
+    /** The total reward last kept by cacheReward, or null before any. */
+    fun getReward(): Int? = cachedReward
+
     fun cacheReward(reward: Int) {
         cachedReward = reward
     }

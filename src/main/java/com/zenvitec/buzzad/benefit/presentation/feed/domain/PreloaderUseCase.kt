@@ -6,6 +6,7 @@ import com.zenvitec.buzzad.benefit.core.models.AdnetworkCampaignType
 import com.zenvitec.buzzad.benefit.feed.benefithub.usecase.RemoteRetrieveTotalRewardUseCase
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedItemLoaderManager
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedListItemLoader
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedRemoteConfigService
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.valueobject.FeedRequestData
 import com.zenvitec.buzzbenefit.PrivacyPolicyManager
@@ -13,8 +14,11 @@ import com.zenvitec.lib.BuzzLog
 
 import javax.inject.Inject
 
-import mg.Single
-import mg.b_2
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 class PreloaderUseCase @Inject constructor(
     var feedConfig: FeedConfig,
@@ -24,7 +28,7 @@ class PreloaderUseCase @Inject constructor(
     var remoteRetrieveTotalRewardUseCase: RemoteRetrieveTotalRewardUseCase
 ) {
 
-    private val disposables = pg.a_2()
+    private val disposables = CompositeDisposable()
 
     private var isPreloading = false
 
@@ -34,7 +38,7 @@ class PreloaderUseCase @Inject constructor(
         // isPreloading.
         if (!privacyPolicyManager.canAllocateAd()) {
             BuzzLog.w(TAG, "Fail to preload:Privacy Policy is not accepted.")
-            return Single.k(
+            return Single.error(
                 AdError(
                     IllegalStateException("Failed to Load ads: Privacy Policy is not accepted.")
                 )
@@ -45,7 +49,7 @@ class PreloaderUseCase @Inject constructor(
         // queued or joined.
         return if (isPreloading) {
             BuzzLog.w(TAG, "Fail to preload: Already preloading")
-            Single.k(AdError(AdError.AdErrorType.WAITING_FOR_RESPONSE))
+            Single.error(AdError(AdError.AdErrorType.WAITING_FOR_RESPONSE))
         } else {
             doPreloadWithTotalReward()
         }
@@ -56,12 +60,12 @@ class PreloaderUseCase @Inject constructor(
         // calls that arrive in between are refused.
         isPreloading = true
         return feedRemoteConfigService.getFeedRemoteConfig()
-            .A(lh.a_2.b())
-            .t(og.b_2.c())
-            .i { throwable ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnError { throwable ->
                 BuzzLog.e(TAG, "Failed to load FeedRemoteConfigRecord", throwable)
             }
-            .n { feedRemoteConfigRecord ->
+            .flatMap { feedRemoteConfigRecord ->
                 val feedListItemLoader = feedItemLoaderManager.getFeedListItemLoader(feedConfig)
                 // The loader is reset once, before any source is fetched, so every request data
                 // set loads into the same fresh loader.
@@ -73,11 +77,11 @@ class PreloaderUseCase @Inject constructor(
 
                 // The total reward is requested only after every source has settled and at least
                 // one has succeeded.
-                return@n judgePreloadResult(preloadFeedSources).B {
-                    return@B remoteRetrieveTotalRewardUseCase.getReward()
+                return@flatMap judgePreloadResult(preloadFeedSources).toSingle {
+                    return@toSingle remoteRetrieveTotalRewardUseCase.getReward()
                 }
             }
-            .h {
+            .doFinally {
                 BuzzLog.d("TRACK_DEBUG", "remoteRetrieveTotalRewardUseCase.getReward() = ${remoteRetrieveTotalRewardUseCase.getReward()}")
                 isPreloading = false
             }
@@ -86,7 +90,7 @@ class PreloaderUseCase @Inject constructor(
     private fun preloadFeed(
         feedListItemLoader: FeedListItemLoader,
         feedRequestData: FeedRequestData?
-    ): b_2 {
+    ): Completable {
 
         // The reward is queried with the same filters as the feed fetch that follows it.
         return remoteRetrieveTotalRewardUseCase.getReward(
@@ -94,7 +98,7 @@ class PreloaderUseCase @Inject constructor(
             feedRequestData?.revenueTypes,
             feedRequestData?.categories,
             feedRequestData?.cpsCategories
-        ).o {
+        ).flatMapCompletable {
             // With null request data this fetches without content, targets V3_ADS, uses only
             // ZENVITEC_AD campaigns, and leaves every filter null.
             fetchFeedItems(
@@ -119,7 +123,7 @@ class PreloaderUseCase @Inject constructor(
         requestTarget: RequestTarget,
         adnetworkCampaignTypes: Array<AdnetworkCampaignType>,
         forceRevenueTypes: Array<String>?
-    ): b_2 {
+    ): Completable {
         return feedListItemLoader.fetch(
             true,
             adRevenueTypes,
@@ -130,29 +134,29 @@ class PreloaderUseCase @Inject constructor(
             adnetworkCampaignTypes,
             forceRevenueTypes
         )
-            .A(lh.a_2.b())
-            .t(og.b_2.c())
-            .q()
-            .l { e -> BuzzLog.w(TAG, "Fail to get Feed items:$e") }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .ignoreElement()
+            .doOnError { e -> BuzzLog.w(TAG, "Fail to get Feed items:$e") }
     }
 
-    fun judgePreloadResult(results: List<b_2>): b_2 {
+    fun judgePreloadResult(results: List<Completable>): Completable {
 
         val preloadFeedResults: MutableList<Single<PreloadFeedResult>> = mutableListOf()
 
         // Each source's error is turned into a PreloadFailure value, so one failed feed cannot cut
         // short the combining of the others.
         results.forEach { preloadFeedResults.add(
-            it.f(
-                Single.f<PreloadFeedResult> { Single.r(PreloadSuccess()) }
-            ).v { throwable ->
-                return@v PreloadFailure(throwable)
+            it.andThen(
+                Single.defer<PreloadFeedResult> { Single.just(PreloadSuccess()) }
+            ).onErrorReturn { throwable ->
+                return@onErrorReturn PreloadFailure(throwable)
             }
         ) }
 
         @Suppress("UNCHECKED_CAST")
-        return Single.K(preloadFeedResults) { values -> values.toList() as List<PreloadFeedResult>
-        }.s { result ->
+        return Single.zip(preloadFeedResults) { values -> values.toList() as List<PreloadFeedResult>
+        }.doOnSuccess { result ->
             val preLoadFailures = result.filterIsInstance<PreloadFailure>()
             // 전량 실패인 경우만 error
             if (result.size == preLoadFailures.size) {
@@ -160,7 +164,7 @@ class PreloaderUseCase @Inject constructor(
                 // are dropped. A single success is enough to complete normally.
                 throw preLoadFailures[0].throwable
             }
-        }.q()
+        }.ignoreElement()
     }
 
     private sealed class PreloadFeedResult

@@ -23,6 +23,14 @@ class FeedRemoteConfig private constructor(
     /** The request of the named filter of a group, or null when there is no such filter or data. */
     fun getRequestData(filterPosition: Int, filterName: String): FeedRequestData? {
         val filter = filterGroups.getOrNull(filterPosition)?.firstOrNull { it.name.orEmpty() == filterName } ?: return null
+        return requestDataOf(filter)
+    }
+
+    /** The request of every filter of every group, in order (null for a filter without data). */
+    val allRequestData: List<FeedRequestData?>
+        get() = filterGroups.flatten().map(::requestDataOf)
+
+    private fun requestDataOf(filter: FeedFilterConfig): FeedRequestData? {
         val data = filter.data ?: defaultData ?: return null
         val queryParams = data.requestAd?.queryParams
         return FeedRequestData(
