@@ -10,9 +10,9 @@ import com.zenvitec.dagger.base.qualifier.UnitId
 
 import javax.inject.Inject
 
-import lh.a_2
-import mg.Single
-import og.b_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import retrofit2.Retrofit
 
@@ -36,9 +36,9 @@ internal class FeedRemoteConfigRemoteDataSource @Inject constructor(
         // cache can later judge it outdated.
         return retrofit.create(FeedRemoteConfigApi::class.java)
             .requestConfig(unitId, buildParams(context))
-            .A(a_2.b())
-            .t(b_2.c())
-            .n { feedRemoteConfigResponse ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .flatMap { feedRemoteConfigResponse ->
                 Single.just(
                     FeedRemoteConfigRecord(
                         unitId = unitId,
