@@ -15,13 +15,13 @@ class TnkEventAdItem(val adItemVo: AdListVo, val onItemClick: (AdListVo) -> Unit
 
     override fun bind(vh: GroupieViewHolder, position: Int) {
         with(vh.root) {
-            val IllustCount = findViewById<TextView>(R.id.tv_ad_status_icon)
-            val ImageBackground = findViewById<ImageView>(R.id.v_ad_item_icon)
+            val IllustCount = findViewById<TextView>(R.id.tv_ad_status_icon)!!
+            val ImageBackground = findViewById<ImageView>(R.id.v_ad_item_icon)!!
             Glide.with(vh.itemView.context)
                 .load(adItemVo.iconUrl)
                 .into(ImageBackground)
             // For example, pointAmount 500 shows "+500적립".
-            findViewById<TextView>(R.id.tv_ad_item_desc).text =
+            findViewById<TextView>(R.id.tv_ad_item_desc)!!.text =
                 "+" + adItemVo.pointAmount + "적립"
             // The click hands back the ad bound to this item.
             setOnClickListener {

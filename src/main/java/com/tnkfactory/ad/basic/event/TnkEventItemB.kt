@@ -19,12 +19,12 @@ class TnkEventItemB(val eventVo: EventListVo, val onItemClick: (EventListVo) -> 
         // are the root.
         val view = LayoutInflater.from(vh.itemView.context)
             .inflate(R.layout.com_tnk_event_item_b, (vh.root as ViewGroup), true) as ViewGroup
-        val IllustCount =view.findViewById<TextView>(R.id.tv_ad_status_icon)
-        val ImageBackground = view.findViewById<ImageView>(R.id.v_ad_item_icon)
+        val IllustCount =view.findViewById<TextView>(R.id.tv_ad_status_icon)!!
+        val ImageBackground = view.findViewById<ImageView>(R.id.v_ad_item_icon)!!
         Glide.with(vh.itemView.context)
             .load(eventVo.icon_url)
             .into(ImageBackground)
-        view.findViewById<TextView>(R.id.tv_ad_item_desc).text = eventVo.app_nm
+        view.findViewById<TextView>(R.id.tv_ad_item_desc)!!.text = eventVo.app_nm
 
         view.setOnClickListener {
             // Badge visibility changes only on click, before the callback runs; when join_cnt is 0

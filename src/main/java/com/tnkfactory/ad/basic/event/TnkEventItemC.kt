@@ -16,12 +16,12 @@ class TnkEventItemC(val eventVo: EventListVo, val onItemClick: (EventListVo) -> 
 
     override fun bind(vh: GroupieViewHolder, position: Int) {
         with(vh.root) {
-            val IllustCount = findViewById<TextView>(R.id.tv_ad_status_icon)
-            val ImageBackground = findViewById<ImageView>(R.id.v_ad_item_icon)
+            val IllustCount = findViewById<TextView>(R.id.tv_ad_status_icon)!!
+            val ImageBackground = findViewById<ImageView>(R.id.v_ad_item_icon)!!
             Glide.with(vh.itemView.context)
                 .load(eventVo.icon_url)
                 .into(ImageBackground)
-            findViewById<TextView>(R.id.tv_ad_item_desc).text =
+            findViewById<TextView>(R.id.tv_ad_item_desc)!!.text =
                 eventVo.app_nm
 
             setOnClickListener {

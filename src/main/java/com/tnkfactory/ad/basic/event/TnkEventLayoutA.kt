@@ -10,7 +10,7 @@ import com.tnkfactory.ad.R
 import com.tnkfactory.ad.off.data.EventListVo
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Item
-import com.xwray.groupie.h_2
+import com.xwray.groupie.GroupAdapter
 
 /**
  * 이벤트 목록 수평 스크롤
@@ -21,7 +21,7 @@ class TnkEventLayoutA(val eventVo: List<EventListVo>, val onItemClick: (EventLis
      * One instance per item, kept across binds, so the RecyclerView below is always given the same
      * adapter.
      */
-    val adapter = h_2()
+    val adapter = GroupAdapter<GroupieViewHolder>()
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
 
@@ -29,7 +29,7 @@ class TnkEventLayoutA(val eventVo: List<EventListVo>, val onItemClick: (EventLis
             .from(viewHolder.itemView.context)
             .inflate(R.layout.com_tnk_event_item_a, (viewHolder.root as ViewGroup), true) as ViewGroup
 
-        view.findViewById<RecyclerView>(R.id.com_tnk_off_vp_event_list).apply {
+        view.findViewById<RecyclerView>(R.id.com_tnk_off_vp_event_list)!!.apply {
             // Span count 1 with a horizontal orientation gives a single row that scrolls sideways.
             this.layoutManager = GridLayoutManager(
                 view.context,
