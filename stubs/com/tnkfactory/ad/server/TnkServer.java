@@ -1,5 +1,5 @@
 // Stand-in for the TNK offerwall's ad server (an ad service): in memory, on 127.0.0.1. It answers a placement's
-// settings and ads, and joins a user to a tapped ad, answering the ad's landing page. `TnkCore.serverUrl` points
+// settings and ads, joins a user to a tapped ad, answering the ad's landing page, and pays a user for a read news ad. `TnkCore.serverUrl` points
 // the SDK at it.
 package com.tnkfactory.ad.server;
 
@@ -125,6 +125,14 @@ public final class TnkServer {
                     joins.add(params.getOrDefault("user_name", "") + "/" + ad.get("app_id").getAsLong());
                     result.addProperty("ret_cd", 0);
                     answer.add("landing_url", ad.get("landing_url"));
+                }
+            } else if (path.equals("/ad/pay_for_click")) {
+                JsonObject ad = ads.get(Long.parseLong(params.getOrDefault("app_id", "0")));
+                if (ad == null) {
+                    result.addProperty("ret_cd", 4);
+                } else {
+                    joins.add(params.getOrDefault("user_name", "") + "/" + ad.get("app_id").getAsLong());
+                    result.addProperty("ret_cd", 0);
                 }
             } else {
                 exchange.sendResponseHeaders(404, -1);

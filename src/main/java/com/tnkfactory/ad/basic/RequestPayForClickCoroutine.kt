@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 class RequestPayForClickCoroutine(private val dialog: AdDetailNewsDialog) {
     suspend fun run() {
         val ret =
-            TnkCore.serviceTask.reqeustPayForClick(dialog.appId, dialog.appId, dialog.cnts_type)
+            TnkCore.getServiceTask().reqeustPayForClick(dialog.appId, dialog.appId, dialog.cnts_type)
         // Without an attached activity the result is dropped and neither outcome is reported.
         dialog.activity?.also { activity ->
             when (ret) {

@@ -21,10 +21,24 @@ class ServiceTask {
     suspend fun requestAdClick(appId: Long): ResultState<ValueObject> =
         call("POST", "ad/click", "app_id" to appId.toString())
 
-    private suspend fun call(method: String, path: String, param: Pair<String, String>): ResultState<ValueObject> =
+    /**
+     * Asks the server to pay the user for reading a news ad (cnts_type: the content's type); a nonzero ret_cd is an
+     * error.
+     */
+    suspend fun reqeustPayForClick(appId: Long, itemId: Long, cntsType: String): ResultState<ValueObject> =
+        when (val ret = call("POST", "ad/pay_for_click", "app_id" to appId.toString(), "item_id" to itemId.toString(),
+            "cnts_type" to cntsType)) {
+            is ResultState.Success -> {
+                val retCd = (ret.value.get("result") as ValueObject).getInt("ret_cd")
+                if (retCd == 0) ret else ResultState.Error(TnkError(retCd, ErrorCodes.getErrorMessage(retCd)))
+            }
+            is ResultState.Error -> ret
+        }
+
+    private suspend fun call(method: String, path: String, vararg params: Pair<String, String>): ResultState<ValueObject> =
         withContext(Dispatchers.IO) {
             try {
-                val query = listOf(param, "user_name" to (TnkCore.userName ?: ""), "coppa" to (if (TnkCore.coppa) "Y" else "N"))
+                val query = listOf(*params, "user_name" to (TnkCore.userName ?: ""), "coppa" to (if (TnkCore.coppa) "Y" else "N"))
                     .joinToString("&") { it.first + "=" + URLEncoder.encode(it.second, "UTF-8") }
                 val url = if (method == "GET") "${TnkCore.serverUrl}$path?$query" else TnkCore.serverUrl + path
                 val conn = URL(url).openConnection() as HttpURLConnection
