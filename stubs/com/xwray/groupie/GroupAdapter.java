@@ -22,6 +22,13 @@ public class GroupAdapter<VH extends GroupieViewHolder> extends RecyclerView.Ada
         notifyDataSetChanged();
     }
 
+    /** Adds the item at the end. */
+    @SuppressWarnings("unchecked")
+    public void add(Item<?> item) {
+        items.add((Item<VH>) item);
+        notifyItemInserted(items.size() - 1);
+    }
+
     public Item<VH> getItem(int position) {
         return items.get(position);
     }

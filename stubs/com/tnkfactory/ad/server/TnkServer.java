@@ -1,5 +1,6 @@
 // Stand-in for the TNK offerwall's ad server (an ad service): in memory, on 127.0.0.1. It answers a placement's
-// settings and ads, joins a user to a tapped ad, answering the ad's landing page, and pays a user for a read news ad. `TnkCore.serverUrl` points
+// settings and ads, joins a user to a tapped ad, answering the ad's landing page, pays a user for a read news ad, and counts CPS searches,
+// answering the keywords searched most. `TnkCore.serverUrl` points
 // the SDK at it.
 package com.tnkfactory.ad.server;
 
@@ -28,6 +29,7 @@ public final class TnkServer {
     private final Map<String, JsonObject> placements = new HashMap<>();
     private final Map<Long, JsonObject> ads = new HashMap<>();
     private final Set<String> joins = new HashSet<>();
+    private final Map<String, Integer> searches = new HashMap<>();
 
     public TnkServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -134,6 +136,22 @@ public final class TnkServer {
                     joins.add(params.getOrDefault("user_name", "") + "/" + ad.get("app_id").getAsLong());
                     result.addProperty("ret_cd", 0);
                 }
+            } else if (path.equals("/cps/search")) {
+                searches.merge(params.getOrDefault("keyword", ""), 1, Integer::sum);
+                result.addProperty("ret_cd", 0);
+            } else if (path.equals("/cps/favorite_keywords")) {
+                List<Map.Entry<String, Integer>> ranked = new ArrayList<>(searches.entrySet());
+                ranked.sort((a, b) -> b.getValue() - a.getValue());
+                JsonArray list = new JsonArray();
+                for (int i = 0; i < ranked.size(); i++) {
+                    JsonObject keyword = new JsonObject();
+                    keyword.addProperty("id", i + 1);
+                    keyword.addProperty("keyword", ranked.get(i).getKey());
+                    keyword.addProperty("rank", i);
+                    list.add(keyword);
+                }
+                result.addProperty("ret_cd", 0);
+                answer.add("kwd_list", list);
             } else {
                 exchange.sendResponseHeaders(404, -1);
                 exchange.close();

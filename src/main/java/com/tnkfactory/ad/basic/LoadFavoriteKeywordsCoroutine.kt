@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class LoadFavoriteKeywordsCoroutine(private val dialog: TnkCpsSearchWithFilterDialog) {
     fun run() {
         // Throws NullPointerException if the dialog has no context, so call only while attached.
-        TnkCore.getOffRepository()
+        TnkCore.offRepository
             .getFavoriteKeywordList(dialog.context!!)
             .setOnSuccess { onFavoriteKeywordsLoaded(dialog, it) }
             .setOnError { onFavoriteKeywordsFailed(dialog, it) }

@@ -26,14 +26,22 @@ class ServiceTask {
      * error.
      */
     suspend fun reqeustPayForClick(appId: Long, itemId: Long, cntsType: String): ResultState<ValueObject> =
-        when (val ret = call("POST", "ad/pay_for_click", "app_id" to appId.toString(), "item_id" to itemId.toString(),
-            "cnts_type" to cntsType)) {
-            is ResultState.Success -> {
-                val retCd = (ret.value.get("result") as ValueObject).getInt("ret_cd")
-                if (retCd == 0) ret else ResultState.Error(TnkError(retCd, ErrorCodes.getErrorMessage(retCd)))
-            }
-            is ResultState.Error -> ret
+        checked(call("POST", "ad/pay_for_click", "app_id" to appId.toString(), "item_id" to itemId.toString(),
+            "cnts_type" to cntsType))
+
+    /** Sends a CPS (shopping) search keyword, which the server counts towards its favorite keywords. */
+    suspend fun cpsSearch(keyword: String): ResultState<ValueObject> = checked(call("POST", "cps/search", "keyword" to keyword))
+
+    /** The CPS keywords searched most (kwd_list: id, keyword, rank). */
+    suspend fun getFavoriteKeywordList(): ResultState<ValueObject> = checked(call("GET", "cps/favorite_keywords"))
+
+    private fun checked(ret: ResultState<ValueObject>): ResultState<ValueObject> = when (ret) {
+        is ResultState.Success -> {
+            val retCd = (ret.value.get("result") as ValueObject).getInt("ret_cd")
+            if (retCd == 0) ret else ResultState.Error(TnkError(retCd, ErrorCodes.getErrorMessage(retCd)))
         }
+        is ResultState.Error -> ret
+    }
 
     private suspend fun call(method: String, path: String, vararg params: Pair<String, String>): ResultState<ValueObject> =
         withContext(Dispatchers.IO) {

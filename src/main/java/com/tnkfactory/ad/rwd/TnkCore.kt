@@ -1,5 +1,10 @@
 package com.tnkfactory.ad.rwd
 
+import com.tnkfactory.ad.off.OffRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
 /**
  * The TNK SDK's shared state: the server it talks to, the user the offerwall was opened for (and their COPPA flag) and
  * the service calls.
@@ -17,4 +22,12 @@ object TnkCore {
     private val serviceTask = ServiceTask()
 
     fun getServiceTask(): ServiceTask = serviceTask
+
+    /** The offerwall's data from the server (the CPS favorite keywords). */
+    val offRepository = OffRepository()
+
+    /** Searches the CPS (shopping) ads for the keyword, in the background. */
+    fun cpsSearch(keyword: String) {
+        CoroutineScope(Dispatchers.IO).launch { serviceTask.cpsSearch(keyword) }
+    }
 }
