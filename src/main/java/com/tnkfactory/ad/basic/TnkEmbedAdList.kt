@@ -42,7 +42,7 @@ class TnkEmbedAdList(private val tnkContext: TnkContext) : LinearLayout(tnkConte
         root = LayoutInflater.from(tnkContext.activity)
                 .inflate(R.layout.com_tnk_offerwall_ad_popular_list, this, false) as ViewGroup
         addView(root)
-        recyclerview = root.findViewById<RecyclerView>(R.id.com_tnk_off_rv_popular_list)
+        recyclerview = root.findViewById<RecyclerView>(R.id.com_tnk_off_rv_popular_list)!!
         lifecycleRegistry.currentState = Lifecycle.State.INITIALIZED
         // Already attached means RESUMED now; otherwise RESUMED is set on the first attach.
         if (isAttachedToWindow) {

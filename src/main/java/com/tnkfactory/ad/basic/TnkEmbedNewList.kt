@@ -21,20 +21,20 @@ import com.tnkfactory.ad.off.data.isInstallComplete
 import com.tnkfactory.ad.rwd.TnkCore
 import com.tnkfactory.ad.rwd.data.layout.TnkLayoutType
 import com.tnkfactory.ad.style.ITnkOffAdItem
-import com.xwray.groupie.h_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
 import kotlinx.coroutines.launch
-import vm.y0_2
+import kotlinx.coroutines.Dispatchers
 
-class TnkEmbedNewList(private val tnkContext: TnkContext): LinearLayout(tnkContext.activity), LifecycleOwner {
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+class TnkEmbedNewList(val tnkContext: TnkContext): LinearLayout(tnkContext.activity), LifecycleOwner {
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     private val lifecycleRegistry by lazy { LifecycleRegistry(this) }
 
     val mContext: FragmentActivity = tnkContext.activity
 
-    val adapter = h_2()
+    val adapter = GroupAdapter<GroupieViewHolder>()
 
     val adList: List<AdListVo> get() = adListLazy.value
     /**
@@ -50,7 +50,7 @@ class TnkEmbedNewList(private val tnkContext: TnkContext): LinearLayout(tnkConte
         root = LayoutInflater.from(mContext).inflate(R.layout.com_tnk_offerwall_ad_popular_list, this, false) as ViewGroup
         addView(root)
 
-        recyclerview = root.findViewById(R.id.com_tnk_off_rv_popular_list)
+        recyclerview = root.findViewById(R.id.com_tnk_off_rv_popular_list)!!
 
         lifecycleRegistry.currentState = Lifecycle.State.INITIALIZED
 
@@ -70,7 +70,7 @@ class TnkEmbedNewList(private val tnkContext: TnkContext): LinearLayout(tnkConte
 
         // The network fetch and change observer are used only when the cached news list is empty.
         if (TnkCore.offRepository.newsList.isEmpty()) {
-            lifecycleScope.launch(y0_2.b()) {
+            lifecycleScope.launch(Dispatchers.IO) {
                 val news = TnkCore.fetchOffAdNewsList(tnkContext)
                 addItems(news)
             }
@@ -92,7 +92,7 @@ class TnkEmbedNewList(private val tnkContext: TnkContext): LinearLayout(tnkConte
      * Every call appends, so passing the same list twice adds duplicate rows.
      */
     fun addItems(arrListVo: ArrayList<AdListVo>) {
-        lifecycleScope.launch(y0_2.c()) {
+        lifecycleScope.launch(Dispatchers.Main) {
             arrListVo.forEach {
                 adapter.add(getBasicAdItem(it))
             }

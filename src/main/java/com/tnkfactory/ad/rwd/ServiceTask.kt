@@ -35,6 +35,9 @@ class ServiceTask {
     /** The CPS keywords searched most (kwd_list: id, keyword, rank). */
     suspend fun getFavoriteKeywordList(): ResultState<ValueObject> = checked(call("GET", "cps/favorite_keywords"))
 
+    /** The news ads (ad_list). */
+    suspend fun getNewsAdList(): ResultState<ValueObject> = checked(call("GET", "off/news_list"))
+
     private fun checked(ret: ResultState<ValueObject>): ResultState<ValueObject> = when (ret) {
         is ResultState.Success -> {
             val retCd = (ret.value.get("result") as ValueObject).getInt("ret_cd")

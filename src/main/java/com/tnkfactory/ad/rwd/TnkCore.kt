@@ -1,6 +1,10 @@
 package com.tnkfactory.ad.rwd
 
+import com.tnkfactory.ad.TnkContext
 import com.tnkfactory.ad.off.OffRepository
+import com.tnkfactory.ad.off.data.AdListVo
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -25,6 +29,14 @@ object TnkCore {
 
     /** The offerwall's data from the server (the CPS favorite keywords). */
     val offRepository = OffRepository()
+
+    /** Loads the news ads into the repository and hands them back (none when the server fails). */
+    suspend fun fetchOffAdNewsList(tnkContext: TnkContext): ArrayList<AdListVo> = suspendCoroutine { cont ->
+        offRepository.loadNewsAdData()
+            .setOnSuccess { cont.resume(it) }
+            .setOnError { cont.resume(ArrayList()) }
+            .execute()
+    }
 
     /** Searches the CPS (shopping) ads for the keyword, in the background. */
     fun cpsSearch(keyword: String) {

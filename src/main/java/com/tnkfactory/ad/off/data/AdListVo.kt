@@ -27,6 +27,12 @@ fun AdListVo.isInstalled(context: Context): Boolean = packageName.isNotEmpty() &
     false
 }
 
+/** Whether the user has installed the ad's app (an install ad whose app is on the device). */
+fun AdListVo.isInstallComplete(context: Context): Boolean = adType == AdListVo.CPI && isInstalled(context)
+
+@JvmName("isCorrectAdItem")
+fun AdListVo.isCorrectItem(context: Context): Boolean = isCorrectItem(this, context)
+
 /** An ad that can be shown: it has an id and a title, and an install ad's app is not on the device yet. */
 fun isCorrectItem(item: AdListVo, context: Context): Boolean =
     item.appId > 0 && item.title.isNotEmpty() && !(item.adType == AdListVo.CPI && item.isInstalled(context))
