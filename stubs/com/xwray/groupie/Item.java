@@ -9,6 +9,11 @@ public abstract class Item<VH extends GroupieViewHolder> {
 
     public abstract int getLayout();
 
+    /** The columns of a grid the item takes: the whole row. */
+    public int getSpanSize(int spanCount, int position) {
+        return spanCount;
+    }
+
     @SuppressWarnings("unchecked")
     public VH createViewHolder(View itemView) {
         return (VH) new GroupieViewHolder(itemView);

@@ -13,7 +13,7 @@ abstract class ITnkOffAdItem : Item<GroupieViewHolder>() {
 
     var onItemClick: (AdListVo) -> Unit = {}
 
-    var direction: TnkDirection = TnkDirection.NONE
+    var direction: Int = TnkDirection.NONE
 
     companion object {
         /** A row of the given class for the ad. */
