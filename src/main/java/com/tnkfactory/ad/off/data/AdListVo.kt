@@ -2,6 +2,7 @@ package com.tnkfactory.ad.off.data
 
 import android.content.Context
 import android.content.pm.PackageManager
+import com.tnkfactory.ad.rwd.TnkCore
 
 /** One ad of a TNK ad list. adType CPI (1) asks for an app install. */
 class AdListVo(
@@ -36,3 +37,7 @@ fun AdListVo.isCorrectItem(context: Context): Boolean = isCorrectItem(this, cont
 /** An ad that can be shown: it has an id and a title, and an install ad's app is not on the device yet. */
 fun isCorrectItem(item: AdListVo, context: Context): Boolean =
     item.appId > 0 && item.title.isNotEmpty() && !(item.adType == AdListVo.CPI && item.isInstalled(context))
+
+/** An ad the server no longer lists: the repository's ad list, once loaded, doesn't hold it. */
+fun isRemoved(item: AdListVo): Boolean =
+    TnkCore.offRepository.adList.let { ads -> ads.isNotEmpty() && ads.none { it.appId == item.appId } }
