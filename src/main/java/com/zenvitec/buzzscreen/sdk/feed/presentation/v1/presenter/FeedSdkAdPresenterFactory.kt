@@ -1,7 +1,7 @@
 package com.zenvitec.buzzscreen.sdk.feed.presentation.v1.presenter
 
 import com.zenvitec.buzzcore.model.creative.CreativeSdk
-import com.zenvitec.buzzscreen.sdk.feed.domain.model.Campaign
+import com.zenvitec.buzzscreen.sdk.Campaign
 
 class FeedSdkAdPresenterFactory {
     /**
