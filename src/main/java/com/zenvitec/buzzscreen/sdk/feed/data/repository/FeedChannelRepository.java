@@ -7,7 +7,7 @@ import com.zenvitec.buzzscreen.sdk.feed.data.model.ChannelsParams;
 import com.zenvitec.buzzscreen.sdk.feed.data.model.ContentChannelResponse;
 import com.zenvitec.buzzscreen.sdk.feed.data.model.mapper.ContentChannelResponseDataMapper;
 import com.zenvitec.buzzscreen.sdk.feed.data.repository.datasource.ChannelDataSource;
-import com.zenvitec.buzzscreen.sdk.feed.domain.model.ContentChannel;
+import com.zenvitec.buzzscreen.sdk.content.domain.model.ContentChannel;
 import com.zenvitec.buzzscreen.sdk.feed.domain.repository.ChannelRepository;
 import com.zenvitec.dagger.base.qualifier.Local;
 import com.zenvitec.dagger.base.qualifier.Remote;
