@@ -66,9 +66,9 @@ class BuzzEntryPointPopup {
             val entryPointDialog =
                 BuzzEntryPointDialog(
                     context = context,
-                    entryPoint = targetEntryPoint,
+                    item = targetEntryPoint,
                     controller = controller,
-                    dialogType = BuzzEntryPointDialog.DialogType.POPUP,
+                    type = BuzzEntryPointDialog.DialogType.POPUP,
                 ).apply {
                     // Runs for every dismissal, however it happens.
                     setOnDismissListener(::onDialogDismissed)

@@ -1,4 +1,4 @@
 package com.zenvitec.entrypoint.domain.model
 
-/** The group of entry points (fab, banner, popup, bottom sheet) that EntryPointRepository gives for the user. */
-class EntryPointGroup
+/** The entry points (fab, banner, popup, bottom sheet) that EntryPointRepository gives for the user, in the order they take turns. */
+class EntryPointGroup(val entryPoints: List<EntryPointItem>)
