@@ -133,13 +133,13 @@ class BuzzEntryPointFab(
 
 
     private fun findViews() {
-        buttonFab = layoutFabRoot.findViewById(R.id.buttonFab)
-        imageViewFab = layoutFabRoot.findViewById(R.id.imageViewFab)
-        layoutFabTooltip = layoutFabRoot.findViewById(R.id.layoutFabTooltip)
-        fabTooltipText = layoutFabRoot.findViewById(R.id.fabTooltipText)
-        fabTooltipAnchor = layoutFabRoot.findViewById(R.id.fabTooltipAnchor)
-        layoutFabText = layoutFabRoot.findViewById(R.id.layoutFabText)
-        textFabMessage = layoutFabRoot.findViewById(R.id.textFabMessage)
+        buttonFab = layoutFabRoot.findViewById<View>(R.id.buttonFab)!!
+        imageViewFab = layoutFabRoot.findViewById<ImageOrLottieView>(R.id.imageViewFab)!!
+        layoutFabTooltip = layoutFabRoot.findViewById<View>(R.id.layoutFabTooltip)!!
+        fabTooltipText = layoutFabRoot.findViewById<TextView>(R.id.fabTooltipText)!!
+        fabTooltipAnchor = layoutFabRoot.findViewById<View>(R.id.fabTooltipAnchor)!!
+        layoutFabText = layoutFabRoot.findViewById<View>(R.id.layoutFabText)!!
+        textFabMessage = layoutFabRoot.findViewById<TextView>(R.id.textFabMessage)!!
     }
 
     private fun setupContent(entryPoint: EntryPointItem) {

@@ -16,6 +16,10 @@ class EntryPointController(
 ) {
     private var targetIndex = entryPointPreferences?.targetIndex ?: 0
 
+    /** The items the banner rolls through. */
+    val canShowEntryPointGroup: List<EntryPointItem>
+        get() = entryPointGroup.entryPoints
+
     fun getTargetEntryPointItem(): EntryPointItem? {
         val items = entryPointGroup.entryPoints
         if (items.isEmpty()) return null
