@@ -1,12 +1,12 @@
 package kr.veltefen.naswallkit.obfuscated;
 
-import callback.AdListScrollCallback;
+import kotlin.jvm.functions.Function1;
 
 public final class ValueHolder {
     public final boolean flag;
-    public final AdListScrollCallback key;
+    public final Function1 key;
 
-    public ValueHolder(boolean flag, AdListScrollCallback key) {
+    public ValueHolder(boolean flag, Function1 key) {
         this.flag = flag;
         this.key = key;
     }

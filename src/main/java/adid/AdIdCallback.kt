@@ -1,0 +1,4 @@
+package adid
+
+/** The advertising id AdIdProvider read; empty when the device gives none. */
+class AdIdCallback(val adId: String)

@@ -1,0 +1,7 @@
+package result
+
+/** What an ad view reports to its ResultListener. */
+enum class ResultCode {
+    RELOAD,
+    FAIL,
+}
