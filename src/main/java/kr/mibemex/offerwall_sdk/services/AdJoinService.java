@@ -7,7 +7,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import kr.mibemex.offerwall_sdk.b.AdItem;
 import kr.mibemex.offerwall_sdk.b.AdRepository;
-import kr.mibemex.offerwall_sdk.b.DeviceInfo;
+import kr.mibemex.offerwall_sdk.core.DeviceInfo;
 import kr.mibemex.offerwall_sdk.d.Logger;
 import kr.mibemex.offerwall_sdk.d.NetworkChecker;
 import kr.mibemex.offerwall_sdk.e.ApiClient;
