@@ -73,8 +73,8 @@ class AdsViewManager(nativeView: AdsNativeView? = null) : AdsViewHandler {
 
     override fun isReady(): Boolean {
         // Not ready while the view model or its result is absent.
-        val value = viewModel?.dataResult?.value as sj.r_2?
-        return value != null && sj.r_2.h(value.j())
+        val value = viewModel?.dataResult?.value
+        return value != null && value.isSuccess
     }
 
     fun getViewModel(): AdsViewModel? {
