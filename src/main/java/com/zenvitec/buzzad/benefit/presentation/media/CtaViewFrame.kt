@@ -1,0 +1,12 @@
+package com.zenvitec.buzzad.benefit.presentation.media
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+
+/** The frame in an interstitial ad's layout that holds the ad's call-to-action view. */
+class CtaViewFrame @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : FrameLayout(context, attrs, defStyleAttr)
