@@ -1,12 +1,12 @@
 package com.zenvitec.buzzad.benefit.extauth.bi;
 
-import inject.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a fresh tracker; any sharing of one tracker depends on the caller keeping the
  * instance.
  */
-public final class ExtauthEventTracker_Factory implements InstanceFactory<ExtauthEventTracker> {
+public final class ExtauthEventTracker_Factory implements Factory<ExtauthEventTracker> {
   @Override
   public ExtauthEventTracker get() {
     return newInstance();

@@ -4,13 +4,13 @@ import com.zenvitec.buzzad.benefit.extauth.data.ExternalAuthAccountAuthorization
 
 import javax.inject.Provider;
 
-import inject.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new repository, asking the provider for its datasource at that moment;
  * constructing the factory itself never touches the datasource.
  */
-public final class ExternalAuthAccountAuthorizationStateRepositoryImpl_Factory implements InstanceFactory<ExternalAuthAccountAuthorizationStateRepositoryImpl> {
+public final class ExternalAuthAccountAuthorizationStateRepositoryImpl_Factory implements Factory<ExternalAuthAccountAuthorizationStateRepositoryImpl> {
   private final Provider<ExternalAuthAccountAuthorizationStateDatasource> datasourceProvider;
 
   public ExternalAuthAccountAuthorizationStateRepositoryImpl_Factory(

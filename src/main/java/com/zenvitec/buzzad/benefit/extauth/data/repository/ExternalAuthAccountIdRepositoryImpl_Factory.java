@@ -4,13 +4,13 @@ import com.zenvitec.buzzad.benefit.extauth.data.ExternalAuthAccountIdDatasource;
 
 import javax.inject.Provider;
 
-import inject.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * The datasource is resolved at every get(), not stored, so each repository sees whatever the
  * provider returns at that call.
  */
-public final class ExternalAuthAccountIdRepositoryImpl_Factory implements InstanceFactory<ExternalAuthAccountIdRepositoryImpl> {
+public final class ExternalAuthAccountIdRepositoryImpl_Factory implements Factory<ExternalAuthAccountIdRepositoryImpl> {
   private final Provider<ExternalAuthAccountIdDatasource> datasourceProvider;
 
   public ExternalAuthAccountIdRepositoryImpl_Factory(

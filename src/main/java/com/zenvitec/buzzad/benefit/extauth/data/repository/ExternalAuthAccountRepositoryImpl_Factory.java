@@ -4,12 +4,12 @@ import com.zenvitec.buzzad.benefit.extauth.data.ExternalAuthAccountDatasource;
 
 import javax.inject.Provider;
 
-import inject.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Stores only the provider; the datasource is requested each time get() builds a new repository.
  */
-public final class ExternalAuthAccountRepositoryImpl_Factory implements InstanceFactory<ExternalAuthAccountRepositoryImpl> {
+public final class ExternalAuthAccountRepositoryImpl_Factory implements Factory<ExternalAuthAccountRepositoryImpl> {
   private final Provider<ExternalAuthAccountDatasource> datasourceProvider;
 
   public ExternalAuthAccountRepositoryImpl_Factory(

@@ -4,13 +4,13 @@ import com.zenvitec.buzzad.benefit.extauth.data.ExternalAuthAdClickCountDatasour
 
 import javax.inject.Provider;
 
-import inject.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * No instance is kept here: every get() asks the provider for a datasource and wraps it in a new
  * repository.
  */
-public final class ExternalAuthAdClickCountRepositoryImpl_Factory implements InstanceFactory<ExternalAuthAdClickCountRepositoryImpl> {
+public final class ExternalAuthAdClickCountRepositoryImpl_Factory implements Factory<ExternalAuthAdClickCountRepositoryImpl> {
   private final Provider<ExternalAuthAdClickCountDatasource> datasourceProvider;
 
   public ExternalAuthAdClickCountRepositoryImpl_Factory(

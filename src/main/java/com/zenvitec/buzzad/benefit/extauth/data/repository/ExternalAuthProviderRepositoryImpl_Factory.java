@@ -4,13 +4,13 @@ import com.zenvitec.buzzad.benefit.extauth.data.ExternalAuthProviderDatasource;
 
 import javax.inject.Provider;
 
-import inject.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Both providers have the same type, so the compiler cannot catch a swap; argument order alone
  * decides which datasource fills which role.
  */
-public final class ExternalAuthProviderRepositoryImpl_Factory implements InstanceFactory<ExternalAuthProviderRepositoryImpl> {
+public final class ExternalAuthProviderRepositoryImpl_Factory implements Factory<ExternalAuthProviderRepositoryImpl> {
   private final Provider<ExternalAuthProviderDatasource> datasourceProvider;
 
   private final Provider<ExternalAuthProviderDatasource> secondDatasourceProvider;

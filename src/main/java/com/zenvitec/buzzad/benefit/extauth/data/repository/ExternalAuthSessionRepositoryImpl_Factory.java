@@ -4,13 +4,13 @@ import com.zenvitec.buzzad.benefit.extauth.data.ExternalAuthSessionDatasource;
 
 import javax.inject.Provider;
 
-import inject.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Each get() asks the provider for a datasource and wraps it in a new repository; nothing is
  * cached here.
  */
-public final class ExternalAuthSessionRepositoryImpl_Factory implements InstanceFactory<ExternalAuthSessionRepositoryImpl> {
+public final class ExternalAuthSessionRepositoryImpl_Factory implements Factory<ExternalAuthSessionRepositoryImpl> {
   private final Provider<ExternalAuthSessionDatasource> datasourceProvider;
 
   public ExternalAuthSessionRepositoryImpl_Factory(

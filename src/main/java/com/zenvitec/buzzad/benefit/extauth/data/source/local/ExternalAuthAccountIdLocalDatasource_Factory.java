@@ -4,13 +4,13 @@ import com.zenvitec.buzzad.benefit.core.io.DataStore;
 
 import javax.inject.Provider;
 
-import inject.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * The DataStore is fetched from the provider on every get(), so each new datasource gets whatever
  * store the provider returns at that call.
  */
-public final class ExternalAuthAccountIdLocalDatasource_Factory implements InstanceFactory<ExternalAuthAccountIdLocalDatasource> {
+public final class ExternalAuthAccountIdLocalDatasource_Factory implements Factory<ExternalAuthAccountIdLocalDatasource> {
   private final Provider<DataStore> storeProvider;
 
   public ExternalAuthAccountIdLocalDatasource_Factory(Provider<DataStore> storeProvider) {

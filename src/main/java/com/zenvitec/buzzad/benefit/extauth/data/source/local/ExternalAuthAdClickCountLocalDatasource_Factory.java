@@ -4,13 +4,13 @@ import com.zenvitec.buzzad.benefit.core.io.DataStore;
 
 import javax.inject.Provider;
 
-import inject.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Each get() requests the DataStore anew and builds a new datasource around it; this factory keeps
  * no instance.
  */
-public final class ExternalAuthAdClickCountLocalDatasource_Factory implements InstanceFactory<ExternalAuthAdClickCountLocalDatasource> {
+public final class ExternalAuthAdClickCountLocalDatasource_Factory implements Factory<ExternalAuthAdClickCountLocalDatasource> {
   private final Provider<DataStore> storeProvider;
 
   public ExternalAuthAdClickCountLocalDatasource_Factory(Provider<DataStore> storeProvider) {

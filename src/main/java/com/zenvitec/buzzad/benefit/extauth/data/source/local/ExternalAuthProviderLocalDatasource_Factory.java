@@ -4,13 +4,13 @@ import com.zenvitec.buzzad.benefit.core.io.DataStore;
 
 import javax.inject.Provider;
 
-import inject.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * The DataStore is resolved per get() rather than at construction, and each call yields a new
  * datasource.
  */
-public final class ExternalAuthProviderLocalDatasource_Factory implements InstanceFactory<ExternalAuthProviderLocalDatasource> {
+public final class ExternalAuthProviderLocalDatasource_Factory implements Factory<ExternalAuthProviderLocalDatasource> {
   private final Provider<DataStore> storeProvider;
 
   public ExternalAuthProviderLocalDatasource_Factory(Provider<DataStore> storeProvider) {

@@ -4,12 +4,12 @@ import com.zenvitec.buzzad.benefit.core.io.DataStore;
 
 import javax.inject.Provider;
 
-import inject.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new datasource over the DataStore the provider returns at that moment.
  */
-public final class ExternalAuthSessionLocalDatasource_Factory implements InstanceFactory<ExternalAuthSessionLocalDatasource> {
+public final class ExternalAuthSessionLocalDatasource_Factory implements Factory<ExternalAuthSessionLocalDatasource> {
   private final Provider<DataStore> storeProvider;
 
   public ExternalAuthSessionLocalDatasource_Factory(Provider<DataStore> storeProvider) {

@@ -1,0 +1,4 @@
+package com.zenvitec.buzzad.benefit.extauth.bi
+
+/** Tracks the external-auth (point account link) events of the benefit SDK. */
+class ExtauthEventTracker
