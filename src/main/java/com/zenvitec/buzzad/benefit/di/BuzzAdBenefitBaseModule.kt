@@ -4,6 +4,7 @@ import com.zenvitec.buzzad.benefit.core.BuzzAdBenefitCore
 import com.zenvitec.buzzad.benefit.core.auth.BuzzAdSessionRepository
 import com.zenvitec.buzzad.benefit.core.network.BaseRewardServiceApi
 import com.zenvitec.buzzad.benefit.core.network.ExternalProfileServiceApi
+import com.zenvitec.buzzad.benefit.core.usercontext.di.UserContextModule
 import retrofit2.Retrofit
 
 object BuzzAdBenefitBaseModule {
@@ -15,4 +16,10 @@ object BuzzAdBenefitBaseModule {
 
     fun provideBuzzAdSessionRepository(benefitCore: BuzzAdBenefitCore): BuzzAdSessionRepository =
         benefitCore.authManager.sessionRepository
+
+    fun provideGetUserContextUseCase(userContextModule: UserContextModule) = userContextModule.getUserContextUsecase
+
+    fun provideClearUserContextUseCase(userContextModule: UserContextModule) = userContextModule.clearUserContextUsecase
+
+    fun provideSetPointInfoUseCase(userContextModule: UserContextModule) = userContextModule.setPointInfoUsecase
 }

@@ -34,6 +34,6 @@ public final class BuzzAdBenefitBaseModule_ProvideClearUserContextUseCaseFactory
 
   public static ClearUserContextUsecase provideClearUserContextUseCase(
       UserContextModule userContextModule) {
-    return Preconditions.f(BuzzAdBenefitBaseModule.INSTANCE.provideClearUserContextUseCase(userContextModule));
+    return Preconditions.checkNotNullFromProvides(BuzzAdBenefitBaseModule.INSTANCE.provideClearUserContextUseCase(userContextModule));
   }
 }

@@ -34,6 +34,6 @@ public final class BuzzAdBenefitBaseModule_ProvideGetUserContextUseCaseFactory i
 
   public static GetUserContextUsecase provideGetUserContextUseCase(
       UserContextModule userContextModule) {
-    return Preconditions.f(BuzzAdBenefitBaseModule.INSTANCE.provideGetUserContextUseCase(userContextModule));
+    return Preconditions.checkNotNullFromProvides(BuzzAdBenefitBaseModule.INSTANCE.provideGetUserContextUseCase(userContextModule));
   }
 }

@@ -34,6 +34,6 @@ public final class BuzzAdBenefitBaseModule_ProvideSetPointInfoUseCaseFactory imp
 
   public static SetPointInfoUsecase provideSetPointInfoUseCase(
       UserContextModule userContextModule) {
-    return Preconditions.f(BuzzAdBenefitBaseModule.INSTANCE.provideSetPointInfoUseCase(userContextModule));
+    return Preconditions.checkNotNullFromProvides(BuzzAdBenefitBaseModule.INSTANCE.provideSetPointInfoUseCase(userContextModule));
   }
 }

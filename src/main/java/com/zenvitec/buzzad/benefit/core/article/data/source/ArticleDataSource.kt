@@ -1,0 +1,4 @@
+package com.zenvitec.buzzad.benefit.core.article.data.source
+
+/** A source of articles. */
+interface ArticleDataSource

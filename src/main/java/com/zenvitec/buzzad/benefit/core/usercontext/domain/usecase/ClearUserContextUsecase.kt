@@ -1,0 +1,4 @@
+package com.zenvitec.buzzad.benefit.core.usercontext.domain.usecase
+
+/** Clears the user's context. */
+class ClearUserContextUsecase

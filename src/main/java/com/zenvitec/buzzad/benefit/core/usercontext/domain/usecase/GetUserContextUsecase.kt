@@ -1,0 +1,4 @@
+package com.zenvitec.buzzad.benefit.core.usercontext.domain.usecase
+
+/** Reads the user's context. */
+class GetUserContextUsecase
