@@ -6,6 +6,7 @@ import com.zenvitec.buzzad.benefit.config.BuzzAdBenefitBaseConfig;
 import com.zenvitec.buzzad.benefit.config.BuzzAdBenefitRemoteConfig;
 import com.zenvitec.buzzad.benefit.core.BuzzAdBenefitCore;
 import com.zenvitec.buzzad.benefit.di.BuzzAdBenefitBaseComponent;
+import com.zenvitec.buzzscreen.sdk.permission.notification.PostNotificationPermissionHelper;
 import com.zenvitec.buzzsdkmediator.buzzbanner.BuzzBannerWrapper;
 import com.zenvitec.config.RemoteConfigs;
 import com.zenvitec.lib.config.RemoteConfig;
@@ -23,6 +24,7 @@ public class BuzzAdBenefitBase {
     public BuzzAdBenefitCore core;
     public BuzzAdBenefitBaseConfig config;
     public BuzzAdBenefitRemoteConfig buzzAdBenefitRemoteConfig;
+    public PostNotificationPermissionHelper postNotificationPermissionHelper;
     public BuzzAdBenefitBaseComponent benefitBaseComponent;
     /** On once the booster SDK is set up beside this one; the app sets none up. */
     public boolean buzzBoosterEnabled = false;

@@ -3,17 +3,17 @@ package com.zenvitec.buzzad.benefit;
 import com.zenvitec.buzzad.benefit.config.BuzzAdBenefitBaseConfig;
 import com.zenvitec.buzzad.benefit.config.BuzzAdBenefitRemoteConfig;
 import com.zenvitec.buzzad.benefit.core.BuzzAdBenefitCore;
-import com.zenvitec.buzzad.benefit.permission.notification.PostNotificationPermissionHelper;
+import com.zenvitec.buzzscreen.sdk.permission.notification.PostNotificationPermissionHelper;
 
 import javax.inject.Provider;
 
-import xh.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the four injectable fields of BuzzAdBenefitBase by direct assignment. Those fields must
  * therefore stay non-private and the class must stay in this package.
  */
-public final class BuzzAdBenefitBase_MembersInjector implements a_2 {
+public final class BuzzAdBenefitBase_MembersInjector implements MembersInjector {
   private final Provider<BuzzAdBenefitCore> coreProvider;
 
   private final Provider<BuzzAdBenefitBaseConfig> configProvider;
@@ -32,7 +32,7 @@ public final class BuzzAdBenefitBase_MembersInjector implements a_2 {
     this.postNotificationPermissionHelperProvider = postNotificationPermissionHelperProvider;
   }
 
-  public static a_2 create(Provider<BuzzAdBenefitCore> coreProvider,
+  public static MembersInjector create(Provider<BuzzAdBenefitCore> coreProvider,
       Provider<BuzzAdBenefitBaseConfig> configProvider,
       Provider<BuzzAdBenefitRemoteConfig> remoteConfigProvider,
       Provider<PostNotificationPermissionHelper> postNotificationPermissionHelperProvider) {
@@ -40,7 +40,7 @@ public final class BuzzAdBenefitBase_MembersInjector implements a_2 {
   }
 
   /**
-   * Untyped entry from the a_2 interface. Passing anything other than a BuzzAdBenefitBase throws
+   * Untyped entry from the MembersInjector interface. Passing anything other than a BuzzAdBenefitBase throws
    * ClassCastException.
    */
   public void injectMembers(Object instance) {
