@@ -12,6 +12,7 @@ class NativeAd(val ad: Ad) {
 
     val id: Long get() = ad.id
     val unitId: String get() = ad.unitId
+    val title: String get() = ad.title
     val revenueType: String? get() = ad.revenueType
 
     var isImpressed = false
