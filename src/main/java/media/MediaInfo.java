@@ -1,0 +1,7 @@
+package media;
+
+/**
+ * What a media controller plays.
+ */
+public class MediaInfo {
+}
