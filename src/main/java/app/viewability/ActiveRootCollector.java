@@ -2,7 +2,7 @@ package app.viewability;
 
 import android.view.View;
 
-import session.ViewEntry;
+import views.TrackedView;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -10,8 +10,8 @@ import java.util.IdentityHashMap;
 import java.util.Iterator;
 
 import registry.ViewRegistry;
-import viewutil.ScreenInfo;
-import viewutil.ViewInfoJson;
+import viewutil.DeviceInfo;
+import viewutil.ViewJsonUtil;
 import viewutil.ViewUtils;
 
 import org.json.JSONObject;
@@ -39,8 +39,8 @@ public class ActiveRootCollector implements ViewVisitor {
     @Override
     public JSONObject buildViewInfo(View view) {
         // Zero position and size for any view, with only screen info added.
-        JSONObject obj = ViewInfoJson.create(0, 0, 0, 0);
-        ViewInfoJson.addScreenInfo(obj, ScreenInfo.get());
+        JSONObject obj = ViewJsonUtil.createBounds(0, 0, 0, 0);
+        ViewJsonUtil.putDeviceInfo(obj, DeviceInfo.getInfo());
         return obj;
     }
 
@@ -51,7 +51,7 @@ public class ActiveRootCollector implements ViewVisitor {
 
         // With no registry, the result is an empty list.
         if (registry != null) {
-            Collection c = registry.getEntries();
+            Collection c = registry.getViews();
             int size = c.size();
             // Identity keys, so a root shared by several entries is added once. Capacity is size *
             // 2 + 3.
@@ -59,7 +59,7 @@ public class ActiveRootCollector implements ViewVisitor {
             Iterator iterator = c.iterator();
 
             while (iterator.hasNext()) {
-                ViewEntry at = (ViewEntry) iterator.next();
+                TrackedView at = (TrackedView) iterator.next();
                 View view = at.getView();
                 // Entries whose view is null or not visible contribute no root.
                 if (view == null || !ViewUtils.isVisible(view)) {

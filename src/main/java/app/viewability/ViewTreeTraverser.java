@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import viewutil.ViewInfoJson;
+import viewutil.ViewJsonUtil;
 
 import org.json.JSONObject;
 
@@ -36,14 +36,14 @@ public class ViewTreeTraverser implements ViewVisitor{
     public JSONObject buildViewInfo(View view) {
         // A null view maps to a zero rectangle at 0,0.
         if (view == null) {
-            return ViewInfoJson.create(0, 0, 0, 0);
+            return ViewJsonUtil.createBounds(0, 0, 0, 0);
         } else {
             int width = view.getWidth();
             int height = view.getHeight();
             view.getLocationOnScreen(screenLocation);
             int x = screenLocation[0];
             int y = screenLocation[1];
-            return ViewInfoJson.create(x, y, width, height);
+            return ViewJsonUtil.createBounds(x, y, width, height);
         }
     }
 

@@ -2,13 +2,13 @@ package app.view.tracking;
 
 import android.view.View;
 
-import tracked.ExposureItem;
+import views.TrackedView;
 
 import registry.ViewRegistry;
 
-import viewutil.ViewIdentity;
-import viewutil.ViewRects;
-import viewutil.ViewUtil2;
+import viewutil.DeviceInfo;
+import viewutil.ViewJsonUtil;
+import viewutil.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -30,10 +30,10 @@ public class RootViewCollector implements ViewWalker {
 
     @Override
     public JSONObject measure(View child) {
-        // Returns only a zero-sized frame tagged with ViewIdentity.get(); real frames come from
+        // Returns only a zero-sized frame tagged with DeviceInfo.getInfo(); real frames come from
         // provider.
-        JSONObject unknownFrame = ViewRects.create(0, 0, 0, 0);
-        ViewRects.put(unknownFrame, ViewIdentity.get());
+        JSONObject unknownFrame = ViewJsonUtil.createBounds(0, 0, 0, 0);
+        ViewJsonUtil.putDeviceInfo(unknownFrame, DeviceInfo.getInfo());
         return unknownFrame;
     }
 
@@ -43,17 +43,17 @@ public class RootViewCollector implements ViewWalker {
         if (registry == null) {
             return sortedRoots;
         }
-        Collection<ExposureItem> targets = registry.getAll();
+        Collection<TrackedView> targets = registry.getViews();
         int max = targets.size() * 2 + 3;
         // Identity map, so roots are deduplicated by reference, not equals. Each root is visited
         // once however many registered views share it.
         IdentityHashMap<View, View> rootMap = new IdentityHashMap<>(max);
-        for (ExposureItem info : targets) {
+        for (TrackedView info : targets) {
             View target = info.getView();
             if (target == null) {
                 continue;
             }
-            if (!ViewUtil2.isVisible(target)) {
+            if (!ViewUtils.isVisible(target)) {
                 continue;
             }
             View root = target.getRootView();
@@ -64,13 +64,13 @@ public class RootViewCollector implements ViewWalker {
                 continue;
             }
             rootMap.put(root, root);
-            float newZ = ViewUtil2.getZ(root);
+            float newZ = ViewUtils.getZ(root);
             // Insertion from the end: the new root lands after every root whose z is not greater.
             // Equal z keeps registration order, e.g. z 0, 2 then 1 gives 0, 1, 2.
             int i;
             for (i = sortedRoots.size(); i > 0; i--) {
                 View curZ = (View) sortedRoots.get(i - 1);
-                float currentZ = ViewUtil2.getZ(curZ);
+                float currentZ = ViewUtils.getZ(curZ);
                 if (!(currentZ > newZ)) {
                     break;
                 }

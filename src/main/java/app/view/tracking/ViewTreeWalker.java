@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import viewutil.ViewRects;
+import viewutil.ViewJsonUtil;
 
 /**
  * Visits only the direct children of a ViewGroup, in child order or grouped by z. location is a
@@ -55,13 +55,13 @@ public class ViewTreeWalker implements ViewWalker {
     public JSONObject measure(View child) {
         // A null view yields a zero-sized frame at the origin.
         if (null == child) {
-            return ViewRects.create(0, 0, 0, 0);
+            return ViewJsonUtil.createBounds(0, 0, 0, 0);
         }
         int width = child.getWidth();
         int height = child.getHeight();
         // The position is on-screen, not relative to the parent.
         child.getLocationOnScreen(location);
-        return ViewRects.create(location[0], location[1], width, height);
+        return ViewJsonUtil.createBounds(location[0], location[1], width, height);
     }
 
     @Override
