@@ -7,7 +7,7 @@ import internal.LogInitializer;
 import internal.NetworkInitializer;
 import internal.WebInitializer;
 
-import utils.Preconditions;
+import support.Preconditions;
 import utils.SettingsInitializer;
 import utils.StorageInitializer;
 import utils.ThreadInitializer;
