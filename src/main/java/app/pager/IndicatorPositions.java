@@ -2,7 +2,7 @@ package app.pager;
 
 import android.util.Pair;
 
-import app.animation.AnimationType;
+import animation.AnimationType;
 import app.player.Orientation;
 import app.player.PlayerConfig;
 
@@ -35,7 +35,7 @@ public abstract class IndicatorPositions {
             final int count = config.getRepeatMode();
             final int radius = config.getMarginLeft();
             final int padding = config.getPaddingBottom();
-            final int spacing = config.getSpacing();
+            final int spacing = config.getMarginTop();
  
             int currentOffset = 0;
             for (int i = 0; i < count; i++) {

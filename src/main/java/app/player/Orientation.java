@@ -1,9 +1,8 @@
 package app.player;
 
 /**
- * Player layout direction. PlayerConfig reads an unset value as HORIZONTAL.
+ * The direction a page indicator lays its dots out in, in the order of the piv_orientation attribute's values.
  */
 public enum Orientation {
-    HORIZONTAL,
-    VERTICAL
+    HORIZONTAL, VERTICAL
 }

@@ -1,10 +1,8 @@
 package app.player;
 
 /**
- * Three-state switch. PlayerConfig.getMode reads an unset value as Off.
+ * A setting that is on, off, or follows the layout direction, in the order of the piv_rtl_mode attribute's values.
  */
 public enum ToggleState {
-    On,
-    Off,
-    Auto
+    On, Off, Auto
 }
