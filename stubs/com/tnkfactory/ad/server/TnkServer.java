@@ -1,5 +1,5 @@
 // Stand-in for the TNK offerwall's ad server (an ad service): in memory, on 127.0.0.1. It answers a placement's
-// settings and ads, joins a user to a tapped ad, answering the ad's landing page, answers the news ads (those of the placement "news"), pays a user for a read news ad, and counts CPS searches,
+// settings and ads, joins a user to a tapped ad, answering the ad's landing page, answers the news ads (those of the placement "news"), pays a user for a read news ad, lists the ads a user joined, and counts CPS searches,
 // answering the keywords searched most. `TnkCore.serverUrl` points
 // the SDK at it.
 package com.tnkfactory.ad.server;
@@ -140,6 +140,15 @@ public final class TnkServer {
                 JsonObject news = placements.get("news");
                 result.addProperty("ret_cd", 0);
                 answer.add("ad_list", news == null ? new JsonArray() : news.get("ad_list").deepCopy());
+            } else if (path.equals("/off/multi_join_list")) {
+                JsonArray joined = new JsonArray();
+                for (JsonObject ad : ads.values()) {
+                    if (joins.contains(params.getOrDefault("user_name", "") + "/" + ad.get("app_id").getAsLong())) {
+                        joined.add(ad.deepCopy());
+                    }
+                }
+                result.addProperty("ret_cd", 0);
+                answer.add("ad_list", joined);
             } else if (path.equals("/cps/search")) {
                 searches.merge(params.getOrDefault("keyword", ""), 1, Integer::sum);
                 result.addProperty("ret_cd", 0);

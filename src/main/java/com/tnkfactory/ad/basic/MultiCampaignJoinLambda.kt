@@ -3,7 +3,7 @@ package com.tnkfactory.ad.basic
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.tnkfactory.ad.TnkError
-import com.tnkfactory.ad.off.data.AdListVo
+import com.tnkfactory.ad.rwd.data.MultiCampaignJoinListItem
 import com.tnkfactory.ad.rwd.TnkCore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -35,11 +35,11 @@ object MultiCampaignJoinLambda {
     /**
      * 불러온 참여 목록을 메인 스레드에서 화면에 반영한다.
      */
-    private fun onJoinListLoaded(menu: TnkAdMyMenu, view: View, ad: ArrayList<AdListVo>) {
+    private fun onJoinListLoaded(menu: TnkAdMyMenu, view: View, ad: ArrayList<MultiCampaignJoinListItem>) {
         // Results are applied on the main thread in the activity's scope; appCompatActivity must
         // be non-null here.
         menu.appCompatActivity!!.lifecycleScope.launch(Dispatchers.Main) {
-            BuildMultiJoinItems(menu, ad, view)
+            menu.buildMultiJoinItems(ad, view)
         }
     }
 

@@ -6,6 +6,7 @@ import com.tnkfactory.ad.off.data.AdListVo
 import com.tnkfactory.ad.repository.rpc.parser.AdListParser
 import com.tnkfactory.ad.off.data.CpsFavoriteKeywardVo
 import com.tnkfactory.ad.rwd.TnkCore
+import com.tnkfactory.ad.rwd.data.MultiCampaignJoinListItem
 import com.tnkfactory.ad.rwd.data.ResultState
 import com.tnkfactory.framework.vo.ValueObject
 
@@ -43,6 +44,18 @@ class OffRepository {
             is ResultState.Success -> ResultState.Success((ret.value.get("kwd_list") as ValueObject).items.mapTo(ArrayList()) {
                 val vo = it as ValueObject
                 CpsFavoriteKeywardVo(vo.getInt("id"), vo.getString("keyword"), vo.getInt("rank"))
+            })
+            is ResultState.Error -> ResultState.Error(ret.e)
+        }
+    }
+
+    /** The multi-campaign ads the user joined, in the server's order. */
+    fun getMultiCampaignJoinListItem(): TnkRequest<ArrayList<MultiCampaignJoinListItem>> = TnkRequest {
+        when (val ret = TnkCore.getServiceTask().getMultiCampaignJoinList()) {
+            is ResultState.Success -> ResultState.Success((ret.value.get("ad_list") as ValueObject).items.mapTo(ArrayList()) {
+                val vo = it as ValueObject
+                MultiCampaignJoinListItem(vo.getLong("app_id"), vo.getString("app_nm"), vo.getLong("pnt_amt"),
+                    vo.getString("pnt_unit"), vo.getInt("ad_type"), vo.getString("pkg_nm"))
             })
             is ResultState.Error -> ResultState.Error(ret.e)
         }

@@ -38,6 +38,9 @@ class ServiceTask {
     /** The news ads (ad_list). */
     suspend fun getNewsAdList(): ResultState<ValueObject> = checked(call("GET", "off/news_list"))
 
+    /** The multi-campaign ads the user joined (ad_list). */
+    suspend fun getMultiCampaignJoinList(): ResultState<ValueObject> = checked(call("GET", "off/multi_join_list"))
+
     private fun checked(ret: ResultState<ValueObject>): ResultState<ValueObject> = when (ret) {
         is ResultState.Success -> {
             val retCd = (ret.value.get("result") as ValueObject).getInt("ret_cd")
