@@ -12,4 +12,8 @@ data class Ad(
     @SerializedName("reward") val reward: Int,
     @SerializedName("click_url") val clickUrl: String,
     @SerializedName("revenue_type") val revenueType: String? = null,
-)
+    @SerializedName("product") val product: Product? = null,
+) {
+    /** A CPS ad sells a product; its sheet shows the price instead of the title and description. */
+    val isCps: Boolean get() = revenueType.equals("cps", ignoreCase = true)
+}

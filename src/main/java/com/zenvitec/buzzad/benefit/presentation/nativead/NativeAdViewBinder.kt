@@ -3,23 +3,30 @@ package com.zenvitec.buzzad.benefit.presentation.nativead
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import com.zenvitec.buzzad.benefit.presentation.media.BuzzMediaViewInternal
 import com.zenvitec.buzzad.benefit.presentation.media.CtaView
 
 /**
- * Binds a native ad into its view: the creative into the media view, the reward state into the
- * CTA, and a click on any clickable view (the CTA and media view included) to the ad's landing.
+ * Binds a native ad into its view: the creative into the media view, its title and description
+ * into their text views, the reward state into the CTA, and a click on any clickable view (the CTA and media view included) to the ad's landing.
  */
 class NativeAdViewBinder private constructor(
     private val nativeAdView: NativeAdViewInternal,
     private val mediaView: BuzzMediaViewInternal,
     private val clickableViews: List<View>,
     private val ctaView: CtaView?,
+    private val titleTextView: TextView?,
+    private val descriptionTextView: TextView?,
+    private val iconImageView: ImageView?,
 ) {
     fun bind(nativeAd: NativeAd) {
         mediaView.setAd(nativeAd.ad)
+        titleTextView?.text = nativeAd.ad.title
+        descriptionTextView?.text = nativeAd.ad.description
         renderCta(nativeAd)
-        (clickableViews + listOfNotNull(ctaView, mediaView)).forEach { view ->
+        (clickableViews + listOfNotNull(ctaView, mediaView, titleTextView, descriptionTextView, iconImageView)).forEach { view ->
             view.setOnClickListener { onClick(nativeAd) }
         }
         nativeAd.onImpressed()
@@ -46,9 +53,17 @@ class NativeAdViewBinder private constructor(
     class Builder(private val nativeAdView: NativeAdViewInternal, private val mediaView: BuzzMediaViewInternal) {
         private val clickableViews = mutableListOf<View>()
         private var ctaView: CtaView? = null
+        private var titleTextView: TextView? = null
+        private var descriptionTextView: TextView? = null
+        private var iconImageView: ImageView? = null
 
         fun addClickableView(view: View) = apply { clickableViews += view }
         fun ctaView(ctaView: CtaView?) = apply { this.ctaView = ctaView }
-        fun build() = NativeAdViewBinder(nativeAdView, mediaView, clickableViews.toList(), ctaView)
+        fun titleTextView(titleTextView: TextView?) = apply { this.titleTextView = titleTextView }
+        fun descriptionTextView(descriptionTextView: TextView?) = apply { this.descriptionTextView = descriptionTextView }
+        fun iconImageView(iconImageView: ImageView?) = apply { this.iconImageView = iconImageView }
+        fun build() = NativeAdViewBinder(
+            nativeAdView, mediaView, clickableViews.toList(), ctaView, titleTextView, descriptionTextView, iconImageView,
+        )
     }
 }
