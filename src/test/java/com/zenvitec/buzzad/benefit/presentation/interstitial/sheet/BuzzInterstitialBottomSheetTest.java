@@ -5,10 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.zalsatix.aos.ui.ScreenTexts;
 import com.zalsatix.aos.ui.Screens;
 import com.zenvitec.adserver.BenefitSdkFixture;
+import com.zenvitec.buzzad.benefit.base.R;
+import com.zenvitec.buzzad.benefit.core.models.Ad;
+import com.zenvitec.buzzad.benefit.core.models.Product;
 import com.zenvitec.buzzad.benefit.feed.benefithub.BenefitHubActivity;
 import com.zenvitec.buzzad.benefit.presentation.interstitial.BuzzAdInterstitialTheme;
 import com.zenvitec.buzzad.benefit.presentation.interstitial.BuzzInterstitialConfig;
@@ -79,9 +83,40 @@ public class BuzzInterstitialBottomSheetTest {
         assertEquals(EntryPoint.Type.INTERSTITIAL, entryPoint.getType());
         assertEquals(UNIT_ID, entryPoint.getUnitId());
 
-        sheet.findViewById(com.zenvitec.buzzad.benefit.base.R.id.bottom_sheet_background_layout).performClick();
+        sheet.findViewById(R.id.bottom_sheet_background_layout).performClick();
         assertTrue(sheet.isFinishing());
         controller.pause().stop().destroy();
         assertEquals(1, closed.get());
+    }
+
+    /**
+     * A CPS ad shows its product's price: a discount shows the discounted and the struck-out price with the rounded
+     * percentage, and a price check page is offered; a discount that rounds to 0% shows the price alone.
+     */
+    @Test
+    public void cpsAdShowsItsPriceAndDiscount() throws Exception {
+        BuzzInterstitialBottomSheet discounted = openSheetOn("unit-cps-1", new Product(20000f, 15000f, "https://price.example/1"));
+        assertTrue(ScreenTexts.shows(discounted, "15,000원"));
+        assertTrue(ScreenTexts.shows(discounted, "20,000원"));
+        assertTrue(ScreenTexts.shows(discounted, "25%"));
+        View compare = discounted.findViewById(R.id.comparePriceButton);
+        assertEquals(View.VISIBLE, compare.getVisibility());
+        compare.performClick();
+        assertEquals("https://price.example/1", shadowOf(discounted).getNextStartedActivity().getDataString());
+
+        BuzzInterstitialBottomSheet barely = openSheetOn("unit-cps-2", new Product(10000f, 9960f, null));
+        assertTrue(ScreenTexts.shows(barely, "10,000원"));
+        assertEquals(View.GONE, barely.findViewById(R.id.discountPercentageText).getVisibility());
+        assertEquals(View.GONE, barely.findViewById(R.id.comparePriceButton).getVisibility());
+    }
+
+    private static BuzzInterstitialBottomSheet openSheetOn(String unitId, Product product) {
+        Ad ad = new Ad(1L, unitId, "상품", "상품 설명", "구매하기", 0, "https://ads.example/click/1", "cps", product);
+        BuzzInterstitialDataManager.getInstance().setNativeAds(unitId, List.of(new NativeAd(ad)), new BuzzInterstitialConfig());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuzzInterstitialBottomSheet.class)
+                .putExtra(BuzzInterstitialBottomSheet.EXTRA_UNIT_ID, unitId);
+        BuzzInterstitialBottomSheet sheet = Robolectric.buildActivity(BuzzInterstitialBottomSheet.class, intent).setup().get();
+        Screens.layout(sheet.getWindow().getDecorView());
+        return sheet;
     }
 }
