@@ -4,10 +4,11 @@ import android.content.Context
 import com.zenvitec.lib.covi.internal.covi.model.CoviVideoController
 import com.zenvitec.lib.covi.internal.covi.repository.VastAdRepository
 import com.zenvitec.lib.covi.internal.domain.model.LoadVideoViewParams
+import com.zenvitec.lib.covi.internal.domain.model.VideoController
 import com.zenvitec.lib.covi.internal.domain.service.VideoViewService
 import javax.inject.Inject
 import kr.co.dorlaro.coviad.view.CoviAdPlayerView
-import oi.a0_2
+import io.reactivex.Single
 
 internal class CoviVideoViewService @Inject constructor(
         private val adRepository: VastAdRepository
@@ -23,9 +24,9 @@ internal class CoviVideoViewService @Inject constructor(
      * Works only after loadAd stored an ad under the same videoAdKey; otherwise the load fails and
      * no view is created.
      */
-    override fun loadView(loadVideoViewParams: LoadVideoViewParams<Context>): a0_2<Pair<CoviAdPlayerView, CoviVideoController>> {
+    override fun loadView(loadVideoViewParams: LoadVideoViewParams<Context>): Single<Pair<VideoController, CoviAdPlayerView>> {
         return adRepository.load(loadVideoViewParams.videoAdKey)
-                .q {
+                .map {
                     val view = CoviAdPlayerView(loadVideoViewParams.context).apply {
                         setVastAd(it)
                         setPlaytype(mapper.map(loadVideoViewParams.autoPlay))
@@ -36,13 +37,13 @@ internal class CoviVideoViewService @Inject constructor(
                     // the player only receives "atp" or "ctp" and cannot tell ON_WIFI from
                     // DISABLED.
                     Pair(
-                            view,
                             CoviVideoController(
                                     view,
                                     loadVideoViewParams.autoPlay,
                                     loadVideoViewParams.eventListener,
                                     loadVideoViewParams.wifiStateChecker
-                            )
+                            ),
+                            view
                     )
                 }
     }
