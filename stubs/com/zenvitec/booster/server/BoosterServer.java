@@ -1,9 +1,10 @@
-// Stand-in for the booster server (an ad and campaign service that BuzzBoosterApi calls): keeps each app's config and pages, each user's banners, point, redemptions and campaign entries, and the campaigns, in memory, on 127.0.0.1.
+// Stand-in for the booster server (an ad and campaign service that BuzzBoosterApi calls): keeps each app's config and pages, each user's banners, point, redemptions, campaign entries and in-app messages, the campaigns, and the events sent, in memory, on 127.0.0.1.
 package com.zenvitec.booster.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -18,7 +19,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Answers GET /apps/{appKey}/config, /apps/{appKey}/campaigns[/{id}] and /apps/{appKey}/users/{userId}/..., and POST /apps/{appKey}/campaigns/{id}/participations. */
+/** Answers GET /apps/{appKey}/config, /apps/{appKey}/campaigns[/{id}] and /apps/{appKey}/users/{userId}/..., and POST /apps/{appKey}/campaigns/{id}/participations and /apps/{appKey}/events. */
 public class BoosterServer {
     private static final int HISTORY_PAGE_SIZE = 20;
 
@@ -29,6 +30,9 @@ public class BoosterServer {
     private final Map<String, JsonObject> points = new ConcurrentHashMap<>();
     private final Map<String, JsonArray> histories = new ConcurrentHashMap<>();
     private final Map<String, JsonArray> entryPoints = new ConcurrentHashMap<>();
+    private final Map<String, JsonArray> inAppMessages = new ConcurrentHashMap<>();
+    /** The events each POST /apps/{appKey}/events carried, in the order received. */
+    public final List<JsonObject> events = new CopyOnWriteArrayList<>();
     /** "GET /path?query" of each request, in the order received. */
     public final List<String> received = new CopyOnWriteArrayList<>();
 
@@ -145,6 +149,16 @@ public class BoosterServer {
         entryPoints.computeIfAbsent(appKey + "/" + userId, k -> new JsonArray()).add(entry);
     }
 
+    /** An in-app message for the user; a tap on it opens the config page pageId (may be null). */
+    public void addInAppMessage(String appKey, String userId, String id, String imageUrl, String title, String pageId) {
+        JsonObject message = new JsonObject();
+        message.addProperty("id", id);
+        message.addProperty("imageUrl", imageUrl);
+        message.addProperty("title", title);
+        message.addProperty("pageId", pageId);
+        inAppMessages.computeIfAbsent(appKey + "/" + userId, k -> new JsonArray()).add(message);
+    }
+
     /** Gives the user points of the given unit. */
     public void earn(String appKey, String userId, int amount, String unit, String description) {
         JsonObject point = points.computeIfAbsent(appKey + "/" + userId, k -> new JsonObject());
@@ -192,6 +206,12 @@ public class BoosterServer {
         JsonObject config = parts.length > 3 ? configs.get(parts[2]) : null;
         if (config != null && parts.length == 4 && parts[3].equals("config")) {
             answer = config;
+        } else if (config != null && parts.length == 4 && parts[3].equals("events") && exchange.getRequestMethod().equals("POST")) {
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            for (JsonElement event : JsonParser.parseString(body).getAsJsonArray()) {
+                events.add(event.getAsJsonObject());
+            }
+            answer = new JsonObject();
         } else if (config != null && parts.length >= 4 && parts[3].equals("campaigns")) {
             String userId = query == null ? "" : query.replaceAll(".*userId=([^&]*).*", "$1");
             JsonObject campaign = null;
@@ -240,6 +260,9 @@ public class BoosterServer {
                     break;
                 case "list-entry-points":
                     answer = entryPoints.getOrDefault(user, new JsonArray());
+                    break;
+                case "in-app-messages":
+                    answer = inAppMessages.getOrDefault(user, new JsonArray());
                     break;
                 default:
                     break;
