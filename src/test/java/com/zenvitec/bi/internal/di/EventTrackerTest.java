@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -67,5 +68,29 @@ public class EventTrackerTest {
         assertEquals("49", last.getAsJsonObject("attributes").get("index").getAsString());
         assertEquals(42L, last.get("unit_id").getAsLong());
         assertEquals("uuid-1", server.headers.get(0).get("Buzz-uuid").get(0));
+    }
+
+    /** While the network is blocked, tracked events stay stored; the next tracker of the instance sends them as it starts. */
+    @Test
+    public void eventsKeptWhileBlockedAreSentByTheNextTracker() throws Exception {
+        AtomicBoolean blocked = new AtomicBoolean(true);
+        BIConfig config = new BIConfig("app-8",
+                new DefaultParamsBuilder(),
+                RetrofitHelper.INSTANCE.getRetrofit(server.url(), new DefaultHeaderBuilder("uuid-2").getHeaders()),
+                blocked::get);
+        EventTracker tracker = new Injection(RuntimeEnvironment.getApplication(), "blocked", config).buildEventTracker();
+        Thread.sleep(1000);
+        for (int i = 0; i < 50; i++) {
+            tracker.track(new Event("impression", "feed", Map.of("index", String.valueOf(i)), 7L, System.currentTimeMillis()));
+        }
+        Thread.sleep(1500);
+        assertTrue("nothing is sent while blocked", server.uploads.isEmpty());
+
+        blocked.set(false);
+        new Injection(RuntimeEnvironment.getApplication(), "blocked", config).buildEventTracker();
+        long end = System.currentTimeMillis() + 20000;
+        while (server.uploads.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(100);
+        assertEquals(1, server.uploads.size());
+        assertEquals(50, server.uploads.get(0).getAsJsonArray("events").size());
     }
 }

@@ -1,0 +1,76 @@
+package com.zenvitec.buzzheadlinenews;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.zenvitec.buzzheadlinenews.server.NewsServer;
+import com.zenvitec.buzzscreen.sdk.databinding.ActivitySimpleLockerBinding;
+import com.zenvitec.lib.endpoint.ServerDomain;
+import com.zenvitec.lib.endpoint.ServerUrl;
+import com.zenvitec.lib.endpoint.ServerUrlSettings;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class BuzzHeadlineNewsViewTest {
+    private NewsServer server;
+    private ServerUrl newsUrl;
+
+    @Before
+    public void setUp() throws Exception {
+        server = NewsServer.start(0);
+        newsUrl = ServerUrlSettings.get(ServerDomain.HEADLINE_NEWS);
+        ServerUrlSettings.set(ServerDomain.HEADLINE_NEWS, new ServerUrl(server.url()));
+    }
+
+    @After
+    public void tearDown() {
+        ServerUrlSettings.set(ServerDomain.HEADLINE_NEWS, newsUrl);
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /**
+     * On the lock screen's layout the strip gets its view model from the headline component, shows the unit's
+     * headline, and a tap opens the headline's page in the browser.
+     */
+    @Test
+    public void showsTheHeadlineAndOpensItsPageOnTap() throws Exception {
+        server.add("unit-7", "Rain clears by noon", "https://news.example/a/1");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivitySimpleLockerBinding binding = ActivitySimpleLockerBinding.inflate(activity.getLayoutInflater());
+        activity.setContentView(binding.getRoot());
+        BuzzHeadlineNewsView view = binding.buzzHeadlineNewsView;
+
+        view.getViewModel$aos().handleLoadIntent(new BuzzHeadlineNewsConfig("app-1", "unit-7", "device-9", "ad-3"));
+        waitFor(() -> "Rain clears by noon".contentEquals(view.getText()));
+
+        view.performClick();
+        waitFor(() -> shadowOf(activity.getApplication()).peekNextStartedActivity() != null);
+        Intent open = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("/a/1", open.getData().getPath());
+        assertEquals("device-9", open.getData().getQueryParameter("buzz_author_key"));
+        view.getViewModel$aos().stopCirculateHeadlineNews();
+    }
+}
