@@ -77,11 +77,16 @@ public class BuzzNewLockScreenActivityTest {
             BuzzScreen.getInstance().showLockScreen();
             Robolectric.buildActivity(BuzzNewLockScreenActivity.class, shadowOf(app).getNextStartedActivity()).setup();
             waitFor(() -> content.lastForm("/allocation") != null);
+            // The first lock screen registers the device under the app's key, then allocates for the id it got.
+            assertEquals("local", content.lastForm("/init").get("app_id"));
+            assertEquals(app.getPackageName(), content.lastForm("/init").get("package_name"));
+            assertEquals("5001", content.lastForm("/allocation").get("device_id"));
 
             BuzzScreen.getInstance().showLockScreen();
             Robolectric.buildActivity(BuzzNewLockScreenActivity.class, shadowOf(app).getNextStartedActivity()).setup();
             waitFor(() -> content.lastForm("/v3/devices/5001/config") != null);
             assertEquals("1", content.lastForm("/v3/devices/5001/config").get("video_autoplay"));
+            assertEquals(1, java.util.Collections.frequency(content.paths, "/init"));
         } finally {
             content.stop();
         }
