@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.zenvitec.buzzscreen.sdk.R;
 import com.zenvitec.entrypoint.domain.model.EntryPointGroup;
 import com.zenvitec.entrypoint.domain.model.EntryPointItem;
 import com.zenvitec.entrypoint.domain.model.FabData;
+import com.zenvitec.entrypoint.presentation.BuzzEntryPointBottomSheet;
 import com.zenvitec.entrypoint.presentation.BuzzEntryPointFab;
 import com.zenvitec.entrypoint.presentation.BuzzEntryPointPopup;
 import com.zenvitec.entrypoint.presentation.EntryPointPreferences;
@@ -90,5 +92,18 @@ public class BuzzEntryPointTest {
         later.show(hostScreen());
         ShadowDialog.getLatestDialog().findViewById(R.id.entryPointButton).performClick();
         assertEquals("https://benefit.example/missions", nextOpened(app));
+    }
+
+    @Test
+    public void theBottomSheetSitsAtTheFootOfTheHostScreenAndOpensTheItemsPage() {
+        BuzzEntryPointBottomSheet sheet = new BuzzEntryPointBottomSheet();
+        sheet.init(new EntryPointGroup(List.of(MISSIONS)), null);
+        sheet.show(hostScreen());
+
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertEquals(Gravity.BOTTOM, shown.getWindow().getAttributes().gravity);
+        shown.findViewById(R.id.entryPointButton).performClick();
+        assertFalse(shown.isShowing());
+        assertEquals("https://benefit.example/missions", nextOpened(RuntimeEnvironment.getApplication()));
     }
 }
