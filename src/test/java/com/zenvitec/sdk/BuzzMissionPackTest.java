@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 // Its own sandbox: the benefit SDK keeps its first set-up for the process. Set up by the fixture, as AppApplication
-// sets it up but with a numeric app id: the mission pack server asks for the app id as a number, which the app's is not.
+// sets it up.
 @Config(application = Application.class, instrumentedPackages = "com.zenvitec.sdk.BuzzMissionPack")
 public class BuzzMissionPackTest {
     /**

@@ -97,7 +97,7 @@ public final class AppConfig {
     }
 
     public static final class ServiceIds {
-        public static final String fixedId = "zzal";
+        public static final String fixedId = "200";
     }
 
     public static final class PlaceholderIcons {

@@ -693,8 +693,7 @@ class BenefitHubFragmentViewModel internal constructor(
                     .also { disposables.add(it) }
             }
 
-            // The ad server keys mission packs by number: a unit with another id (the app's own) has none.
-            isMissionPackEnabled = feedConfig.unitId.toLongOrNull()?.let { getMissionPackEnabledUseCase(it) } ?: false
+            isMissionPackEnabled = getMissionPackEnabledUseCase(feedConfig.unitId.toLong())
 
             // Published only after all three flags are read, one after another.
             _updateEventZone.value = EventZoneState(isLuckyBoxEnabled, isRouletteEnabled, isMissionPackEnabled)
