@@ -1,4 +1,4 @@
-// Stand-in for the ad service's server (sessions, remote configs, ads, mission packs, base rewards) that the benefit SDK talks to: in memory, on 127.0.0.1.
+// Stand-in for the ad service's server (sessions, remote configs, ads, mission packs, base rewards, lucky boxes) that the benefit SDK talks to: in memory, on 127.0.0.1.
 package com.zenvitec.adserver;
 
 import com.google.gson.JsonArray;
@@ -128,7 +128,9 @@ public final class AdServer {
                 }
                 break;
             default:
-                if (path.startsWith("mission_packs/")) {
+                if (path.startsWith("lucky_box/")) {
+                    luckyBox(exchange, path.substring("lucky_box/".length()), params);
+                } else if (path.startsWith("mission_packs/")) {
                     missionPack(exchange, path.substring("mission_packs/".length()), params);
                 } else {
                     send(exchange, 404, "{}");
@@ -256,6 +258,116 @@ public final class AdServer {
         detail.add("mission_info", info);
         detail.add("mission_task", missionTask);
         detail.add("notice", new JsonArray());
+        return detail;
+    }
+
+    /**
+     * A user's run of the lucky box: seven days, each NONE (not yet), REWARDED, SKIPPED (missed) or REVIVED; taking
+     * part gives 10 points, reviving a missed day uses one of the revivals left, and the request that makes every day
+     * rewarded or revived also gives the run's 100 points.
+     */
+    private static final class LuckyBox {
+        final String[] states = {"NONE", "NONE", "NONE", "NONE", "NONE", "NONE", "NONE"};
+        int today;
+        int revivableCount = 1;
+        boolean hasShownTutorial;
+
+        LuckyBox(int today) {
+            this.today = today;
+            for (int i = 0; i < today - 1; i++) states[i] = "SKIPPED";
+        }
+
+        boolean complete() {
+            for (String state : states) if (!state.equals("REWARDED") && !state.equals("REVIVED")) return false;
+            return true;
+        }
+    }
+
+    private final Map<String, LuckyBox> luckyBoxes = new HashMap<>();
+
+    /** Starts the user's run of the unit's lucky box on day today (1 to 7): the days before it were missed. */
+    public void startLuckyBox(String userId, long unitId, int today) {
+        synchronized (luckyBoxes) {
+            luckyBoxes.put(unitId + "|" + userId, new LuckyBox(today));
+        }
+    }
+
+    private void luckyBox(HttpExchange exchange, String rest, Map<String, String> params) throws IOException {
+        String[] parts = rest.split("/");
+        String userId = null;
+        synchronized (sessions) {
+            for (Map.Entry<String, String> session : sessions.entrySet()) {
+                if (session.getValue().equals(params.get("session_key"))) userId = session.getKey();
+            }
+        }
+        synchronized (luckyBoxes) {
+            LuckyBox box = luckyBoxes.computeIfAbsent(parts[0] + "|" + userId, k -> new LuckyBox(1));
+            String revivalText = null;
+            boolean completed = false;
+            if (parts.length == 2 && parts[1].equals("attend")) {
+                if (!box.states[box.today - 1].equals("NONE")) {
+                    send(exchange, 409, "{}");
+                    return;
+                }
+                box.states[box.today - 1] = "REWARDED";
+                completed = box.complete();
+            } else if (parts.length == 2 && parts[1].equals("revival")) {
+                int day = Integer.parseInt(params.getOrDefault("day", "0"));
+                if (day < 1 || day >= box.today || !box.states[day - 1].equals("SKIPPED") || box.revivableCount == 0) {
+                    send(exchange, 400, "{}");
+                    return;
+                }
+                box.states[day - 1] = "REVIVED";
+                box.revivableCount--;
+                revivalText = day + "일차를 되살렸어요";
+                completed = box.complete();
+            } else if (parts.length == 2 && parts[1].equals("tutorial")) {
+                box.hasShownTutorial = true;
+            } else if (parts.length != 1) {
+                send(exchange, 404, "{}");
+                return;
+            }
+            send(exchange, 200, luckyBoxDetail(box, revivalText, completed).toString());
+        }
+    }
+
+    private static JsonObject luckyBoxDetail(LuckyBox box, String revivalText, boolean completed) {
+        JsonObject detail = new JsonObject();
+        detail.addProperty("title", "매일 열어보는 럭키박스");
+        JsonArray states = new JsonArray();
+        for (String state : box.states) states.add(state);
+        detail.add("states", states);
+        detail.addProperty("today", box.today);
+        JsonArray notice = new JsonArray();
+        notice.add("하루에 한 번 열 수 있어요.");
+        notice.add("7일을 모두 채우면 보너스 100P를 드려요.");
+        detail.add("notice", notice);
+        JsonObject feed = new JsonObject();
+        feed.addProperty("feedTitle", "오늘의 추천");
+        feed.addProperty("autoLoading", false);
+        JsonArray feeds = new JsonArray();
+        feeds.add(feed);
+        detail.add("horizontal_feeds", feeds);
+        detail.addProperty("has_shown_tutorial", box.hasShownTutorial);
+        detail.addProperty("revivable_count", box.revivableCount);
+        detail.addProperty("revival_text", revivalText);
+        for (String key : new String[] {"pre_banner_image_url", "post_banner_image_url", "pre_cta_text", "post_cta_text",
+                "daily_reward_text", "consecutive_participate_effect", "consecutive_participate_icon_url",
+                "bonus_reward_banner_text", "bonus_reward_banner_icon_url", "hub_entry_banner_text", "hub_entry_banner_icon_url",
+                "progress_consecutive_reward_icon_url", "progress_pre_participated_icon_url", "progress_participated_icon_url",
+                "progress_revival_icon_url"}) {
+            detail.addProperty(key, "");
+        }
+        detail.addProperty("daily_reward_amount", 10);
+        detail.addProperty("consecutive_reward_amount", completed ? 100 : null);
+        detail.addProperty("consecutive_reward_text", "7일 연속 달성!");
+        detail.addProperty("consecutive_participate_coin_point_color", "#FFF59E0B");
+        detail.addProperty("monetization_banner_enable", true);
+        detail.addProperty("banner_w320xh50_placement_id", "lucky-box-w320xh50");
+        detail.addProperty("banner_w320xh100_placement_id", "lucky-box-w320xh100");
+        JsonArray placements = new JsonArray();
+        placements.add("lucky-box-revival");
+        detail.add("prioritized_interstitial_ad_placement_ids", placements);
         return detail;
     }
 

@@ -7,7 +7,18 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class BuzzBannerViewWrapper extends FrameLayout {
-    private BuzzBannerViewListener listener;
+    private static final int NO_FILL = 3;
+    private com.zenvitec.buzzsdkmediator.buzzbanner.BuzzBannerViewListener listener;
+    private BuzzBannerViewWrapper.BuzzBannerViewListener viewListener;
+
+    /** The listener form that reports the ad SDK's own error type. */
+    public interface BuzzBannerViewListener {
+        void onLoaded();
+
+        void onFailed(com.zenvitec.buzzbanner.AdError error);
+
+        void onClicked();
+    }
 
     public BuzzBannerViewWrapper(Context context) {
         this(context, null);
@@ -17,13 +28,18 @@ public class BuzzBannerViewWrapper extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setBuzzBannerViewListener(BuzzBannerViewListener listener) {
+    public void setBuzzBannerViewListener(com.zenvitec.buzzsdkmediator.buzzbanner.BuzzBannerViewListener listener) {
         this.listener = listener;
+    }
+
+    public void setBuzzBannerViewListener(BuzzBannerViewWrapper.BuzzBannerViewListener listener) {
+        this.viewListener = listener;
     }
 
     /** Asks for the configured banner: with no banner network linked, it fails at once. */
     public void setBuzzBannerConfig(BuzzBannerConfig config) {
         if (listener != null) listener.onFailed(new AdError(AdError.ErrorType.NOT_INTEGRATED));
+        if (viewListener != null) viewListener.onFailed(new com.zenvitec.buzzbanner.AdError(NO_FILL, "no banner for " + config.placementId));
     }
 
     public void onResume() {
@@ -34,5 +50,6 @@ public class BuzzBannerViewWrapper extends FrameLayout {
 
     public void onDestroy() {
         listener = null;
+        viewListener = null;
     }
 }

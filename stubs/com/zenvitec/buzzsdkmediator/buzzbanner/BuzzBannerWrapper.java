@@ -1,4 +1,5 @@
-// Stand-in for the BuzzBanner ad mediator (an outside ad SDK): no banner network is linked into this app.
+// Stand-in for the BuzzBanner ad mediator (an outside ad SDK): no banner network is linked into this app; a host app
+// that links one is told apart by setIntegrated, which only tests call.
 package com.zenvitec.buzzsdkmediator.buzzbanner;
 
 import android.content.Context;
@@ -10,9 +11,16 @@ public class BuzzBannerWrapper {
     private BuzzBannerAgeVerifierWrapper ageVerifier;
     private String appKey;
 
+    private static boolean integrated;
+
     /** True once a banner network is linked; none is here. */
     public static boolean isIntegrated() {
-        return false;
+        return integrated;
+    }
+
+    /** Stands for a host app that links a banner network (true) or none (false). */
+    public static void setIntegrated(boolean linked) {
+        integrated = linked;
     }
 
     public void setBuzzBannerAgeVerifier(BuzzBannerAgeVerifierWrapper ageVerifier) {

@@ -42,6 +42,11 @@ class BuzzBannerInterstitialAdLoaderWrapper(
         buzzBannerInterstitialListener.onClosed(true)
     }
 
+    /** The host's lifecycle: the stand-in plays nothing, so there is nothing to pause or resume. */
+    fun onPause() {}
+
+    fun onResume() {}
+
     fun onDestroy() {
         destroyed = true
     }

@@ -889,6 +889,7 @@ class BenefitHubFragment : Fragment() {
                 is BenefitHubState.ShowLuckyBoxDetailPage -> {
                     lifecycleScope.launch {
                         closePopup(state.beforeState)
+                        LuckyBoxDetailPageLauncher(this@BenefitHubFragment, state).launch()
                     }
                 }
 

@@ -317,7 +317,7 @@ public class LuckyBoxActivity : AppCompatActivity() {
 
         // The factory must receive the unit id before ViewModelProvider asks it to create the view
         // model.
-        viewModelFactory.setLuckyBoxUnitId(luckyBoxFeedConfig.unitId)
+        viewModelFactory.luckyBoxUnitId = luckyBoxFeedConfig.unitId
         viewModel =
             ViewModelProvider(this, viewModelFactory).get<LuckyBoxActivityViewModel>(LuckyBoxActivityViewModel::class.java)
         viewModel.luckyBoxBiEventTracker.sendEvent_LuckyBoxShow_LuckyBox(entryPoint)
@@ -416,7 +416,7 @@ public class LuckyBoxActivity : AppCompatActivity() {
 
         // This runs after all observers are attached, so the screen may start loading before
         // finishing.
-        if (!BuzzBannerWrapper.isIntegrated) {
+        if (!BuzzBannerWrapper.isIntegrated()) {
             BuzzLog.w("LuckyBoxActivity", "Finish LuckyBox: BuzzBanner is NOT integrated.")
             finish()
         }

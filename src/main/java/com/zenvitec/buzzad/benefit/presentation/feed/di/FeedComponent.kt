@@ -7,6 +7,8 @@ import com.zenvitec.buzzad.benefit.di.BuzzAdBenefitModule_ProvidesBaseRewardUseC
 import com.zenvitec.buzzad.benefit.feed.benefithub.BenefitHubFragmentViewModelFactory
 import com.zenvitec.buzzad.benefit.feed.benefithub.adid.AdIdChangeTrackService
 import com.zenvitec.buzzad.benefit.feed.benefithub.highlightadsection.SectionFeedComponentFactory
+import com.zenvitec.buzzad.benefit.feed.benefithub.luckybox.LuckyBoxActivity
+import com.zenvitec.buzzad.benefit.feed.benefithub.luckybox.LuckyBoxActivityViewModelFactory
 import com.zenvitec.buzzad.benefit.feed.benefithub.missionpack.MissionPackSISHandler
 import com.zenvitec.buzzad.benefit.feed.benefithub.missionpack.data.MissionPackRepositoryImpl
 import com.zenvitec.buzzad.benefit.feed.benefithub.missionpack.data.local.LocalDataSourceImpl
@@ -38,7 +40,7 @@ import com.zenvitec.buzzroulette.BuzzRoulette
 
 /**
  * One feed unit's objects, made by hand the way Dagger would inject them: the hub's view-model
- * factory and the mission pack screen get theirs from here.
+ * factory, the mission pack screen and the lucky box screen get theirs from here.
  */
 class FeedComponent(
     private val feedConfig: FeedConfig,
@@ -105,6 +107,14 @@ class FeedComponent(
             GetHasVisitedMissionPackUseCase(missionPackRepository),
             SetHasVisitedMissionPackUseCase(missionPackRepository),
             LuckyBoxService(),
+        )
+    }
+
+    fun inject(activity: LuckyBoxActivity) {
+        activity.viewModelFactory = LuckyBoxActivityViewModelFactory(
+            LuckyBoxService(),
+            feedRemoteConfigService,
+            RemoteRetrieveTotalRewardUseCase(feedConfig.unitId),
         )
     }
 }
