@@ -2,5 +2,7 @@
 package com.zenvitec.buzzbanner
 
 class AdError(val code: Int, override val message: String) : Exception(message) {
+    val errorCode: Int get() = code
+
     override fun toString() = "AdError(code=$code, message=$message)"
 }

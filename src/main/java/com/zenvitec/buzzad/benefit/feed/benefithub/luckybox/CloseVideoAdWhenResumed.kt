@@ -6,6 +6,6 @@ internal suspend fun closeVideoAdWhenResumed(activity: LuckyBoxActivity) {
     // Both steps run together in one non-suspending block once the activity is resumed.
     activity.lifecycle.withResumed {
         activity.viewModel.closeVideoAd()
-        activity.videoAdIndex = 0
+        activity.interstitialIndex = 0
     }
 }

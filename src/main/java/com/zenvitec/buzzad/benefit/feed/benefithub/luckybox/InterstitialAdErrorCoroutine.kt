@@ -15,7 +15,7 @@ internal class InterstitialAdErrorCoroutine(
         activity.viewModel.run {
             if (viewState.value is LuckyBoxActivityViewModel.ViewState.ShowInterstitialVideoAd) {
                 val errorMessage = activity.getString(R.string.zenvitec_feed_lucky_box_error_message_try_again)
-                activity.showErrorMessage(errorMessage)
+                activity.showToast(errorMessage)
                 onVideoAdError()
             }
         }

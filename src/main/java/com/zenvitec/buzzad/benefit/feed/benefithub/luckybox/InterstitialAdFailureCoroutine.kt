@@ -11,23 +11,23 @@ internal class InterstitialAdFailureCoroutine(
     suspend operator fun invoke() {
         activity.run {
             // Try the next loader before reporting the failure
-            if (loaders.size > loaderIndex + 1) {
+            if (interstitialAds.size > interstitialIndex + 1) {
                 // Each failure advances one step, so loaders are tried in list order. Every entry
                 // must be a BuzzBannerInterstitialAdLoaderWrapper, or the cast throws.
-                loaderIndex += 1
-                (loaders[loaderIndex] as BuzzBannerInterstitialAdLoaderWrapper).requestAd()
+                interstitialIndex += 1
+                (interstitialAds[interstitialIndex] as BuzzBannerInterstitialAdLoaderWrapper).requestAd()
             } else {
                 // Every loader failed. Reset the index so the next attempt starts from the first
                 // loader.
-                loaderIndex = 0
-                binding().root.removeView(loadingView())
+                interstitialIndex = 0
+                binding().root.removeView(overlayView)
 
                 if (error.errorCode == 1000) {
                     val errorMessage = getString(R.string.zenvitec_feed_lucky_box_error_message_network)
-                    showErrorMessage(errorMessage)
+                    showToast(errorMessage)
                 } else {
                     val errorMessage = getString(R.string.zenvitec_feed_lucky_box_error_message_try_again)
-                    showErrorMessage(errorMessage)
+                    showToast(errorMessage)
                 }
                 viewModel.onVideoAdError()
             }

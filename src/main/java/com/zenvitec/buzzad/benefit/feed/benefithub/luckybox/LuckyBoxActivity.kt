@@ -91,11 +91,14 @@ public class LuckyBoxActivity : AppCompatActivity() {
     private val binding
         get() = viewBinding!!
 
+    /** The same binding, in the form the page's coroutines read it. */
+    internal fun binding(): ZenvitecFeedActivityLuckyBoxBinding = binding
+
     /**
      * One full-screen view is reused to block taps. Each user removes it before adding it, so it
      * is attached at most once.
      */
-    private val overlayView by
+    internal val overlayView by
         lazy {
             View(this).apply { layoutParams = ConstraintLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT) }
         }
@@ -154,12 +157,12 @@ public class LuckyBoxActivity : AppCompatActivity() {
 
     @Inject internal lateinit var viewModelFactory: LuckyBoxActivityViewModelFactory
 
-    private lateinit var viewModel: LuckyBoxActivityViewModel
-    private val interstitialAds = mutableListOf<BuzzBannerInterstitialAdLoaderWrapper>()
+    internal lateinit var viewModel: LuckyBoxActivityViewModel
+    internal val interstitialAds = mutableListOf<BuzzBannerInterstitialAdLoaderWrapper>()
     /**
      * Index into interstitialAds of the placement currently being tried.
      */
-    private var interstitialIndex: Int = 0
+    internal var interstitialIndex: Int = 0
 
     /**
      * Maps CPC banner ad events to BI events; a null revenueType is reported as "unknown".
@@ -922,7 +925,7 @@ public class LuckyBoxActivity : AppCompatActivity() {
             .bind(cpcAd)
     }
 
-    private suspend fun showRevivalToast(text: String) {
+    internal suspend fun showRevivalToast(text: String) {
         // The toast slides in from the top and stays 3 s. Callers suspend for that whole time, so
         // their later steps wait for it.
         TransitionManager.beginDelayedTransition(binding.topToastAnimatingLayer, Slide(Gravity.TOP))
@@ -1072,7 +1075,7 @@ public class LuckyBoxActivity : AppCompatActivity() {
         binding.toBenefitHubBannerButton.setOnClickListener { finish() }
     }
 
-    private fun renderConsecutiveReward(luckyBoxDetail: LuckyBoxDetail) {
+    internal fun renderConsecutiveReward(luckyBoxDetail: LuckyBoxDetail) {
         // The dialog ignores back and outside taps; the coroutine below dismisses it after 3 s.
         val consecutiveRewardDialog = Dialog(this).apply { setCanceledOnTouchOutside(false) }
         consecutiveRewardDialog.setCancelable(false)
@@ -1136,7 +1139,7 @@ public class LuckyBoxActivity : AppCompatActivity() {
         showToast(errorMessage)
     }
 
-    private fun showToast(message: String, onHidden: (() -> Unit)? = null) {
+    internal fun showToast(message: String, onHidden: (() -> Unit)? = null) {
         binding.toastLayout.toastText.text = message
         // An overlay tap cancels the pending hide animation once, then goes back to swallowing
         // taps.

@@ -137,6 +137,16 @@ internal class LuckyBoxActivityViewModel(
         detail?.let { showLoaded(it) } ?: loadDetail()
     }
 
+    /** The revival video was closed: the page loads again, reviving the day that was asked for. */
+    fun closeVideoAd() {
+        loadDetail()
+    }
+
+    /** The completed run's reward was shown: the page goes back to its loaded state. */
+    fun onConsecutiveRewardComplete() {
+        detail?.let { showLoaded(it) }
+    }
+
     fun onViewStateError() {
         _viewState.value = ViewState.Error(ViewState.ErrorType.ServerError)
     }

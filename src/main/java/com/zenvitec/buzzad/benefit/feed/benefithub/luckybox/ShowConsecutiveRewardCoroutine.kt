@@ -13,6 +13,6 @@ internal class ShowConsecutiveRewardCoroutine(
         activity.showRevivalToast(message)
 
         activity.renderConsecutiveReward((state as LuckyBoxActivityViewModel.ViewState.ShowConsecutiveReward).luckyBoxDetail)
-        activity.binding().root.removeView(activity.loadingView())
+        activity.binding().root.removeView(activity.overlayView)
     }
 }

@@ -7,6 +7,6 @@ import com.zenvitec.buzzbanner.AdError
 internal suspend fun showErrorWhenResumed(activity: LuckyBoxActivity, e: AdError) {
     // Waits until the activity is resumed before reporting the failure.
     activity.whenResumed {
-        InterstitialAdFailureCoroutine(activity, e)
+        InterstitialAdFailureCoroutine(activity, e)()
     }
 }
