@@ -13,7 +13,8 @@ object AdListParser {
         vo.get("cust_data") as String?,
         vo.get("ctype_surl") as String?,
         vo.getInt("span_cnt").coerceAtLeast(1),
-        vo.getInt("row_cnt")
+        vo.getInt("row_cnt"),
+        vo.getString("pnt_unit")
     )
 
     fun parseAdListItem(list: ValueObject): List<AdListVo> = list.items.map {
