@@ -1,0 +1,94 @@
+package kr.mibemex.offerwall_sdk;
+
+import static com.zalsatix.aos.ui.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.zalsatix.aos.ui.ScreenTexts;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import kr.mibemex.offerwall_sdk.screens.ads.AdActivity;
+import kr.mibemex.offerwall_sdk.server.IveServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The IVE offerwall as a host app uses it, through IveOfferwall: its ad list screen and the user's points. */
+@RunWith(RobolectricTestRunner.class)
+// Its own sandbox: the SDK keeps its device info for the process.
+@Config(instrumentedPackages = "kr.mibemex.offerwall_sdk.core")
+public class IveOfferwallTest {
+    private IveServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new IveServer();
+        kr.mibemex.offerwall_sdk.e.ApiClient.serverUrl = server.url();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void theOfferwallShowsTheServersAdsForTheUser() throws Exception {
+        server.addAd("11", "퀴즈 풀기", 30);
+        server.addAd("12", "게임 설치", 500);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+        IveOfferwall.openActivity(host, new IveOfferwall.UserData("ive-user-1"));
+
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        AdActivity screen = Robolectric.buildActivity(AdActivity.class, intent).setup().get();
+        waitFor(() -> ScreenTexts.shows(screen, "게임 설치  +500"));
+        assertTrue(ScreenTexts.shows(screen, "퀴즈 풀기  +30"));
+        assertTrue(server.received().get(0).contains("uid=ive-user-1"));
+    }
+
+    @Test
+    public void pointsSpentComeOffTheBalanceAndEachAnswerCarriesItsValidator() throws Exception {
+        server.setPoint("ive-user-2", 500);
+        AtomicReference<Object[]> answer = new AtomicReference<>();
+
+        String key = IveOfferwall.getPoint(RuntimeEnvironment.getApplication(), "ive-user-2",
+                (success, point, msg, validator) -> answer.set(new Object[]{success, point, validator}));
+        waitFor(() -> answer.get() != null);
+        assertEquals(true, answer.get()[0]);
+        assertEquals(500L, answer.get()[1]);
+        assertTrue(IveOfferwall.isValidTransaction("ive-user-2", 500, key, (String) answer.get()[2]));
+        assertFalse(IveOfferwall.isValidTransaction("ive-user-2", 5000, key, (String) answer.get()[2]));
+
+        answer.set(null);
+        key = IveOfferwall.usePoint(RuntimeEnvironment.getApplication(), "ive-user-2", 200,
+                (success, point, msg, validator) -> answer.set(new Object[]{success, point, validator}));
+        waitFor(() -> answer.get() != null);
+        assertEquals(true, answer.get()[0]);
+        assertEquals(300L, answer.get()[1]);
+        assertTrue(IveOfferwall.isValidTransaction("ive-user-2", 300, key, (String) answer.get()[2]));
+        assertEquals(300L, server.point("ive-user-2"));
+
+        // More than the balance: refused, and the answer reports the balance last known.
+        answer.set(null);
+        key = IveOfferwall.usePoint(RuntimeEnvironment.getApplication(), "ive-user-2", 1000,
+                (success, point, msg, validator) -> answer.set(new Object[]{success, point, validator, msg}));
+        waitFor(() -> answer.get() != null);
+        assertEquals(false, answer.get()[0]);
+        assertEquals(300L, answer.get()[1]);
+        assertEquals("포인트가 부족합니다.", answer.get()[3]);
+        assertTrue(IveOfferwall.isValidTransaction("ive-user-2", 300, key, (String) answer.get()[2]));
+        assertEquals(300L, server.point("ive-user-2"));
+    }
+}
