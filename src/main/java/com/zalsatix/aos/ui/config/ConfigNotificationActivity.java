@@ -8,15 +8,15 @@ import android.view.View;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.zalsatix.aos.R;
 import com.zalsatix.aos.biz.base.AppBaseActivity;
-import com.zalsatix.aos.biz.base.BaseTransitions.Transition;
-import com.zalsatix.aos.biz.entity.network.response.base.BaseResponse;
+import com.zalsatix.aos.biz.base.AppConfig;
+import com.zalsatix.aos.biz.entity.network.response.base.EmptyResponse;
 import com.zalsatix.library.support.network.ConveyFailureEntity;
 import com.zalsatix.library.support.network.ConveyResponse;
 import com.zalsatix.library.support.network.ConveyResponseEntity;
 
-import api.NotificationSettingApi;
-import databinding.ConfigNotificationBinding;
-import handler.NetworkErrorHandler;
+import app.api.AccountApi;
+import app.ui.binding.ConfigNotificationBinding;
+import app.error.ErrorHelper;
 
 /**
  * Screen for per-category notification switches and the alarm mode entry. Every toggle is
@@ -51,33 +51,33 @@ public class ConfigNotificationActivity extends AppBaseActivity implements View.
 
         // Switches are plain views whose background drawable shows the state. Their on/off look
         // comes only from settings, never from the view itself.
-        binding.noticeSwitch.setBackgroundResource(settings.isNotificationNotice() ? R.drawable.switch_press : R.drawable.switch_off);
-        binding.eventSwitch.setBackgroundResource(settings.isNotificationEvent() ? R.drawable.switch_press : R.drawable.switch_off);
-        binding.accumulateSwitch.setBackgroundResource(settings.isNotificationAccumulate() ? R.drawable.switch_press : R.drawable.switch_off);
-        binding.shopSwitch.setBackgroundResource(settings.isNotificationShop() ? R.drawable.switch_press : R.drawable.switch_off);
-        binding.newAdvertiseSwitch.setBackgroundResource(settings.isNotificationNewAdvertise() ? R.drawable.switch_press : R.drawable.switch_off);
-        binding.sponsorAdditionAccumulateSwitch.setBackgroundResource(settings.isNotificationSponsorAdditionAccumulate() ? R.drawable.switch_press : R.drawable.switch_off);
-        binding.itemSwitch.setBackgroundResource(settings.isNotificationItem() ? R.drawable.switch_press : R.drawable.switch_off);
-        binding.ggulpotSwitch.setBackgroundResource(settings.isNotificationGgulpot() ? R.drawable.switch_press : R.drawable.switch_off);
-        binding.sponsorAccumulateSwitch.setBackgroundResource(settings.isNotificationSponsorAccumulate() ? R.drawable.switch_press : R.drawable.switch_off);
-        binding.sponsorGiftSwitch.setBackgroundResource(settings.isNotificationSponsorGift() ? R.drawable.switch_press : R.drawable.switch_off);
-        binding.sponsorRegisterSwitch.setBackgroundResource(settings.isNotificationSponsorRegister() ? R.drawable.switch_press : R.drawable.switch_off);
+        binding.noticeButton.setBackgroundResource(settings.isNotificationNotice() ? R.drawable.switch_press : R.drawable.switch_off);
+        binding.eventButton.setBackgroundResource(settings.isNotificationEvent() ? R.drawable.switch_press : R.drawable.switch_off);
+        binding.accumulateButton.setBackgroundResource(settings.isNotificationAccumulate() ? R.drawable.switch_press : R.drawable.switch_off);
+        binding.shopButton.setBackgroundResource(settings.isNotificationShop() ? R.drawable.switch_press : R.drawable.switch_off);
+        binding.newAdButton.setBackgroundResource(settings.isNotificationNewAdvertise() ? R.drawable.switch_press : R.drawable.switch_off);
+        binding.sponsorAdditionAccumulateButton.setBackgroundResource(settings.isNotificationSponsorAdditionAccumulate() ? R.drawable.switch_press : R.drawable.switch_off);
+        binding.itemButton.setBackgroundResource(settings.isNotificationItem() ? R.drawable.switch_press : R.drawable.switch_off);
+        binding.ggulPotButton.setBackgroundResource(settings.isNotificationGgulpot() ? R.drawable.switch_press : R.drawable.switch_off);
+        binding.sponsorAccumulateButton.setBackgroundResource(settings.isNotificationSponsorAccumulate() ? R.drawable.switch_press : R.drawable.switch_off);
+        binding.sponsorGiftButton.setBackgroundResource(settings.isNotificationSponsorGift() ? R.drawable.switch_press : R.drawable.switch_off);
+        binding.sponsorRegisterButton.setBackgroundResource(settings.isNotificationSponsorRegister() ? R.drawable.switch_press : R.drawable.switch_off);
 
-        binding.gameSwitch.setBackgroundResource(settings.isNotificationGame() ? R.drawable.switch_press : R.drawable.switch_off);
+        binding.gameButton.setBackgroundResource(settings.isNotificationGame() ? R.drawable.switch_press : R.drawable.switch_off);
 
         // Ad type options only apply while new-ad notifications are on
-        binding.newAdvertiseTypeLayout.setAlpha(settings.isNotificationNewAdvertise() ? 1f : 0.5f);
-        binding.cpiCheckbox.setImageResource(settings.isNotificationNewAdvertiseCpi() ? R.drawable.checkbox_on : R.drawable.checkbox_off);
-        binding.cpflCheckbox.setImageResource(settings.isNotificationNewAdvertiseCpfl() ? R.drawable.checkbox_on : R.drawable.checkbox_off);
-        binding.cpifCheckbox.setImageResource(settings.isNotificationNewAdvertiseCpif() ? R.drawable.checkbox_on : R.drawable.checkbox_off);
-        binding.cpaCheckbox.setImageResource(settings.isNotificationNewAdvertiseCpa() ? R.drawable.checkbox_on : R.drawable.checkbox_off);
-        binding.cpqCheckbox.setImageResource(settings.isNotificationNewAdvertiseCpq() ? R.drawable.checkbox_on : R.drawable.checkbox_off);
-        binding.cpvCheckbox.setImageResource(settings.isNotificationNewAdvertiseCpv() ? R.drawable.checkbox_on : R.drawable.checkbox_off);
-        binding.cprCheckbox.setImageResource(settings.isNotificationNewAdvertiseCpr() ? R.drawable.checkbox_on : R.drawable.checkbox_off);
-        binding.cpeCheckbox.setImageResource(settings.isNotificationNewAdvertiseCpe() ? R.drawable.checkbox_on : R.drawable.checkbox_off);
-        binding.cplCheckbox.setImageResource(settings.isNotificationNewAdvertiseCpl() ? R.drawable.checkbox_on : R.drawable.checkbox_off);
-        binding.cpnsCheckbox.setImageResource(settings.isNotificationNewAdvertiseCpns() ? R.drawable.checkbox_on : R.drawable.checkbox_off);
-        binding.adEventCheckbox.setImageResource(settings.isNotificationNewAdvertiseEvent() ? R.drawable.checkbox_on : R.drawable.checkbox_off);
+        binding.newAdOptionsLayout.setAlpha(settings.isNotificationNewAdvertise() ? 1f : 0.5f);
+        binding.adTypeCpiImage.setImageResource(settings.isNotificationNewAdvertiseCpi() ? R.drawable.checkbox_on : R.drawable.checkbox_off);
+        binding.adTypeCpflImage.setImageResource(settings.isNotificationNewAdvertiseCpfl() ? R.drawable.checkbox_on : R.drawable.checkbox_off);
+        binding.adTypeCpifImage.setImageResource(settings.isNotificationNewAdvertiseCpif() ? R.drawable.checkbox_on : R.drawable.checkbox_off);
+        binding.adTypeCpaImage.setImageResource(settings.isNotificationNewAdvertiseCpa() ? R.drawable.checkbox_on : R.drawable.checkbox_off);
+        binding.adTypeCpqImage.setImageResource(settings.isNotificationNewAdvertiseCpq() ? R.drawable.checkbox_on : R.drawable.checkbox_off);
+        binding.adTypeCpvImage.setImageResource(settings.isNotificationNewAdvertiseCpv() ? R.drawable.checkbox_on : R.drawable.checkbox_off);
+        binding.adTypeCprImage.setImageResource(settings.isNotificationNewAdvertiseCpr() ? R.drawable.checkbox_on : R.drawable.checkbox_off);
+        binding.adTypeCpeImage.setImageResource(settings.isNotificationNewAdvertiseCpe() ? R.drawable.checkbox_on : R.drawable.checkbox_off);
+        binding.adTypeCplImage.setImageResource(settings.isNotificationNewAdvertiseCpl() ? R.drawable.checkbox_on : R.drawable.checkbox_off);
+        binding.adTypeCpnsImage.setImageResource(settings.isNotificationNewAdvertiseCpns() ? R.drawable.checkbox_on : R.drawable.checkbox_off);
+        binding.adTypeEventImage.setImageResource(settings.isNotificationNewAdvertiseEvent() ? R.drawable.checkbox_on : R.drawable.checkbox_off);
     }
 
     /**
@@ -87,8 +87,8 @@ public class ConfigNotificationActivity extends AppBaseActivity implements View.
      */
     private void updateNotificationSetting(final String key, final boolean enabled) {
 
-        loadingDialog.show();
-        NotificationSettingApi.putNotificationSetting(settings.getUserKey(), key, enabled ? "true" : "false", new ConveyResponse() {
+        dialogHelper.show();
+        AccountApi.updateSetting(settings.getUserToken(), key, enabled ? "true" : "false", new ConveyResponse() {
 
             private void reloadSwitches() {
                 refreshSwitches();
@@ -97,15 +97,15 @@ public class ConfigNotificationActivity extends AppBaseActivity implements View.
             private void dismissLoading() {
                 // Dismissing the dialog while the activity is finishing is skipped here.
                 if (!isFinishing())
-                    loadingDialog.dismiss();
+                    dialogHelper.dismiss();
             }
 
             @Override
             public void onSuccess(ConveyResponseEntity response) {
-                handleSettingResponse((BaseResponse) response);
+                handleSettingResponse((EmptyResponse) response);
             }
 
-            public void handleSettingResponse(BaseResponse response) {
+            public void handleSettingResponse(EmptyResponse response) {
                 // A response can arrive after the screen has started closing. In that case nothing
                 // is written to settings and no view is touched, so the server value is not
                 // mirrored locally until the next toggle.
@@ -267,14 +267,14 @@ public class ConfigNotificationActivity extends AppBaseActivity implements View.
                 // A failure that arrives while finishing is dropped silently. The dialog then
                 // stays as it is.
                 if (!isFinishing()) {
-                    loadingDialog.dismiss();
+                    dialogHelper.dismiss();
                     // When responseInspect is set, only an error is shown. Otherwise a retry
                     // prompt is offered, and its action redraws the switches from the unchanged
                     // settings.
                     if (failure.responseInspect)
-                        NetworkErrorHandler.showError(context, failure);
+                        ErrorHelper.handleFailure(activity, failure);
                     else
-                        NetworkErrorHandler.showRetry(context, failure, this::reloadSwitches);
+                        ErrorHelper.showMessageDialog(activity, failure, this::reloadSwitches);
                 }
             }
         });
@@ -295,34 +295,34 @@ public class ConfigNotificationActivity extends AppBaseActivity implements View.
         // and a branch in onClick.
         binding.alarmModeText.setOnClickListener(this);
 
-        binding.noticeSwitch.setOnClickListener(this);
-        binding.eventSwitch.setOnClickListener(this);
-        binding.accumulateSwitch.setOnClickListener(this);
-        binding.ggulpotSwitch.setOnClickListener(this);
-        binding.shopSwitch.setOnClickListener(this);
-        binding.newAdvertiseSwitch.setOnClickListener(this);
-        binding.sponsorAdditionAccumulateSwitch.setOnClickListener(this);
-        binding.sponsorAccumulateSwitch.setOnClickListener(this);
-        binding.sponsorGiftSwitch.setOnClickListener(this);
-        binding.sponsorRegisterSwitch.setOnClickListener(this);
-        binding.itemSwitch.setOnClickListener(this);
-        binding.gameSwitch.setOnClickListener(this);
+        binding.noticeButton.setOnClickListener(this);
+        binding.eventButton.setOnClickListener(this);
+        binding.accumulateButton.setOnClickListener(this);
+        binding.ggulPotButton.setOnClickListener(this);
+        binding.shopButton.setOnClickListener(this);
+        binding.newAdButton.setOnClickListener(this);
+        binding.sponsorAdditionAccumulateButton.setOnClickListener(this);
+        binding.sponsorAccumulateButton.setOnClickListener(this);
+        binding.sponsorGiftButton.setOnClickListener(this);
+        binding.sponsorRegisterButton.setOnClickListener(this);
+        binding.itemButton.setOnClickListener(this);
+        binding.gameButton.setOnClickListener(this);
 
-        binding.cpiLayout.setOnClickListener(this);
-        binding.cpflLayout.setOnClickListener(this);
-        binding.cpifLayout.setOnClickListener(this);
-        binding.cpaLayout.setOnClickListener(this);
-        binding.cpqLayout.setOnClickListener(this);
-        binding.cpvLayout.setOnClickListener(this);
-        binding.cprLayout.setOnClickListener(this);
-        binding.cpeLayout.setOnClickListener(this);
-        binding.cplLayout.setOnClickListener(this);
-        binding.cpnsLayout.setOnClickListener(this);
-        binding.adEventLayout.setOnClickListener(this);
+        binding.adTypeCpiLayout.setOnClickListener(this);
+        binding.adTypeCpflLayout.setOnClickListener(this);
+        binding.adTypeCpifLayout.setOnClickListener(this);
+        binding.adTypeCpaLayout.setOnClickListener(this);
+        binding.adTypeCpqLayout.setOnClickListener(this);
+        binding.adTypeCpvLayout.setOnClickListener(this);
+        binding.adTypeCprLayout.setOnClickListener(this);
+        binding.adTypeCpeLayout.setOnClickListener(this);
+        binding.adTypeCplLayout.setOnClickListener(this);
+        binding.adTypeCpnsLayout.setOnClickListener(this);
+        binding.adTypeEventLayout.setOnClickListener(this);
 
         // Back closes the screen directly. Any request still in flight is then handled by the
         // isFinishing checks.
-        binding.titleBar.setBack(v -> finish());
+        binding.headerView.setBack(v -> finish());
     }
 
     @Override
@@ -334,8 +334,8 @@ public class ConfigNotificationActivity extends AppBaseActivity implements View.
     }
 
     @Override
-    public Pair getTransition() {
-        return Transition.SCREEN;
+    public Pair getExitTransition() {
+        return AppConfig.TransitionAnimations.slideExitAnim;
     }
 
     @Override
@@ -346,68 +346,68 @@ public class ConfigNotificationActivity extends AppBaseActivity implements View.
         if (id == binding.alarmModeText.getId()) {
             // Alarm mode is edited on its own screen. The label here is refreshed by onResume on
             // return.
-            startActivityWithTransition(ConfigNotificationModeActivity.class, Transition.SUB_SCREEN);
-        } else if (id == binding.noticeSwitch.getId()) {
+            startClassWithTransition(ConfigNotificationModeActivity.class, AppConfig.TransitionAnimations.slideEnterAnim);
+        } else if (id == binding.noticeButton.getId()) {
             // Each toggle sends the negation of the stored value. Settings change only on success,
             // so a second tap before the response reads the same stored value and sends the same
             // request again.
             updateNotificationSetting("notification_notice", !settings.isNotificationNotice());
-        } else if (id == binding.eventSwitch.getId()) {
+        } else if (id == binding.eventButton.getId()) {
             updateNotificationSetting("notification_event", !settings.isNotificationEvent());
-        } else if (id == binding.accumulateSwitch.getId()) {
+        } else if (id == binding.accumulateButton.getId()) {
             updateNotificationSetting("notification_accumulate", !settings.isNotificationAccumulate());
-        } else if (id == binding.itemSwitch.getId()) {
+        } else if (id == binding.itemButton.getId()) {
             updateNotificationSetting("notification_item", !settings.isNotificationItem());
-        } else if (id == binding.ggulpotSwitch.getId()) {
+        } else if (id == binding.ggulPotButton.getId()) {
             updateNotificationSetting("notification_ggulpot", !settings.isNotificationGgulpot());
-        } else if (id == binding.shopSwitch.getId()) {
+        } else if (id == binding.shopButton.getId()) {
             updateNotificationSetting("notification_shop", !settings.isNotificationShop());
-        } else if (id == binding.sponsorAdditionAccumulateSwitch.getId()) {
+        } else if (id == binding.sponsorAdditionAccumulateButton.getId()) {
             updateNotificationSetting("notification_sponsor_addition_accumulate", !settings.isNotificationSponsorAdditionAccumulate());
-        } else if (id == binding.sponsorAccumulateSwitch.getId()) {
+        } else if (id == binding.sponsorAccumulateButton.getId()) {
             updateNotificationSetting("notification_sponsor_accumulate", !settings.isNotificationSponsorAccumulate());
-        } else if (id == binding.sponsorGiftSwitch.getId()) {
+        } else if (id == binding.sponsorGiftButton.getId()) {
             updateNotificationSetting("notification_sponsor_gift", !settings.isNotificationSponsorGift());
-        } else if (id == binding.sponsorRegisterSwitch.getId()) {
+        } else if (id == binding.sponsorRegisterButton.getId()) {
             updateNotificationSetting("notification_sponsor_register", !settings.isNotificationSponsorRegister());
-        } else if (id == binding.newAdvertiseSwitch.getId()) {
+        } else if (id == binding.newAdButton.getId()) {
             updateNotificationSetting("notification_new_advertise", !settings.isNotificationNewAdvertise());
-        } else if (id == binding.gameSwitch.getId()) {
+        } else if (id == binding.gameButton.getId()) {
             updateNotificationSetting("notification_game", !settings.isNotificationGame());
-        } else if (id == binding.cpiLayout.getId()) {
+        } else if (id == binding.adTypeCpiLayout.getId()) {
             // Ad type rows react only while new-ad notifications are on. This matches the
             // half-faded layout in refreshSwitches. Their stored values are kept while the parent
             // is off.
             if (settings.isNotificationNewAdvertise())
                 updateNotificationSetting("notification_new_advertise_cpi", !settings.isNotificationNewAdvertiseCpi());
-        } else if (id == binding.cpflLayout.getId()) {
+        } else if (id == binding.adTypeCpflLayout.getId()) {
             if (settings.isNotificationNewAdvertise())
                 updateNotificationSetting("notification_new_advertise_cpfl", !settings.isNotificationNewAdvertiseCpfl());
-        } else if (id == binding.cpifLayout.getId()) {
+        } else if (id == binding.adTypeCpifLayout.getId()) {
             if (settings.isNotificationNewAdvertise())
                 updateNotificationSetting("notification_new_advertise_cpif", !settings.isNotificationNewAdvertiseCpif());
-        } else if (id == binding.cpaLayout.getId()) {
+        } else if (id == binding.adTypeCpaLayout.getId()) {
             if (settings.isNotificationNewAdvertise())
                 updateNotificationSetting("notification_new_advertise_cpa", !settings.isNotificationNewAdvertiseCpa());
-        } else if (id == binding.cpqLayout.getId()) {
+        } else if (id == binding.adTypeCpqLayout.getId()) {
             if (settings.isNotificationNewAdvertise())
                 updateNotificationSetting("notification_new_advertise_cpq", !settings.isNotificationNewAdvertiseCpq());
-        } else if (id == binding.cpvLayout.getId()) {
+        } else if (id == binding.adTypeCpvLayout.getId()) {
             if (settings.isNotificationNewAdvertise())
                 updateNotificationSetting("notification_new_advertise_cpv", !settings.isNotificationNewAdvertiseCpv());
-        } else if (id == binding.cprLayout.getId()) {
+        } else if (id == binding.adTypeCprLayout.getId()) {
             if (settings.isNotificationNewAdvertise())
                 updateNotificationSetting("notification_new_advertise_cpr", !settings.isNotificationNewAdvertiseCpr());
-        } else if (id == binding.cpeLayout.getId()) {
+        } else if (id == binding.adTypeCpeLayout.getId()) {
             if (settings.isNotificationNewAdvertise())
                 updateNotificationSetting("notification_new_advertise_cpe", !settings.isNotificationNewAdvertiseCpe());
-        } else if (id == binding.cplLayout.getId()) {
+        } else if (id == binding.adTypeCplLayout.getId()) {
             if (settings.isNotificationNewAdvertise())
                 updateNotificationSetting("notification_new_advertise_cpl", !settings.isNotificationNewAdvertiseCpl());
-        } else if (id == binding.cpnsLayout.getId()) {
+        } else if (id == binding.adTypeCpnsLayout.getId()) {
             if (settings.isNotificationNewAdvertise())
                 updateNotificationSetting("notification_new_advertise_cpns", !settings.isNotificationNewAdvertiseCpns());
-        } else if (id == binding.adEventLayout.getId()) {
+        } else if (id == binding.adTypeEventLayout.getId()) {
             if (settings.isNotificationNewAdvertise())
                 updateNotificationSetting("notification_new_advertise_event", !settings.isNotificationNewAdvertiseEvent());
         }
