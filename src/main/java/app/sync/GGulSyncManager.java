@@ -23,9 +23,19 @@ public final class GGulSyncManager {
         return potCount;
     }
 
-    /** The user's ggul balance and today's pot, as the balance screens show them. */
+    /** The user's ggul balance and today's pot, as the balance screens show them, with the stored pot's count. */
     public static class GgulBalanceState {
         public int balance;
         public int todayGGULPot;
+        public int potCount;
+
+        public GgulBalanceState() {
+        }
+
+        public GgulBalanceState(int balance, int todayGGULPot, int potCount) {
+            this.balance = balance;
+            this.todayGGULPot = todayGGULPot;
+            this.potCount = potCount;
+        }
     }
 }

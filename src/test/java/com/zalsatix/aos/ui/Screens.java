@@ -159,6 +159,14 @@ public final class Screens {
         touch(handle, MotionEvent.ACTION_UP, to.centerX() + 1, to.centerY());
     }
 
+    /** Taps a view by touch, down and up on its middle (as the lock screens' unlockers are tapped). */
+    public static void tap(View handle) throws InterruptedException {
+        float x = handle.getX() + handle.getWidth() / 2f, y = handle.getY() + handle.getHeight() / 2f;
+        touch(handle, MotionEvent.ACTION_DOWN, x, y);
+        touch(handle, MotionEvent.ACTION_UP, x, y);
+        settle();
+    }
+
     private static void touch(View view, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));

@@ -32,8 +32,8 @@ import com.zenrovel.adcash.AdError;
 import com.zenrovel.adcash.BannerAdSize;
 import com.zenrovel.adcash.loader.BannerAdLoader;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.bitmap.m_2;
-import com.bumptech.glide.request.target.i_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.target.Target;
 import com.zenvitec.buzzscreen.sdk.BaseLockerActivity;
 import com.zenvitec.buzzscreen.sdk.BuzzScreen;
 import com.zenvitec.buzzscreen.sdk.Campaign;
@@ -66,7 +66,7 @@ import java.util.Random;
 
 import org.joda.time.DateTime;
 
-import anim.AnimatorEndListener;
+import android.animation.AnimatorListenerAdapter;
 import app.api.AccountApi;
 import app.api.AnalyticsLogger;
 import app.api.GgulApi;
@@ -75,8 +75,8 @@ import config.AdConfig;
 import config.UserConfig;
 import app.database.GGulStore;
 import prefs.AppPreferences;
-import sync.GGulSyncManager;
-import sync.TicketManager;
+import app.sync.GGulSyncManager;
+import state.EarnableTicketState;
 import app.unlocker.drag.DragDirection;
 import app.unlocker.drag.DragHelper;
 import app.unlocker.drag.DragListener;
@@ -89,7 +89,7 @@ import app.core.RemoteConfigLoader;
 import app.core.SoundPlayer;
 import app.core.UserDataWriter;
 import app.ui.binding.LockScreenBuzzBinding;
-import viewmodel.BalanceViewModel;
+import app.cache.CacheListener;
 import viewmodel.TicketViewModel;
 import paging.CustomToast;
 
@@ -107,7 +107,7 @@ public class BuzzLockScreenActivity extends BaseLockerActivity
     public static final String TAG = BuzzLockScreenActivity.class.getSimpleName();
 
     private TicketViewModel potViewModel;
-    private BalanceViewModel balanceViewModel;
+    private CacheListener balanceViewModel;
     private DragHelper unLocker;
     private Vibrator vibrator;
     private BannerAdLoader bottomBannerLoader = null;
@@ -123,7 +123,7 @@ public class BuzzLockScreenActivity extends BaseLockerActivity
     private TimedReward currentGGulPot = null;
     boolean isPopupAdLoading = false;
     boolean isPopupAdLoaded = false;
-    private com.bumptech.glide.k_2 glideRequests;
+    private com.bumptech.glide.RequestManager glideRequests;
     private int ggulBalance = 0;
     private int ggulTodayValue = 0;
     private int ggulPotCount = 0;
@@ -144,9 +144,9 @@ public class BuzzLockScreenActivity extends BaseLockerActivity
     private int discountViewChance = 106;
 
 
-    private void applyBalance(GGulSyncManager.GGulSyncState state) {
+    private void applyBalance(GGulSyncManager.GgulBalanceState state) {
         if (state != null) {
-            ggulTodayValue = state.todayPot;
+            ggulTodayValue = state.todayGGULPot;
             ggulPotCount = state.potCount;
             if (ggulBalance != state.balance) {
                 ggulBalance = state.balance;
@@ -156,18 +156,18 @@ public class BuzzLockScreenActivity extends BaseLockerActivity
                 // Offline or on error the unlocker shows 0, while ggulPotCount keeps the real
                 // value that onTap checks.
                 if (DeviceUtils.isNetworkConnected(BuzzLockScreenActivity.this)) {
-                    binding.unlockerView.setGGulCount(ggulPotCount);
-                    binding.unlockerView.animateGGulCount(1000L, GgulTimeChecker.getAccumulatedRate(BuzzLockScreenActivity.this, ggulPotCount), null);
-                    binding.unlockerView.setGGullLimitOver(ggulTodayValue >= GGUL_CONFIG_ENTITY.todayLimitCount);
+                    binding.unlockerDragView.setGGulCount(ggulPotCount);
+                    binding.unlockerDragView.animateProgress(1000L, GgulTimeChecker.getAccumulatedRate(BuzzLockScreenActivity.this, ggulPotCount), null);
+                    binding.unlockerDragView.setGGullLimitOver(ggulTodayValue >= GGUL_CONFIG_ENTITY.todayLimitCount);
                 } else {
-                    binding.unlockerView.setGGulCount(0);
+                    binding.unlockerDragView.setGGulCount(0);
                 }
             } catch (Exception err) {
-                binding.unlockerView.setGGulCount(0);
+                binding.unlockerDragView.setGGulCount(0);
             }
 
             // "%,d" groups digits by locale, for example 12345 becomes "12,345".
-            binding.ggulBalanceText.setText(String.format(Locale.getDefault(), "%,d", ggulBalance));
+            binding.propertyGgulBalanceText.setText(String.format(Locale.getDefault(), "%,d", ggulBalance));
 
             // The guide ends for good once today's limit is reached. ejectGGul also ends it on the
             // first tap.
@@ -201,7 +201,7 @@ public class BuzzLockScreenActivity extends BaseLockerActivity
                 if (AppConfig.loggable) {
                     Log.e(TAG, "initializeBottomBanner() -> onFailed(code:" + adError.getErrorCode() + ", message:" + adError.getErrorMessage() + ")");
                 }
-                binding.bottomBannerPlaceholder.setVisibility(View.VISIBLE);
+                binding.bannerBottomDefaultLayout.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -209,9 +209,9 @@ public class BuzzLockScreenActivity extends BaseLockerActivity
                 if (AppConfig.loggable) {
                     Log.d(TAG, "initializeBottomBanner() -> onLoaded()");
                 }
-                binding.bottomBannerContainer.removeAllViews();
-                binding.bottomBannerContainer.addView(view);
-                binding.bottomBannerPlaceholder.setVisibility(View.GONE);
+                binding.bannerBottomLayout.removeAllViews();
+                binding.bannerBottomLayout.addView(view);
+                binding.bannerBottomDefaultLayout.setVisibility(View.GONE);
             }
 
             @Override
@@ -228,7 +228,7 @@ public class BuzzLockScreenActivity extends BaseLockerActivity
 
             bottomBannerLoader.requestAd();
         } else {
-            binding.bottomBannerPlaceholder.setVisibility(View.VISIBLE);
+            binding.bannerBottomDefaultLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -261,8 +261,8 @@ public class BuzzLockScreenActivity extends BaseLockerActivity
                     return;
                 }
 
-                binding.ggulPopupAdContainer.removeAllViews();
-                binding.ggulPopupAdContainer.addView(view);
+                binding.adsContentLayout.removeAllViews();
+                binding.adsContentLayout.addView(view);
             }
 
             @Override
@@ -273,7 +273,7 @@ public class BuzzLockScreenActivity extends BaseLockerActivity
     }
 
     private void hideGGulPopup() {
-        binding.ggulLimitOverLayout.setVisibility(View.GONE);
+        binding.ggulToastText.setVisibility(View.GONE);
     }
 
     private void landingFromDrop() {
@@ -300,16 +300,16 @@ public class BuzzLockScreenActivity extends BaseLockerActivity
         overridePendingTransition(0, 0);
     }
 
-    private void applyTicketState(TicketManager.TicketStatus status) {
+    private void applyTicketState(EarnableTicketState.TicketStatus status) {
         // A null status counts as no tickets (count 0, id -1), which makes the zone inactive.
         ticketCount = (status != null
-                ? status.count : 0);
+                ? status.remainingCount : 0);
         ticketId = (status != null
-                ? status.id : -1);
+                ? status.limitCount : -1);
         boolean isTicketEnabled = (ticketCount > 0);
 
-        binding.dropTicketZone.setActive(isTicketEnabled);
-        binding.dropTicketZone.setContentText(R.string.lock_screen_drop_zone_ticket_text);
+        binding.ticketZone.setActive(isTicketEnabled);
+        binding.ticketZone.setContentText(R.string.lock_screen_drop_zone_ticket_text);
 
         updateTicketZone();
         updateCampaignZone();
@@ -393,10 +393,10 @@ public class BuzzLockScreenActivity extends BaseLockerActivity
 
     void showGGulPopup() {
         try {
-            ViewGroup.LayoutParams params = binding.ggulPopupAdHolder.getLayoutParams();
+            ViewGroup.LayoutParams params = binding.adsPositionView.getLayoutParams();
             params.height = getPotDimensionOffset();
 
-            binding.ggulPopupAdHolder.setLayoutParams(params);
+            binding.adsPositionView.setLayoutParams(params);
         } catch (Exception err) {
             FirebaseCrashlytics.getInstance().recordException(err);
         }
@@ -409,8 +409,8 @@ public class BuzzLockScreenActivity extends BaseLockerActivity
         // being shown.
         isPopupAdLoading = false;
         isPopupAdLoaded = false;
-        binding.ggulPopupAdHolder.setVisibility(View.VISIBLE);
-        binding.ggulPopupLayout.setVisibility(View.VISIBLE);
+        binding.adsPositionView.setVisibility(View.VISIBLE);
+        binding.adsPlaceHolderLayout.setVisibility(View.VISIBLE);
         // Showing the popup resets today's count, which starts the next cycle toward adsViewCount.
         AppPreferences.getPreferences(AppApplication.getInstance()).setPotCountToday(0);
 
@@ -424,10 +424,10 @@ public class BuzzLockScreenActivity extends BaseLockerActivity
         }
 
         try {
-            ViewGroup.LayoutParams params = binding.chanceHolderLayout.getLayoutParams();
+            ViewGroup.LayoutParams params = binding.chancePositionView.getLayoutParams();
             params.height = getPotDimensionOffset();
 
-            binding.chanceHolderLayout.setLayoutParams(params);
+            binding.chancePositionView.setLayoutParams(params);
         } catch (Exception err) {
             FirebaseCrashlytics.getInstance().recordException(err);
         }
@@ -438,25 +438,25 @@ public class BuzzLockScreenActivity extends BaseLockerActivity
         binding.chancePlaceHolderLayout.setVisibility(View.VISIBLE);
 
         try {
-            glideRequests.n(promotionImageUrl)
-                    .m0(new m_2())
-                    .D0(new com.bumptech.glide.request.e_2() {
+            glideRequests.load(promotionImageUrl)
+                    .transform(new CenterCrop())
+                    .listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
                         private void onImageClicked(String gameId, View view) {
                             AppApplication.getInstance().setNotificationEnabled(true);
                             LandingActivity.start(BuzzLockScreenActivity.this, "103400", gameId);
                             finish();
                         }
 
-                        private boolean handleImageReady(Drawable drawable, Object model, i_2 target, z3.a_2 dataSource, boolean isFirstResource) {
+                        private boolean handleImageReady(Drawable drawable, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                             // The click listener is attached only after the image is ready, so an
                             // empty placeholder cannot open a landing.
-                            binding.chanceImage.setOnClickListener(view -> onImageClicked(gameId, view));
+                            binding.chanceContentImage.setOnClickListener(view -> onImageClicked(gameId, view));
 
                             return false;
                         }
 
                         @Override
-                        public boolean b(GlideException errorException, Object model, i_2 target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException errorException, Object model, Target<Drawable> target, boolean isFirstResource) {
                             // A failed load closes the placeholder.
                             resetPromotionImage();
 
@@ -464,10 +464,10 @@ public class BuzzLockScreenActivity extends BaseLockerActivity
                         }
 
                         @Override
-                        public boolean a(Object resource, Object model, i_2 target, z3.a_2 dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                             return handleImageReady(((Drawable) resource), model, target, dataSource, isFirstResource);
                         }
-                    }).B0(binding.chanceImage);
+                    }).into(binding.chanceContentImage);
         } catch (Exception err) {
             err.printStackTrace();
         }
@@ -500,7 +500,7 @@ public class BuzzLockScreenActivity extends BaseLockerActivity
                 // A reward is granted only for the pot that is currently shown, with an amount of
                 // at least 1 and a landing code matching the caller's. An id of 0 or less means
                 // nothing was inserted.
-                long insertedId = GGulStore.insertIfRoom(balanceViewModel, GGulPotDataModel.createGGulPotFromLandings(currentGGulPot.amount));
+                long insertedId = GGulStore.insertAllIfRoom(balanceViewModel, GGulPotDataModel.createGGulPotFromLandings(currentGGulPot.amount));
 
                 if (insertedId <= 0) {
                     CustomToast.makeText(BuzzLockScreenActivity.this, R.string.lock_screen_ggul_landing_failure, Toast.LENGTH_SHORT)
@@ -546,7 +546,7 @@ public class BuzzLockScreenActivity extends BaseLockerActivity
                 // The local item is deleted only after the server accepts the pot. On failure it
                 // stays in the store and can be ejected again.
                 GGulStore.deleteByGGulId(balanceViewModel, false, ggulPotModel);
-                GGulSyncManager.getInstance().setTodayPot(responseEntity.todayGGULPot);
+                balanceViewModel.setTodayPot(responseEntity.todayGGULPot);
 
                 animateBalanceFade();
             }
@@ -572,12 +572,12 @@ public class BuzzLockScreenActivity extends BaseLockerActivity
     }
 
     void hideDropZones() {
-        binding.offerwallCoinImage.setVisibility(View.GONE);
-        binding.offerwallCoinImage.setEnabled(false);
-        binding.ticketCoinImage.setVisibility(View.GONE);
-        binding.ticketCoinImage.setEnabled(false);
-        binding.ticketGGulImage.setVisibility(View.GONE);
-        binding.offerwallGGulImage.setVisibility(View.GONE);
+        binding.offerwallDropzoneGgulImage.setVisibility(View.GONE);
+        binding.offerwallDropzoneGgulImage.setEnabled(false);
+        binding.ticketDropzoneGgulImage.setVisibility(View.GONE);
+        binding.ticketDropzoneGgulImage.setEnabled(false);
+        binding.ticketLandingGgulImage.setVisibility(View.GONE);
+        binding.offerwallLandingGgulImage.setVisibility(View.GONE);
     }
 
     void saveFreeViewCount(int savableFreeViewCount) {
@@ -593,9 +593,9 @@ public class BuzzLockScreenActivity extends BaseLockerActivity
     void updateTicketZone() {
         // The badge stays hidden while dragging so it does not cover the drop zone.
         if (isDragging) {
-            binding.ticketBadge.setVisibility(View.GONE);
+            binding.ticketBadgeImage.setVisibility(View.GONE);
         } else {
-            binding.ticketBadge.setVisibility(ticketCount > 0 ? View.VISIBLE : View.GONE);
+            binding.ticketBadgeImage.setVisibility(ticketCount > 0 ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -604,19 +604,19 @@ public class BuzzLockScreenActivity extends BaseLockerActivity
 
         switch (productType) {
             case "playstage":
-                binding.productLabelText.setText("스테이지");
-                binding.productLabelText.setVisibility(View.VISIBLE);
+                binding.contentsText.setText("스테이지");
+                binding.contentsText.setVisibility(View.VISIBLE);
                 break;
             case "playdevelop":
-                binding.productLabelText.setText("개발");
-                binding.productLabelText.setVisibility(View.VISIBLE);
+                binding.contentsText.setText("개발");
+                binding.contentsText.setVisibility(View.VISIBLE);
                 break;
             case "playtest":
-                binding.productLabelText.setText("테스트");
-                binding.productLabelText.setVisibility(View.VISIBLE);
+                binding.contentsText.setText("테스트");
+                binding.contentsText.setVisibility(View.VISIBLE);
                 break;
             default:
-                binding.productLabelText.setVisibility(View.GONE);
+                binding.contentsText.setVisibility(View.GONE);
                 break;
         }
     }
@@ -638,50 +638,50 @@ public class BuzzLockScreenActivity extends BaseLockerActivity
         switch (landingCode) {
             case "103500":
                 hideDropZones();
-                binding.ticketCoinImage.setImageResource(getCoinGGulDrawable(campaign.amount));
-                binding.ticketCoinImage.setEnabled(true);
+                binding.ticketDropzoneGgulImage.setImageResource(getCoinGGulDrawable(campaign.amount));
+                binding.ticketDropzoneGgulImage.setEnabled(true);
 
-                binding.ticketBadge.setVisibility(View.GONE);
-                binding.ticketGGulImage.setImageResource(
-                        binding.dropTicketZone.getActive() ? getGreenGGulDrawable(campaign.amount) : getYellowGGulDrawable(campaign.amount)
+                binding.ticketBadgeImage.setVisibility(View.GONE);
+                binding.ticketLandingGgulImage.setImageResource(
+                        binding.ticketZone.getActive() ? getGreenGGulDrawable(campaign.amount) : getYellowGGulDrawable(campaign.amount)
                 );
-                binding.ticketGGulImage.setVisibility(View.VISIBLE);
+                binding.ticketLandingGgulImage.setVisibility(View.VISIBLE);
                 break;
             case "100201":
                 hideDropZones();
-                binding.offerwallCoinImage.setImageResource(getCoinGGulDrawable(campaign.amount));
-                binding.offerwallCoinImage.setEnabled(true);
+                binding.offerwallDropzoneGgulImage.setImageResource(getCoinGGulDrawable(campaign.amount));
+                binding.offerwallDropzoneGgulImage.setEnabled(true);
 
-                binding.offerwallBadge.setVisibility(View.GONE);
-                binding.offerwallGGulImage.setImageResource(
-                        binding.dropOfferwallZone.getActive() ? getBlueGGulDrawable(campaign.amount) : getYellowGGulDrawable(campaign.amount)
+                binding.offerwallBadgeImage.setVisibility(View.GONE);
+                binding.offerwallLandingGgulImage.setImageResource(
+                        binding.offerwallZone.getActive() ? getBlueGGulDrawable(campaign.amount) : getYellowGGulDrawable(campaign.amount)
                 );
-                binding.offerwallGGulImage.setVisibility(View.VISIBLE);
+                binding.offerwallLandingGgulImage.setVisibility(View.VISIBLE);
                 break;
         }
     }
 
     void updateGuideVisibility() {
-        binding.guideLayout.setVisibility(isGuideFirst ? View.VISIBLE : View.GONE);
+        binding.ggulTutorialContainer.setVisibility(isGuideFirst ? View.VISIBLE : View.GONE);
     }
 
     void animateBalanceFade() {
-        ObjectAnimator fadeAnimator = ObjectAnimator.ofFloat(binding.balanceFadeView, "alpha", 1f, 0f);
+        ObjectAnimator fadeAnimator = ObjectAnimator.ofFloat(binding.propertyContainerLayout, "alpha", 1f, 0f);
         fadeAnimator.setDuration(750L);
         fadeAnimator.start();
     }
 
     void animateCoinIn() {
-        binding.ejectGGulImage.setAlpha(0f);
-        binding.ejectGGulImage.setTranslationY(0f);
-        binding.ejectGGulImage.setVisibility(View.VISIBLE);
+        binding.ggulEjectImage.setAlpha(0f);
+        binding.ggulEjectImage.setTranslationY(0f);
+        binding.ggulEjectImage.setVisibility(View.VISIBLE);
 
         AnimatorSet withAnimationSet = new AnimatorSet();
         withAnimationSet.setDuration(250L);
         withAnimationSet.setStartDelay(100L);
         withAnimationSet.playTogether(
-                ObjectAnimator.ofFloat(binding.ejectGGulImage, "translationY", -350f, -300f),
-                ObjectAnimator.ofFloat(binding.ejectGGulImage, "alpha", 1f, 0f)
+                ObjectAnimator.ofFloat(binding.ggulEjectImage, "translationY", -350f, -300f),
+                ObjectAnimator.ofFloat(binding.ggulEjectImage, "alpha", 1f, 0f)
         );
 
         withAnimationSet.addListener(new Animator.AnimatorListener() {
@@ -718,10 +718,10 @@ public class BuzzLockScreenActivity extends BaseLockerActivity
     void animateCoinOut(AnimatorSet withAnimationSet) {
         AnimatorSet exitAnimationSet = new AnimatorSet();
         exitAnimationSet.playTogether(
-                ObjectAnimator.ofFloat(binding.ejectGGulImage, "translationY", 0f, -350f),
-                ObjectAnimator.ofFloat(binding.ejectGGulImage, "alpha", 0.5f, 1f)
+                ObjectAnimator.ofFloat(binding.ggulEjectImage, "translationY", 0f, -350f),
+                ObjectAnimator.ofFloat(binding.ggulEjectImage, "alpha", 0.5f, 1f)
         );
-        exitAnimationSet.addListener(new AnimatorEndListener() {
+        exitAnimationSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animator) {
                 vibrateOrPlaySound();
@@ -807,15 +807,15 @@ public class BuzzLockScreenActivity extends BaseLockerActivity
     public void onDragStart() {
         isDragging = true;
 
-        binding.dimBackground.setBackgroundColor(Color.parseColor("#D9000000"));
-        binding.ticketBadge.setVisibility(View.GONE);
-        binding.offerwallBadge.setVisibility(View.GONE);
-        binding.ticketGGulImage.setVisibility(View.GONE);
-        binding.offerwallGGulImage.setVisibility(View.GONE);
+        binding.dragLimitAreaLayout.setBackgroundColor(Color.parseColor("#D9000000"));
+        binding.ticketBadgeImage.setVisibility(View.GONE);
+        binding.offerwallBadgeImage.setVisibility(View.GONE);
+        binding.ticketLandingGgulImage.setVisibility(View.GONE);
+        binding.offerwallLandingGgulImage.setVisibility(View.GONE);
         // Coins appear only when showGGulDropZone has enabled them, so the enabled state is the
         // flag for an active pot.
-        binding.ticketCoinImage.setVisibility(binding.ticketCoinImage.isEnabled() ? View.VISIBLE : View.GONE);
-        binding.offerwallCoinImage.setVisibility(binding.offerwallCoinImage.isEnabled() ? View.VISIBLE : View.GONE);
+        binding.ticketDropzoneGgulImage.setVisibility(binding.ticketDropzoneGgulImage.isEnabled() ? View.VISIBLE : View.GONE);
+        binding.offerwallDropzoneGgulImage.setVisibility(binding.offerwallDropzoneGgulImage.isEnabled() ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -834,16 +834,16 @@ public class BuzzLockScreenActivity extends BaseLockerActivity
     public void onDragEnd() {
         isDragging = false;
 
-        binding.dimBackground.setBackgroundColor(Color.parseColor("#00000000"));
-        binding.ticketBadge.setVisibility(ticketCount > 0 ? View.VISIBLE : View.GONE);
-        binding.offerwallBadge.setVisibility(AppPreferences.getPreferences(BuzzLockScreenActivity.this).isOfferwallEnabled() ? View.VISIBLE : View.GONE);
+        binding.dragLimitAreaLayout.setBackgroundColor(Color.parseColor("#00000000"));
+        binding.ticketBadgeImage.setVisibility(ticketCount > 0 ? View.VISIBLE : View.GONE);
+        binding.offerwallBadgeImage.setVisibility(AppPreferences.getPreferences(BuzzLockScreenActivity.this).isOfferwallEnabled() ? View.VISIBLE : View.GONE);
 
         // The zone is rebuilt first and the coins hidden afterwards, so they stay hidden until the
         // next drag.
         updateCampaignZone();
 
-        binding.ticketCoinImage.setVisibility(View.GONE);
-        binding.offerwallCoinImage.setVisibility(View.GONE);
+        binding.ticketDropzoneGgulImage.setVisibility(View.GONE);
+        binding.offerwallDropzoneGgulImage.setVisibility(View.GONE);
     }
 
     @Override
@@ -981,15 +981,15 @@ public class BuzzLockScreenActivity extends BaseLockerActivity
         isPopupAdLoading = false;
         isPopupAdLoaded = false;
 
-        binding.ggulPopupAdContainer.removeAllViews();
-        binding.ggulPopupAdContainer.setBackgroundResource(0);
-        binding.ggulPopupLayout.setVisibility(View.GONE);
-        binding.ggulPopupAdHolder.setVisibility(View.GONE);
+        binding.adsContentLayout.removeAllViews();
+        binding.adsContentLayout.setBackgroundResource(0);
+        binding.adsPlaceHolderLayout.setVisibility(View.GONE);
+        binding.adsPositionView.setVisibility(View.GONE);
     }
 
     void resetPromotionImage() {
-        binding.chanceImage.setImageResource(0);
-        binding.chanceImage.setOnClickListener(null);
+        binding.chanceContentImage.setImageResource(0);
+        binding.chanceContentImage.setOnClickListener(null);
         binding.chancePlaceHolderLayout.setVisibility(View.GONE);
     }
 
@@ -1012,9 +1012,9 @@ public class BuzzLockScreenActivity extends BaseLockerActivity
         // overlay is shown only when it is hidden, so repeated taps do not queue extra hide
         // callbacks, and it hides after 1 s.
         if (ggulTodayValue >= GGUL_CONFIG_ENTITY.todayLimitCount) {
-            if (binding.ggulLimitOverLayout.getVisibility() == View.GONE) {
-                binding.ggulLimitOverLayout.setVisibility(View.VISIBLE);
-                binding.ggulLimitOverLayout.postDelayed(BuzzLockScreenActivity.this::hideGGulPopup, 1000L);
+            if (binding.ggulToastText.getVisibility() == View.GONE) {
+                binding.ggulToastText.setVisibility(View.VISIBLE);
+                binding.ggulToastText.postDelayed(BuzzLockScreenActivity.this::hideGGulPopup, 1000L);
             }
         } else if (ggulPotCount > 0) {
             GGulPotDataModel ggulModel = GGulStore.getFirstItem();
@@ -1152,7 +1152,7 @@ public class BuzzLockScreenActivity extends BaseLockerActivity
     public void onBackPressed() {
         super.onBackPressed();
 
-        if (binding.ggulPopupLayout.getVisibility() == View.VISIBLE && isAdRefreshAllowed == true) {
+        if (binding.adsPlaceHolderLayout.getVisibility() == View.VISIBLE && isAdRefreshAllowed == true) {
             resetGGulPopup();
         }
 
@@ -1170,10 +1170,10 @@ public class BuzzLockScreenActivity extends BaseLockerActivity
     public void onClick(View v) {
         int id = v.getId();
 
-        if (id == binding.zzalPlusButton.getId()) {
+        if (id == binding.zzalPlusImage.getId()) {
             // The button hides itself, is remembered as clicked, and leaves the lock screen for
             // the browser.
-            binding.zzalPlusLayout.setVisibility(View.GONE);
+            binding.tooltipsContentsContainer.setVisibility(View.GONE);
 
             AppPreferences.getPreferences(AppApplication.getInstance()).setZzalPlusClicked(true);
 
@@ -1182,18 +1182,18 @@ public class BuzzLockScreenActivity extends BaseLockerActivity
             startActivity(intent);
 
             finish();
-        } else if (id == binding.luckTodayButton.getId()) {
+        } else if (id == binding.luckTodayShortcutImage.getId()) {
             LuckTodayHelper.openLuckToday(BuzzLockScreenActivity.this,
                     AppPreferences.getPreferences(AppApplication.getInstance()).getLuckTodayKey());
-        } else if (id == binding.zzalBalanceButton.getId()) {
+        } else if (id == binding.propertyZzalBalanceAreaLayout.getId()) {
             openZzalBalance();
-        } else if (id == binding.ggulBalanceButton.getId()) {
+        } else if (id == binding.propertyGgulBalanceAreaLayout.getId()) {
             openGGulBalance();
-        } else if (id == binding.ggulPopupCloseButton.getId()) {
+        } else if (id == binding.adsCloseLayout.getId()) {
             resetGGulPopup();
-        } else if (id == binding.chanceCloseButton.getId()) {
+        } else if (id == binding.chanceCloseImage.getId()) {
             resetPromotionImage();
-        } else if (id == binding.clickBlockerView.getId()) {
+        } else if (id == binding.ggulEjectLayout.getId()) {
 
         }
     }
@@ -1207,22 +1207,22 @@ public class BuzzLockScreenActivity extends BaseLockerActivity
 
         // The layout stays at its layout default unless the tutorial is not done.
         if (AppPreferences.getPreferences(AppApplication.getInstance()).isTutorialDone() == false) {
-            binding.zzalPlusLayout.setVisibility(View.VISIBLE);
+            binding.tooltipsContentsContainer.setVisibility(View.VISIBLE);
         }
 
-        binding.zzalPlusButton.setOnClickListener(this);
-        binding.luckTodayButton.setOnClickListener(this);
-        binding.zzalBalanceButton.setOnClickListener(this);
-        binding.ggulBalanceButton.setOnClickListener(this);
-        binding.ggulPopupCloseButton.setOnClickListener(this);
-        binding.chanceCloseButton.setOnClickListener(this);
-        binding.clickBlockerView.setOnClickListener(this);
+        binding.zzalPlusImage.setOnClickListener(this);
+        binding.luckTodayShortcutImage.setOnClickListener(this);
+        binding.propertyZzalBalanceAreaLayout.setOnClickListener(this);
+        binding.propertyGgulBalanceAreaLayout.setOnClickListener(this);
+        binding.adsCloseLayout.setOnClickListener(this);
+        binding.chanceCloseImage.setOnClickListener(this);
+        binding.ggulEjectLayout.setOnClickListener(this);
 
-        this.balanceViewModel = new ViewModelProvider(BuzzLockScreenActivity.this).get(BalanceViewModel.class);
+        this.balanceViewModel = new ViewModelProvider(BuzzLockScreenActivity.this).get(CacheListener.class);
 
         initializeBottomBanner2();
 
-        this.glideRequests = com.bumptech.glide.c_2.u(getApplicationContext());
+        this.glideRequests = com.bumptech.glide.Glide.with(getApplicationContext());
 
         // Empty birth year text counts as 0, and non-numeric text throws and is recorded. The SDK
         // profile is written only when the values differ.
@@ -1251,35 +1251,35 @@ public class BuzzLockScreenActivity extends BaseLockerActivity
         checkLoginAndLoad();
 
         // Coins start disabled, and only an active pot in showGGulDropZone enables them.
-        binding.offerwallCoinImage.setEnabled(false);
-        binding.ticketCoinImage.setEnabled(false);
+        binding.offerwallDropzoneGgulImage.setEnabled(false);
+        binding.ticketDropzoneGgulImage.setEnabled(false);
 
         // Guide First Launch
         isGuideFirst = AppPreferences.getPreferences(AppApplication.getInstance()).isGuideFirstLaunch();
         // On the first guide launch with an empty store, one item is inserted so there is
         // something to eject during the guide.
         if (isGuideFirst && GGulStore.countItems() == 0) {
-            GGulStore.insert(balanceViewModel, GGulPotDataModel.createGGulPotFromTime());
+            GGulStore.insertIfRoom(balanceViewModel, GGulPotDataModel.createGGulPotFromTime());
         }
 
         updateGuideVisibility();
 
-        binding.dropLandingZone.setContentTextColor(Color.WHITE);
-        binding.dropLandingZone.setContentDrawables(0, R.drawable.lock_screen_icon_landing, 0, 0);
-        binding.dropUnlockZone.setContentTextColor(Color.WHITE);
-        binding.dropUnlockZone.setContentDrawables(0, R.drawable.lock_screen_icon_unlock, 0, 0);
+        binding.landingZone.setContentTextColor(Color.WHITE);
+        binding.landingZone.setContentDrawables(0, R.drawable.lock_screen_icon_landing, 0, 0);
+        binding.unlockZone.setContentTextColor(Color.WHITE);
+        binding.unlockZone.setContentDrawables(0, R.drawable.lock_screen_icon_unlock, 0, 0);
 
-        binding.dropOfferwallZone.setActive(AppPreferences.getPreferences(AppApplication.getInstance()).isOfferwallEnabled());
+        binding.offerwallZone.setActive(AppPreferences.getPreferences(AppApplication.getInstance()).isOfferwallEnabled());
 
-        binding.dropOfferwallZone.setContentVisible(View.INVISIBLE);
-        binding.dropOfferwallZone.setContentText(R.string.lock_screen_drop_zone_offerwall_text);
-        binding.dropOfferwallZone.setContentDrawables(0, R.drawable.lock_screen_icon_offerwall_on, 0, 0);
+        binding.offerwallZone.setContentVisible(View.INVISIBLE);
+        binding.offerwallZone.setContentText(R.string.lock_screen_drop_zone_offerwall_text);
+        binding.offerwallZone.setContentDrawables(0, R.drawable.lock_screen_icon_offerwall_on, 0, 0);
 
         // The ticket zone stays inactive until the first ticket status arrives from
         // applyTicketState.
-        binding.dropTicketZone.setActive(false);
-        binding.dropTicketZone.setContentVisible(View.INVISIBLE);
-        binding.dropTicketZone.setContentDrawables(0, R.drawable.lock_screen_icon_ticket_off, 0, 0);
+        binding.ticketZone.setActive(false);
+        binding.ticketZone.setContentVisible(View.INVISIBLE);
+        binding.ticketZone.setContentDrawables(0, R.drawable.lock_screen_icon_ticket_off, 0, 0);
 
         int dragViewWidth = getResources().getDimensionPixelOffset(R.dimen.lock_screen_unlocker_size_width);
         int dragViewHeight = getResources().getDimensionPixelOffset(R.dimen.lock_screen_unlocker_size_height);
@@ -1288,23 +1288,23 @@ public class BuzzLockScreenActivity extends BaseLockerActivity
         Point tempDragOffset = new Point(dragViewWidth / 2, dragViewHeight / 2);
         DragHelper.Builder builder = new DragHelper.Builder(this);
         builder.setAxis(DragDirection.ALL);
-        builder.setDragView(binding.unlockerView);
-        builder.setOriginView(binding.unlockerOriginView);
+        builder.setDragView(binding.unlockerDragView);
+        builder.setOriginView(binding.unlockerDragViewHolder);
         builder.setDragOffset(tempDragOffset);
-        builder.setContainerView(binding.unlockerContainer);
+        builder.setContainerView(binding.unlockerContainerLayout);
         builder.setZones(Arrays.asList(
-                binding.dropOfferwallZone,
-                binding.dropTicketZone,
-                binding.dropLandingZone,
-                binding.dropUnlockZone));
+                binding.offerwallZone,
+                binding.ticketZone,
+                binding.landingZone,
+                binding.unlockZone));
         this.unLocker = builder.build();
         this.unLocker.setDragListener(this);
         this.unLocker.setDropZoneListener(this);
         this.unLocker.setTapListener(this);
 
         potViewModel = new ViewModelProvider(BuzzLockScreenActivity.this).get(TicketViewModel.class);
-        potViewModel.getLiveData().observe(BuzzLockScreenActivity.this, this::applyTicketState);
-        balanceViewModel.getLiveData().observe(BuzzLockScreenActivity.this, this::applyBalance);
+        potViewModel.getTicketStatus().observe(BuzzLockScreenActivity.this, this::applyTicketState);
+        balanceViewModel.getBalanceState().observe(BuzzLockScreenActivity.this, this::applyBalance);
 
         GgulApi.getBalance(AppPreferences.getPreferences(AppApplication.getInstance()).getUserId(), new ConveyResponse<GgulBalanceResponse>() {
             private void handleSuccess(GgulBalanceResponse responseEntity) {
@@ -1317,7 +1317,7 @@ public class BuzzLockScreenActivity extends BaseLockerActivity
                 int newPotCount = GGulStore.countItems();
 
                 // The pot count comes from the local store, not from the server response.
-                balanceViewModel.update(new GGulSyncManager.GGulSyncState(balanceValue, todayPotValue, newPotCount));
+                balanceViewModel.setBalanceState(new GGulSyncManager.GgulBalanceState(balanceValue, todayPotValue, newPotCount));
 
                 if (AppConfig.loggable) {
                     Log.d(TAG, TAG + "-> getBalance(onSuccess) -> [ balance: " + balanceValue + ", todayGulPot: " +
@@ -1336,7 +1336,7 @@ public class BuzzLockScreenActivity extends BaseLockerActivity
 
                 // The current values are republished on failure so the observer still redraws the
                 // unlocker and the balance text.
-                balanceViewModel.update(new GGulSyncManager.GGulSyncState(ggulBalance, ggulTodayValue, ggulPotCount));
+                balanceViewModel.setBalanceState(new GGulSyncManager.GgulBalanceState(ggulBalance, ggulTodayValue, ggulPotCount));
 
                 if (AppConfig.loggable) {
                     Log.e(AppConfig.appNameUpper, TAG + " -> getBalance(onFailure) -> [ responseCode: "
@@ -1352,7 +1352,7 @@ public class BuzzLockScreenActivity extends BaseLockerActivity
         LockScreenManager.configureLockScreen();
 
         // touch event init
-        binding.unlockerView.setOnTouchListener(this);
+        binding.unlockerDragView.setOnTouchListener(this);
     }
 
     @Override
@@ -1360,15 +1360,15 @@ public class BuzzLockScreenActivity extends BaseLockerActivity
         if (campaign.getLandingPoints() > 0) {
             // Example: 1500 points shows "+ 1,500" in locales that group with commas. Zero or
             // fewer points falls back to the default text.
-            binding.dropLandingZone.setContentText(String.format(Locale.getDefault(), "+ %,d", campaign.getLandingPoints()));
+            binding.landingZone.setContentText(String.format(Locale.getDefault(), "+ %,d", campaign.getLandingPoints()));
         } else {
-            binding.dropLandingZone.setContentText(R.string.lock_screen_drop_zone_landing_text);
+            binding.landingZone.setContentText(R.string.lock_screen_drop_zone_landing_text);
         }
 
         if (campaign.getUnlockPoints() > 0) {
-            binding.dropUnlockZone.setContentText(String.format(Locale.getDefault(), "+ %,d", campaign.getUnlockPoints()));
+            binding.unlockZone.setContentText(String.format(Locale.getDefault(), "+ %,d", campaign.getUnlockPoints()));
         } else {
-            binding.dropUnlockZone.setContentText(R.string.lock_screen_drop_zone_unlock_text);
+            binding.unlockZone.setContentText(R.string.lock_screen_drop_zone_unlock_text);
         }
 
         if (campaignUpdated == false) {
@@ -1451,12 +1451,12 @@ public class BuzzLockScreenActivity extends BaseLockerActivity
         if (UserDataWriter.hasAccountInfo(BuzzLockScreenActivity.this)) {
             int balanceValue = AppPreferences.getPreferences(BuzzLockScreenActivity.this).getZzalBalanceCached();
             // A negative cached balance is shown as "-".
-            binding.zzalBalanceText.setText(balanceValue >= 0 ? String.format(Locale.getDefault(), "%,d", balanceValue) : "-");
+            binding.propertyZzalBalanceText.setText(balanceValue >= 0 ? String.format(Locale.getDefault(), "%,d", balanceValue) : "-");
         }
 
         GgulTimeChecker.checkAccumulatedGgul(BuzzLockScreenActivity.this, TAG, "onResume", balanceViewModel);
 
-        binding.offerwallBadge.setVisibility(AppPreferences.getPreferences(BuzzLockScreenActivity.this).isOfferwallEnabled() ? View.VISIBLE : View.GONE);
+        binding.offerwallBadgeImage.setVisibility(AppPreferences.getPreferences(BuzzLockScreenActivity.this).isOfferwallEnabled() ? View.VISIBLE : View.GONE);
 
         // The first resume follows onCreate, which has already loaded tickets, balance and config.
         // Only later resumes refresh them here.
@@ -1472,15 +1472,15 @@ public class BuzzLockScreenActivity extends BaseLockerActivity
 
             potViewModel.refresh();
 
-            binding.unlockerView.setGGulCount(isNetworkConnected == true ? ggulPotCount : 0);
-            binding.unlockerView.setGGullLimitOver(ggulTodayValue >= GGUL_CONFIG_ENTITY.todayLimitCount);
-            binding.unlockerView.animateGGulCount(1000L, GgulTimeChecker.getAccumulatedRate(BuzzLockScreenActivity.this, ggulPotCount), null);
+            binding.unlockerDragView.setGGulCount(isNetworkConnected == true ? ggulPotCount : 0);
+            binding.unlockerDragView.setGGullLimitOver(ggulTodayValue >= GGUL_CONFIG_ENTITY.todayLimitCount);
+            binding.unlockerDragView.animateProgress(1000L, GgulTimeChecker.getAccumulatedRate(BuzzLockScreenActivity.this, ggulPotCount), null);
 
             // The balance is refetched only when the cached date is not today in "yyyy.MM.dd". A
             // failed fetch stores "" so the next resume retries.
             if (AppPreferences.getPreferences(AppApplication.getInstance()).getBalanceDate()
                     .equalsIgnoreCase(new DateTime().toString("yyyy.MM.dd")) == false) {
-                balanceViewModel.refresh();
+                balanceViewModel.loadBalance();
             }
 
             ggulCampaignList = RemoteConfigLoader.getLockScreenGgulLandingRewardList();
@@ -1489,13 +1489,13 @@ public class BuzzLockScreenActivity extends BaseLockerActivity
         }
 
         if (isGuideFirst == false) {
-            binding.guideLayout.setVisibility(View.GONE);
+            binding.ggulTutorialContainer.setVisibility(View.GONE);
         }
 
         if (unLocker != null) {
             // Posting on the origin view defers the return until the view is attached and the
             // message queue reaches it.
-            binding.unlockerOriginView.post(BuzzLockScreenActivity.this::refreshUnLocker);
+            binding.unlockerDragViewHolder.post(BuzzLockScreenActivity.this::refreshUnLocker);
         }
 
         if (bottomBannerLoader != null) {
@@ -1504,7 +1504,7 @@ public class BuzzLockScreenActivity extends BaseLockerActivity
 
         // Any open popup or promotion image is closed on every resume, whatever the back-press
         // delay.
-        if (binding.ggulPopupLayout.getVisibility() == View.VISIBLE) {
+        if (binding.adsPlaceHolderLayout.getVisibility() == View.VISIBLE) {
             resetGGulPopup();
         }
 
@@ -1549,9 +1549,9 @@ public class BuzzLockScreenActivity extends BaseLockerActivity
                 now.get(Calendar.DAY_OF_MONTH));
 
         if (!TextUtils.isEmpty(dayText)) {
-            binding.dateText.setText(String.format("%s. %s", dateText, dayText));
+            binding.dayText.setText(String.format("%s. %s", dateText, dayText));
         } else {
-            binding.dateText.setText(String.format("%s", dateText));
+            binding.dayText.setText(String.format("%s", dateText));
         }
 
         // A ticketId of -1 (no status yet) also passes this check, so tickets are refreshed at
@@ -1565,15 +1565,15 @@ public class BuzzLockScreenActivity extends BaseLockerActivity
         // Calendar.HOUR is 0 for both 12 AM and 12 PM, so this refresh runs at midnight and at
         // noon.
         if (tempHour == 0 && tempMinute == 0) {
-            balanceViewModel.refresh();
+            balanceViewModel.loadBalance();
         }
 
-        binding.unlockerView.animateGGulCount(1000L, GgulTimeChecker.getAccumulatedRate(BuzzLockScreenActivity.this, ggulPotCount), null);
+        binding.unlockerDragView.animateProgress(1000L, GgulTimeChecker.getAccumulatedRate(BuzzLockScreenActivity.this, ggulPotCount), null);
     }
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (v.getId() == binding.unlockerView.getId()) {
+        if (v.getId() == binding.unlockerDragView.getId()) {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 long nowTime = System.currentTimeMillis();
 
@@ -1619,8 +1619,8 @@ public class BuzzLockScreenActivity extends BaseLockerActivity
                     // re-evaluates the pot window.
                     boolean offeerVisible = AppPreferences.getPreferences(AppApplication.getInstance()).isOfferwallEnabled();
 
-                    binding.dropOfferwallZone.setActive(offeerVisible);
-                    binding.offerwallBadge.setVisibility(offeerVisible ? View.VISIBLE : View.GONE);
+                    binding.offerwallZone.setActive(offeerVisible);
+                    binding.offerwallBadgeImage.setVisibility(offeerVisible ? View.VISIBLE : View.GONE);
 
                     updateCampaignZone();
 

@@ -1,0 +1,80 @@
+package com.zalsatix.aos.ui.lockscreen.buzz;
+
+import static com.zalsatix.aos.ui.Screens.waitFor;
+import static com.zalsatix.aos.ui.Screens.layout;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zalsatix.aos.R;
+import com.zalsatix.aos.ui.Screens;
+import com.zalsatix.aos.ui.landing.LandingActivity;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.database.GGulStore;
+import backend.Backend;
+import backend.BackendServer;
+import prefs.AppPreferences;
+
+/**
+ * The older lock screen, started by its Intent: it shows the ggul balance the server keeps; a tap on the unlocker
+ * takes the guide's ggul out of the pot to the server, which ends the guide, and then the balance button lands on
+ * the ggul screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BuzzLockScreenActivityTest {
+    private BackendServer server;
+    private JSONObject session;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        session = Screens.signUp(server, "kakao-oldlock", "옛잠금");
+        Screens.loggedIn(AppPreferences.getInstance(RuntimeEnvironment.getApplication()), session);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aTapTakesTheGuidesGgulOutAndThenTheBalanceButtonLands() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int k = 0; k < 3; k++) Screens.post(server, session, "/ggul/pot", new JSONObject());
+
+        BuzzLockScreenActivity lock = Robolectric.buildActivity(BuzzLockScreenActivity.class,
+                new Intent(app, BuzzLockScreenActivity.class)).setup().get();
+        TextView balance = lock.findViewById(R.id.text_lock_screen_property_ggul_balance);
+        waitFor(() -> "3".equals(balance.getText().toString()));
+
+        lock.findViewById(R.id.ly_lock_screen_property_ggul_balance_aeea).performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        layout(lock.getWindow().getDecorView());
+        View unlocker = lock.findViewById(R.id.unlocker_drag_view);
+        Screens.tap(unlocker);
+        waitFor(() -> server.received("POST /ggul/pot").size() == 4);
+        waitFor(() -> GGulStore.countItems() == 0);
+
+        lock.findViewById(R.id.ly_lock_screen_property_ggul_balance_aeea).performClick();
+        Intent landing = shadowOf(app).getNextStartedActivity();
+        assertEquals(LandingActivity.class.getName(), landing.getComponent().getClassName());
+        assertEquals("103400", landing.getStringExtra("landingType"));
+        assertTrue(lock.isFinishing());
+    }
+}
