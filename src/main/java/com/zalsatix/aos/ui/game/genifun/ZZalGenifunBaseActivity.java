@@ -12,6 +12,6 @@ public abstract class ZZalGenifunBaseActivity extends AppBaseBannerActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         hostActivity = this;
-        AppSettings.setGameFlag(false);
+        settings.setGamePortalFlag(false);
     }
 }

@@ -8,47 +8,47 @@ import android.util.Pair;
 import android.view.View;
 
 import com.zalsatix.aos.R;
-import com.zalsatix.aos.biz.base.DebugConfig;
+import com.zalsatix.aos.biz.base.AppConfig;
 import com.zalsatix.aos.ui.submenu.ZzalAccumulateSubMenuActivity;
 
-import util.OfferwallLauncher;
+import app.core.LandingUtil;
 
-import databinding.OfferwallLayoutBinding;
+import app.ui.binding.ZZalGamePortalOfferwallBinding;
 
 public class ZZalGenifunOfferwallActivity extends ZZalGenifunBaseActivity implements View.OnClickListener {
     private static final String TAG = ZZalGenifunOfferwallActivity.class.getSimpleName();
-    private OfferwallLayoutBinding binding;
+    private ZZalGamePortalOfferwallBinding binding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = OfferwallLayoutBinding.inflate(getLayoutInflater());
+        binding = ZZalGamePortalOfferwallBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setupOfferwall(getIntent().getStringExtra("intent.param"));
     }
 
     private void setupOfferwall(String url) {
-        if (DebugConfig.DEBUG) {
-            Log.e(DebugConfig.TAG, TAG + " -> init() -> { url: " + url + " }");
+        if (AppConfig.loggable) {
+            Log.e(AppConfig.appNameUpper, TAG + " -> init() -> { url: " + url + " }");
         }
 
-        binding.overlayLayout.getRoot().setVisibility(View.GONE);
-        AppSettings.setGameFlag(false);
-        AppSettings.setOfferwallUrl(url);
+        binding.lyAdLoading.getRoot().setVisibility(View.GONE);
+        settings.setGamePortalFlag(false);
+        settings.setGamePortalUrl(url);
 
-        binding.webView.setFocusableInTouchMode(true);
-        binding.titleBar.setTitle(getString(R.string.zzal_game_title));
-        binding.titleBar.setBack(this::onCloseClicked);
-        binding.webView.post(() -> loadOfferwallUrl(url));
-        binding.accumulateButton.setOnClickListener(this);
+        binding.webview.setFocusableInTouchMode(true);
+        binding.componentHeaderView.setTitle(getString(R.string.zzal_game_title));
+        binding.componentHeaderView.setBack(this::onCloseClicked);
+        binding.webview.post(() -> loadOfferwallUrl(url));
+        binding.lyContentTopShowLockscreen.setOnClickListener(this);
     }
 
     private void onCloseClicked(View view) {
-        OfferwallLauncher.finishWithCode(this, "000000", null);
+        LandingUtil.requestLanding(this, "000000", null);
     }
 
     private void loadOfferwallUrl(String url) {
-        binding.webView.loadUrl(url);
+        binding.webview.loadUrl(url);
     }
 
     public static void startOfferwall(Activity activity, String eventId, String params) {
@@ -56,14 +56,14 @@ public class ZZalGenifunOfferwallActivity extends ZZalGenifunBaseActivity implem
         intent.putExtra("intent_param_event_id", eventId);
         intent.putExtra("intent.param", params);
         activity.startActivityForResult(intent, 3600);
-        final Pair<Integer, Integer> animation = DebugConfig.AnimationConfig.START_TRANSITION;
+        final Pair<Integer, Integer> animation = AppConfig.TransitionAnimations.slideEnterAnim;
         activity.overridePendingTransition(animation.first, animation.second);
     }
 
     @Override
     public void onBackPressed() {
-        if (binding.webView.canGoBack()) {
-            binding.webView.goBack();
+        if (binding.webview.canGoBack()) {
+            binding.webview.goBack();
         } else {
             super.onBackPressed();
         }
@@ -71,7 +71,7 @@ public class ZZalGenifunOfferwallActivity extends ZZalGenifunBaseActivity implem
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == binding.accumulateButton.getId()) {
+        if (view.getId() == binding.lyContentTopShowLockscreen.getId()) {
             ZzalAccumulateSubMenuActivity.launch(this);
         }
     }
@@ -80,6 +80,6 @@ public class ZZalGenifunOfferwallActivity extends ZZalGenifunBaseActivity implem
     protected void onDestroy() {
         super.onDestroy();
 
-        binding.webView.destroyWebView();
+        binding.webview.releaseWebView();
     }
 }

@@ -22,15 +22,15 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.zalsatix.aos.R;
-import com.zalsatix.aos.biz.base.DebugConfig;
+import com.zalsatix.aos.biz.base.AppConfig;
 import com.zalsatix.aos.ui.game.genifun.ZZalGenifunOfferwallActivity;
 
-import util.DialogUtils;
+import app.core.DialogHelper;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
-import bridge.BridgeHelper;
+import prefs.AppPreferences;
 
 public class ZZalGeniefunGameWebView extends WebView {
 
@@ -39,7 +39,7 @@ public class ZZalGeniefunGameWebView extends WebView {
     public static final String TAG = ZZalGeniefunGameWebView.class.getSimpleName();
     private Activity activity;
     private ZZalGeniefunGameWebView webView;
-    private BridgeHelper bridge;
+    private AppPreferences bridge;
 
     //endregion
 
@@ -76,8 +76,8 @@ public class ZZalGeniefunGameWebView extends WebView {
         try {
             decodeUrl = URLDecoder.decode(url, "UTF-8").replaceAll("\\s+", "");
 
-            if (DebugConfig.DEBUG)
-                Log.d(DebugConfig.TAG, TAG + "-> MyWebViewClient -> getURLDecode() -> decodeUrl: " + decodeUrl);
+            if (AppConfig.loggable)
+                Log.d(AppConfig.appNameUpper, TAG + "-> MyWebViewClient -> getURLDecode() -> decodeUrl: " + decodeUrl);
 
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -96,8 +96,8 @@ public class ZZalGeniefunGameWebView extends WebView {
                 webView.destroy();
                 webView = null;
             } catch (Exception exception) {
-                if (DebugConfig.DEBUG)
-                    Log.e(DebugConfig.TAG, TAG + " -> Destroy -> Exception:" + exception.getMessage());
+                if (AppConfig.loggable)
+                    Log.e(AppConfig.appNameUpper, TAG + " -> Destroy -> Exception:" + exception.getMessage());
 
             }
         }
@@ -130,7 +130,7 @@ public class ZZalGeniefunGameWebView extends WebView {
 
         webView = this;
         setPadding(0, 0, 0, 300);
-        bridge = new BridgeHelper(activity);
+        bridge = AppPreferences.getInstance(activity);
     }
 
     @Override
@@ -157,8 +157,8 @@ public class ZZalGeniefunGameWebView extends WebView {
         @Override
         public boolean shouldOverrideUrlLoading(final WebView view, String url) {
 
-            if (DebugConfig.DEBUG)
-                Log.i(DebugConfig.TAG, TAG + "-> MyWebViewClient -> shouldOverrideUrlLoading((SDK_INT < VERSION_CODES.N)) -> url: " + url);
+            if (AppConfig.loggable)
+                Log.i(AppConfig.appNameUpper, TAG + "-> MyWebViewClient -> shouldOverrideUrlLoading((SDK_INT < VERSION_CODES.N)) -> url: " + url);
 
             if (url.contains("geniefun://close")) {
                 ZZalGeniefunGameWebView.this.activity.finish();
@@ -196,8 +196,8 @@ public class ZZalGeniefunGameWebView extends WebView {
         public boolean shouldOverrideUrlLoading(final WebView view, WebResourceRequest request) {
             final String requestURL = request.getUrl().toString();
 
-            if (DebugConfig.DEBUG)
-                Log.i(DebugConfig.TAG, TAG + "-> MyWebViewClient -> shouldOverrideUrlLoading((SDK_INT >= VERSION_CODES.N)) -> url: " + requestURL);
+            if (AppConfig.loggable)
+                Log.i(AppConfig.appNameUpper, TAG + "-> MyWebViewClient -> shouldOverrideUrlLoading((SDK_INT >= VERSION_CODES.N)) -> url: " + requestURL);
 
             if (requestURL.contains("geniefun://close")) {
                 view.loadUrl(decodeUrl(requestURL));
@@ -263,7 +263,7 @@ public class ZZalGeniefunGameWebView extends WebView {
                 case ERROR_UNSUPPORTED_AUTH_SCHEME: // unsupported authentication scheme
                 case ERROR_UNSUPPORTED_SCHEME: // unsupported url scheme
                 case ERROR_UNKNOWN: {
-                    DialogUtils.createAlertDialog(
+                    DialogHelper.createTextDialog(
                             ZZalGeniefunGameWebView.this.activity,
                             ZZalGeniefunGameWebView.this.activity.getString(R.string.warning_message_common_error),
                             this::finishHostActivity
@@ -275,8 +275,8 @@ public class ZZalGeniefunGameWebView extends WebView {
 
     class ChromeClient extends WebChromeClient {
         private void showAlertDialog(String message, JsResult jsResult) {
-            DialogUtils
-                    .createAlertDialog(
+            DialogHelper
+                    .createTextDialog(
                             ZZalGeniefunGameWebView.this.activity,
                             message,
                             jsResult::confirm
@@ -284,18 +284,18 @@ public class ZZalGeniefunGameWebView extends WebView {
         }
 
         private void showConfirmDialog(String message, JsResult jsResult) {
-            DialogUtils
-                    .createConfirmDialog(
+            DialogHelper
+                    .createTwoButtonTextDialog(
                             ZZalGeniefunGameWebView.this.activity,
                             message,
-                            new DialogUtils.DialogCallback() {
+                            new DialogHelper.ChoiceCallback() {
                                 @Override
-                                public void onCancel() {
+                                public void onNegative() {
                                     jsResult.cancel();
                                 }
 
                                 @Override
-                                public void onConfirm() {
+                                public void onPositive() {
                                     jsResult.confirm();
                                 }
                             }
