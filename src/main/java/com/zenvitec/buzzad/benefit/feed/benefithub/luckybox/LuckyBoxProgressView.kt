@@ -35,8 +35,12 @@ class LuckyBoxProgressView @JvmOverloads constructor(
         orientation = HORIZONTAL
     }
 
+    /** A missed day already drawn counts as a revival icon shown to the new listener. */
     fun setSkippedDayClickListener(listener: SkippedDayClickListener) {
         skippedDayClickListener = listener
+        if ((0 until childCount).any { getChildAt(it).tag == LuckyBoxState.SKIPPED }) {
+            listener.onShownRevivalIcon()
+        }
     }
 
     fun startLoadingAnimation(day: Int) {
