@@ -272,9 +272,10 @@ public final class AdServer {
         int revivableCount = 1;
         boolean hasShownTutorial;
 
-        LuckyBox(int today) {
+        LuckyBox(int today, int... missedDays) {
             this.today = today;
-            for (int i = 0; i < today - 1; i++) states[i] = "SKIPPED";
+            for (int i = 0; i < today - 1; i++) states[i] = "REWARDED";
+            for (int day : missedDays) states[day - 1] = "SKIPPED";
         }
 
         boolean complete() {
@@ -285,10 +286,10 @@ public final class AdServer {
 
     private final Map<String, LuckyBox> luckyBoxes = new HashMap<>();
 
-    /** Starts the user's run of the unit's lucky box on day today (1 to 7): the days before it were missed. */
-    public void startLuckyBox(String userId, long unitId, int today) {
+    /** Starts the user's run of the unit's lucky box on day today (1 to 7): the user took part on the days before it but the missed ones. */
+    public void startLuckyBox(String userId, long unitId, int today, int... missedDays) {
         synchronized (luckyBoxes) {
-            luckyBoxes.put(unitId + "|" + userId, new LuckyBox(today));
+            luckyBoxes.put(unitId + "|" + userId, new LuckyBox(today, missedDays));
         }
     }
 

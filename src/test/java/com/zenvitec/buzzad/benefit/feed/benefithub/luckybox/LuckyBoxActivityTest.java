@@ -76,7 +76,7 @@ public class LuckyBoxActivityTest {
     @Test
     public void missedDayIsRevivedOnlyAfterTheRevivalVideo() throws Exception {
         AdServer adServer = adServer();
-        adServer.startLuckyBox(BenefitSdkFixture.USER_ID, LUCKY_BOX_UNIT, 3);
+        adServer.startLuckyBox(BenefitSdkFixture.USER_ID, LUCKY_BOX_UNIT, 3, 1, 2);
         BuzzBannerWrapper.setIntegrated(true);
         LuckyBoxActivity page = openFromTheHub();
         Screens.waitFor(() -> ScreenTexts.shows(page, "부활권 1개"));
@@ -96,6 +96,20 @@ public class LuckyBoxActivityTest {
         Screens.waitFor(() -> ScreenTexts.shows(page, "1일차를 되살렸어요"));
         assertTrue(adServer.requests().contains("lucky_box/" + LUCKY_BOX_UNIT + "/revival"));
         Screens.waitFor(() -> ScreenTexts.shows(page, "부활권 0개"));
+    }
+
+    /** Taking part on the last day of a run without a missed day also gives the run's reward, shown in its own dialog. */
+    @Test
+    public void completingTheRunShowsItsReward() throws Exception {
+        AdServer adServer = adServer();
+        adServer.startLuckyBox(BenefitSdkFixture.USER_ID, LUCKY_BOX_UNIT, 7);
+        BuzzBannerWrapper.setIntegrated(true);
+        LuckyBoxActivity page = openFromTheHub();
+        Screens.waitFor(() -> ScreenTexts.shows(page, "럭키박스 열기"));
+
+        ScreenTexts.clickable(page, "럭키박스 열기").performClick();
+        Screens.waitFor(() -> ScreenTexts.dialog().contains("7일 연속 달성!"));
+        assertTrue(ScreenTexts.dialog().contains("100P"));
     }
 
     /** Without a linked banner network the lucky box page, opened as the hub opens it, finishes at once. */
