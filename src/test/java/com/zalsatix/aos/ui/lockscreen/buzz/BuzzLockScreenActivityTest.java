@@ -42,6 +42,7 @@ public class BuzzLockScreenActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        Screens.freshViewModelFactory();
         server = Backend.start();
         session = Screens.signUp(server, "kakao-oldlock", "옛잠금");
         Screens.loggedIn(AppPreferences.getInstance(RuntimeEnvironment.getApplication()), session);
