@@ -54,6 +54,11 @@ public final class OfferwallServer {
         ads.put(id, ad);
     }
 
+    /** Has the ad's landing page open in the offerwall's in-app browser. */
+    public void landInTheApp(int id) {
+        ads.get(id).addProperty("landing_type", "in_app_browser");
+    }
+
     /** "METHOD /path?query" of each request, in the order the server got them. */
     public List<String> requests() {
         synchronized (requests) {

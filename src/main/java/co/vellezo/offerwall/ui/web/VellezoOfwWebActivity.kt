@@ -3,22 +3,23 @@ package co.vellezo.offerwall.ui.web
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.webkit.WebView
-import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import vellezo.offerwall.VellezoSdk
 
 /**
- * The offerwall's in-app browser: shows one page under the given title.
+ * The offerwall's in-app browser: the SDK's web page (VellezoSdk.webFragmentClass) showing one page under the
+ * given title.
  */
 class VellezoOfwWebActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val webView = WebView(this)
-        webView.settings.javaScriptEnabled = true
-        webView.webViewClient = WebViewClient()
-        setContentView(webView)
-        title = intent.getStringExtra(EXTRA_TITLE)
-        intent.getStringExtra(EXTRA_URL)?.let { webView.loadUrl(it) }
+        if (savedInstanceState == null) {
+            val page = VellezoSdk.webFragmentClass.getDeclaredConstructor().newInstance() as Fragment
+            page.arguments = bundleOf(EXTRA_URL to intent.getStringExtra(EXTRA_URL), EXTRA_TITLE to intent.getStringExtra(EXTRA_TITLE))
+            supportFragmentManager.beginTransaction().replace(android.R.id.content, page).commit()
+        }
     }
 
     companion object {
