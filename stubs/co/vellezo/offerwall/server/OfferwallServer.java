@@ -21,6 +21,7 @@ public final class OfferwallServer {
     private final HttpServer server;
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private final Map<Integer, JsonObject> ads = Collections.synchronizedMap(new TreeMap<>());
+    private final JsonArray popups = new JsonArray();
 
     public OfferwallServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -57,6 +58,17 @@ public final class OfferwallServer {
     /** Has the ad's landing page open in the offerwall's in-app browser. */
     public void landInTheApp(int id) {
         ads.get(id).addProperty("landing_type", "in_app_browser");
+    }
+
+    /** Shows an image popup over the list, whose tap opens the landing URL. */
+    public synchronized void addPopup(int id, String image, String landingUrl) {
+        JsonObject popup = new JsonObject();
+        popup.addProperty("id", id);
+        popup.addProperty("priority", popups.size());
+        popup.addProperty("popup_display_type_id", "1");
+        popup.addProperty("popup_image", image);
+        popup.addProperty("landing_url", landingUrl);
+        popups.add(popup);
     }
 
     /** "METHOD /path?query" of each request, in the order the server got them. */
@@ -105,7 +117,11 @@ public final class OfferwallServer {
         } else if (parts[0].equals("tags")) {
             body.add("tags", new JsonArray());
             body.addProperty("last_updated_at", "2024-01-01T00:00:00+0000");
-        } else if (parts[0].equals("placements") || parts[0].equals("banners") || parts[0].equals("popups")) {
+        } else if (parts[0].equals("popups")) {
+            synchronized (this) {
+                body.add("popups", popups.deepCopy());
+            }
+        } else if (parts[0].equals("placements") || parts[0].equals("banners")) {
             body.add(parts[0], new JsonArray());
         }
         send(exchange, 200, body.toString());
