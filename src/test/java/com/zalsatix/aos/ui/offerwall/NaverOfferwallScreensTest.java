@@ -106,12 +106,38 @@ public class NaverOfferwallScreensTest {
         assertEquals("ad-5", server.received("POST /advertising/offerwall/complete").get(0).optString("advertiseID"));
     }
 
+    /** The store page shown in the store ad's current step calls its bridge. */
+    private static void storePage(NVStoreMainActivity store, String method, Object answer) throws Exception {
+        Screens.settle();
+        WebView web = store.getSupportFragmentManager().findFragmentById(R.id.ly_fragment).requireView()
+                .findViewById(R.id.webview_naver_store);
+        Object bridge = shadowOf(web).getJavascriptInterface("naver_store");
+        Method call = bridge.getClass().getMethod(method, answer instanceof Integer ? int.class : String.class);
+        call.setAccessible(true);
+        call.invoke(bridge, answer);
+        Screens.settle();
+    }
+
     @Test
-    public void aStoreAdStartsItsStepsWithTheLogInCheck() throws Exception {
+    public void aStoreAdCountsOnceTheStoreIsWishedAfterTheLogInAndNameChecks() throws Exception {
         NVStoreMainActivity store = join("ad-2", "ow-2", "스토어 찜하기");
         Screens.settle();
         assertEquals("로그인 중입니다.", ((TextView) store.findViewById(R.id.text_ad_ticket_tips)).getText().toString());
-        assertTrue(store.getSupportFragmentManager().findFragmentById(R.id.ly_fragment) != null);
+
+        storePage(store, "checkLoginInterface", "{\"result\":\"SUCCESS\"}");
+        assertEquals("실명인증 확인 중입니다.", ((TextView) store.findViewById(R.id.text_ad_ticket_tips)).getText().toString());
+        storePage(store, "realNameCheckInterface", 0);
+        // The store is not wished yet: the ad's landing page shows, with the button to check again.
+        storePage(store, "getStoreZZimListInterface", "{\"stores\":[]}");
+        store.getSupportFragmentManager().findFragmentById(R.id.ly_fragment).requireView()
+                .findViewById(R.id.btn_action).performClick();
+        Screens.settle();
+        assertTrue(server.received("POST /advertising/offerwall/complete").isEmpty());
+
+        storePage(store, "getStoreZZimListInterface", "{\"stores\":[\"S1\"]}");
+        Screens.waitFor(() -> !server.received("POST /advertising/offerwall/complete").isEmpty());
+        assertEquals("ad-2", server.received("POST /advertising/offerwall/complete").get(0).optString("advertiseID"));
+        Screens.waitFor(store::isFinishing);
     }
 
     @Test
