@@ -18,7 +18,7 @@ import kr.mibemex.offerwall_sdk.util.Digest;
 import kr.mibemex.offerwall_sdk.util.PrefsHelper;
 import kr.mibemex.offerwall_sdk.api.ApiCallbacks;
 import kr.mibemex.offerwall_sdk.api.ApiClient;
-import kr.mibemex.offerwall_sdk.api.ApiRequest;
+import kr.mibemex.offerwall_sdk.e.ApiRequest;
 import kr.mibemex.offerwall_sdk.api.ApiResponse;
 import kr.mibemex.offerwall_sdk.screens.ads.AdActivity;
 import kr.mibemex.offerwall_sdk.screens.ads.AdFragmentFactory;

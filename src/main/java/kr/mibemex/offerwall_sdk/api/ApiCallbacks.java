@@ -1,5 +1,7 @@
 package kr.mibemex.offerwall_sdk.api;
 
+import kr.mibemex.offerwall_sdk.e.ApiRequest;
+
 public final class ApiCallbacks {
     private ApiCallbacks() {
     }

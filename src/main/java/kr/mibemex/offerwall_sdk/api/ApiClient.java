@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.Map;
+import kr.mibemex.offerwall_sdk.e.ApiRequest;
 
 /** Sends a request on a worker thread through the SDK's request client and answers on the main thread. */
 public class ApiClient {
@@ -16,14 +16,8 @@ public class ApiClient {
     }
 
     public void execute(final ApiRequest request, final ApiCallbacks.ApiResultListener listener) {
-        final kr.mibemex.offerwall_sdk.e.ApiRequest.ApiRequestBuilder builder =
-                new kr.mibemex.offerwall_sdk.e.ApiRequest.ApiRequestBuilder(request.path,
-                        kr.mibemex.offerwall_sdk.e.ApiRequest.HttpMethod.valueOf(request.method.name()));
-        for (Map.Entry<String, String> entry : request.params.entrySet()) {
-            builder.addParam(entry.getKey(), entry.getValue());
-        }
         new Thread(() -> {
-            final ApiResponse response = new ApiResponse(client.execute(builder.build()));
+            final ApiResponse response = new ApiResponse(client.execute(request));
             mainHandler.post(() -> {
                 if ("S".equals(response.code)) {
                     listener.onIveApiSuccess(request, response);

@@ -35,6 +35,11 @@ public class ApiRequest {
             return this;
         }
 
+        /** The same as addParam. */
+        public ApiRequestBuilder param(String key, String value) {
+            return addParam(key, value);
+        }
+
         public ApiRequest build() {
             return new ApiRequest(this);
         }

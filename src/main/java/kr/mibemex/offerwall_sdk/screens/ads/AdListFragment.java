@@ -23,7 +23,7 @@ import java.util.List;
 import kr.mibemex.offerwall_sdk.R;
 import kr.mibemex.offerwall_sdk.api.ApiCallbacks;
 import kr.mibemex.offerwall_sdk.api.ApiClient;
-import kr.mibemex.offerwall_sdk.api.ApiRequest;
+import kr.mibemex.offerwall_sdk.e.ApiRequest;
 import kr.mibemex.offerwall_sdk.api.ApiResponse;
 import kr.mibemex.offerwall_sdk.core.DeviceInfo;
 import kr.mibemex.offerwall_sdk.util.DeviceUtils;

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import kr.mibemex.offerwall_sdk.R;
 import kr.mibemex.offerwall_sdk.api.ApiCallbacks;
 import kr.mibemex.offerwall_sdk.api.ApiClient;
-import kr.mibemex.offerwall_sdk.api.ApiRequest;
+import kr.mibemex.offerwall_sdk.e.ApiRequest;
 import kr.mibemex.offerwall_sdk.api.ApiResponse;
 import kr.mibemex.offerwall_sdk.core.DeviceInfo;
 
