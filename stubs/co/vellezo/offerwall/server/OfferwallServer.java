@@ -1,4 +1,4 @@
-// Stand-in for the offerwall SDK's servers (ad list and ads, joins, tags, banners, popups, clicks, postbacks, event tracking), an ad service: in memory, on 127.0.0.1.
+// Stand-in for the offerwall SDK's servers (ad list and ads, joins, tags, image banners and popups, clicks, postbacks, event tracking), an ad service: in memory, on 127.0.0.1.
 package co.vellezo.offerwall.server;
 
 import com.google.gson.JsonArray;
@@ -22,6 +22,7 @@ public final class OfferwallServer {
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private final Map<Integer, JsonObject> ads = Collections.synchronizedMap(new TreeMap<>());
     private final JsonArray popups = new JsonArray();
+    private final JsonArray banners = new JsonArray();
 
     public OfferwallServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -69,6 +70,17 @@ public final class OfferwallServer {
         popup.addProperty("popup_image", image);
         popup.addProperty("landing_url", landingUrl);
         popups.add(popup);
+    }
+
+    /** Shows an image banner atop the list's "all" tab, whose tap opens the landing URL. */
+    public synchronized void addBanner(int id, String image, String landingUrl) {
+        JsonObject banner = new JsonObject();
+        banner.addProperty("id", id);
+        banner.addProperty("priority", banners.size());
+        banner.addProperty("banner_display_type_id", "1");
+        banner.addProperty("banner_image", image);
+        banner.addProperty("landing_url", landingUrl);
+        banners.add(banner);
     }
 
     /** "METHOD /path?query" of each request, in the order the server got them. */
@@ -121,7 +133,11 @@ public final class OfferwallServer {
             synchronized (this) {
                 body.add("popups", popups.deepCopy());
             }
-        } else if (parts[0].equals("placements") || parts[0].equals("banners")) {
+        } else if (parts[0].equals("banners")) {
+            synchronized (this) {
+                body.add("banners", banners.deepCopy());
+            }
+        } else if (parts[0].equals("placements")) {
             body.add(parts[0], new JsonArray());
         }
         send(exchange, 200, body.toString());
