@@ -91,4 +91,18 @@ public class IveOfferwallTest {
         assertTrue(IveOfferwall.isValidTransaction("ive-user-2", 300, key, (String) answer.get()[2]));
         assertEquals(300L, server.point("ive-user-2"));
     }
+
+    @Test
+    public void theEarnablePointsAreTheListedAdsRewards() throws Exception {
+        server.addAd("21", "앱 설치", 120);
+        server.addAd("22", "회원 가입", 80);
+        AtomicReference<Object[]> answer = new AtomicReference<>();
+
+        IveOfferwall.getEarnAdPoints(RuntimeEnvironment.getApplication(), new IveOfferwall.UserData("ive-user-3"),
+                (success, point, msg) -> answer.set(new Object[]{success, point}));
+        waitFor(() -> answer.get() != null);
+        assertEquals(true, answer.get()[0]);
+        assertEquals(200L, answer.get()[1]);
+        assertTrue(server.received().get(0).contains("uid=ive-user-3"));
+    }
 }
