@@ -124,8 +124,8 @@ class AdView @JvmOverloads @Throws(IOException::class) constructor(
 
         val lang = locale?.language ?: "ko"
 
-        // the configured zone when sampleMode is set, otherwise the sample zone of the chosen size
-        val text = if (sampleMode) {
+        // the configured zone, or the sample zone of the chosen size in sample mode
+        val text = if (!sampleMode) {
             "zoneId=$zoneId&day=$day&sdkYn=Y&sdkLanguage=$lang&adId=${adIdCallback.adId}"
         } else {
             "zoneId=${sampleZoneCodes[sizeKey]}&sampleYn=Y&day=$day&sdkYn=Y&sdkLanguage=$lang&adId=${adIdCallback.adId}"

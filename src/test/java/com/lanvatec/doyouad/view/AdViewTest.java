@@ -39,7 +39,6 @@ public class AdViewTest {
         AdView banner = new AdView(host);
         banner.setSize("300x250");
         banner.setZoneId("zone-7");
-        banner.setSampleMode(true);
         banner.setActivityAndListener(host, (code, message) -> results.add(code + ":" + message));
         banner.setupView();
         host.setContentView(banner);
