@@ -150,6 +150,14 @@ public class IveScreensTest {
         waitFor(() -> !heard.isEmpty());
         assertEquals(false, heard.get(0).getBooleanExtra("bundle_key_permission_granted", true));
         assertTrue(screen.isFinishing());
+
+        // Once they are granted, the screen answers at once and closes.
+        shadowOf(app).grantPermissions(AppPermissions.PERMISSIONS);
+        PermissionActivity again = Robolectric.buildActivity(PermissionActivity.class,
+                new Intent(app, PermissionActivity.class)).setup().get();
+        waitFor(() -> heard.size() == 2);
+        assertEquals(true, heard.get(1).getBooleanExtra("bundle_key_permission_granted", false));
+        assertTrue(again.isFinishing());
     }
 
     @Test

@@ -31,9 +31,10 @@ public class PermissionActivity extends AppCompatActivity {
 
         if (PermissionHelper.hasPermissions(this, permissions)) {
             sendResult(true);
+            finish();
         } else {
-            // Request code 1 must match the case in onRequestPermissionsResult, the only place
-            // that broadcasts the answer and finishes.
+            // Request code 1 must match the case in onRequestPermissionsResult, which broadcasts
+            // the answer and finishes.
             PermissionHelper.requestPermissions(this, permissions,
                     1, R.string.kr_mibemex_offerwall_sdk_request_permission);
         }
