@@ -1,12 +1,11 @@
 package com.zenvitec.buzzheadlinenews;
 
+import static com.zenvitec.testing.MainLooperWait.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.zenvitec.buzzheadlinenews.server.NewsServer;
 import com.zenvitec.buzzscreen.sdk.databinding.ActivitySimpleLockerBinding;
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class BuzzHeadlineNewsViewTest {
@@ -41,14 +39,6 @@ public class BuzzHeadlineNewsViewTest {
         server.stop();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     /**
      * On the lock screen's layout the strip gets its view model from the headline component, shows the unit's
