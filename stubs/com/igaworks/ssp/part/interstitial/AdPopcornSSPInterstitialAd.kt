@@ -19,6 +19,7 @@ class AdPopcornSSPInterstitialAd(private val activity: Activity) {
         private set
     private var placementId: String? = null
     private var dialog: Dialog? = null
+    private var closeEvent = 0
 
     fun setPlacementId(placementId: String) { this.placementId = placementId }
     fun setPlacementAppKey(appKey: String) {}
@@ -37,6 +38,7 @@ class AdPopcornSSPInterstitialAd(private val activity: Activity) {
             return
         }
         isReady = false
+        closeEvent = 0
         dialog = Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen).apply {
             setContentView(LinearLayout(activity).apply {
                 orientation = LinearLayout.VERTICAL
@@ -48,10 +50,10 @@ class AdPopcornSSPInterstitialAd(private val activity: Activity) {
                 })
                 addView(Button(activity).apply {
                     text = "닫기"
-                    setOnClickListener { dismiss() }
+                    setOnClickListener { closeEvent = CLOSE_BUTTON; dismiss() }
                 })
             })
-            setOnDismissListener { interstitialEventCallbackListener?.OnInterstitialClosed(0) }
+            setOnDismissListener { interstitialEventCallbackListener?.OnInterstitialClosed(closeEvent) }
             show()
         }
         interstitialEventCallbackListener?.OnInterstitialOpened()
@@ -61,5 +63,10 @@ class AdPopcornSSPInterstitialAd(private val activity: Activity) {
         interstitialEventCallbackListener = null
         dialog?.dismiss()
         dialog = null
+    }
+
+    companion object {
+        /** The close event of an ad closed with its own close button; any other close (back key) is 0. */
+        const val CLOSE_BUTTON = 1
     }
 }

@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import android.widget.TextView
 import com.igaworks.ssp.AdPopcornSSP
 import com.igaworks.ssp.SSPErrorCode
 import com.igaworks.ssp.part.nativead.binder.AdPopcornSSPViewBinder
@@ -19,10 +20,11 @@ class AdPopcornSSPNativeAd @JvmOverloads constructor(context: Context, attrs: At
     var currentNetwork: Int = -1
         private set
     private var placementId: String? = null
+    private var titleId: Int? = null
 
     fun setPlacementId(placementId: String) { this.placementId = placementId }
     fun setPlacementAppKey(appKey: String) {}
-    fun setAdPopcornSSPViewBinder(binder: AdPopcornSSPViewBinder) {}
+    fun setAdPopcornSSPViewBinder(binder: AdPopcornSSPViewBinder) { titleId = binder.parts["title"] }
     fun setAppLovinMaxViewBinder(binder: AppLovinMaxViewBinder) {}
     fun setPangleViewBinder(binder: PangleViewBinder) {}
     fun setVungleViewBinder(binder: VungleViewBinder) {}
@@ -32,6 +34,7 @@ class AdPopcornSSPNativeAd @JvmOverloads constructor(context: Context, attrs: At
             if (AdPopcornSSP.hasAd(placementId)) {
                 currentNetwork = 0
                 setOnClickListener { nativeAdEventCallbackListener?.onClicked() }
+                titleId?.let { findViewById<TextView>(it) }?.text = "AD"
                 nativeAdEventCallbackListener?.onNativeAdLoadSuccess()
                 nativeAdEventCallbackListener?.onImpression()
             } else {

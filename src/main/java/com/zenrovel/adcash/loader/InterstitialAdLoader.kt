@@ -106,11 +106,13 @@ class InterstitialAdLoader(
         override fun OnInterstitialOpenFailed(errorCode: SSPErrorCode?) =
             listener.onFailed(AdError.of(APsspErrorUnit.of(errorCode, APsspNetworkUnit.ADPOPCORN)))
 
-        override fun OnInterstitialClosed(closeEvent: Int) = listener.onClosed(true)
+        override fun OnInterstitialClosed(closeEvent: Int) =
+            listener.onClosed(closeEvent == AdPopcornSSPInterstitialAd.CLOSE_BUTTON)
 
         override fun OnInterstitialClicked() = listener.onClicked()
     }
 
+    /** The SSP's interstitial has no pause or resume of its own (it shows in its own window): nothing to forward. */
     fun onPause() {}
 
     fun onResume() {}

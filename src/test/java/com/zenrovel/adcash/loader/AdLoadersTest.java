@@ -2,6 +2,7 @@ package com.zenrovel.adcash.loader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,10 +10,19 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.igaworks.ssp.part.nativead.AdPopcornSSPNativeAd;
 
 import com.zenrovel.adcash.ADCashSDK;
 import com.zenrovel.adcash.AdError;
 import com.zenrovel.adcash.InterstitialAdType;
+import com.zenrovel.adcash.platform.provider.adpopcorn.NativeConfig;
+import com.zenrovel.adcash.platform.provider.adpopcorn.NativeNetworkType;
+import com.zenrovel.adcash.view.BannerNativeAdView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Unit;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -39,7 +51,10 @@ public class AdLoadersTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    /** The list screens' interstitial, as AppBaseActivity loads it and shows it on finish: opened, then closed by the user. */
+    /**
+     * The list screens' interstitial, as AppBaseActivity loads it and shows it on finish: opened, then closed by the
+     * user, completed only when closed with the ad's own button.
+     */
     @Test
     public void interstitialLoaderShowsTheAdAndReportsItsClose() {
         List<String> events = new ArrayList<>();
@@ -63,7 +78,7 @@ public class AdLoadersTest {
 
             @Override
             public void onClosed(boolean completed) {
-                events.add("closed");
+                events.add("closed " + completed);
             }
 
             @Override
@@ -78,8 +93,51 @@ public class AdLoadersTest {
         Dialog ad = ShadowDialog.getLatestDialog();
         assertTrue(ad.isShowing());
         ad.dismiss();
+        loader.requestAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        executor[0].show();
+        ad = ShadowDialog.getLatestDialog();
+        ((ViewGroup) ((ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("[loaded INTERSTITIAL, opened, closed]", events.toString());
+        assertEquals("[loaded INTERSTITIAL, opened, closed false, loaded INTERSTITIAL, opened, closed true]", events.toString());
+    }
+
+    /** A host screen's native ad view: its own views go into the loaded ad, which it shows in their place. */
+    @Test
+    public void bannerNativeAdViewShowsTheHostsViewsAsTheAd() {
+        List<String> events = new ArrayList<>();
+        BannerNativeAdView host = new BannerNativeAdView(activity, null);
+        TextView headline = (TextView) LayoutInflater.from(activity).inflate(android.R.layout.simple_list_item_1, host, false);
+        host.addView(headline);
+        activity.setContentView(host);
+        host.setPlacementId("host_native");
+        host.configureNative(config -> {
+            config.network(NativeNetworkType.AdPopcorn, new NativeConfig(android.R.layout.simple_list_item_1, android.R.id.text1, android.R.id.text1, null, null, null, null));
+            return Unit.INSTANCE;
+        });
+        host.setListener(new BannerNativeAdView.Listener() {
+            @Override
+            public void onLoaded() {
+                events.add("loaded");
+            }
+
+            @Override
+            public void onClicked() {
+            }
+
+            @Override
+            public void onFailed(AdError error) {
+                events.add("failed " + error);
+            }
+        });
+        host.requestAd();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("[loaded]", events.toString());
+        assertEquals(1, host.getChildCount());
+        AdPopcornSSPNativeAd ad = (AdPopcornSSPNativeAd) host.getChildAt(0);
+        assertSame(headline, ad.getChildAt(0));
+        assertEquals(View.VISIBLE, host.getVisibility());
     }
 }

@@ -27,6 +27,8 @@ import backend.Backend;
 import backend.BackendServer;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.igaworks.ssp.part.nativead.AdPopcornSSPNativeAd;
+import com.zalsatix.aos.R;
 import com.zenrovel.adcash.ADCashSDK;
 import com.zenrovel.pointhome.PointHomeSDK;
 import com.zenrovel.pointhome.core.utils.error.PointHomeError;
@@ -47,6 +49,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -178,7 +181,11 @@ public class PointHomeActivityBuilderTest {
         }
     }
 
-    /** The page's ads, served through adcash: its banner is loaded, laid over the page where it says, moved, hidden and closed; its interstitial is shown. */
+    /**
+     * The page's ads, served through adcash: its banner is loaded, laid over the page where it says, moved, hidden and
+     * closed; its interstitial is shown, and a rewarded one closed before its end is no success; its native ad is
+     * laid out with the page's close button and backdrop.
+     */
     @Test
     public void adsThePageAsksForAreLaidOverItAndShown() throws Exception {
         new ADCashSDK.Builder(RuntimeEnvironment.getApplication(), "adcash-app", "adcash-secret").build();
@@ -211,6 +218,30 @@ public class PointHomeActivityBuilderTest {
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
         assertEquals("'{\"success\":true}'", answer(page, "onInterstitialClosed"));
+
+        send(page, "open", "advertise", "interstitialReward", new JSONObject().put("placementID", "pointhome_reward"), "onRewardClosed");
+        await(() -> ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals("'{\"success\":false}'", answer(page, "onRewardClosed"));
+
+        assertEquals("'{\"success\":true}'", post(page, "request", "advertise", "native", "pointhome_native", "onNativeLoaded"));
+        View ad = findView(screen.getWindow().getDecorView(), AdPopcornSSPNativeAd.class);
+        assertEquals("AD", ((TextView) ad.findViewById(R.id.ph_native_title)).getText().toString());
+        View frame = (View) ad.getParent().getParent();
+        assertEquals("'{\"success\":true}'", post(page, "open", "advertise", "native", new JSONObject().put("xPosition", 10).put("yPosition", 40)
+                .put("closeDelay", 1000).put("closeButtonSize", 20).put("closeMargin", 4).put("backdrop", true), "onNativeShown"));
+        View backdrop = (View) frame.getParent();
+        TextView close = findText(frame, "X");
+        assertEquals(View.VISIBLE, backdrop.getVisibility());
+        assertTrue(backdrop.isClickable());
+        assertEquals(40, ((FrameLayout.LayoutParams) frame.getLayoutParams()).topMargin);
+        assertEquals(View.GONE, close.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(View.VISIBLE, close.getVisibility());
+        assertEquals(20, close.getLayoutParams().width);
+        close.performClick();
+        assertEquals(View.GONE, backdrop.getVisibility());
+        assertNull(findView(screen.getWindow().getDecorView(), AdPopcornSSPNativeAd.class));
     }
 
     /** The page's session: it reads the SDK's token, has an expired one renewed, signs in with its own content, and withdraws the member. */
@@ -231,6 +262,7 @@ public class PointHomeActivityBuilderTest {
         assertTrue(signIn, signIn.startsWith("'{\"success\": true"));
         assertEquals("{\"agree\":true}", last(server.received("POST /pointhome/session/signin")).getString("content"));
         assertNotEquals(token, new PrefRepository.Account("app-key").getAccessToken());
+
 
         String withdraw = post(page, "auth", "withdraw", "", "{\"reason\":\"moved\"}", "onWithdraw");
         assertTrue(withdraw, withdraw.startsWith("'{\"success\": true"));
@@ -288,6 +320,15 @@ public class PointHomeActivityBuilderTest {
 
     private static JSONObject last(List<JSONObject> received) {
         return received.get(received.size() - 1);
+    }
+
+    private static View findView(View view, Class<?> type) {
+        if (type.isInstance(view)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findView(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static TextView findText(View view, String text) {

@@ -55,7 +55,7 @@ internal class InterstitialADController(var context: Context?) {
 
                     override fun onClosed(isCompleted: Boolean) {
                         LogTracer.i { "[InterstitialADView] AdCashCallback -> onClosed()" }
-                        onAdClosed?.invoke(true, callback)
+                        onAdClosed?.invoke(isCompleted, callback)
                     }
 
                     override fun onFailed(error: AdError) {
