@@ -1110,7 +1110,8 @@ public final class BackendServer {
 
     static final class PointHomeUser {
         String userID, token;
-        int cash, gettableCash = 3, tickets, boxes;
+        JSONObject profile = new JSONObject();
+        int cash, gettableCash, tickets, boxes;
     }
 
     private final Map<String, PointHomeUser> pointHomeUsers = new LinkedHashMap<>();
@@ -1131,9 +1132,15 @@ public final class BackendServer {
         return u;
     }
 
+    /**
+     * The SDK signs the member in by its user key; the page signs its user in or up with its own content
+     * (sign-up wipes the SDK's stored key), which names that user, and whose JSON fields set the user's
+     * profile and resources.
+     */
     private JSONObject pointHomeSession(Call c, boolean create) throws Exception {
-        String key = pointHomeApp(c) + ":" + c.str("userKey");
-        if (c.str("userKey").isEmpty()) throw new Fail(400, "PH4100", "userKey is missing", null);
+        String content = c.str("content");
+        String key = pointHomeApp(c) + (content.isEmpty() ? ":" + c.str("userKey") : "\n" + content);
+        if (content.isEmpty() && c.str("userKey").isEmpty()) throw new Fail(400, "PH4100", "userKey is missing", null);
         PointHomeUser u = pointHomeUsers.get(key);
         if (u == null) {
             if (!create) throw new Fail(404, "PH404", "unknown user", null);
@@ -1141,6 +1148,13 @@ public final class BackendServer {
             u.userID = next("ph");
             pointHomeUsers.put(key, u);
         }
+        JSONObject sent = content.startsWith("{") ? new JSONObject(content) : new JSONObject();
+        JSONArray names = sent.names();
+        for (int i = 0; names != null && i < names.length(); i++) u.profile.put(names.getString(i), sent.get(names.getString(i)));
+        u.cash = sent.optInt("cash", u.cash);
+        u.gettableCash = sent.optInt("gettableCash", u.gettableCash);
+        u.tickets = sent.optInt("ticket", u.tickets);
+        u.boxes = sent.optInt("box", u.boxes);
         pointHomeTokens.remove(u.token);
         u.token = UUID.randomUUID().toString();
         pointHomeTokens.put(u.token, u);
@@ -1172,7 +1186,7 @@ public final class BackendServer {
             JSONArray resources = c.in.optJSONArray("resources");
             for (int i = 0; resources != null && i < resources.length(); i++) {
                 switch (resources.getString(i)) {
-                    case "profile": out.put("profile", new JSONObject().put("userID", u.userID)); break;
+                    case "profile": out.put("profile", new JSONObject(u.profile.toString()).put("userID", u.userID)); break;
                     case "cash": out.put("cash", new JSONObject().put("balance", u.cash)); break;
                     case "button": out.put("button", new JSONObject().put("gettableCash", u.gettableCash)); break;
                     case "ticket": out.put("ticket", new JSONObject().put("count", u.tickets)); break;

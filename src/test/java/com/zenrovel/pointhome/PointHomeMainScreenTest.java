@@ -112,13 +112,13 @@ public class PointHomeMainScreenTest {
     @Test
     public void lockScreenKeepsTheGoldenKeysFromPointHome() throws Exception {
         AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
-        prefs.setGoldenTicketCount(0);
+        prefs.setGoldenTicketCount(-1);
         BuzzScreen.getInstance().activate();
         try {
             BuzzScreen.getInstance().showLockScreen();
             Intent shown = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             Robolectric.buildActivity(BuzzNewLockScreenActivity.class, shown).setup();
-            waitFor(() -> prefs.getGoldenTicketCount() == 3);
+            waitFor(() -> prefs.getGoldenTicketCount() == 0);
             assertEquals(prefs.getUserId(), server.received("POST /pointhome/session/signin").get(0).getString("userKey"));
         } finally {
             BuzzScreen.getInstance().deactivate();

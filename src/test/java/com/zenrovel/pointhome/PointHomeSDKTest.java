@@ -69,7 +69,7 @@ public class PointHomeSDKTest {
                 });
         await(() -> result[0] != null);
         assertEquals(0, result[0].getJSONObject("cash").getInt("balance"));
-        assertEquals(3, result[0].getJSONObject("button").getInt("gettableCash"));
+        assertEquals(0, result[0].getJSONObject("button").getInt("gettableCash"));
         assertEquals("member-7", server.received("POST /pointhome/session/signin").get(0).getString("userKey"));
     }
 

@@ -65,7 +65,7 @@ public class FloatingButtonTest {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals("3", coin.getText().toString());
+        assertEquals("0", coin.getText().toString());
         assertEquals(View.VISIBLE, coin.getVisibility());
     }
 }

@@ -244,7 +244,10 @@ public class PointHomeActivityBuilderTest {
         assertNull(findView(screen.getWindow().getDecorView(), AdPopcornSSPNativeAd.class));
     }
 
-    /** The page's session: it reads the SDK's token, has an expired one renewed, signs in with its own content, and withdraws the member. */
+    /**
+     * The page's session: it reads the SDK's token, has an expired one renewed, signs in with its own content, signs
+     * another user in whose content sets the resources the app then reads, and withdraws the user.
+     */
     @Test
     public void authMessagesAnswerTheTokenAndSignInAndWithdrawOnTheServer() throws Exception {
         PointHomeActivityPresenter screen = open("history");
@@ -263,6 +266,24 @@ public class PointHomeActivityBuilderTest {
         assertEquals("{\"agree\":true}", last(server.received("POST /pointhome/session/signin")).getString("content"));
         assertNotEquals(token, new PrefRepository.Account("app-key").getAccessToken());
 
+        String kim = "{\"nickname\":\"kim\",\"cash\":1200,\"gettableCash\":5}";
+        assertNotEquals(userID(signIn), userID(post(page, "auth", "signin", "", kim, "onSignInKim")));
+        JSONObject[] profile = {null};
+        PointHomeService.getUserProfile("member-7", new PointHomeService.Resource[]{PointHomeService.Resource.PROFILE,
+                PointHomeService.Resource.CASH, PointHomeService.Resource.BUTTON}, new UserProfileCallback() {
+            @Override
+            public void success(JSONObject result) {
+                profile[0] = result;
+            }
+
+            @Override
+            public void fail(PointHomeError reason) {
+            }
+        });
+        await(() -> profile[0] != null);
+        assertEquals("kim", profile[0].getJSONObject("profile").getString("nickname"));
+        assertEquals(1200, profile[0].getJSONObject("cash").getInt("balance"));
+        assertEquals(5, profile[0].getJSONObject("button").getInt("gettableCash"));
 
         String withdraw = post(page, "auth", "withdraw", "", "{\"reason\":\"moved\"}", "onWithdraw");
         assertTrue(withdraw, withdraw.startsWith("'{\"success\": true"));
@@ -316,6 +337,10 @@ public class PointHomeActivityBuilderTest {
         await(() -> state[0].startsWith("close"));
         assertEquals("close WEB", state[0]);
         assertTrue(screen.isFinishing());
+    }
+
+    private static String userID(String answer) throws Exception {
+        return new JSONObject(answer.substring(1, answer.length() - 1)).getJSONObject("result").getString("userID");
     }
 
     private static JSONObject last(List<JSONObject> received) {
