@@ -140,7 +140,7 @@ public final class AdServer {
         send(exchange, 200, body.toString());
     }
 
-    /** One pack of three tasks (the n-th gives 100 * n points) for each unit; a done task, and then the pack, is claimed once. */
+    /** One pack of three tasks (the n-th gives 100 * n points, its ads click ads or install ads in turn, as ads() hands them out) for each unit; a done task, and then the pack, is claimed once. */
     private static final class MissionPack {
         final long id;
         final long unitId;
@@ -242,7 +242,9 @@ public final class AdServer {
             task.addProperty("title", "미션 " + (i + 1));
             task.addProperty("current_level", pack.taskStatus[i].equals("NOT_STARTED") ? 0 : 1);
             task.addProperty("target_level", 1);
-            task.add("revenue_types", new JsonArray());
+            JsonArray revenueTypes = new JsonArray();
+            revenueTypes.add(i % 2 == 0 ? "cpc" : "cpi");
+            task.add("revenue_types", revenueTypes);
             task.addProperty("status", pack.taskStatus[i]);
             task.addProperty("cta_text", "참여하기");
             tasks.add(task);

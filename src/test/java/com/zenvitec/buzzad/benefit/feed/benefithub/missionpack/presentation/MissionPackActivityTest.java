@@ -31,7 +31,7 @@ import app.core.ZenvitecSdkManager;
 // Its own sandbox: the benefit SDK keeps its first set-up for the process (here the fixture's, with a numeric app id).
 @Config(application = Application.class, instrumentedPackages = "com.zenvitec.buzzad.benefit.feed.benefithub.missionpack.presentation.MissionPackActivity")
 public class MissionPackActivityTest {
-    /** A tap on the hub's mission pack opens the pack's screen, which shows the pack's missions from the ad server. */
+    /** A tap on the hub's mission pack opens the pack's screen, which shows the pack's missions from the ad server; a mission's 참여하기 opens its ads. */
     @Test
     public void missionPackOpensFromTheHubWithItsMissions() throws Exception {
         BenefitSdkFixture.adServer();
@@ -52,5 +52,15 @@ public class MissionPackActivityTest {
             return ScreenTexts.shows(pack, "미션 3");
         });
         assertTrue(ScreenTexts.shows(pack, "도전 중 미션"));
+
+        ScreenTexts.clickable(pack, "참여하기").performClick();
+        BenefitSdkFixture.await(() -> shadowOf(pack).peekNextStartedActivity() != null);
+        Intent missions = shadowOf(pack).getNextStartedActivity();
+        assertEquals("cpc", missions.getStringArrayExtra(MissionHubActivity.EXTRA_MISSION_HUB_REVENUE_TYPES)[0]);
+        MissionHubActivity hubOfAds = Robolectric.buildActivity(MissionHubActivity.class, missions).setup().get();
+        BenefitSdkFixture.await(() -> {
+            Screens.layout(hubOfAds.getWindow().getDecorView());
+            return ScreenTexts.shows(hubOfAds, "광고 ");
+        });
     }
 }
