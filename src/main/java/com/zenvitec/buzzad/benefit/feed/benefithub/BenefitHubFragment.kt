@@ -906,16 +906,9 @@ class BenefitHubFragment : Fragment() {
 
                 is BenefitHubState.Idle -> {
                     // Only the first Idle can open something, because both helpers set a once-only
-                    // flag. A deep link or the configured initial page is tried first, and the
-                    // filter is tried only when no page was opened.
-                    lifecycleScope.launch {
-                        closePopup(state.beforeState)
-                        hideLoadingState()
-                        updateScrollInducer()
-                        if (!openInitialPageIfPossible(state.deeplinkType)) {
-                            openInitialFilterIfPossible(state.deeplinkType)
-                        }
-                    }
+                    // flag. The entry point's deep link or the configured initial page is tried
+                    // first, and the filter is tried only when no page was opened.
+                    lifecycleScope.launch { DeeplinkHandler(this@BenefitHubFragment, state).run() }
                 }
 
                 is BenefitHubState.ListLoading -> {

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -14,6 +16,8 @@ import com.zalsatix.aos.ui.ScreenTexts;
 import com.zalsatix.aos.ui.Screens;
 import com.zenvitec.adserver.BenefitSdkFixture;
 import com.zenvitec.buzzad.benefit.feed.benefithub.BenefitHubActivity;
+import com.zenvitec.buzzad.benefit.feed.benefithub.BenefitHubFragment;
+import com.zenvitec.buzzad.benefit.presentation.navigation.EntryPoint;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,22 +33,25 @@ import app.core.ZenvitecSdkManager;
 @Config(application = Application.class, instrumentedPackages = "com.zenvitec.buzzad.benefit.feed.benefithub.filter")
 public class BenefitHubFilterTest {
     /**
-     * The whole feed shows click and install ads (the ad server gives them in turn, 10P, 20P, 30P, ...); the click
-     * filter keeps only the click ads, the odd tens of points.
+     * The ad server gives click and install ads in turn (10P, 20P, 30P, ...): the entry point's deep link opens the
+     * hub on the install filter, the even tens of points; the click filter keeps only the click ads, the odd ones.
      */
     @Test
-    public void clickFilterShowsOnlyTheClickAds() throws Exception {
+    public void deepLinkOpensTheInstallFilterAndClickFilterShowsOnlyTheClickAds() throws Exception {
         BenefitSdkFixture.adServer();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ZenvitecSdkManager.showBuzzBenefitHub(host);
-        BenefitHubActivity hub = Robolectric.buildActivity(BenefitHubActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        Intent intent = shadowOf(host).getNextStartedActivity().putExtra(BenefitHubFragment.EXTRA_ENTRY_POINT,
+                new EntryPoint(EntryPoint.Type.UNKNOWN, null, "app://benefithub?filter=" + Uri.encode("참여적립")));
+        BenefitHubActivity hub = Robolectric.buildActivity(BenefitHubActivity.class, intent).setup().get();
         BenefitSdkFixture.await(() -> ScreenTexts.dialog().contains("개인정보 처리방침"));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         BenefitSdkFixture.await(() -> {
             Screens.layout(hub.getWindow().getDecorView());
-            return ScreenTexts.shows(hub, "20P 참여하기") && ScreenTexts.clickable(hub, "클릭적립") != null;
+            return ScreenTexts.shows(hub, "20P 참여하기") && !ScreenTexts.shows(hub, "10P 참여하기")
+                    && ScreenTexts.clickable(hub, "클릭적립") != null;
         });
-        assertTrue(ScreenTexts.shows(hub, "10P 참여하기"));
+        assertFalse(ScreenTexts.shows(hub, "10P 참여하기"));
 
         ScreenTexts.clickable(hub, "클릭적립").performClick();
         BenefitSdkFixture.await(() -> {
