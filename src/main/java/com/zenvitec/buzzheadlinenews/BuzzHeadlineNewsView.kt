@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.zenvitec.buzzheadlinenews.internal.di.DaggerBuzzHeadlineNewsComponent
 import com.zenvitec.buzzheadlinenews.internal.presentation.HeadlineNewsViewModel
 import com.zenvitec.buzzheadlinenews.internal.presentation.HeadlineNewsViewModel.ViewState
+import com.zenvitec.buzzscreen.sdk.BuzzScreen
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +17,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The headline strip: shows the headline its view model is on and opens that headline's page
- * when tapped.
+ * when tapped. Placed in the lock screen's layout, it loads the headlines of the lock screen's
+ * unit, for its device and advertising id, once it is first attached.
  */
 class BuzzHeadlineNewsView @JvmOverloads constructor(
     context: Context,
@@ -28,6 +30,7 @@ class BuzzHeadlineNewsView @JvmOverloads constructor(
     internal lateinit var viewModel: HeadlineNewsViewModel
 
     private var stateJob: Job? = null
+    private var loaded = false
 
     init {
         DaggerBuzzHeadlineNewsComponent.create().inject(this)
@@ -38,6 +41,18 @@ class BuzzHeadlineNewsView @JvmOverloads constructor(
         super.onAttachedToWindow()
         stateJob = CoroutineScope(Dispatchers.Main).launch {
             viewModel.state.collect { render(it) }
+        }
+        if (!loaded) loadHeadlines()
+    }
+
+    private fun loadHeadlines() {
+        val screen = runCatching { BuzzScreen.getInstance() }.getOrNull() ?: return
+        loaded = true
+        // The advertising id is read off the main thread.
+        CoroutineScope(Dispatchers.IO).launch {
+            viewModel.handleLoadIntent(
+                BuzzHeadlineNewsConfig(screen.appKey, screen.unitId, screen.userProfile.userDeviceId.toString(), screen.advertisingIdManager.adid),
+            )
         }
     }
 

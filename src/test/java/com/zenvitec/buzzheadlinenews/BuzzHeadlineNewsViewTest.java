@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.zenvitec.buzzheadlinenews.server.NewsServer;
+import com.zenvitec.buzzscreen.sdk.BuzzScreen;
 import com.zenvitec.buzzscreen.sdk.databinding.ActivitySimpleLockerBinding;
 import com.zenvitec.lib.endpoint.ServerDomain;
 import com.zenvitec.lib.endpoint.ServerUrl;
@@ -41,18 +42,18 @@ public class BuzzHeadlineNewsViewTest {
 
 
     /**
-     * On the lock screen's layout the strip gets its view model from the headline component, shows the unit's
-     * headline, and a tap opens the headline's page in the browser.
+     * On the lock screen's layout the strip loads and shows the headline of the lock screen's unit, and a tap
+     * opens the headline's page in the browser, for the lock screen's device.
      */
     @Test
     public void showsTheHeadlineAndOpensItsPageOnTap() throws Exception {
-        server.add("unit-7", "Rain clears by noon", "https://news.example/a/1");
+        BuzzScreen.getInstance().getUserProfile().setUserDeviceId(9);
+        server.add(BuzzScreen.getInstance().getUnitId(), "Rain clears by noon", "https://news.example/a/1");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ActivitySimpleLockerBinding binding = ActivitySimpleLockerBinding.inflate(activity.getLayoutInflater());
         activity.setContentView(binding.getRoot());
         BuzzHeadlineNewsView view = binding.buzzHeadlineNewsView;
 
-        view.getViewModel$aos().handleLoadIntent(new BuzzHeadlineNewsConfig("app-1", "unit-7", "device-9", "ad-3"));
         waitFor(() -> "Rain clears by noon".contentEquals(view.getText()));
 
         view.performClick();
@@ -60,7 +61,7 @@ public class BuzzHeadlineNewsViewTest {
         Intent open = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("/a/1", open.getData().getPath());
-        assertEquals("device-9", open.getData().getQueryParameter("buzz_author_key"));
+        assertEquals("9", open.getData().getQueryParameter("buzz_author_key"));
         view.getViewModel$aos().stopCirculateHeadlineNews();
     }
 }
