@@ -11,5 +11,6 @@ enum class ServerDomain {
     BUZZSCREEN_BASE,
     BOOSTER_API,
     POINTHUB_API,
-    HEADLINE_NEWS
+    HEADLINE_NEWS,
+    WEATHER
 }

@@ -10,6 +10,7 @@ object ServerUrlSettings {
         put(ServerDomain.POINTHUB_API, ServerUrl("https://pointhub.ads.example/benefit"))
         put(ServerDomain.BUZZSCREEN_BASE, ServerUrl("https://api.ads.example/benefit"))
         put(ServerDomain.HEADLINE_NEWS, ServerUrl("https://api.news-provider.example"))
+        put(ServerDomain.WEATHER, ServerUrl("https://api.weather-provider.example/"))
     }
 
     @JvmStatic

@@ -17,11 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.zenvitec.lib.weather.location.data.LocationModule;
-import com.zenvitec.lib.weather.location.domain.DaggerLocationComponent;
+import com.zenvitec.buzzscreen.sdk.BuzzScreen;
+import com.zenvitec.buzzscreen.sdk.BuzzScreenTest;
+import com.zenvitec.lib.endpoint.ServerDomain;
+import com.zenvitec.lib.endpoint.ServerUrl;
+import com.zenvitec.lib.endpoint.ServerUrlSettings;
 import com.zenvitec.lib.weather.location.presentation.SavedLocationsFragment;
-import com.zenvitec.lib.weather.weather.data.WeatherModule;
-import com.zenvitec.lib.weather.weather.domain.DaggerWeatherComponent;
 import com.zenvitec.weather.BuzzWeather;
 import com.zenvitec.weather.R;
 import com.zenvitec.weather.server.WeatherServer;
@@ -34,9 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -52,8 +50,8 @@ public class WeatherFragmentTest {
 
 
     /**
-     * The widget finds the region of its coordinates and shows its weather; tapping the location opens the saved
-     * locations, where a searched region is saved and selected.
+     * Set up as the lock screen SDK that hosts it starts, the widget finds the region of its coordinates and shows
+     * its weather; tapping the location opens the saved locations, where a searched region is saved and selected.
      */
     @Test
     public void showsWeatherOfTheCoordinatesAndSavesASearchedLocation() throws Exception {
@@ -74,12 +72,8 @@ public class WeatherFragmentTest {
             hours.add(hour);
         }
         server.hourly.put("KR-26350", hours);
-        Retrofit retrofit = new Retrofit.Builder().baseUrl(server.url())
-                .addConverterFactory(GsonConverterFactory.create()).build();
-        BuzzWeather.INSTANCE.setWeatherComponent(DaggerWeatherComponent.builder().retrofit(retrofit)
-                .weatherModule(new WeatherModule(RuntimeEnvironment.getApplication(), "ko")).build());
-        BuzzWeather.INSTANCE.setLocationComponent(DaggerLocationComponent.builder().retrofit(retrofit)
-                .locationModule(new LocationModule(RuntimeEnvironment.getApplication(), "ko", "KR")).build());
+        ServerUrlSettings.set(ServerDomain.WEATHER, new ServerUrl(server.url()));
+        BuzzScreen.init("app-key", RuntimeEnvironment.getApplication(), BuzzScreenTest.LockScreen.class, 0);
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FrameLayout container = new FrameLayout(activity);
