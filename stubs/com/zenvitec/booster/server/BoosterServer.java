@@ -1,4 +1,4 @@
-// Stand-in for the booster server (an ad and campaign service that BuzzBoosterApi calls): keeps each app's config and pages, each user's banners, point, redemptions, campaign entries and in-app messages, the campaigns, and the events sent, in memory, on 127.0.0.1.
+// Stand-in for the booster server (an ad and campaign service that BuzzBoosterApi calls): keeps each app's config and pages, each user's banners, point, redemptions, campaign entries, in-app messages, referral code and referrer, the campaigns, and the events sent, in memory, on 127.0.0.1.
 package com.zenvitec.booster.server;
 
 import com.google.gson.JsonArray;
@@ -19,7 +19,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Answers GET /apps/{appKey}/config, /apps/{appKey}/campaigns[/{id}] and /apps/{appKey}/users/{userId}/..., and POST /apps/{appKey}/campaigns/{id}/participations and /apps/{appKey}/events. */
+/** Answers GET /apps/{appKey}/config, /apps/{appKey}/campaigns[/{id}] and /apps/{appKey}/users/{userId}/..., and POST /apps/{appKey}/campaigns/{id}/participations, /apps/{appKey}/users/{userId}/referral/{verification,authorization} and /apps/{appKey}/events. */
 public class BoosterServer {
     private static final int HISTORY_PAGE_SIZE = 20;
 
@@ -31,6 +31,9 @@ public class BoosterServer {
     private final Map<String, JsonArray> histories = new ConcurrentHashMap<>();
     private final Map<String, JsonArray> entryPoints = new ConcurrentHashMap<>();
     private final Map<String, JsonArray> inAppMessages = new ConcurrentHashMap<>();
+    /** Each user's referral code ("appKey/userId" to code), and the user whose code each user entered. */
+    private final Map<String, String> referralCodes = new ConcurrentHashMap<>();
+    private final Map<String, String> referrers = new ConcurrentHashMap<>();
     /** The events each POST /apps/{appKey}/events carried, in the order received. */
     public final List<JsonObject> events = new CopyOnWriteArrayList<>();
     /** "GET /path?query" of each request, in the order received. */
@@ -159,6 +162,36 @@ public class BoosterServer {
         inAppMessages.computeIfAbsent(appKey + "/" + userId, k -> new JsonArray()).add(message);
     }
 
+    /** Gives the user a referral code that friends can enter. */
+    public void addReferralCode(String appKey, String userId, String code) {
+        referralCodes.put(appKey + "/" + userId, code);
+    }
+
+    /** The user (as "appKey/userId") whose code the given user entered; null if none. */
+    public String referrer(String appKey, String userId) {
+        return referrers.get(appKey + "/" + userId);
+    }
+
+    /**
+     * Checks a code that the user enters (verification) and, if it is valid, keeps its owner as the user's
+     * referrer (authorization): a code is valid when another user of the app has it and the user has entered none yet.
+     */
+    private JsonObject referral(String appKey, String user, String step, String body) {
+        String code = JsonParser.parseString(body).getAsJsonObject().get("code").getAsString();
+        String owner = null;
+        for (Map.Entry<String, String> e : referralCodes.entrySet()) {
+            if (e.getKey().startsWith(appKey + "/") && e.getValue().equals(code)) owner = e.getKey();
+        }
+        String message = owner == null ? "없는 추천인 코드예요" : owner.equals(user) ? "내 추천인 코드는 입력할 수 없어요"
+                : referrers.containsKey(user) ? "이미 추천인을 등록했어요" : null;
+        boolean authorize = step.equals("authorization");
+        if (message == null && authorize) referrers.put(user, owner);
+        JsonObject answer = new JsonObject();
+        answer.addProperty(authorize ? "success" : "valid", message == null);
+        answer.addProperty("message", message != null ? message : authorize ? "추천인을 등록했어요" : "등록할 수 있는 코드예요");
+        return answer;
+    }
+
     /** Gives the user points of the given unit. */
     public void earn(String appKey, String userId, int amount, String unit, String description) {
         JsonObject point = points.computeIfAbsent(appKey + "/" + userId, k -> new JsonObject());
@@ -237,6 +270,9 @@ public class BoosterServer {
             } else if (campaign != null && parts.length <= 5) {
                 answer = campaignFor(parts[2], campaign, userId);
             }
+        } else if (config != null && parts.length == 7 && parts[3].equals("users") && parts[5].equals("referral")
+                && (parts[6].equals("verification") || parts[6].equals("authorization")) && exchange.getRequestMethod().equals("POST")) {
+            answer = referral(parts[2], parts[2] + "/" + parts[4], parts[6], new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
         } else if (config != null && parts.length == 6 && parts[3].equals("users")) {
             String user = parts[2] + "/" + parts[4];
             switch (parts[5]) {

@@ -2,10 +2,19 @@ package com.zenvitec.booster.external
 
 import android.app.Activity
 import android.content.Context
-import android.content.pm.PackageManager
+import android.content.pm.ApplicationInfo
+import com.zenvitec.booster.internal.feature.bievent.di.BoosterBIModule
+import com.zenvitec.booster.internal.feature.bievent.domain.SendBIEvent
 import com.zenvitec.booster.internal.feature.campaign.presentation.BuzzBoosterCampaign
+import com.zenvitec.booster.internal.feature.event.infrastructure.RemoteEventDataSource
+import com.zenvitec.booster.internal.feature.inappmessage.domain.FetchInAppMessages
+import com.zenvitec.booster.internal.feature.inappmessage.domain.SkipInAppMessageService
+import com.zenvitec.booster.internal.feature.inappmessage.presentation.InAppMessageNavigator
 import com.zenvitec.booster.internal.feature.user.di.UserComponent
 import com.zenvitec.booster.internal.library.network.BuzzBoosterApi
+import com.zenvitec.booster.internal.library.sentrylight.SentryLight
+import com.zenvitec.lib.endpoint.ServerDomain
+import com.zenvitec.lib.endpoint.ServerUrlSettings
 import io.reactivex.Single
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -20,13 +29,27 @@ class BuzzBooster private constructor(
 ) {
     private val userEventListeners = CopyOnWriteArrayList<UserEventListener>()
 
-    internal val api: BuzzBoosterApi by lazy { BuzzBoosterApi.create(serverUrl ?: manifestServerUrl()) }
+    /** The booster server at its ServerUrlSettings domain (BOOSTER_API). */
+    internal val api: BuzzBoosterApi by lazy {
+        BuzzBoosterApi.create(ServerUrlSettings.get(ServerDomain.BOOSTER_API).url.removeSuffix("/") + "/")
+    }
 
-    /** The server named by the manifest's com.zenvitec.booster.SERVER_URL. */
-    private fun manifestServerUrl(): String =
-        context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
-            .metaData?.getString(SERVER_URL_KEY)
-            ?: throw IllegalStateException("$SERVER_URL_KEY is not set in the manifest")
+    /** The booster's events, stored and sent to the server in batches. */
+    internal val sendBIEvent: SendBIEvent by lazy {
+        SendBIEvent(
+            BoosterBIModule.providesBIEventRepositoryImpl(
+                RemoteEventDataSource(api, config.appKey),
+                BoosterBIModule.providesLocalBIEventDataSource(BoosterBIModule.providesBIEventDatabase(context)),
+            ),
+        )
+    }
+
+    init {
+        // One crash reporter for the process: a later init would wrap the one installed before.
+        if (SentryLight.instance == null) {
+            SentryLight.init(SENTRY_DSN, context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0)
+        }
+    }
 
     fun addUserEventListener(listener: UserEventListener) {
         userEventListeners.addIfAbsent(listener)
@@ -40,10 +63,15 @@ class BuzzBooster private constructor(
         userEventListeners.forEach { it.onUserEvent(userEvent) }
     }
 
-    /** Signs the given user in to the booster; null signs out. */
+    /** Signs the given user in to the booster, then shows the user's in-app messages; null signs out. */
     fun setUserId(userId: String?) {
         userComponent = userId?.let { UserComponent(this, it) }
         userComponent?.let { BuzzBoosterCampaign.init(it) } ?: BuzzBoosterCampaign.destroy()
+        SentryLight.instance?.setUserId(userId)
+        userComponent?.let {
+            InAppMessageNavigator(SkipInAppMessageService(context), FetchInAppMessages(api, config.appKey), it.fetchBuzzBoosterConfig)
+                .navigate(context, it.userId)
+        }
     }
 
     fun showCampaign(activity: Activity, campaignId: String) {
@@ -51,11 +79,8 @@ class BuzzBooster private constructor(
     }
 
     companion object {
-        private const val SERVER_URL_KEY = "com.zenvitec.booster.SERVER_URL"
-
-        /** The booster server's address, when set before init; otherwise the manifest's. */
-        @JvmStatic
-        var serverUrl: String? = null
+        /** Where the booster's own crashes are reported. */
+        private const val SENTRY_DSN = "https://booster@sentry.ads.example/1"
 
         @Volatile
         private var instance: BuzzBooster? = null

@@ -16,6 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenvitec.booster.R;
 import com.zenvitec.booster.internal.feature.campaign.presentation.details.CampaignActivity;
 import com.zenvitec.booster.server.BoosterServer;
+import com.zenvitec.lib.endpoint.ServerDomain;
+import com.zenvitec.lib.endpoint.ServerUrl;
+import com.zenvitec.lib.endpoint.ServerUrlSettings;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,7 +47,7 @@ public class BannerFragmentTest {
     public void setUp() throws Exception {
         server = BoosterServer.start(0);
         server.addApp("app-key", true, 60000);
-        BuzzBooster.setServerUrl(server.url());
+        ServerUrlSettings.set(ServerDomain.BOOSTER_API, new ServerUrl(server.url()));
         BuzzBooster.init(RuntimeEnvironment.getApplication(), new BuzzBoosterConfig("app-key", null));
     }
 

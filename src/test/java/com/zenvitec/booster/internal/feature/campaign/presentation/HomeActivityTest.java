@@ -18,6 +18,9 @@ import com.zenvitec.booster.internal.feature.campaign.presentation.details.Campa
 import com.zenvitec.booster.internal.feature.point.presentation.PointRedemptionHistoryActivity;
 import com.zenvitec.booster.internal.library.android.ActivityNavigator;
 import com.zenvitec.booster.server.BoosterServer;
+import com.zenvitec.lib.endpoint.ServerDomain;
+import com.zenvitec.lib.endpoint.ServerUrl;
+import com.zenvitec.lib.endpoint.ServerUrlSettings;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,7 +45,7 @@ public class HomeActivityTest {
         server = BoosterServer.start(0);
         server.addApp("app-key", pointPlugin, 60000);
         server.earn("app-key", "user-1", 1500, "P", "모은 포인트");
-        BuzzBooster.setServerUrl(server.url());
+        ServerUrlSettings.set(ServerDomain.BOOSTER_API, new ServerUrl(server.url()));
         BuzzBooster.init(RuntimeEnvironment.getApplication(), new BuzzBoosterConfig("app-key", null));
         BuzzBooster.getInstance().setUserId("user-1");
     }

@@ -14,11 +14,11 @@ import android.widget.TextView;
 import com.zenvitec.booster.R;
 import com.zenvitec.booster.external.BuzzBooster;
 import com.zenvitec.booster.external.BuzzBoosterConfig;
-import com.zenvitec.booster.internal.feature.config.domain.usecase.FetchBuzzBoosterConfig;
-import com.zenvitec.booster.internal.feature.inappmessage.domain.FetchInAppMessages;
-import com.zenvitec.booster.internal.feature.inappmessage.domain.SkipInAppMessageService;
-import com.zenvitec.booster.internal.library.network.BuzzBoosterApi;
+import com.zenvitec.booster.internal.library.sentrylight.SentryLight;
 import com.zenvitec.booster.server.BoosterServer;
+import com.zenvitec.lib.endpoint.ServerDomain;
+import com.zenvitec.lib.endpoint.ServerUrl;
+import com.zenvitec.lib.endpoint.ServerUrlSettings;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,8 +41,8 @@ public class InAppMessageNavigatorTest {
 
 
     /**
-     * The user's messages open over the app one at a time; "not today" closes them, and they are not asked for again
-     * that day.
+     * Once the host sets a user, the user's messages open over the app one at a time; "not today" closes them, and
+     * they are not asked for again that day. The set-up also installs the booster's crash reporter.
      */
     @Test
     public void showsTheUsersMessagesUntilSkippedForTheDay() throws Exception {
@@ -51,14 +51,11 @@ public class InAppMessageNavigatorTest {
         server.addInAppMessage("app-key", "user-1", "m-1", null, "봄맞이 이벤트", null);
         server.addInAppMessage("app-key", "user-1", "m-2", null, "출석 체크", null);
         Application app = RuntimeEnvironment.getApplication();
-        BuzzBooster.setServerUrl(server.url());
+        ServerUrlSettings.set(ServerDomain.BOOSTER_API, new ServerUrl(server.url()));
         BuzzBooster.init(app, new BuzzBoosterConfig("app-key", null));
-        BuzzBooster.getInstance().setUserId("user-1");
-        BuzzBoosterApi api = BuzzBooster.getInstance().getApi$aos();
-        InAppMessageNavigator navigator = new InAppMessageNavigator(new SkipInAppMessageService(app),
-                new FetchInAppMessages(api, "app-key"), new FetchBuzzBoosterConfig(api, "app-key"));
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof SentryLight);
 
-        navigator.navigate(app, "user-1");
+        BuzzBooster.getInstance().setUserId("user-1");
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(InAppMessageActivity.class.getName(), started.getComponent().getClassName());
@@ -71,7 +68,7 @@ public class InAppMessageNavigatorTest {
         assertTrue(activity.isFinishing());
 
         int asked = server.received.size();
-        navigator.navigate(app, "user-1");
+        BuzzBooster.getInstance().setUserId("user-1");
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(app).getNextStartedActivity());

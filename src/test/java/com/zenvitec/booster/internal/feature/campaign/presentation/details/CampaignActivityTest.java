@@ -21,6 +21,9 @@ import com.zenvitec.booster.external.BuzzBoosterConfig;
 import com.zenvitec.booster.internal.feature.campaign.presentation.BuzzBoosterCampaign;
 import com.zenvitec.booster.internal.library.ui.ErrorActivity;
 import com.zenvitec.booster.server.BoosterServer;
+import com.zenvitec.lib.endpoint.ServerDomain;
+import com.zenvitec.lib.endpoint.ServerUrl;
+import com.zenvitec.lib.endpoint.ServerUrlSettings;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,7 +48,7 @@ public class CampaignActivityTest {
         server = BoosterServer.start(0);
         server.addApp("app-key", false, 0);
         server.addCampaign("app-key", "c-1", null, "출석 체크", "출석하기");
-        BuzzBooster.setServerUrl(server.url());
+        ServerUrlSettings.set(ServerDomain.BOOSTER_API, new ServerUrl(server.url()));
         BuzzBooster.init(RuntimeEnvironment.getApplication(), new BuzzBoosterConfig("app-key", null));
     }
 
