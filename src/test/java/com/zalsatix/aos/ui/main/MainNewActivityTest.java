@@ -2,15 +2,21 @@ package com.zalsatix.aos.ui.main;
 
 import static com.zalsatix.aos.ui.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.provider.Settings;
+import android.widget.TextView;
 
 import com.zalsatix.aos.R;
 import com.zalsatix.aos.ui.Screens;
 import com.zalsatix.aos.ui.config.ConfigAppInfoActivity;
 import com.zalsatix.aos.ui.game.gameportal.ZZalGamePortalActivity;
 import com.zenvitec.adserver.BenefitSdkFixture;
+import com.zenvitec.buzzscreen.sdk.BuzzScreen;
+import com.zenvitec.buzzscreen.sdk.OverlayPermissionGuideActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSettings;
 
 import app.core.LandingUtil;
 import backend.Backend;
@@ -53,6 +60,31 @@ public class MainNewActivityTest {
 
         main.findViewById(R.id.bmt_bugger_menu_app_info).performClick();
         assertEquals(ConfigAppInfoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutTheOverlayPermissionTheGuideOpensItsSettingAndTheGrantThereTurnsTheLockScreenOn() throws Exception {
+        // The listener turns the lock screen on for a lock-screen user only.
+        BuzzScreen.getInstance().getUserProfile().setUserId("user-main");
+        MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainNewActivity.class)).setup().get();
+        // The account's load turns the lock screen on; it is turned off again so that the grant's effect shows.
+        waitFor(() -> BuzzScreen.getInstance().isActivated());
+        BuzzScreen.getInstance().deactivate();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        while (opened.getComponent() == null || !opened.getComponent().getClassName().equals(OverlayPermissionGuideActivity.class.getName())) {
+            opened = shadowOf(main).getNextStartedActivity();
+        }
+        OverlayPermissionGuideActivity guide = Robolectric.buildActivity(OverlayPermissionGuideActivity.class, opened).setup().get();
+        assertEquals(guide.getString(R.string.bs_overlay_guide_text), ((TextView) guide.findViewById(R.id.guideText)).getText().toString());
+
+        guide.findViewById(R.id.btnSettings).performClick();
+        Intent settings = shadowOf(guide).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, settings.getAction());
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(guide).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        assertTrue(BuzzScreen.getInstance().isActivated());
+        assertTrue(guide.isFinishing());
     }
 
     @Test
