@@ -1,24 +1,32 @@
 package com.zenvitec.buzzscreen.sdk;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
-import java.util.UUID;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
-/** The advertising id sent with rewards: one id made for the install and kept. */
+/** The device's advertising id and its limit-ad-tracking choice, as Google Play services give them (empty and false without them). */
 public class AdvertisingIdManager {
-    private final SharedPreferences prefs;
+    private final Context context;
 
     public AdvertisingIdManager(Context context) {
-        prefs = context.getSharedPreferences("BuzzScreenAdid", Context.MODE_PRIVATE);
+        this.context = context;
     }
 
     public String getAdid() {
-        String adid = prefs.getString("adid", null);
-        if (adid == null) {
-            adid = UUID.randomUUID().toString();
-            prefs.edit().putString("adid", adid).apply();
+        AdvertisingIdClient.Info info = info();
+        return info == null || info.getId() == null ? "" : info.getId();
+    }
+
+    public boolean isLimitAdTrackingEnabled() {
+        AdvertisingIdClient.Info info = info();
+        return info != null && info.isLimitAdTrackingEnabled();
+    }
+
+    private AdvertisingIdClient.Info info() {
+        try {
+            return AdvertisingIdClient.getAdvertisingIdInfo(context);
+        } catch (Exception e) {
+            return null;
         }
-        return adid;
     }
 }

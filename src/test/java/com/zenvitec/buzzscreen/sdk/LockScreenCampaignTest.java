@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.zenvitec.buzzscreen.sdk.data.model.Event;
 import com.zenvitec.buzzscreen.sdk.di.BuzzScreenNetwork;
 import com.zenvitec.buzzscreen.server.ContentServer;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.net.URL;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -38,6 +40,7 @@ public class LockScreenCampaignTest {
 
     @After
     public void stopServer() {
+        AdvertisingIdClient.testInfo = null;
         server.stop();
     }
 
@@ -51,6 +54,7 @@ public class LockScreenCampaignTest {
 
     @Test
     public void lockScreenShowsAnAllocatedCampaignAndPostsItsImpressionReward() throws Exception {
+        AdvertisingIdClient.testInfo = new AdvertisingIdClient.Info("ad-id-3", true);
         BuzzScreenTest.LockScreen screen = Robolectric.buildActivity(BuzzScreenTest.LockScreen.class).setup().get();
         await(() -> screen.shown != null);
         assertEquals(1001L, screen.shown.getId());
@@ -61,8 +65,13 @@ public class LockScreenCampaignTest {
         assertEquals("1001", reward.get("campaign_id"));
         assertEquals("imp", reward.get("type"));
         assertEquals("user-1", reward.get("user_id"));
-        assertEquals("app-key", server.lastForm("/allocation").get("client_id"));
-        assertEquals("5001", server.lastForm("/allocation").get("device_id"));
+        assertEquals("ad-id-3", reward.get("ifa"));
+        await(() -> server.balance("user-1") == screen.shown.getUnlockPoints());
+        Map<String, String> allocation = server.lastForm("/allocation");
+        assertEquals("app-key", allocation.get("client_id"));
+        assertEquals("5001", allocation.get("device_id"));
+        assertEquals("ad-id-3", allocation.get("ifa"));
+        assertEquals("true", allocation.get("is_ifa_limit_ad_tracking_enabled"));
     }
 
     @Test
@@ -70,6 +79,8 @@ public class LockScreenCampaignTest {
         BuzzScreenTest.LockScreen screen = Robolectric.buildActivity(BuzzScreenTest.LockScreen.class).setup().get();
         await(() -> screen.shown != null);
         Campaign campaign = screen.shown;
+        // The campaign's page reports the landing as a browser opens it; no browser runs here, so the test opens it first.
+        new URL(campaign.getLandingUrl()).openStream().close();
 
         screen.landing();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -79,5 +90,6 @@ public class LockScreenCampaignTest {
 
         await(() -> campaign.getEvent(Event.Type.PARTICIPATED).getReward().getReceivableAmount() == 0);
         assertTrue(server.paths.contains("/conversion/" + campaign.getId()));
+        await(() -> server.balance("user-1") == campaign.getUnlockPoints() + campaign.getLandingPoints());
     }
 }

@@ -109,7 +109,7 @@ public class BuzzNewLockScreenActivityTest {
             waitFor(lock::isFinishing);
             Intent opened = shadowOf(app).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, opened.getAction());
-            assertEquals(content.url() + "landing/1001", opened.getDataString());
+            assertEquals(content.url() + "landing/1001?device_id=5001", opened.getDataString());
             waitFor(() -> content.paths.contains("/conversion/1001"));
         } finally {
             content.stop();
