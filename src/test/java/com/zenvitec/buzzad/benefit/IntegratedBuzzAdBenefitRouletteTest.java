@@ -12,6 +12,7 @@ import com.zenvitec.buzzad.benefit.di.BuzzAdBenefitModule_ProvidesBuzzRouletteFa
 import com.zenvitec.buzzad.benefit.di.BuzzAdBenefitModule_ProvidesGetExternalProfileUseCaseFactory;
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig;
 import com.zenvitec.buzzad.benefit.remoteconfig.BuzzAdBenefitRemoteConfigService;
+import com.zenvitec.buzzscreen.sdk.config.ConfigPreferenceStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,8 @@ public class IntegratedBuzzAdBenefitRouletteTest {
         adServer.setRouletteTickets(3);
         BuzzAdBenefitRemoteConfigService remoteConfigService = new BuzzAdBenefitRemoteConfigService();
         remoteConfigService.fetchRemoteConfigs().blockingAwait();
+        // The lock-screen SDK's roulette reads the same switch.
+        assertTrue(new ConfigPreferenceStore(BuzzAdBenefitBase.getInstance().getRemoteConfigs()).isZenvitecRouletteEnabled());
         Application app = RuntimeEnvironment.getApplication();
         IntegratedBuzzAdBenefitRoulette roulette = new IntegratedBuzzAdBenefitRoulette(app, BenefitSdkFixture.appId(),
                 BuzzAdBenefitModule_ProvidesBuzzRouletteFactory.providesBuzzRoulette());

@@ -1,13 +1,13 @@
 package com.zenvitec.buzzscreen.sdk.config
 
-import com.zenvitec.buzzscreen.sdk.PreferenceStore
+import com.zenvitec.config.RemoteConfigs
 import javax.inject.Inject
 
-/** The SDK's stored remote settings: whether the lock-screen SDK lets the roulette run (off until the setting is stored). */
-class ConfigPreferenceStore @Inject constructor(private val preferenceStore: PreferenceStore) {
-    fun isZenvitecRouletteEnabled(): Boolean = preferenceStore.getBoolean(KEY_ROULETTE_ENABLED, false)
-
-    private companion object {
-        const val KEY_ROULETTE_ENABLED = "config_zenvitec_roulette_enabled"
-    }
+/**
+ * The SDK's stored remote settings, as RemoteConfigs keeps the ad server's remote configs: whether
+ * the roulette may run (the same "feed_roulette_enabled" switch the benefit SDK hands the roulette;
+ * off until the configs are fetched).
+ */
+class ConfigPreferenceStore @Inject constructor(private val remoteConfigs: RemoteConfigs) {
+    fun isZenvitecRouletteEnabled(): Boolean = remoteConfigs.isFeedRouletteEnabled()
 }
