@@ -367,16 +367,27 @@ public final class BackendServer {
 
     private final JSONArray terms = new JSONArray()
             .put(new JSONObject().put("termsID", "terms-1").put("type", 1).put("content", "서비스 이용약관").put("changes", "").put("announceDate", "2024-01-01T00:00:00Z").put("applyDate", "2024-01-08T00:00:00Z").put("expireDate", ""))
-            .put(new JSONObject().put("termsID", "terms-2").put("type", 2).put("content", "개인정보 처리방침").put("changes", "").put("announceDate", "2024-01-01T00:00:00Z").put("applyDate", "2024-01-08T00:00:00Z").put("expireDate", ""));
+            .put(new JSONObject().put("termsID", "terms-2").put("type", 2).put("content", "개인정보 처리방침").put("changes", "").put("announceDate", "2024-01-01T00:00:00Z").put("applyDate", "2024-01-08T00:00:00Z").put("expireDate", ""))
+            .put(new JSONObject().put("termsID", "terms-3").put("type", 3).put("content", "위치정보 이용약관").put("changes", "").put("announceDate", "2024-01-01T00:00:00Z").put("applyDate", "2024-01-08T00:00:00Z").put("expireDate", ""))
+            .put(new JSONObject().put("termsID", "terms-4").put("type", 4).put("content", "마케팅 정보 수신 동의").put("changes", "").put("announceDate", "2024-01-01T00:00:00Z").put("applyDate", "2024-01-08T00:00:00Z").put("expireDate", ""))
+            .put(new JSONObject().put("termsID", "terms-5").put("type", 5).put("content", "문의 응대를 위한 개인정보 수집 동의").put("changes", "").put("announceDate", "2024-01-01T00:00:00Z").put("applyDate", "2024-01-08T00:00:00Z").put("expireDate", ""))
+            .put(new JSONObject().put("termsID", "terms-6").put("type", 6).put("content", "이벤트 및 혜택 알림 동의").put("changes", "").put("announceDate", "2024-01-01T00:00:00Z").put("applyDate", "2024-01-08T00:00:00Z").put("expireDate", ""))
+            .put(new JSONObject().put("termsID", "terms-7").put("type", 7).put("content", "개인정보 처리방침").put("changes", "").put("announceDate", "2024-01-01T00:00:00Z").put("applyDate", "2024-01-08T00:00:00Z").put("expireDate", ""));
     private final JSONArray withdrawReasons = new JSONArray()
             .put(new JSONObject().put("reason", "사용 빈도가 낮아요").put("reasonKey", "LOW_USE"))
             .put(new JSONObject().put("reason", "적립이 어려워요").put("reasonKey", "HARD_TO_EARN"))
             .put(new JSONObject().put("reason", "다른 계정으로 다시 가입할래요").put("reasonKey", "REJOIN"))
             .put(new JSONObject().put("reason", "기타").put("reasonKey", "ETC"));
-    /** spaceType is the banner type the screens ask for (BannerType: 4 main, 12 game portal). */
+    /** A banner's picture, handed inline: a small solid image. */
+    private static final String BANNER_IMAGE = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAABAAAAAECAIAAAAI1ii7AAAAEUlEQVR42mMI8nlCEmIYfBoAz2BggVC2ohcAAAAASUVORK5CYII=";
+    /** spaceType is the banner type the screens ask for (BannerType: 4 main, 6 roulette, 9 payback, 10 ggullet, 11 sponsor, 12 game portal). */
     private final JSONArray banners = new JSONArray()
             .put(new JSONObject().put("advertiseID", "banner-1").put("spaceType", 4).put("title", "메인 배너").put("imageUrl", "").put("popupImageUrl", "").put("backgroundColor", "#3F51B5").put("landingUrl", landing("101201", "")))
-            .put(new JSONObject().put("advertiseID", "banner-2").put("spaceType", 12).put("title", "게임 배너").put("imageUrl", "").put("popupImageUrl", "").put("backgroundColor", "#009688").put("landingUrl", landing("102800", "")));
+            .put(new JSONObject().put("advertiseID", "banner-2").put("spaceType", 12).put("title", "게임 배너").put("imageUrl", "").put("popupImageUrl", "").put("backgroundColor", "#009688").put("landingUrl", landing("102800", "")))
+            .put(new JSONObject().put("advertiseID", "banner-3").put("spaceType", 6).put("title", "룰렛 배너").put("imageUrl", BANNER_IMAGE).put("popupImageUrl", "").put("backgroundColor", "#E91E63").put("landingUrl", landing("101801", "")))
+            .put(new JSONObject().put("advertiseID", "banner-4").put("spaceType", 9).put("title", "짤 사용 배너").put("imageUrl", BANNER_IMAGE).put("popupImageUrl", "").put("backgroundColor", "#524CE4").put("landingUrl", landing("100501", "")))
+            .put(new JSONObject().put("advertiseID", "banner-5").put("spaceType", 10).put("title", "꿀렛 배너").put("imageUrl", BANNER_IMAGE).put("popupImageUrl", "").put("backgroundColor", "#FF9800").put("landingUrl", landing("102301", "")))
+            .put(new JSONObject().put("advertiseID", "banner-6").put("spaceType", 11).put("title", "후원 배너").put("imageUrl", BANNER_IMAGE).put("popupImageUrl", "").put("backgroundColor", "#4CAF50").put("landingUrl", landing("103300", "")));
     private final JSONArray providers = new JSONArray()
             .put(new JSONObject().put("offerwallKey", "tnk").put("name", "TNK").put("version", 1))
             .put(new JSONObject().put("offerwallKey", "nas").put("name", "NAS").put("version", 1))

@@ -42,6 +42,7 @@ public class Realm {
         synchronized (store) {
             if (store.version < 0) {
                 store.version = configuration.schemaVersion;
+                for (Class<?> model : RealmStore.modelClasses()) store.ensureSchema(model);
             } else if (store.version < configuration.schemaVersion) {
                 if (configuration.migration == null) throw new IllegalStateException("Migration is required: schema version " + store.version + " to " + configuration.schemaVersion);
                 configuration.migration.migrate(new DynamicRealm(store), store.version, configuration.schemaVersion);

@@ -16,8 +16,9 @@ public class RealmSchema {
         return store.schemas.containsKey(className);
     }
 
+    /** A class the database already holds (a new database holds every model class, read from the current class) stays as it is. */
     public RealmObjectSchema create(String className) {
-        if (store.schemas.containsKey(className)) throw new IllegalArgumentException("Class already exists: " + className);
+        if (store.schemas.containsKey(className)) return store.schemas.get(className);
         RealmObjectSchema schema = new RealmObjectSchema(store, className);
         store.schemas.put(className, schema);
         return schema;

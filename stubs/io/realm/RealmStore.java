@@ -4,8 +4,13 @@ package io.realm;
 import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -19,9 +24,49 @@ final class RealmStore {
     final Map<String, RealmObjectSchema> schemas = new LinkedHashMap<>();
     final Map<String, List<RealmObject>> rows = new LinkedHashMap<>();
     private Map<String, List<RealmObject>> snapshot;
+    private static List<Class<?>> modelClasses;
 
     static synchronized RealmStore open(String path) {
         return stores.computeIfAbsent(path, p -> new RealmStore());
+    }
+
+    /**
+     * The classes of Realm's default module, which a configuration that names no modules holds: every model
+     * (RealmObject subclass) among the classes compiled beside this stand-in. A new database has a table of each.
+     */
+    static synchronized List<Class<?>> modelClasses() {
+        if (modelClasses != null) return modelClasses;
+        List<Class<?>> found = new ArrayList<>();
+        byte[] marker = "io/realm/RealmObject".getBytes(StandardCharsets.US_ASCII);
+        try {
+            Path root = Paths.get(RealmObject.class.getResource("RealmObject.class").toURI()).getParent().getParent().getParent();
+            List<Path> files;
+            try (java.util.stream.Stream<Path> walk = Files.walk(root)) {
+                files = walk.filter(f -> f.toString().endsWith(".class")).collect(java.util.stream.Collectors.toList());
+            }
+            for (Path f : files) {
+                if (!contains(Files.readAllBytes(f), marker)) continue;
+                String name = root.relativize(f).toString().replace(File.separatorChar, '.');
+                try {
+                    Class<?> c = Class.forName(name.substring(0, name.length() - 6), false, RealmObject.class.getClassLoader());
+                    if (c != RealmObject.class && RealmObject.class.isAssignableFrom(c) && !Modifier.isAbstract(c.getModifiers())) found.add(c);
+                } catch (LinkageError | ClassNotFoundException ignored) {
+                    // not a model that this build can load
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException("The model classes can't be listed", e);
+        }
+        return modelClasses = found;
+    }
+
+    private static boolean contains(byte[] bytes, byte[] part) {
+        outer:
+        for (int i = 0; i + part.length <= bytes.length; i++) {
+            for (int j = 0; j < part.length; j++) if (bytes[i + j] != part[j]) continue outer;
+            return true;
+        }
+        return false;
     }
 
     static List<Field> storedFields(Class<?> type) {

@@ -13,9 +13,9 @@ import android.widget.TextView;
 import com.zalsatix.aos.R;
 
 /**
- * The app's alert: a message with a confirm button, and a cancel button once a negative action is
- * set. Each button closes the dialog through its listener; a button without a listener just
- * closes it.
+ * The app's alert: a message with a confirm button. Once a negative action is set, the callers go on
+ * through it: its button reads 확인 and the positive one, unless given a text, 취소. Each button
+ * closes the dialog through its listener; a button without a listener just closes it.
  */
 public class MessageDialog extends Dialog {
 
@@ -24,6 +24,7 @@ public class MessageDialog extends Dialog {
     private final Button negativeButton;
     private DialogInterface.OnClickListener positiveListener;
     private DialogInterface.OnClickListener negativeListener;
+    private boolean positiveLabelled;
 
     public MessageDialog(Context context) {
         super(context);
@@ -83,10 +84,12 @@ public class MessageDialog extends Dialog {
     public MessageDialog setNegativeListener(DialogInterface.OnClickListener listener) {
         negativeListener = listener;
         negativeButton.setVisibility(View.VISIBLE);
+        if (!positiveLabelled) positiveButton.setText(R.string.alert_button_cancel);
         return this;
     }
 
     public MessageDialog setPositiveButtonText(int textResId) {
+        positiveLabelled = true;
         positiveButton.setText(textResId);
         return this;
     }
@@ -107,6 +110,7 @@ public class MessageDialog extends Dialog {
     }
 
     public MessageDialog setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
+        positiveLabelled = true;
         positiveButton.setText(text);
         return setPositiveListener(listener);
     }

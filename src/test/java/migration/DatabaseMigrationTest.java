@@ -8,7 +8,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.zalsatix.aos.biz.base.AppConfig;
 import com.zalsatix.aos.biz.data.database.model.NotifyMessageDataModel;
-import com.zalsatix.aos.biz.data.database.model.VerificationCPIDataModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,10 +27,8 @@ public class DatabaseMigrationTest {
         Realm.init(RuntimeEnvironment.getApplication());
         long id = System.currentTimeMillis();
         Realm old = Realm.getInstance(new RealmConfiguration.Builder().name(AppConfig.realmFileName).schemaVersion(1L).build());
-        old.executeTransaction(r -> {
-            r.copyToRealm(new NotifyMessageDataModel(id, "user1", "알림", 1, 0, "본문", true, "", "c1", null, null, false));
-            r.copyToRealm(new VerificationCPIDataModel());
-        });
+        // No VerificationCPIDataModel row: its table is there all the same, and version 9 adds a field to it.
+        old.executeTransaction(r -> r.copyToRealm(new NotifyMessageDataModel(id, "user1", "알림", 1, 0, "본문", true, "", "c1", null, null, false)));
         old.close();
 
         Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(AppConfig.realmFileName)

@@ -79,11 +79,11 @@ public final class NotificationUtil {
     public static void showNotificationSettingsDialog(final Activity activity) {
         DialogHelper.createTwoButtonDialog(activity, R.string.notification_settings_message, new DialogHelper.ChoiceCallback() {
             @Override
-            public void onNegative() {
+            public void onPositive() {
             }
 
             @Override
-            public void onPositive() {
+            public void onNegative() {
                 activity.startActivity(new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
                         .putExtra(Settings.EXTRA_APP_PACKAGE, activity.getPackageName()));
             }

@@ -32,7 +32,7 @@ public class DialogHelperTest {
 
         config.findViewById(R.id.bt_huvle_notibar).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
-        ask.findViewById(R.id.alertPositiveButton).performClick();
+        com.zalsatix.aos.ui.ScreenTexts.clickableInDialog("확인").performClick();
 
         Intent settings = shadowOf(config).getNextStartedActivity();
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());

@@ -58,6 +58,8 @@ public class DragHelper {
 
     final Builder builder;
 
+    private boolean released;
+
     DragHelper(Builder builder) {
         this.builder = builder;
         this.vibrator = (Vibrator) builder.activity.getSystemService(Context.VIBRATOR_SERVICE);
@@ -187,7 +189,9 @@ public class DragHelper {
     }
 
     private void postAnimateReturn(OnCompleteCallback callback, long delay) {
-        builder.dragView.post(() -> animateReturn(delay, callback));
+        builder.dragView.post(() -> {
+            if (!released) animateReturn(delay, callback);
+        });
     }
 
     /**
@@ -404,6 +408,18 @@ public class DragHelper {
      */
     public void scheduleReturnToStart() {
         builder.originView.post(this::returnToStart);
+    }
+
+    /**
+     * For the screen's onDestroy: a return still queued does not run, one under way stops without its callback,
+     * and the listeners hear nothing more.
+     */
+    public void release() {
+        released = true;
+        tapListener = null;
+        dragListener = null;
+        dropListener = null;
+        builder.dragView.animate().setListener(null).cancel();
     }
 
     public void setTapListener(TapListener tapListener) {

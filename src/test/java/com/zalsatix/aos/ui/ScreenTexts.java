@@ -33,6 +33,11 @@ public final class ScreenTexts {
         return clickable(activity.getWindow().getDecorView(), text);
     }
 
+    /** The nearest clickable view around the text in the dialog shown last (a dialog's buttons go by their labels). */
+    public static View clickableInDialog(String text) {
+        return clickable(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
     private static View clickable(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {

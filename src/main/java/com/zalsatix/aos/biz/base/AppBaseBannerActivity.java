@@ -84,11 +84,6 @@ public abstract class AppBaseBannerActivity extends AppBaseActivity {
 
     private void openLandingUrl() {
 
-        // Only banners filled from remote config open a landing page here.
-        if (!fromLocalBanner) {
-            return;
-        }
-
         // The override type picks the launch path: 1 plain view intent with no transition, 2
         // intent: scheme with store fallback, 3 ignored, 4 and others plain view intent.
         final int overrideType = WebBrowserUtil.getOverrideUrlType(bannerResponse.landingUrl);
@@ -207,7 +202,8 @@ public abstract class AppBaseBannerActivity extends AppBaseActivity {
                 bannerResponse = response;
 
                 // 서버에서 받은 데이터값 삽입
-                if (fromLocalBanner == isBannerAvailable(bannerType)) {
+                if (isBannerAvailable(bannerType)) {
+                    fromLocalBanner = false;
                     showBanner(bannerResponse);
 
                 } else if (bannerType.getBannerType() == 4) {
@@ -306,7 +302,7 @@ public abstract class AppBaseBannerActivity extends AppBaseActivity {
             return;
         }
 
-        if (fromLocalBanner) {
+        if (!fromLocalBanner) {
             AdvertisingApi.postBannerAction(
                     new AdvertisingActionRequest(
                             settings.getUserKey()

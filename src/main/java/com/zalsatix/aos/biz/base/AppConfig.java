@@ -7,6 +7,7 @@ import android.util.Pair;
 import com.zalsatix.aos.R;
 import com.zalsatix.aos.biz.entity.domain.VersionInfo;
 
+import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -105,12 +106,15 @@ public final class AppConfig {
     }
 
     public static final class PickerOptions {
+        /** The birth years, newest first (the join step and the birth-date pop-up read it); the key is sent as birthDate. */
         public static final Map<String, String> regionOptions = new LinkedHashMap<>();
-        public static final Map<String, String> yearOptions = regionOptions;
+        /** The residences, by region code (the join step, the profile and the residence pop-up read it). */
+        public static final Map<String, String> yearOptions = new LinkedHashMap<>();
         static {
             String[] regions = {"서울", "부산", "대구", "인천", "광주", "대전", "울산", "세종", "경기", "강원",
                     "충북", "충남", "전북", "전남", "경북", "경남", "제주"};
-            for (int i = 0; i < regions.length; i++) regionOptions.put(String.valueOf(i + 1), regions[i]);
+            for (int i = 0; i < regions.length; i++) yearOptions.put(String.valueOf(i + 1), regions[i]);
+            for (int year = Calendar.getInstance().get(Calendar.YEAR); year >= 1930; year--) regionOptions.put(String.valueOf(year), String.valueOf(year));
         }
     }
 

@@ -13,13 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalsatix.aos.R;
 
+import java.util.Calendar;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The pop-up shows the current choice and hands back the row the user taps. */
+/** The birth-year pop-up lists the years, newest first, shows the current choice and hands back the year the user taps. */
 @RunWith(RobolectricTestRunner.class)
 public class PopupBirthDateActivityTest {
     @Test
@@ -27,14 +29,15 @@ public class PopupBirthDateActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PopupBirthDateActivity.class).putExtra("intent.select", 2);
         PopupBirthDateActivity popup = Robolectric.buildActivity(PopupBirthDateActivity.class, intent).setup().get();
         TextView chosen = popup.findViewById(R.id.tv_birth_year_select);
-        assertEquals(popup.getString(R.string.common_text_slash, "대구"), chosen.getText().toString());
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        assertEquals(popup.getString(R.string.common_text_slash, String.valueOf(year - 2)), chosen.getText().toString());
         assertEquals(popup.getString(R.string.popup_birthdate_select_change), ((TextView) popup.findViewById(R.id.tv_birth_year_change)).getText().toString());
 
         RecyclerView rows = layout((RecyclerView) popup.findViewById(R.id.rcv_birth_year_list));
         rows.getChildAt(0).findViewById(R.id.tv_title).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(popup).getResultCode());
-        assertEquals("1", shadowOf(popup).getResultIntent().getStringExtra("intent.result.key"));
-        assertEquals("서울", shadowOf(popup).getResultIntent().getStringExtra("intent.result.value"));
+        assertEquals(String.valueOf(year), shadowOf(popup).getResultIntent().getStringExtra("intent.result.key"));
+        assertEquals(String.valueOf(year), shadowOf(popup).getResultIntent().getStringExtra("intent.result.value"));
         assertTrue(popup.isFinishing());
     }
 }

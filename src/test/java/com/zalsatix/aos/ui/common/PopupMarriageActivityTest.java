@@ -2,6 +2,7 @@ package com.zalsatix.aos.ui.common;
 
 import static com.zalsatix.aos.ui.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -50,7 +51,8 @@ public class PopupMarriageActivityTest {
         assertEquals(PopupMarriageActivity.class.getName(), opened.getComponent().getClassName());
 
         PopupMarriageActivity popup = Robolectric.buildActivity(PopupMarriageActivity.class, opened).setup().get();
-        popup.findViewById(R.id.tv_marriage_yes).performClick();
+        assertTrue(com.zalsatix.aos.ui.ScreenTexts.shows(popup, "결혼 여부 선택"));
+        com.zalsatix.aos.ui.ScreenTexts.clickable(popup, "기혼").performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(popup).getResultCode());
 
         shadowOf(profile).receiveResult(opened, shadowOf(popup).getResultCode(), shadowOf(popup).getResultIntent());

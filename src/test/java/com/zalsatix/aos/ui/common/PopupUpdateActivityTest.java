@@ -52,7 +52,8 @@ public class PopupUpdateActivityTest {
         ConfigMainActivity settings = Screens.landing("102101", "");
         PopupUpdateActivity popup = Screens.next(settings);
         assertTrue(ScreenTexts.shows(popup, "새 버전이 나왔습니다."));
-        popup.findViewById(R.id.tv_update_later).performClick();
+        assertTrue(ScreenTexts.shows(popup, "업데이트"));
+        ScreenTexts.clickable(popup, "다음에").performClick();
         assertTrue(popup.isFinishing());
 
         ConfigAppInfoActivity next = Screens.landing("102501", "");

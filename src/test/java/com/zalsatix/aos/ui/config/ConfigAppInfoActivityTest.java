@@ -36,16 +36,21 @@ public class ConfigAppInfoActivityTest {
     }
 
     @Test
-    public void opensTheTermsOfServiceFromTheServer() throws Exception {
+    public void opensEachOfItsTermsFromTheServer() throws Exception {
         BackendServer server = Backend.start();
         try {
             ConfigAppInfoActivity info = Screens.landing("102501", "");
-            info.findViewById(R.id.tv_config_app_info_terms_service_information).performClick();
-            TermDetailActivity terms = Screens.next(info);
-            assertTrue(ScreenTexts.shows(terms, terms.getString(R.string.popup_terms_service_information_title)));
-            WebView page = terms.findViewById(R.id.wv_term_detail_content);
-            waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
-            assertEquals("서비스 이용약관", shadowOf(page).getLastLoadDataWithBaseURL().data);
+            int[] links = {R.id.tv_config_app_info_terms_service_information, R.id.tv_config_app_info_terms_location_information,
+                    R.id.tv_config_app_info_terms_privacy_information};
+            String[] titles = {"서비스 이용약관", "위치정보 이용약관", "개인정보 처리방침"};
+            for (int i = 0; i < links.length; i++) {
+                info.findViewById(links[i]).performClick();
+                TermDetailActivity terms = Screens.next(info);
+                assertTrue(ScreenTexts.shows(terms, titles[i]));
+                WebView page = terms.findViewById(R.id.wv_term_detail_content);
+                waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+                assertEquals(titles[i], shadowOf(page).getLastLoadDataWithBaseURL().data);
+            }
         } finally {
             server.stop();
         }

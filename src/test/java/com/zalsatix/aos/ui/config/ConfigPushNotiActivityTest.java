@@ -41,6 +41,7 @@ public class ConfigPushNotiActivityTest {
     @Test
     public void noticeSwitchIsSavedAndSubscribesTheTopic() throws Exception {
         ConfigPushNotiActivity push = open();
+        assertTrue(com.zalsatix.aos.ui.ScreenTexts.shows(push, "공지사항 알림"));
         push.findViewById(R.id.bt_config_notification_notice).performClick();
 
         waitFor(() -> AppPreferences.getInstance(push).isNotificationNotice());

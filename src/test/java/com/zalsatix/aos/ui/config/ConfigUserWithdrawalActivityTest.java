@@ -3,11 +3,10 @@ package com.zalsatix.aos.ui.config;
 import static com.zalsatix.aos.ui.Screens.layout;
 import static com.zalsatix.aos.ui.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 import backend.BackendServer;
@@ -50,12 +48,12 @@ public class ConfigUserWithdrawalActivityTest {
         RecyclerView reasons = withdrawal.findViewById(R.id.rcv_reason_list);
         waitFor(() -> reasons.getAdapter() != null && reasons.getAdapter().getItemCount() > 0);
         layout(reasons).getChildAt(0).findViewById(R.id.tv_reason_option).performClick();
+        assertFalse(ScreenTexts.shows(withdrawal, "탈퇴가 완료되었습니다."));
         withdrawal.findViewById(R.id.member_withdraw_btn).performClick();
-        negative(); // the first warning: go on
-        negative(); // what is lost: withdraw
+        ScreenTexts.clickableInDialog("확인").performClick(); // the first warning: go on
+        ScreenTexts.clickableInDialog("확인").performClick(); // what is lost: withdraw
 
-        View done = withdrawal.findViewById(R.id.member_withdraw_success_view);
-        waitFor(() -> done.getVisibility() == View.VISIBLE);
+        waitFor(() -> ScreenTexts.shows(withdrawal, "탈퇴가 완료되었습니다."));
         assertEquals(1, server.received("POST /account/user/withdraw/member").size());
         assertEquals("", AppPreferences.getInstance(withdrawal).getUserId());
     }
@@ -66,8 +64,8 @@ public class ConfigUserWithdrawalActivityTest {
         RecyclerView reasons = withdrawal.findViewById(R.id.rcv_reason_list);
         waitFor(() -> reasons.getAdapter() != null && reasons.getAdapter().getItemCount() > 0);
         withdrawal.findViewById(R.id.member_withdraw_btn).performClick();
-        assertTrue(ScreenTexts.dialog().contains(withdrawal.getString(R.string.warning_alert_withdraw)));
-        ShadowDialog.getLatestDialog().findViewById(R.id.alertPositiveButton).performClick();
+        assertTrue(ScreenTexts.dialog().contains("탈퇴 사유를 선택해 주세요."));
+        ScreenTexts.clickableInDialog("확인").performClick();
         PopupPageActivity page = Screens.next(withdrawal);
         // No page pop-up is kept for it: the pop-up closes at once.
         assertTrue(page.isFinishing());
@@ -78,10 +76,5 @@ public class ConfigUserWithdrawalActivityTest {
         ConfigUserActivity profile = Screens.landing("102001", "");
         profile.findViewById(R.id.tv_user_withdraw).performClick();
         return Screens.next(profile);
-    }
-
-    private static void negative() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.alertNegativeButton).performClick();
     }
 }

@@ -84,6 +84,7 @@ public class JoinFlowTest {
         assertEquals(JoinCompleteActivity.class.getName(), shadowOf(join).getNextStartedActivity().getComponent().getClassName());
         JSONObject created = server.received("POST /account/user").get(0);
         assertTrue(created.getString("providerUserID").startsWith("kakao-"));
+        assertEquals(String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)), created.getString("birthDate"));
     }
 
     @Test

@@ -49,6 +49,8 @@ public class NoticeListActivityTest {
         RecyclerView list = notices.findViewById(R.id.rcv_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         layout(list);
+        // Each notice is a row of its own height: both fit on the screen.
+        assertEquals(2, list.getChildCount());
         assertEquals("서비스 오픈", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
 
         list.getChildAt(0).findViewById(R.id.ly_content_container).performClick();

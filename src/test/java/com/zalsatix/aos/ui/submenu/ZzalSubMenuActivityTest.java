@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.ImageView;
 
 import com.zalsatix.aos.R;
 import com.zalsatix.aos.ui.ScreenTexts;
@@ -22,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.core.LandingUtil;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import backend.Backend;
 import backend.BackendServer;
 import prefs.AppPreferences;
@@ -60,6 +65,28 @@ public class ZzalSubMenuActivityTest {
         ScreenTexts.clickable(menu, "기프티콘").performClick();
         Intent next = shadowOf(menu).getNextStartedActivity();
         assertEquals(ZzalUseGiftActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theUseMenuShowsTheServersBannerWhoseTapPostsItsActionAndLands() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.GET_ACCOUNTS, Manifest.permission.READ_PHONE_NUMBERS);
+        AdvertisingIdClient.testInfo = new AdvertisingIdClient.Info("adid-banner", false);
+        try {
+            ZzalUseSubMenuActivity menu = land("102901", ZzalUseSubMenuActivity.class);
+            ImageView banner = menu.findViewById(R.id.iv_banner_content);
+            // The payback banner's picture has loaded on its colour.
+            Screens.waitFor(() -> banner.getBackground() instanceof ColorDrawable && ((ColorDrawable) banner.getBackground()).getColor() == Color.parseColor("#524CE4"));
+            assertTrue(banner.isClickable());
+
+            banner.performClick();
+            Screens.waitFor(() -> shadowOf(menu).peekNextStartedActivity() != null);
+            assertEquals("banner-4", server.received("POST /advertising/banner/action").get(0).getString("advertiseID"));
+            Intent landing = shadowOf(menu).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, landing.getAction());
+            assertEquals("zzal://landing?type=100501&value=", landing.getDataString());
+        } finally {
+            AdvertisingIdClient.testInfo = null;
+        }
     }
 
     @Test

@@ -594,6 +594,10 @@ public class BuzzNewLockScreenActivity extends BaseLockerActivity implements Vie
 
     @Override
     protected void onDestroy() {
+        // dropZoneManager is built unconditionally in onCreate, so it is released here without a
+        // null check.
+        dropZoneManager.release();
+
         // Banner teardown and cancelling the screen-off delay are wrapped separately, so a failure
         // in one still lets the other run and super.onDestroy is reached.
         if (bannerAdLoader != null) {

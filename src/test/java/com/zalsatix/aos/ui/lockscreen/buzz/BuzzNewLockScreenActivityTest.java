@@ -3,6 +3,7 @@ package com.zalsatix.aos.ui.lockscreen.buzz;
 import static com.zalsatix.aos.ui.Screens.layout;
 import static com.zalsatix.aos.ui.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
 import android.os.Looper;
+
+import java.time.Duration;
 
 import com.zalsatix.aos.R;
 import com.zalsatix.aos.ui.Screens;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.Backend;
 import backend.BackendServer;
@@ -111,6 +115,27 @@ public class BuzzNewLockScreenActivityTest {
             assertEquals(Intent.ACTION_VIEW, opened.getAction());
             assertEquals(content.url() + "landing/1001", opened.getDataString());
             waitFor(() -> content.paths.contains("/conversion/1001"));
+        } finally {
+            content.stop();
+        }
+    }
+
+    @Test
+    public void aLockScreenClosedRightAfterADropOnTheLandingZoneOpensNothing() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ContentServer content = ContentServer.start(0);
+        BuzzScreenNetwork.serverUrl = content.url();
+        try {
+            BuzzScreen.getInstance().activate();
+            BuzzScreen.getInstance().showLockScreen();
+            ActivityController<BuzzNewLockScreenActivity> screen = Robolectric.buildActivity(BuzzNewLockScreenActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+            BuzzNewLockScreenActivity lock = screen.get();
+            waitFor(() -> lock.getCurrentCampaign() != null);
+            layout(lock.getWindow().getDecorView());
+            Screens.drag(lock.findViewById(R.id.unlockerDragView), lock.findViewById(R.id.drop_landing_zone_view));
+            screen.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertNull(shadowOf(app).getNextStartedActivity());
         } finally {
             content.stop();
         }

@@ -290,12 +290,12 @@ public class ZZalGeniefunGameWebView extends WebView {
                             message,
                             new DialogHelper.ChoiceCallback() {
                                 @Override
-                                public void onNegative() {
+                                public void onPositive() {
                                     jsResult.cancel();
                                 }
 
                                 @Override
-                                public void onPositive() {
+                                public void onNegative() {
                                     jsResult.confirm();
                                 }
                             }
