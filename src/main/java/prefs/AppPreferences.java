@@ -1005,7 +1005,7 @@ public class AppPreferences {
     }
 
     public void setFingerprintAuthenticated(boolean value) {
-        prefs.edit().putBoolean("fingerprintAuthenticated", value).apply();
+        prefs.edit().putBoolean("fingerprintEnabled", value).apply();
     }
 
     public void setFingerprintEnabled(boolean value) {
