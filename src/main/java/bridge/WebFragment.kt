@@ -227,6 +227,7 @@ open class WebFragment : BaseFragment()
             else -> null
         }
         anchor?.text = title
+        if (anchor == null) setToolbarTitle(title.orEmpty())
     }
 
     /**

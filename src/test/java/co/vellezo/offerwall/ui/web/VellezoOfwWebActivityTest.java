@@ -74,7 +74,7 @@ public class VellezoOfwWebActivityTest {
     }
 
     @Test
-    public void anAdThatLandsInTheAppShowsItsPageWhoseBridgeClosesIt() throws Exception {
+    public void anAdThatLandsInTheAppShowsItsPageWhoseBridgeTitlesAndClosesIt() throws Exception {
         VellezoOfwWebActivity browser = participate();
         WebView web = browser.findViewById(R.id.web);
         Toolbar toolbar = browser.findViewById(R.id.toolbar);
@@ -83,6 +83,9 @@ public class VellezoOfwWebActivityTest {
         assertTrue(server.requests().toString(), server.requests().stream().anyMatch(r -> r.contains("/ads/8/participate")));
 
         bridge.JsBridge page = (bridge.JsBridge) shadowOf(web).getJavascriptInterface("SharedWeb");
+        page.setTitle("이벤트 안내");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("이벤트 안내", toolbar.getTitle().toString());
         page.close();
         assertTrue(browser.isFinishing());
     }
