@@ -1,6 +1,7 @@
-// Stand-in for the IVE offerwall's server (an ad service): in memory, on 127.0.0.1. It lists the ads, sums the points
-// a user can still earn, keeps each user's point balance (asked and spent by the host app), credits a device's user
-// for a completed ad once, and takes inquiries. `kr.mibemex.offerwall_sdk.e.ApiClient.serverUrl` points the SDK at it.
+// Stand-in for the IVE offerwall's server (an ad service): in memory, on 127.0.0.1. It lists the ads (package and
+// type), joins a user to an ad and answers its landing page, sums the points a user can still earn, keeps each user's
+// point balance (asked and spent by the host app), credits a device's user for a completed ad once, and keeps the
+// inquiries, refusing an empty one. `kr.mibemex.offerwall_sdk.e.ApiClient.serverUrl` points the SDK at it.
 package kr.mibemex.offerwall_sdk.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -29,7 +30,9 @@ public final class IveServer {
     private final HttpServer server;
     private final List<String> received = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, Long> adPoints = new LinkedHashMap<>();
-    private final Map<String, String> adTitles = new HashMap<>();
+    private final Map<String, JSONObject> adRows = new HashMap<>();
+    private final Set<String> joined = new HashSet<>();
+    private final List<String> inquiries = new ArrayList<>();
     private final Map<String, Long> balances = new HashMap<>();
     private final Map<String, String> deviceUsers = new HashMap<>();
     private final Set<String> completed = new HashSet<>();
@@ -49,10 +52,22 @@ public final class IveServer {
         server.stop(0);
     }
 
-    /** Lists an ad by its index, title and reward. */
-    public synchronized void addAd(String adIndex, String title, long points) {
+    /** Lists an ad by its index, title, reward, the package it installs and its type (1: reported on install). */
+    public synchronized void addAd(String adIndex, String title, long points, String packageName, int type)
+            throws JSONException {
         adPoints.put(adIndex, points);
-        adTitles.put(adIndex, title);
+        adRows.put(adIndex, new JSONObject().put("ads_idx", adIndex).put("title", title).put("point", points)
+                .put("package", packageName).put("type", type));
+    }
+
+    /** Whether a device's user joined the ad. */
+    public synchronized boolean joined(String userId, String adIndex) {
+        return joined.contains(userId + "/" + adIndex);
+    }
+
+    /** The inquiries kept, as "uid: content". */
+    public synchronized List<String> inquiries() {
+        return new ArrayList<>(inquiries);
     }
 
     /** A user's point balance. */
@@ -111,9 +126,8 @@ public final class IveServer {
         switch (path) {
             case "/sdk/ad/list": {
                 JSONArray ads = new JSONArray();
-                for (Map.Entry<String, Long> ad : adPoints.entrySet()) {
-                    ads.put(new JSONObject().put("ads_idx", ad.getKey()).put("title", adTitles.get(ad.getKey()))
-                            .put("point", ad.getValue()));
+                for (String adIndex : adPoints.keySet()) {
+                    ads.put(adRows.get(adIndex));
                 }
                 return ok().put("ads", ads);
             }
@@ -147,8 +161,22 @@ public final class IveServer {
                 balances.put(user, point(user) + adPoints.get(adIndex));
                 return ok();
             }
-            case "/sdk/inquiry":
+            case "/sdk/ad/join": {
+                JSONObject ad = adRows.get(params.get("ads_idx"));
+                if (ad == null || uid == null || uid.isEmpty()) {
+                    return new JSONObject().put("code", "E").put("msg", "unknown ad or user");
+                }
+                joined.add(uid + "/" + ad.getString("ads_idx"));
+                return ok().put("landing_url", "market://details?id=" + ad.getString("package"));
+            }
+            case "/sdk/inquiry": {
+                String content = params.getOrDefault("content", "").trim();
+                if (content.isEmpty()) {
+                    return new JSONObject().put("code", "E").put("msg", "문의 내용을 입력해 주세요.");
+                }
+                inquiries.add(uid + ": " + content);
                 return ok();
+            }
             default:
                 return new JSONObject().put("code", "E").put("msg", "unknown path " + path);
         }

@@ -8,11 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ListView;
 
 import com.zalsatix.aos.ui.ScreenTexts;
+import com.zalsatix.aos.ui.Screens;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import kr.mibemex.offerwall_sdk.b.AdItem;
+import kr.mibemex.offerwall_sdk.b.AdRepository;
 import kr.mibemex.offerwall_sdk.screens.ads.AdActivity;
 import kr.mibemex.offerwall_sdk.server.IveServer;
 
@@ -44,9 +48,9 @@ public class IveOfferwallTest {
     }
 
     @Test
-    public void theOfferwallShowsTheServersAdsForTheUser() throws Exception {
-        server.addAd("11", "퀴즈 풀기", 30);
-        server.addAd("12", "게임 설치", 500);
+    public void theOfferwallShowsTheServersAdsForTheUserAndATappedOneIsJoined() throws Exception {
+        server.addAd("11", "퀴즈 풀기", 30, "com.example.quiz", 2);
+        server.addAd("12", "게임 설치", 500, "com.example.game", 1);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 
         IveOfferwall.openActivity(host, new IveOfferwall.UserData("ive-user-1"));
@@ -56,6 +60,19 @@ public class IveOfferwallTest {
         waitFor(() -> ScreenTexts.shows(screen, "게임 설치  +500"));
         assertTrue(ScreenTexts.shows(screen, "퀴즈 풀기  +30"));
         assertTrue(server.received().get(0).contains("uid=ive-user-1"));
+
+        // A tapped row joins its ad, opens its landing page and keeps the joined ad as the join service reads it.
+        ListView list = Screens.layout(screen.findViewById(R.id.kr_mibemex_offerwall_sdk_ad_list));
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals("market://details?id=com.example.game", shadowOf(screen).getNextStartedActivity().getDataString());
+        assertTrue(server.joined("ive-user-1", "12"));
+        AdRepository joined = new AdRepository();
+        joined.init(screen);
+        AdItem ad = joined.findByPackageName("com.example.game");
+        assertEquals("12", ad.getAdIndex());
+        assertEquals(1, ad.getType());
+        assertEquals(AdItem.AdCompleteStatus.NONE, ad.getStatus());
     }
 
     @Test
@@ -94,8 +111,8 @@ public class IveOfferwallTest {
 
     @Test
     public void theEarnablePointsAreTheListedAdsRewards() throws Exception {
-        server.addAd("21", "앱 설치", 120);
-        server.addAd("22", "회원 가입", 80);
+        server.addAd("21", "앱 설치", 120, "com.example.app", 1);
+        server.addAd("22", "회원 가입", 80, "com.example.shop", 2);
         AtomicReference<Object[]> answer = new AtomicReference<>();
 
         IveOfferwall.getEarnAdPoints(RuntimeEnvironment.getApplication(), new IveOfferwall.UserData("ive-user-3"),

@@ -106,6 +106,7 @@ public class IveScreensTest {
         assertTrue(sent, sent.startsWith("POST /sdk/inquiry "));
         assertTrue(sent, sent.contains("uid=ive-user-7"));
         assertTrue(sent, sent.contains("content=%ED%8F%AC%EC%9D%B8%ED%8A%B8"));
+        assertEquals(List.of("ive-user-7: 포인트가 안 들어왔어요"), server.inquiries());
     }
 
     @Test
@@ -162,7 +163,7 @@ public class IveScreensTest {
 
     @Test
     public void theJoinServiceReportsAJoinedAdOnceAndTheUserIsCredited() throws Exception {
-        server.addAd("41", "앱 설치", 300);
+        server.addAd("41", "앱 설치", 300, "com.example.game", 1);
         hostSetsUp("ive-user-9");
         // The joined ad as the SDK keeps it.
         app.getSharedPreferences("kr.mibemex.offerwall_sdk.ads", Context.MODE_PRIVATE).edit()

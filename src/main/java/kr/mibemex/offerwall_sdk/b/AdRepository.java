@@ -10,7 +10,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The joined ads, kept in the SDK's preferences as a JSON list: init reads it, commit writes it back. */
+/** The joined ads, kept in the SDK's preferences as a JSON list: init reads it, add keeps one, commit writes it back. */
 public class AdRepository {
     private static final String PREFS = "kr.mibemex.offerwall_sdk.ads";
     private static final String KEY_ITEMS = "joined_ads";
@@ -42,6 +42,12 @@ public class AdRepository {
             }
         }
         return null;
+    }
+
+    /** Keeps a joined ad in place of an earlier one of the same package. */
+    public void add(AdItem item) {
+        items.remove(findByPackageName(item.getPackageName()));
+        items.add(item);
     }
 
     public void commit(Context context) {

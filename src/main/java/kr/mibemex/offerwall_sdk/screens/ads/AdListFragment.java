@@ -1,6 +1,8 @@
 package kr.mibemex.offerwall_sdk.screens.ads;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,6 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kr.mibemex.offerwall_sdk.R;
+import kr.mibemex.offerwall_sdk.b.AdItem;
+import kr.mibemex.offerwall_sdk.b.AdRepository;
 import kr.mibemex.offerwall_sdk.api.ApiCallbacks;
 import kr.mibemex.offerwall_sdk.api.ApiClient;
 import kr.mibemex.offerwall_sdk.e.ApiRequest;
@@ -28,11 +33,15 @@ import kr.mibemex.offerwall_sdk.api.ApiResponse;
 import kr.mibemex.offerwall_sdk.core.DeviceInfo;
 import kr.mibemex.offerwall_sdk.util.DeviceUtils;
 
-/** The offerwall's ads of one tab, loaded from the server for the stored user: a row per ad, its title and reward. */
+/**
+ * The offerwall's ads of one tab, loaded from the server for the stored user: a row per ad, its title and reward. A
+ * tapped row joins its ad at the server, opens the ad's landing page and keeps the joined ad for AdJoinService.
+ */
 public class AdListFragment extends Fragment {
     private static final String ARG_TAB = "bundle_key_tab_name";
 
     private ArrayAdapter<String> adapter;
+    private final List<JSONObject> ads = new ArrayList<>();
     private TextView emptyView;
 
     public static AdListFragment newInstance(String tabName) {
@@ -53,6 +62,7 @@ public class AdListFragment extends Fragment {
         adapter = new ArrayAdapter<>(inflater.getContext(), android.R.layout.simple_list_item_1, new ArrayList<>());
         listView.setAdapter(adapter);
         listView.setEmptyView(emptyView);
+        listView.setOnItemClickListener((parent, view, position, id) -> join(view.getContext(), ads.get(position)));
         load(inflater.getContext());
         return root;
     }
@@ -73,7 +83,7 @@ public class AdListFragment extends Fragment {
                     return;
                 }
                 adapter.clear();
-                adapter.addAll(rows(response.field("ads")));
+                adapter.addAll(rows(response.field("ads"), ads));
             }
 
             @Override
@@ -85,8 +95,34 @@ public class AdListFragment extends Fragment {
         });
     }
 
-    private static List<String> rows(String ads) {
+    private void join(Context context, JSONObject ad) {
+        ApiRequest request = new ApiRequest.ApiRequestBuilder("/sdk/ad/join", ApiRequest.HttpMethod.POST)
+                .param("appcode", DeviceInfo.getInstance().getAppCode(context))
+                .param("uid", DeviceInfo.getInstance().getUserId(context))
+                .param("dvc", DeviceInfo.getInstance().getDeviceId())
+                .param("ads_idx", ad.optString("ads_idx"))
+                .build();
+        new ApiClient(context).execute(request, new ApiCallbacks.ApiResultListener() {
+            @Override
+            public void onIveApiSuccess(ApiRequest apiRequest, ApiResponse response) {
+                AdRepository repository = new AdRepository();
+                repository.init(context);
+                repository.add(new AdItem(ad.optString("ads_idx"), ad.optString("package"), ad.optInt("type"),
+                        AdItem.AdCompleteStatus.NONE));
+                repository.commit(context);
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(response.field("landing_url"))));
+            }
+
+            @Override
+            public void onIveApiFail(ApiRequest apiRequest, ApiResponse response) {
+                Toast.makeText(context, response.msg, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    private static List<String> rows(String ads, List<JSONObject> kept) {
         List<String> rows = new ArrayList<>();
+        kept.clear();
         if (ads == null) {
             return rows;
         }
@@ -94,10 +130,12 @@ public class AdListFragment extends Fragment {
             JSONArray array = new JSONArray(ads);
             for (int i = 0; i < array.length(); i++) {
                 JSONObject ad = array.getJSONObject(i);
+                kept.add(ad);
                 rows.add(ad.optString("title") + "  +" + ad.optLong("point"));
             }
         } catch (JSONException e) {
             rows.clear();
+            kept.clear();
         }
         return rows;
     }
