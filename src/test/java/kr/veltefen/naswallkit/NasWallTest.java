@@ -1,15 +1,20 @@
 package kr.veltefen.naswallkit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Binder;
 import android.os.Looper;
 import android.os.Parcel;
@@ -17,11 +22,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kr.veltefen.naswallkit.define.NasWallAdInfo;
+import kr.veltefen.naswallkit.define.NasWallAdListType;
 import kr.veltefen.naswallkit.define.NasWallError;
 import kr.veltefen.naswallkit.obfuscated.BatteryMonitor;
 import kr.veltefen.naswallkit.obfuscated.NasWallClient;
@@ -123,6 +133,51 @@ public class NasWallTest {
         await(() -> openError.get() != null);
         assertEquals(-103, openError.get().getCode());
         assertNull(shadowOf(host).getNextStartedActivity());
+    }
+
+    /** A host app lists the ads, joins one, and once its app is installed, joining reports it and credits the user. */
+    @Test
+    public void aJoinedAdIsCreditedOnceItsAppIsInstalledAndThePointCallsAnswerTheBalance() throws Exception {
+        server.addAd(1, 31, "게임 설치", "설치 후 실행하세요", 500, "com.example.game");
+        server.addAd(2, 32, "쇼핑 적립", "구매하세요", 900, "com.example.shop");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
+                Manifest.permission.GET_ACCOUNTS, Manifest.permission.READ_CONTACTS);
+        shadowOf(AccountManager.get(app)).addAccount(new Account("user7@example.com", "com.google"));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertNull(initialize(host, APP_KEY));
+
+        List<NasWallAdInfo> ads = call(handler -> NasWall.adList(NasWallAdListType.BASIC, handler));
+        assertEquals(1, ads.size());
+        assertEquals("게임 설치", ads.get(0).getTitle());
+        assertEquals("500원", ads.get(0).rewardText());
+
+        AtomicReference<NasWallError> joined = new AtomicReference<>(new NasWallError(0, "not answered"));
+        NasWall.joinAd(host, ads.get(0), error -> { joined.set(error); return Unit.INSTANCE; });
+        await(() -> joined.get() == null);
+        assertEquals("market://details?id=com.example.game", shadowOf(app).getNextStartedActivity().getDataString());
+        assertEquals("0원", call(NasWall::userPoint).toString());
+
+        PackageInfo game = new PackageInfo();
+        game.packageName = "com.example.game";
+        shadowOf(app.getPackageManager()).installPackage(game);
+        NasWall.joinAd(host, ads.get(0), error -> Unit.INSTANCE);
+        await(() -> server.requests().stream().anyMatch(r -> r.startsWith("adClick?")));
+        assertEquals("500원", call(NasWall::userPoint).toString());
+        assertEquals("500원", call(NasWall::totalPoint).toString());
+    }
+
+    /** Makes one of NasWall's result calls and waits for its result, which must come without an error. */
+    @SuppressWarnings("unchecked")
+    private static <T> T call(Consumer<Function2<Object, NasWallError, Unit>> entry) throws Exception {
+        AtomicReference<Object> result = new AtomicReference<>();
+        entry.accept((value, error) -> {
+            result.set(error != null ? error.getMessage() : value);
+            return Unit.INSTANCE;
+        });
+        await(() -> result.get() != null);
+        assertFalse(String.valueOf(result.get()), result.get() instanceof String);
+        return (T) result.get();
     }
 
     /** Calls initializeNasServer as NasWallProvider does and waits for its answer. */
