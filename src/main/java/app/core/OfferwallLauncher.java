@@ -29,6 +29,7 @@ import prefs.AppPreferences;
 
 import vellezo.offerwall.Gender;
 import vellezo.offerwall.OfwSdk;
+import vellezo.offerwall.ServerConfig;
 import vellezo.offerwall.VellezoEnvironment;
 
 /**
@@ -129,16 +130,21 @@ public abstract class OfferwallLauncher {
                 String server = context.getResources().getString(R.string.config_vellezo_server);
                 boolean debugModeEnabled = context.getResources().getBoolean(R.bool.config_vellezo_debug_enabled);
                 boolean allowPrivacyEnabled = context.getResources().getBoolean(R.bool.config_vellezo_is_tester);
-                OfwSdk.init(context, vellezoPubAppKey);
-                // Compared case-insensitively; any value other than production or staging selects
-                // Development.
+                // Compared case-insensitively; a server address points the test environment's hosts at
+                // that server, and any other value than production or staging selects Development. The
+                // server is chosen before the set-up, which fetches the tag list from it.
                 if (server.equalsIgnoreCase("production")) {
                     OfwSdk.setServer(VellezoEnvironment.Production);
                 } else if (server.equalsIgnoreCase("staging")) {
                     OfwSdk.setServer(VellezoEnvironment.Staging);
+                } else if (server.startsWith("http")) {
+                    ServerConfig.setMockEnv(new ServerConfig.UrlInfo(server, server, server, server, server,
+                            server + "/topics/ofw_lumberjack"));
+                    OfwSdk.setServer(VellezoEnvironment.Test);
                 } else {
                     OfwSdk.setServer(VellezoEnvironment.Development);
                 }
+                OfwSdk.init(context, vellezoPubAppKey);
                 OfwSdk.setDebugMode(debugModeEnabled);
                 OfwSdk.setTrackingEnabled(allowPrivacyEnabled);
             }

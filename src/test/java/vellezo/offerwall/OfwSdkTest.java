@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 
 import app.core.OfferwallLauncher;
+import com.zalsatix.aos.R;
 import co.vellezo.offerwall.server.OfferwallServer;
 import co.vellezo.offerwall.ui.activity.OfwListActivity;
 import prefs.AppPreferences;
@@ -29,11 +31,9 @@ public class OfwSdkTest {
     private OfferwallServer server;
 
     @Before
-    public void pointTheTestEnvironmentAtTheStandIn() throws Exception {
-        server = new OfferwallServer();
-        String url = server.url();
-        ServerConfig.setMockEnv(new ServerConfig.UrlInfo(url, url, url, url, url, url + "/topics/ofw_lumberjack"));
-        OfwSdk.setServer(VellezoEnvironment.Test);
+    public void startTheStandInWhereTheAppsSettingPointsTheSdk() throws Exception {
+        String setting = RuntimeEnvironment.getApplication().getString(R.string.config_vellezo_server);
+        server = new OfferwallServer(Uri.parse(setting).getPort());
     }
 
     @After

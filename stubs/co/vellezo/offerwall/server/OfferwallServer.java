@@ -1,8 +1,11 @@
 // Stand-in for the offerwall SDK's servers (ad list and ads, joins, tags, image banners and popups, clicks, postbacks, event tracking), an ad service: in memory, on 127.0.0.1.
+// Each ad's reward text and call to action come from its reward; a join hands out a click key whose completion credits
+// the user once; impressions, postbacks, uid agreements and tracking events are kept.
 package co.vellezo.offerwall.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -12,8 +15,11 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.UUID;
 
@@ -23,9 +29,19 @@ public final class OfferwallServer {
     private final Map<Integer, JsonObject> ads = Collections.synchronizedMap(new TreeMap<>());
     private final JsonArray popups = new JsonArray();
     private final JsonArray banners = new JsonArray();
+    private final Map<String, String> clicks = new HashMap<>();
+    private final Set<String> completed = new HashSet<>();
+    private final Map<String, Integer> rewards = new HashMap<>();
+    private final Set<String> agreedUids = new HashSet<>();
+    private final Map<String, JsonArray> kept = new HashMap<>();
 
     public OfferwallServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        this(0);
+    }
+
+    /** On the given port of 127.0.0.1 (0: a free one). */
+    public OfferwallServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();
     }
@@ -51,8 +67,9 @@ public final class OfferwallServer {
         JsonObject viewItems = new JsonObject();
         viewItems.addProperty("title_bar", title);
         viewItems.addProperty("title", title);
-        viewItems.addProperty("call_to_action", "참여하기");
+        viewItems.addProperty("call_to_action", String.format("%,dP 받기", reward));
         ad.add("view_items_info", viewItems);
+        ad.addProperty("reward_text", String.format("%,dP", reward));
         ads.put(id, ad);
     }
 
@@ -94,14 +111,22 @@ public final class OfferwallServer {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath();
         String query = exchange.getRequestURI().getRawQuery();
-        exchange.getRequestBody().readAllBytes();
+        String sent = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         requests.add(method + " " + path + (query == null ? "" : "?" + query));
+        String uid = "";
+        for (String pair : (query == null ? "" : query).split("&")) {
+            if (pair.startsWith("uid=")) uid = java.net.URLDecoder.decode(pair.substring(4), StandardCharsets.UTF_8);
+        }
         String[] parts = path.substring(1).split("/");
         JsonObject body = new JsonObject();
         if (parts[0].equals("ads") && parts.length == 1) {
             JsonArray list = new JsonArray();
             synchronized (ads) {
-                ads.values().forEach(list::add);
+                for (JsonObject ad : ads.values()) {
+                    JsonObject row = ad.deepCopy();
+                    row.addProperty("is_completed", completed.contains(uid + "/" + ad.get("id").getAsInt()));
+                    list.add(row);
+                }
             }
             JsonObject all = new JsonObject();
             all.addProperty("slug", "all");
@@ -121,8 +146,12 @@ public final class OfferwallServer {
             } else if (parts[2].equals("child")) {
                 body.addProperty("ad_id", ad.get("id").getAsInt());
             } else if (parts[2].equals("participate")) {
+                String clickKey = "click-" + UUID.randomUUID();
+                synchronized (this) {
+                    clicks.put(clickKey, uid + "/" + parts[1]);
+                }
                 body.addProperty("landing_url", "https://landing.example/ads/" + parts[1]);
-                body.addProperty("click_key", "click-" + UUID.randomUUID());
+                body.addProperty("click_key", clickKey);
             } else if (parts[2].equals("share_link")) {
                 body.addProperty("url", "https://share.example/ads/" + parts[1]);
             }
@@ -139,6 +168,39 @@ public final class OfferwallServer {
             }
         } else if (parts[0].equals("placements")) {
             body.add(parts[0], new JsonArray());
+        } else if (parts[0].equals("clicks") && parts.length == 3) {
+            synchronized (this) {
+                String join = clicks.get(parts[1]);
+                if (join == null || !completed.add(join)) {
+                    send(exchange, 404, "{\"code\":404,\"message\":\"완료할 수 없는 참여입니다.\"}");
+                    return;
+                }
+                String user = join.substring(0, join.lastIndexOf('/'));
+                int reward = ads.get(Integer.parseInt(join.substring(join.lastIndexOf('/') + 1)))
+                        .get("accumulable_reward").getAsInt();
+                rewards.merge(user, reward, Integer::sum);
+                body.addProperty("reward", reward);
+                body.addProperty("total_reward", rewards.get(user));
+            }
+        } else if (parts[0].equals("uid_agreements")) {
+            synchronized (this) {
+                agreedUids.add(uid);
+            }
+            body.addProperty("uid", uid);
+        } else if (parts[0].equals("postbacks") && parts.length == 2) {
+            sent = "[\"" + parts[1] + "\"]";
+        } else if (!parts[0].equals("impressions") && !parts[0].equals("list_postbacks") && !parts[0].equals("topics")) {
+            send(exchange, 404, "{\"code\":404,\"message\":\"없는 경로입니다.\"}");
+            return;
+        }
+        if (parts[0].matches("impressions|list_postbacks|postbacks|topics")) {
+            // Impressions, postbacks and tracking events: each kept under its path, the answer counts them.
+            JsonArray items = sent.isEmpty() ? new JsonArray() : JsonParser.parseString(sent).getAsJsonArray();
+            synchronized (this) {
+                kept.computeIfAbsent(parts[0], k -> new JsonArray()).addAll(items);
+                body.addProperty("received", items.size());
+                body.addProperty("total", kept.get(parts[0]).size());
+            }
         }
         send(exchange, 200, body.toString());
     }

@@ -1,5 +1,6 @@
 package co.vellezo.offerwall.ui.activity;
 
+import static com.zalsatix.aos.ui.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import android.os.Looper;
 import co.vellezo.offerwall.R;
 import co.vellezo.offerwall.server.OfferwallServer;
 import com.nbt.oss.barista.tabs.ANTabBar;
+import com.zalsatix.aos.ui.ScreenTexts;
 import vellezo.offerwall.OfwSdk;
 import vellezo.offerwall.SdkTestSupport;
 
@@ -43,8 +45,9 @@ public class OfwListActivityTest {
     }
 
     @Test
-    public void thePagerShowsTheServersTabs() throws Exception {
+    public void thePagerShowsTheServersTabsAndAdsWithTheirRewards() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        server.addAd(5, "퀴즈 풀기", 1200);
         OfwSdk.init(app, "pub-key");
         OfwSdk.setUserData("user-7");
 
@@ -64,5 +67,8 @@ public class OfwListActivityTest {
             if (request.startsWith("GET /ads")) askedForAds = true;
         }
         assertTrue(server.requests().toString(), askedForAds);
+        // The ad's row shows its reward as its call to action.
+        waitFor(() -> ScreenTexts.shows(activity, "1,200P"));
+        assertTrue(ScreenTexts.shows(activity, "퀴즈 풀기"));
     }
 }

@@ -65,7 +65,7 @@ public class VellezoOfwWebActivityTest {
         // Robolectric's synchronous frames would run without end.
         OfwDetailActivity detail = Robolectric.buildActivity(OfwDetailActivity.class, detailIntent)
                 .create().start().resume().get();
-        waitFor(() -> "참여하기".contentEquals(((android.widget.Button) detail.findViewById(R.id.btn_call_to_action)).getText()));
+        waitFor(() -> "300P 받기".contentEquals(((android.widget.Button) detail.findViewById(R.id.btn_call_to_action)).getText()));
         detail.findViewById(R.id.btn_call_to_action).performClick();
         waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent browser = shadowOf(detail).getNextStartedActivity();
