@@ -12,6 +12,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -115,7 +116,7 @@ public final class OfferwallServer {
         requests.add(method + " " + path + (query == null ? "" : "?" + query));
         String uid = "";
         for (String pair : (query == null ? "" : query).split("&")) {
-            if (pair.startsWith("uid=")) uid = java.net.URLDecoder.decode(pair.substring(4), StandardCharsets.UTF_8);
+            if (pair.startsWith("uid=")) uid = URLDecoder.decode(pair.substring(4), StandardCharsets.UTF_8);
         }
         String[] parts = path.substring(1).split("/");
         JsonObject body = new JsonObject();
