@@ -65,7 +65,7 @@ public class VellezoOfwWebActivityTest {
         // Robolectric's synchronous frames would run without end.
         OfwDetailActivity detail = Robolectric.buildActivity(OfwDetailActivity.class, detailIntent)
                 .create().start().resume().get();
-        waitFor(() -> "참여하기".contentEquals(((android.widget.Button) detail.findViewById(R.id.btn_call_to_action)).getText()));
+        waitFor(() -> "300P 받기".contentEquals(((android.widget.Button) detail.findViewById(R.id.btn_call_to_action)).getText()));
         detail.findViewById(R.id.btn_call_to_action).performClick();
         waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent browser = shadowOf(detail).getNextStartedActivity();
@@ -74,7 +74,7 @@ public class VellezoOfwWebActivityTest {
     }
 
     @Test
-    public void anAdThatLandsInTheAppShowsItsPageWhoseBridgeClosesIt() throws Exception {
+    public void anAdThatLandsInTheAppShowsItsPageWhoseBridgeTitlesAndClosesIt() throws Exception {
         VellezoOfwWebActivity browser = participate();
         WebView web = browser.findViewById(R.id.web);
         Toolbar toolbar = browser.findViewById(R.id.toolbar);
@@ -83,6 +83,9 @@ public class VellezoOfwWebActivityTest {
         assertTrue(server.requests().toString(), server.requests().stream().anyMatch(r -> r.contains("/ads/8/participate")));
 
         bridge.JsBridge page = (bridge.JsBridge) shadowOf(web).getJavascriptInterface("SharedWeb");
+        page.setTitle("이벤트 안내");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("이벤트 안내", toolbar.getTitle().toString());
         page.close();
         assertTrue(browser.isFinishing());
     }
