@@ -52,7 +52,7 @@ public class NumberKeyPadViewTest {
             store.findViewById(key).performClick();
         }
         assertEquals("1,500", text(store, R.id.tv_input_price));
-        assertEquals(store.getString(R.string.alert_convenience_use_in_myzzal), text(store, R.id.tv_input_price_alert));
+        assertEquals("보유한 짤보다 많은 금액은 사용할 수 없어요.", text(store, R.id.tv_input_price_alert));
         assertFalse(store.findViewById(R.id.bt_request_barcode).isEnabled());
 
         store.findViewById(R.id.tv_reset).performClick();

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
@@ -26,7 +27,7 @@ import backend.Backend;
 import backend.BackendServer;
 import prefs.AppPreferences;
 
-/** Joining a Kakao channel ad from its detail opens the channel screen, which asks for the friend to be added first. */
+/** Joining a Kakao channel ad from its detail opens the channel screen on its channel's page, which asks for the friend to be added first. */
 @RunWith(RobolectricTestRunner.class)
 public class KaKaoPlusV2ActivityTest {
     private BackendServer server;
@@ -58,6 +59,8 @@ public class KaKaoPlusV2ActivityTest {
         assertEquals("ad-3", server.received("POST /advertising/offerwall/participate").get(0).optString("advertiseID"));
         KaKaoPlusV2Activity channel = Screens.next(detail);
         assertEquals("카카오 채널 추가", ((TextView) channel.findViewById(R.id.tv_title)).getText().toString());
+        // The channel page opens at the ad's channel id.
+        Screens.waitFor(() -> "https://pf.kakao.com/_zzalchannel".equals(shadowOf((WebView) channel.findViewById(R.id.webview)).getLastLoadedUrl()));
 
         channel.findViewById(R.id.bt_check_is_friend).performClick();
         assertTrue(ScreenTexts.dialog().contains(channel.getString(R.string.kakao_friend_add_alert)));

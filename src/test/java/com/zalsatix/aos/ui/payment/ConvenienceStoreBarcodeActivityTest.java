@@ -1,9 +1,11 @@
 package com.zalsatix.aos.ui.payment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,5 +62,8 @@ public class ConvenienceStoreBarcodeActivityTest {
         TextView number = barcode.findViewById(R.id.tv_barcode_small);
         Screens.waitFor(() -> number.getText().length() > 0);
         assertEquals(pin, number.getText().toString());
+        // The barcode is drawn at its view's size, and the screen stays.
+        Screens.waitFor(() -> ((ImageView) barcode.findViewById(R.id.iv_barcode_small)).getDrawable() != null);
+        assertFalse(barcode.isFinishing());
     }
 }

@@ -67,10 +67,11 @@ public class JackpotExchangeActivityTest {
         JackpotExchangeActivity screen = Robolectric.buildActivity(JackpotExchangeActivity.class).setup().get();
         TextView balance = screen.findViewById(R.id.tv_normal_ticket_current_count);
         Screens.waitFor(() -> "9".contentEquals(balance.getText()));
+        assertTrue(ScreenTexts.shows(screen, "일반 식권 4장을 잭팟 식권 1장으로 바꿀 수 있어요."));
 
         ((EditText) screen.findViewById(R.id.et_input_value)).setText("2");
         screen.findViewById(R.id.bt_ticket_exchange_confirm).performClick();
-        assertTrue(ScreenTexts.dialog().contains("8"));
+        assertTrue(ScreenTexts.dialog().contains("일반 식권 8장을 잭팟 식권으로 교환할까요?"));
         ShadowDialog.getLatestDialog().findViewById(R.id.alertNegativeButton).performClick(); // the dialog's "exchange"
 
         Screens.waitFor(() -> "1".contentEquals(balance.getText()));
