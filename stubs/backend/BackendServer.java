@@ -382,7 +382,13 @@ public final class BackendServer {
             .put(new JSONObject().put("offerwallKey", "nas").put("name", "NAS").put("version", 1))
             // part offerwalls: the Gad ("gpa") and AdSync ("adsync") offerwalls
             .put(new JSONObject().put("offerwallKey", "gpa").put("name", "GPA").put("version", 1))
-            .put(new JSONObject().put("offerwallKey", "adsync").put("name", "AdSync").put("version", 1));
+            .put(new JSONObject().put("offerwallKey", "adsync").put("name", "AdSync").put("version", 1))
+            // the other walls that the provider list opens (ProductExternalActivity.openProvider)
+            .put(new JSONObject().put("offerwallKey", "vellezo").put("name", "Vellezo").put("version", 1))
+            .put(new JSONObject().put("offerwallKey", "appall").put("name", "AppAll").put("version", 1))
+            .put(new JSONObject().put("offerwallKey", "flex").put("name", "Flex").put("version", 1))
+            .put(new JSONObject().put("offerwallKey", "aline").put("name", "ALine").put("version", 1))
+            .put(new JSONObject().put("offerwallKey", "iscreen").put("name", "iScreen").put("version", 1));
     private final JSONArray offerwalls = new JSONArray()
             .put(new JSONObject().put("advertiseID", "ad-1").put("offerwallID", "ow-1").put("title", "앱 설치하기").put("thumbnail", "").put("advertiseType", 1).put("actionDescription", "설치 후 실행").put("achievementReward", 50).put("userGuide", "").put("packageName", "com.example.app").put("partnerID", "p-1").put("providerAdvertiseID", "pa-1"))
             .put(new JSONObject().put("advertiseID", "ad-2").put("offerwallID", "ow-2").put("title", "스토어 찜하기").put("thumbnail", "").put("advertiseType", 13).put("actionDescription", "스토어 찜").put("achievementReward", 20).put("userGuide", "").put("packageName", "").put("partnerID", "p-2").put("providerAdvertiseID", "pa-2")
@@ -393,11 +399,15 @@ public final class BackendServer {
             .put(new JSONObject().put("bankCode", "020").put("bankName", "우리은행"));
     /** Games as the game screens read them: gameType 5 (the list the app asks for), status 3 open, landing codes of their screens. */
     private final JSONArray games = new JSONArray()
-            .put(new JSONObject().put("gameID", "game-1").put("gameName", "룰렛").put("gameType", 5).put("cost", 10).put("status", 3).put("imageUrl", "").put("landingUrl", landing("102804", "game-1")).put("title", "룰렛").put("subTitle", "돌려서 받기").put("description", "룰렛을 돌려 ZZAL을 받아요").put("photoUrl", ""))
+            .put(new JSONObject().put("gameID", "game-1").put("gameName", "룰렛").put("gameType", 5).put("cost", 600).put("tickets", 1).put("status", 3).put("imageUrl", "").put("landingUrl", landing("102804", "game-1")).put("title", "룰렛").put("subTitle", "돌려서 받기").put("description", "룰렛을 돌려 ZZAL을 받아요").put("photoUrl", ""))
             .put(new JSONObject().put("gameID", "game-2").put("gameName", "찰로또").put("gameType", 5).put("cost", 0).put("status", 3).put("imageUrl", "").put("landingUrl", landing("103001", "game-2")).put("title", "찰로또").put("subTitle", "무료 추첨").put("description", "매일 한 번 무료 추첨").put("photoUrl", ""))
             .put(new JSONObject().put("gameID", "game-3").put("gameName", "노멀 룰렛").put("gameType", 5).put("cost", 4).put("tickets", 3).put("status", 3).put("imageUrl", "").put("landingUrl", landing("103502", "game-3")).put("title", "노멀 룰렛").put("subTitle", "노멀티켓 3장으로 돌리기").put("description", "노멀티켓으로 ZZAL을 받아요").put("photoUrl", ""));
     /** A game's rewards by grade: zzal paid and the text shown. */
     private static final int[] GRADE_ZZAL = {0, 100, 30, 10, 1};
+    /** The honey tickets (the normal tickets the GGullet games take) that the honey-ticket roulette pays by grade. */
+    private static final int[] GRADE_TICKETS = {0, 10, 5, 2, 1};
+    /** The game type of the GGul picks (GGultem): the picks list and its rankings; a pick is paid in honey (GGUL). */
+    static final int PICK_TYPE = 7;
     private final JSONArray quests = new JSONArray()
             .put(new JSONObject().put("questID", "quest-1").put("name", "첫 걸음").put("questType", 1).put("guide", "미션을 완료해 보상을 받으세요").put("description", "처음 시작하는 분을 위한 미션").put("rewardDescription", "상자 1개").put("landingUrl", landing("102201", ""))
                     .put("missions", new JSONArray()
@@ -813,8 +823,8 @@ public final class BackendServer {
         on("GET /mission/game/pick", c -> pick(c.me(), find(games, "gameID", c.str("gameID"))));
         on("GET /mission/game/picks", c -> {
             User u = c.me();
-            JSONArray out = new JSONArray();
-            for (int i = 0; i < games.length(); i++) out.put(pick(u, games.getJSONObject(i)));
+            JSONArray out = new JSONArray(), picks = filter(games, "gameType", PICK_TYPE);
+            for (int i = 0; i < picks.length(); i++) out.put(pick(u, picks.getJSONObject(i)));
             return out;
         });
         on("GET /mission/game/pick/promotion", c -> {
@@ -841,14 +851,20 @@ public final class BackendServer {
             JSONObject g = find(games, "gameID", c.str("gameID"));
             // A game played with normal tickets ("tickets" a play) takes them too.
             if (u.tickets < g.optInt("tickets")) throw new Fail("ZA7146", "노멀티켓이 부족합니다.");
-            zzal(u, -g.getInt("cost"), g.getString("gameName") + " 참여");
+            if (g.getInt("gameType") == PICK_TYPE) {
+                if (u.ggul < g.getInt("cost")) throw new Fail("ZA7147", "꿀이 부족합니다.");
+                u.ggul -= g.getInt("cost");
+            } else zzal(u, -g.getInt("cost"), g.getString("gameName") + " 참여");
             u.tickets -= g.optInt("tickets");
             List<JSONObject> records = rankings.computeIfAbsent(g.getString("gameID"), k -> new ArrayList<>());
             // The grade follows the game's participation count: every 10th play wins grade 1, every 5th grade 2.
             int n = records.size() + 1, grade = n % 10 == 0 ? 1 : n % 5 == 0 ? 2 : n % 2 == 0 ? 3 : 4;
-            // A prize game (screensB) hands out its item instead of ZZAL.
-            if (!g.has("prize")) zzal(u, GRADE_ZZAL[grade], g.getString("gameName") + " 보상");
-            String text = g.has("prize") ? prize(u, g, grade).itemName : GRADE_ZZAL[grade] + " ZZAL";
+            // A prize game (screensB) hands out its item instead of ZZAL, the honey-ticket roulette tickets; grade 1 of a
+            // game with a "topPrize" pays that much ZZAL.
+            int won = grade == 1 ? g.optInt("topPrize", GRADE_ZZAL[1]) : GRADE_ZZAL[grade];
+            if (g.has("rewardTickets")) u.tickets += GRADE_TICKETS[grade];
+            else if (!g.has("prize")) zzal(u, won, g.getString("gameName") + " 보상");
+            String text = g.has("prize") ? prize(u, g, grade).itemName : g.has("rewardTickets") ? "꿀 식권 " + GRADE_TICKETS[grade] + "장" : won + " ZZAL";
             records.add(0, new JSONObject().put("nickname", u.nickname).put("rewardGrade", grade).put("rewardText", text)
                     .put("itemName", "ZZAL").put("createDateTime", now()).put("rewardDateTime", now()));
             u.missions.putIfAbsent("mission-2", 0);
@@ -940,7 +956,7 @@ public final class BackendServer {
 
     private JSONObject pick(User u, JSONObject g) throws JSONException {
         List<JSONObject> records = rankings.getOrDefault(g.getString("gameID"), new ArrayList<>());
-        JSONObject out = new JSONObject(g.toString()).put("totalParticipateCount", records.size()).put("isAvailable", u.zzal >= g.getInt("cost"))
+        JSONObject out = new JSONObject(g.toString()).put("totalParticipateCount", records.size()).put("isAvailable", (g.getInt("gameType") == PICK_TYPE ? u.ggul : u.zzal) >= g.getInt("cost"))
                 .put("originalGameID", g.getString("gameID")).put("originalCost", g.getInt("cost"));
         for (JSONObject r : records) {
             if (r.getInt("rewardGrade") == 1) {
@@ -979,16 +995,24 @@ public final class BackendServer {
                         .put("achievementReward", 15).put("userGuide", "").put("packageName", "").put("partnerID", "p-6").put("providerAdvertiseID", "pa-6")
                         .put("additionalContents", new JSONObject().put("version", "1").put("bandID", "88001")
                                 .put("landingUrl", "https://landing.example/go?value=https://band.example/n/88001")));
-        games.put(new JSONObject().put("gameID", "game-4").put("gameName", "꿀렛 900").put("gameType", 5).put("cost", 900).put("status", 3).put("imageUrl", "")
+        games.put(new JSONObject().put("gameID", "game-4").put("gameName", "꿀렛 900").put("gameType", 5).put("cost", 900).put("tickets", 1).put("status", 3).put("imageUrl", "")
                         .put("landingUrl", landing("102803", "game-4")).put("title", "꿀렛 900").put("subTitle", "쿠폰 받기").put("description", "꿀렛을 돌려 쿠폰을 받아요").put("photoUrl", "")
                         .put("prize", new JSONObject().put("itemType", ITEM_COUPON).put("itemName", "편의점 쿠폰")))
-                .put(new JSONObject().put("gameID", "game-5").put("gameName", "구글 기프트 100").put("gameType", 5).put("cost", 0).put("status", 3).put("imageUrl", "")
+                .put(new JSONObject().put("gameID", "game-5").put("gameName", "구글 기프트 100").put("gameType", 5).put("cost", 900).put("tickets", 1).put("status", 3).put("imageUrl", "")
                         .put("landingUrl", landing("102811", "game-5")).put("title", "구글 기프트 100").put("subTitle", "기프트카드 받기").put("description", "꿀렛을 돌려 구글 기프트카드를 받아요").put("photoUrl", "")
                         .put("prize", new JSONObject().put("itemType", ITEM_GIFTCARD).put("itemSubType", GIFT_GOOGLE).put("itemName", "구글 기프트카드")));
         // ZZallot: jackpot tickets count as inventory items of type 2 (tickets), subtype 2; a ZZallot draw takes its
         // "jackpotTickets" of them (ZZallot 1: one, and 6 ZZAL), and refuses with ZA7145 when they are short.
         games.put(new JSONObject().put("gameID", "game-6").put("gameName", "찰로또 1").put("gameType", 5).put("cost", 6).put("jackpotTickets", 1).put("status", 3).put("imageUrl", "")
                 .put("landingUrl", landing("103001", "game-6")).put("title", "찰로또 1").put("subTitle", "잭팟티켓 1장으로 추첨").put("description", "잭팟티켓으로 ZZAL을 받아요").put("photoUrl", ""));
+        // The other two normal roulettes, as their screens ask: honey tickets for 3 normal tickets and 4 ZZAL (103501),
+        // up to 100,000 ZZAL for one ticket and 1 ZZAL (103503); and a GGul pick paid with 3 honey.
+        games.put(new JSONObject().put("gameID", "game-7").put("gameName", "꿀 식권 룰렛").put("gameType", 5).put("cost", 4).put("tickets", 3).put("rewardTickets", true).put("status", 3).put("imageUrl", "")
+                        .put("landingUrl", landing("103501", "game-7")).put("title", "꿀 식권 룰렛").put("subTitle", "노멀티켓 3장으로 돌리기").put("description", "노멀티켓으로 꿀 식권을 받아요").put("photoUrl", ""))
+                .put(new JSONObject().put("gameID", "game-8").put("gameName", "100000 짤 룰렛").put("gameType", 5).put("cost", 1).put("tickets", 1).put("topPrize", 100000).put("status", 3).put("imageUrl", "")
+                        .put("landingUrl", landing("103503", "game-8")).put("title", "100000 짤 룰렛").put("subTitle", "노멀티켓 1장으로 돌리기").put("description", "최대 100,000 ZZAL을 받아요").put("photoUrl", ""))
+                .put(new JSONObject().put("gameID", "pick-1").put("gameName", "꿀템 뽑기").put("gameType", PICK_TYPE).put("cost", 3).put("status", 3).put("imageUrl", "")
+                        .put("landingUrl", landing("103401", "pick-1")).put("title", "꿀템 뽑기").put("subTitle", "꿀 3개로 뽑기").put("description", "꿀로 ZZAL을 뽑아요").put("photoUrl", ""));
         Route counts = routes.get("GET /inventory/item/count"), play = routes.get("POST /mission/game/participate");
         on("GET /inventory/item/count", c -> {
             JSONArray out = (JSONArray) counts.handle(c);

@@ -63,7 +63,8 @@ public class InventoryDetailTest {
 
     @Test
     public void theCouponWonInGGullet900ShowsItsPinWhenAskedAndIsMarkedUsed() throws Exception {
-        Screens.recommended(server, "쿠폰주인"); // the 900 ZZAL a play costs
+        Screens.recommended(server, "쿠폰주인"); // the 900 ZZAL a play costs, and its ticket
+        Screens.post(server, me, "/inventory/item/ticket", new JSONObject().put("ticketID", "c6ac80022c064d2f81e15c16486155a2"));
         Screens.post(server, me, "/mission/game/participate", new JSONObject().put("gameID", "game-4"));
 
         InventoryCouponDetailActivity coupon = (InventoryCouponDetailActivity) openFirst(Screens.landing("102305", null));
@@ -85,6 +86,8 @@ public class InventoryDetailTest {
 
     @Test
     public void theGoogleGiftCardWonInGoogleGift100ShowsItsPinWhenAsked() throws Exception {
+        Screens.recommended(server, "쿠폰주인"); // the 900 ZZAL a play costs, and its ticket
+        Screens.post(server, me, "/inventory/item/ticket", new JSONObject().put("ticketID", "c6ac80022c064d2f81e15c16486155a2"));
         Screens.post(server, me, "/mission/game/participate", new JSONObject().put("gameID", "game-5"));
 
         InventoryMainActivity main = Robolectric.buildActivity(InventoryMainActivity.class).setup().get();

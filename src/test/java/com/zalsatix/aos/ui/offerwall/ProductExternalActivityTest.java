@@ -6,15 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.rewardrop.offerwall.Rewardrop;
 import com.zalsatix.aos.R;
 import com.zalsatix.aos.biz.base.AppConfig;
 import com.zalsatix.aos.ui.ScreenTexts;
 import com.zalsatix.aos.ui.Screens;
 import com.zalsatix.aos.ui.main.MainNewActivity;
 import com.zenvitec.adserver.BenefitSdkFixture;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +35,7 @@ import backend.Backend;
 import backend.BackendServer;
 import prefs.AppPreferences;
 
-/** The list of the user's offerwall providers, opened from the point home's external button on the main screen or from the charge list. */
+/** The list of the user's offerwall providers, opened from the point home's external button on the main screen or from the charge list; its rows open their walls. */
 @RunWith(RobolectricTestRunner.class)
 // Its own sandbox (the extra instrumented package keys it): the screen sets the offerwall SDKs up, and they keep the
 // context of their first set-up for the process.
@@ -72,6 +76,18 @@ public class ProductExternalActivityTest {
         assertEquals(AppConfig.offerwallExternalPlaystoreProviders.size(), rows.getChildCount());
         assertTrue(ScreenTexts.shows(list, "TNK") && ScreenTexts.shows(list, "NAS"));
         Screens.settle();
+
+        // The other walls' rows open their offerwalls (Vellezo with the user's birth year, ALine once its permissions are granted).
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setBirthDate("19900101");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ProductExternalActivity.REQUIRED_PERMISSIONS);
+        String[][] walls = {{"Vellezo", "co.vellezo.offerwall.ui.activity.OfwListActivity"}, {"AppAll", ac.b_2.ACTION_OPEN},
+                {"Flex", "net.flexplatform.sdk.FlexOfferwall"}, {"ALine", "kr.evvaria.offerwall.ALineOfferWallActivity"}, {"iScreen", Rewardrop.ACTION_OPEN}};
+        for (String[] wall : walls) {
+            ScreenTexts.clickable(list, wall[0]).performClick();
+            Intent opened = shadowOf(list).getNextStartedActivity();
+            assertEquals(wall[1], opened.getComponent() != null ? opened.getComponent().getClassName() : opened.getAction());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the list takes a tap 500 ms after the last
+        }
     }
 
     @Test

@@ -15,6 +15,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -48,6 +49,8 @@ public class GGulletPrizeGamesTest {
         T game = Screens.next(list);
         TextView zzal = game.findViewById(R.id.tv_zzal_amount);
         Screens.waitFor(() -> "1,100".contentEquals(zzal.getText()) && game.findViewById(R.id.bt_ggullet_start).isEnabled());
+        // The stop button shows only once a spin starts.
+        assertEquals(View.GONE, game.findViewById(R.id.bt_ggullet_stop).getVisibility());
         return game;
     }
 
@@ -66,6 +69,11 @@ public class GGulletPrizeGamesTest {
         assertEquals("game-5", server.received("POST /mission/game/participate").get(0).optString("gameID"));
         // The user's first win ever shows the welcome result.
         Screens.waitFor(() -> game.findViewById(R.id.ly_result_welcome_container).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, game.findViewById(R.id.bt_ggullet_stop).getVisibility());
+        // The spin took the ticket and the 900 ZZAL that the screen asks for (shown when the game opens again).
+        Screens.waitFor(() -> "0".contentEquals(tickets.getText()));
+        TextView zzal = Robolectric.buildActivity(GGulletGoogleGift100Activity.class, game.getIntent()).setup().get().findViewById(R.id.tv_zzal_amount);
+        Screens.waitFor(() -> "200".contentEquals(zzal.getText()));
     }
 
     @Test

@@ -95,6 +95,8 @@ public class NormalRouletteMainActivityTest {
 
         View result = roulette.findViewById(R.id.ly_result_base_container);
         assertEquals(View.GONE, result.getVisibility());
+        // The stop button shows only once a spin starts, and hides again when it ends.
+        assertEquals(View.GONE, roulette.findViewById(R.id.bt_normal_stop).getVisibility());
         roulette.findViewById(R.id.bt_normal_start).performClick();
         assertEquals(View.VISIBLE, roulette.findViewById(R.id.bt_normal_stop).getVisibility());
         roulette.findViewById(R.id.bt_normal_stop).performClick();
@@ -102,5 +104,15 @@ public class NormalRouletteMainActivityTest {
         assertEquals("game-3", server.received("POST /mission/game/participate").get(0).optString("gameID"));
         Screens.waitFor(() -> result.getVisibility() == View.VISIBLE);
         Screens.waitFor(() -> "0".contentEquals(tickets.getText()));
+        assertEquals(View.GONE, roulette.findViewById(R.id.bt_normal_stop).getVisibility());
+    }
+
+    @Test
+    public void theHoneyTicketAndTopPrizeLandingCodesOpenTheirRoulettes() throws Exception {
+        for (Class<?> screen : new Class<?>[]{NormalToHoneyTicketActivity.class, NormalTo100000ZzalActivity.class}) {
+            NormalRouletteMainActivity list = Screens.landing(screen == NormalToHoneyTicketActivity.class ? "103501" : "103503", "");
+            Screens.waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+            assertEquals(screen.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 }
