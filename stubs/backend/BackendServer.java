@@ -380,14 +380,16 @@ public final class BackendServer {
             .put(new JSONObject().put("reason", "기타").put("reasonKey", "ETC"));
     /** A banner's picture, handed inline: a small solid image. */
     private static final String BANNER_IMAGE = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAABAAAAAECAIAAAAI1ii7AAAAEUlEQVR42mMI8nlCEmIYfBoAz2BggVC2ohcAAAAASUVORK5CYII=";
-    /** spaceType is the banner type the screens ask for (BannerType: 4 main, 6 roulette, 9 payback, 10 ggullet, 11 sponsor, 12 game portal). */
+    /** spaceType is the banner type the screens ask for (BannerType: 4 main, 6 roulette, 7 inventory, 8 mission, 9 payback, 10 ggullet, 11 sponsor, 12 game portal). */
     private final JSONArray banners = new JSONArray()
             .put(new JSONObject().put("advertiseID", "banner-1").put("spaceType", 4).put("title", "메인 배너").put("imageUrl", "").put("popupImageUrl", "").put("backgroundColor", "#3F51B5").put("landingUrl", landing("101201", "")))
             .put(new JSONObject().put("advertiseID", "banner-2").put("spaceType", 12).put("title", "게임 배너").put("imageUrl", "").put("popupImageUrl", "").put("backgroundColor", "#009688").put("landingUrl", landing("102800", "")))
             .put(new JSONObject().put("advertiseID", "banner-3").put("spaceType", 6).put("title", "룰렛 배너").put("imageUrl", BANNER_IMAGE).put("popupImageUrl", "").put("backgroundColor", "#E91E63").put("landingUrl", landing("101801", "")))
             .put(new JSONObject().put("advertiseID", "banner-4").put("spaceType", 9).put("title", "짤 사용 배너").put("imageUrl", BANNER_IMAGE).put("popupImageUrl", "").put("backgroundColor", "#524CE4").put("landingUrl", landing("100501", "")))
             .put(new JSONObject().put("advertiseID", "banner-5").put("spaceType", 10).put("title", "꿀렛 배너").put("imageUrl", BANNER_IMAGE).put("popupImageUrl", "").put("backgroundColor", "#FF9800").put("landingUrl", landing("102301", "")))
-            .put(new JSONObject().put("advertiseID", "banner-6").put("spaceType", 11).put("title", "후원 배너").put("imageUrl", BANNER_IMAGE).put("popupImageUrl", "").put("backgroundColor", "#4CAF50").put("landingUrl", landing("103300", "")));
+            .put(new JSONObject().put("advertiseID", "banner-6").put("spaceType", 11).put("title", "후원 배너").put("imageUrl", BANNER_IMAGE).put("popupImageUrl", "").put("backgroundColor", "#4CAF50").put("landingUrl", landing("103300", "")))
+            .put(new JSONObject().put("advertiseID", "banner-7").put("spaceType", 7).put("title", "보관함 배너").put("imageUrl", BANNER_IMAGE).put("popupImageUrl", "").put("backgroundColor", "#795548").put("landingUrl", landing("101801", "")))
+            .put(new JSONObject().put("advertiseID", "banner-8").put("spaceType", 8).put("title", "미션 배너").put("imageUrl", BANNER_IMAGE).put("popupImageUrl", "").put("backgroundColor", "#607D8B").put("landingUrl", landing("100501", "")));
     private final JSONArray providers = new JSONArray()
             .put(new JSONObject().put("offerwallKey", "tnk").put("name", "TNK").put("version", 1))
             .put(new JSONObject().put("offerwallKey", "nas").put("name", "NAS").put("version", 1))
