@@ -1004,8 +1004,9 @@ public class AppPreferences {
         prefs.edit().putString("fcmToken", value).apply();
     }
 
+    /** A successful set-up turns the fingerprint lock on: the same setting as setFingerprintEnabled. */
     public void setFingerprintAuthenticated(boolean value) {
-        prefs.edit().putBoolean("fingerprintEnabled", value).apply();
+        setFingerprintEnabled(value);
     }
 
     public void setFingerprintEnabled(boolean value) {
