@@ -318,7 +318,7 @@ public class AdIdHelper {
                                 }
                             })
                     .setMessageGravity(Gravity.START)
-                    .setPositiveButtonText(R.string.button_setting_turn_off)
+                    .setNegativeButtonText(R.string.button_setting_turn_off)
                     .show();
         }
     }

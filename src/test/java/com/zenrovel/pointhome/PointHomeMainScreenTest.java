@@ -52,7 +52,7 @@ public class PointHomeMainScreenTest {
         server.stop();
     }
 
-    private static WebView pageOf(View view) {
+    public static WebView pageOf(View view) {
         if (view instanceof WebView && shadowOf((WebView) view).getJavascriptInterface("PointHome") instanceof JsBridgeInterface) return (WebView) view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

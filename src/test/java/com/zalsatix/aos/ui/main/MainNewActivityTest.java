@@ -11,9 +11,13 @@ import android.provider.Settings;
 import android.widget.TextView;
 
 import com.zalsatix.aos.R;
+import com.zalsatix.aos.biz.base.AppConfig;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.zalsatix.aos.ui.ScreenTexts;
 import com.zalsatix.aos.ui.Screens;
 import com.zalsatix.aos.ui.config.ConfigAppInfoActivity;
 import com.zalsatix.aos.ui.game.gameportal.ZZalGamePortalActivity;
+import com.zenrovel.pointhome.PointHomeMainScreenTest;
 import com.zenvitec.adserver.BenefitSdkFixture;
 import com.zenvitec.buzzscreen.sdk.BuzzScreen;
 import com.zenvitec.buzzscreen.sdk.OverlayPermissionGuideActivity;
@@ -60,6 +64,28 @@ public class MainNewActivityTest {
 
         main.findViewById(R.id.bmt_bugger_menu_app_info).performClick();
         assertEquals(ConfigAppInfoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theLimitAdTrackingAlertsTurnOffButtonOpensTheAdsPrivacySettings() throws Exception {
+        // The main screen starts up once its permissions are granted.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppConfig.permissionsApi33);
+        AdvertisingIdClient.testInfo = new AdvertisingIdClient.Info("adid-limited", true);
+        try {
+            MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), MainNewActivity.class)).setup().get();
+            waitFor(() -> ScreenTexts.dialog().contains(main.getString(R.string.turn_off_personal_optimization_selection_for_ads)));
+            ScreenTexts.clickableInDialog("끄러 가기").performClick();
+            Intent opened;
+            do {
+                opened = shadowOf(main).getNextStartedActivity();
+            } while (!"com.google.android.gms.settings.ADS_PRIVACY".equals(opened.getAction()));
+            // The point home page has loaded too, so its SDK's opening is over before the next test.
+            waitFor(() -> PointHomeMainScreenTest.pageOf(main.findViewById(R.id.lyPointHomeFullScreen)) != null
+                    && shadowOf(PointHomeMainScreenTest.pageOf(main.findViewById(R.id.lyPointHomeFullScreen))).getLastLoadedUrl() != null);
+        } finally {
+            AdvertisingIdClient.testInfo = null;
+        }
     }
 
     @Test

@@ -537,7 +537,7 @@ abstract public class NormalRouletteBaseActivity extends AppBaseActivity impleme
             } else if (!hasEnoughTicket()) {
                 if (earnableTicketCount > 0) {
                     DialogHelper.createTwoButtonDialog(activity, R.string.normal_ticket_not_enough,
-                            R.string.normal_button_get_ticket, R.string.normal_button_cancel, new DialogHelper.ChoiceCallback() {
+                            R.string.normal_button_cancel, R.string.normal_button_get_ticket, new DialogHelper.ChoiceCallback() {
                                 @Override public void onPositive() {}
                                 @Override public void onNegative() {
                                     NormalTicketAcquireActivity.launch(activity, getGameType());

@@ -1,6 +1,7 @@
 package com.zalsatix.aos.ui.zzalzzaly.normal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,7 +80,11 @@ public class NormalRouletteMainActivityTest {
         roulette.findViewById(R.id.bt_normal_start).performClick();
         assertTrue(ScreenTexts.dialog().contains(roulette.getString(R.string.normal_ticket_not_enough)));
 
-        ShadowDialog.getLatestDialog().findViewById(R.id.alertNegativeButton).performClick();
+        // 취소 only closes; 식권 받기 opens the ticket screen.
+        ScreenTexts.clickableInDialog("취소").performClick();
+        assertNull(shadowOf(roulette).getNextStartedActivity());
+        roulette.findViewById(R.id.bt_normal_start).performClick();
+        ScreenTexts.clickableInDialog("식권 받기").performClick();
         assertEquals(NormalTicketAcquireActivity.class.getName(), shadowOf(roulette).getNextStartedActivity().getComponent().getClassName());
         assertTrue(server.received("POST /mission/game/participate").isEmpty());
     }
