@@ -689,7 +689,7 @@ public class AppPreferences {
     }
 
     public boolean isKakaoFriendAlertEnabled() {
-        return prefs.getBoolean("kakaoFriendAlertEnabled", false);
+        return prefs.getBoolean("kakaoFriendAlertEnabled", true);
     }
 
     public boolean isLockScreenEnabled() {

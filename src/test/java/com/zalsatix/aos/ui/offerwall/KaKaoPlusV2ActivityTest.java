@@ -44,8 +44,8 @@ public class KaKaoPlusV2ActivityTest {
         server.stop();
     }
 
-    @Test
-    public void theJoinedChannelAdAsksForTheFriendBeforeItCounts() throws Exception {
+    /** The channel screen, opened from the channel ad's detail as the app opens it. */
+    private Intent channelIntent() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.GET_ACCOUNTS, Manifest.permission.READ_PHONE_NUMBERS);
         AdvertisingIdClient.testInfo = new AdvertisingIdClient.Info("adid-kk", false);
         AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setGoogleAdIdAgreed(true);
@@ -57,7 +57,27 @@ public class KaKaoPlusV2ActivityTest {
         detail.findViewById(R.id.tv_offerwall_confirm).performClick();
         Screens.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
         assertEquals("ad-3", server.received("POST /advertising/offerwall/participate").get(0).optString("advertiseID"));
-        KaKaoPlusV2Activity channel = Screens.next(detail);
+        return shadowOf(detail).getNextStartedActivity();
+    }
+
+    @Test
+    public void theFriendAlertComesBackAfterConfirmAndStaysOffAfterNeverShow() throws Exception {
+        Intent open = channelIntent();
+        AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+        for (String choice : new String[] {"확인", "다시 보지 않기"}) {
+            Robolectric.buildActivity(KaKaoPlusV2Activity.class, open).setup();
+            Screens.waitFor(() -> ScreenTexts.dialog().contains("카카오톡 채널을 추가한 뒤"));
+            ScreenTexts.clickableInDialog(choice).performClick();
+            assertEquals(choice.equals("확인"), prefs.isKakaoFriendAlertEnabled());
+        }
+        Robolectric.buildActivity(KaKaoPlusV2Activity.class, open).setup();
+        Screens.settle();
+        assertEquals("", ScreenTexts.dialog());
+    }
+
+    @Test
+    public void theJoinedChannelAdAsksForTheFriendBeforeItCounts() throws Exception {
+        KaKaoPlusV2Activity channel = Robolectric.buildActivity(KaKaoPlusV2Activity.class, channelIntent()).setup().get();
         assertEquals("카카오 채널 추가", ((TextView) channel.findViewById(R.id.tv_title)).getText().toString());
         // The channel page opens at the ad's channel id.
         Screens.waitFor(() -> "https://pf.kakao.com/_zzalchannel".equals(shadowOf((WebView) channel.findViewById(R.id.webview)).getLastLoadedUrl()));

@@ -277,7 +277,7 @@ public class KaKaoPlusV2Activity extends AppBaseActivity implements View.OnClick
         DialogHelper.createTwoButtonDialog(
                 this,
                 R.string.kakao_friend_add_alert,
-                R.string.kakao_friend_add_alert_comfirm, R.string.kakao_friend_add_alert_never_show,
+                R.string.kakao_friend_add_alert_never_show, R.string.kakao_friend_add_alert_comfirm,
                 new DialogHelper.ChoiceCallback() {
                     @Override
                     public void onPositive() {
