@@ -4,6 +4,7 @@ import static com.zalsatix.aos.ui.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -49,6 +50,27 @@ public class ConfigPushNotiActivityTest {
         assertEquals("notification_notice", sent.getString("settingKey"));
         assertEquals("true", sent.getString("value"));
         assertTrue(FirebaseMessaging.getInstance().topics.contains("rwd-notice"));
+    }
+
+    @Test
+    public void theHeaderIsOnTopAndEachLabelBesideItsSwitch() throws Exception {
+        ConfigPushNotiActivity push = open();
+        Screens.layout(push.getWindow().getDecorView());
+        int headerBottom = top(push.findViewById(R.id.component_header_view)) + push.findViewById(R.id.component_header_view).getHeight();
+        String[] rows = {"notice", "event", "accumulate", "shop", "new_ad", "sponsor_addition_accumulate", "item", "ggul_pot",
+                "sponsor_accumulate", "sponsor_gift", "sponsor_register", "game"};
+        for (String row : rows) {
+            View label = push.findViewById(push.getResources().getIdentifier("tv_config_notification_" + row, "id", push.getPackageName()));
+            View toggle = push.findViewById(push.getResources().getIdentifier("bt_config_notification_" + row, "id", push.getPackageName()));
+            assertTrue(row, top(toggle) >= headerBottom);
+            assertTrue(row, top(label) < top(toggle) + toggle.getHeight() && top(toggle) < top(label) + label.getHeight());
+        }
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 
     @Test
