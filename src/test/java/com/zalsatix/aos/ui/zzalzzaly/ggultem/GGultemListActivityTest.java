@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,7 +55,9 @@ public class GGultemListActivityTest {
         GGultemListActivity list = Robolectric.buildActivity(GGultemListActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         RecyclerView rows = list.findViewById(R.id.rcv_pick_list);
         Screens.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
-        Screens.layout(rows).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ly_content_container).performClick();
+        View row = Screens.layout(rows).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("꿀 3개로 뽑기 · 0명 참여", ((TextView) row.findViewById(R.id.tv_subtitle)).getText().toString());
+        row.findViewById(R.id.ly_content_container).performClick();
 
         Intent intent = shadowOf(list).getNextStartedActivity();
         assertEquals("pick-1", intent.getStringExtra("gameID"));
