@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.ImageView;
@@ -15,7 +16,11 @@ import com.zalsatix.aos.R;
 import com.zalsatix.aos.ui.ScreenTexts;
 import com.zalsatix.aos.ui.Screens;
 import com.zalsatix.aos.ui.gift.ZzalUseGiftActivity;
+import com.zalsatix.aos.ui.intro.IntroMainActivity;
+import com.zalsatix.aos.ui.landing.LandingActivity;
 import com.zalsatix.aos.ui.zzalzzaly.normal.NormalRouletteMainActivity;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,6 +89,14 @@ public class ZzalSubMenuActivityTest {
             Intent landing = shadowOf(menu).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, landing.getAction());
             assertEquals("zzal://landing?type=100501&value=", landing.getDataString());
+            // The link resolves to the landing screen, which hands the landing on to the app's start.
+            List<ResolveInfo> handlers = menu.getPackageManager().queryIntentActivities(landing, 0);
+            assertEquals(LandingActivity.class.getName(), handlers.get(0).activityInfo.name);
+            landing.setClassName(menu, handlers.get(0).activityInfo.name);
+            LandingActivity screen = Robolectric.buildActivity(LandingActivity.class, landing).setup().get();
+            Intent start = shadowOf(screen).getNextStartedActivity();
+            assertEquals(IntroMainActivity.class.getName(), start.getComponent().getClassName());
+            assertEquals("100501", start.getStringExtra("zzal.deep.link.type"));
         } finally {
             AdvertisingIdClient.testInfo = null;
         }
