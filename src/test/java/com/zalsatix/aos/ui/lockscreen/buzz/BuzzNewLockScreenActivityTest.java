@@ -96,16 +96,23 @@ public class BuzzNewLockScreenActivityTest {
         }
     }
 
+    /** The lock screen that the activated SDK shows, once it holds its first campaign. */
+    private static ActivityController<BuzzNewLockScreenActivity> openWithCampaign() throws InterruptedException {
+        BuzzScreen.getInstance().activate();
+        BuzzScreen.getInstance().showLockScreen();
+        ActivityController<BuzzNewLockScreenActivity> screen = Robolectric.buildActivity(BuzzNewLockScreenActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        waitFor(() -> screen.get().getCurrentCampaign() != null);
+        return screen;
+    }
+
     @Test
     public void aDropOnTheLandingZoneOpensTheCampaignAndChecksItsConversion() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ContentServer content = ContentServer.start(0);
         BuzzScreenNetwork.serverUrl = content.url();
         try {
-            BuzzScreen.getInstance().activate();
-            BuzzScreen.getInstance().showLockScreen();
-            BuzzNewLockScreenActivity lock = Robolectric.buildActivity(BuzzNewLockScreenActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-            waitFor(() -> lock.getCurrentCampaign() != null);
+            BuzzNewLockScreenActivity lock = openWithCampaign().get();
             assertEquals("+ 5", ((DropLandingZoneView) lock.findViewById(R.id.drop_landing_zone_view)).getContentView().getText().toString());
 
             layout(lock.getWindow().getDecorView());
@@ -126,11 +133,8 @@ public class BuzzNewLockScreenActivityTest {
         ContentServer content = ContentServer.start(0);
         BuzzScreenNetwork.serverUrl = content.url();
         try {
-            BuzzScreen.getInstance().activate();
-            BuzzScreen.getInstance().showLockScreen();
-            ActivityController<BuzzNewLockScreenActivity> screen = Robolectric.buildActivity(BuzzNewLockScreenActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+            ActivityController<BuzzNewLockScreenActivity> screen = openWithCampaign();
             BuzzNewLockScreenActivity lock = screen.get();
-            waitFor(() -> lock.getCurrentCampaign() != null);
             layout(lock.getWindow().getDecorView());
             Screens.drag(lock.findViewById(R.id.unlockerDragView), lock.findViewById(R.id.drop_landing_zone_view));
             screen.pause().stop().destroy();
