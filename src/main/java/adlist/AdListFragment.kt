@@ -427,7 +427,16 @@ open class AdListFragment : DefaultOfwListFragment() {
                         it.setWrapper(findViewById(R.id.tagListWrapper))
 
                         it.addOnTagSelectedListener(TagSelectListener(this@AdListFragment))
-                        it.viewTreeObserver.addOnScrollChangedListener(TagScrollListener(this@AdListFragment, it))
+                        val scrollListener = TagScrollListener(this@AdListFragment, it)
+                        it.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                            override fun onViewAttachedToWindow(view: View) {
+                                view.viewTreeObserver.addOnScrollChangedListener(scrollListener)
+                            }
+
+                            override fun onViewDetachedFromWindow(view: View) {
+                                view.viewTreeObserver.removeOnScrollChangedListener(scrollListener)
+                            }
+                        })
                     }
 
                     this@AdListFragment.run {
