@@ -155,6 +155,7 @@ public final class ViewVisibilityTracker {
 		} else {
 			AdLog.f("va visibleCheck if(checkView != null && checkView.getParent() != null){ else");
 			stop();
+			return;
 		}
 		// The scroll listener is added only while viewTreeObserver is null, which stop() restores.
 		if (viewTreeObserver == null) {
