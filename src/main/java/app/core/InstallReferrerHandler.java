@@ -323,7 +323,7 @@ public class InstallReferrerHandler implements InstallReferrerStateListener {
     private static void sendShareIntent(Activity activity, String ownNickname, String shareMessageBefore, String shareTitle, String shortLink) {
         // Fills the ##NICK##, ##URL## and ##NEWLINE## placeholders. For example, "Hi from
         // ##NICK##: ##URL##" becomes "Hi from <nickname>: <short link>".
-        String shareMessage = shareMessageBefore.replaceAll("##NICK##", ownNickname).replaceAll("##URL##", shortLink).replaceAll("##NEWLINE##", "\n");
+        String shareMessage = shareMessageBefore.replace("##NICK##", ownNickname).replace("##URL##", shortLink).replace("##NEWLINE##", "\n");
 
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
