@@ -30,9 +30,13 @@ public abstract class NotificationAlarms {
 		final AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-			// From API 23 the alarm uses setExactAndAllowWhileIdle, so it still fires while the
-			// device is in Doze.
-			am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerMillis, pendingIntent);
+			// From API 23 the alarm uses setExactAndAllowWhileIdle (setAndAllowWhileIdle on API 31
+			// and later without exact-alarm permission), so it still fires while the device is in Doze.
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !am.canScheduleExactAlarms()) {
+				am.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerMillis, pendingIntent);
+			} else {
+				am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerMillis, pendingIntent);
+			}
 		} else {
 			am.setExact(AlarmManager.RTC_WAKEUP, triggerMillis, pendingIntent);
 		}
