@@ -7,7 +7,7 @@ import io.realm.RealmResults;
 import io.realm.Sort;
 
 /**
- * Stores bank accounts matched by bankAccount. Each save stamps writeTime, which decides the
+ * Stores bank accounts matched by userId and bankAccount. Each save stamps writeTime, which decides the
  * listing order.
  */
 public abstract class BankAccountStore {
@@ -24,11 +24,11 @@ public abstract class BankAccountStore {
         realm.executeTransactionAsync(new Realm.Transaction() {
                                           @Override
                                           public void execute(Realm bgRealm) {
-                                              // The match is on bankAccount only, so saving a
-                                              // known number never adds a second row. It only
-                                              // refreshes writeTime, which moves that account to
-                                              // the top of findAccountsByUser.
-                                              BankItemModel accountInBank = bgRealm.where(BankItemModel.class).equalTo("bankAccount", account.getBankAccount()).findFirst();
+                                              // The match is on userId and bankAccount, so saving a
+                                              // number the same user already stored never adds a
+                                              // second row. It only refreshes writeTime, which moves
+                                              // that account to the top of findAccountsByUser.
+                                              BankItemModel accountInBank = bgRealm.where(BankItemModel.class).equalTo("userId", account.getUserId()).equalTo("bankAccount", account.getBankAccount()).findFirst();
                                               long currentTime = System.currentTimeMillis();
                                               if (accountInBank == null) {
                                                   // The stamp is set on the unmanaged object before
@@ -67,7 +67,7 @@ public abstract class BankAccountStore {
         if (!realm.isInTransaction()) {
             realm.beginTransaction();
             try {
-                BankItemModel accountInBank = realm.where(BankItemModel.class).equalTo("bankAccount", account.getBankAccount()).findFirst();
+                BankItemModel accountInBank = realm.where(BankItemModel.class).equalTo("userId", account.getUserId()).equalTo("bankAccount", account.getBankAccount()).findFirst();
                 if (accountInBank != null) {
                     accountInBank.deleteFromRealm();
                 }

@@ -68,6 +68,22 @@ public class BankListFragmentTest {
         assertFalse(ScreenTexts.shows(screen, "1101****6789"));
     }
 
+    @Test
+    public void anAccountAnotherUserKeptIsListedForThisUserToo() throws Exception {
+        String userId = AppPreferences.getInstance(RuntimeEnvironment.getApplication()).getUserId();
+        boolean[] kept = {false, false};
+        BankAccountStore.saveAccount(new BankItemModel("신한은행", "088", "110123456789", "홍길동", "another-user"), () -> kept[0] = true);
+        waitFor(() -> kept[0]);
+        BankAccountStore.saveAccount(new BankItemModel("신한은행", "088", "110123456789", "홍길동", userId), () -> kept[1] = true);
+        waitFor(() -> kept[1]);
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        BankListActivity.startForResult(host);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        BankListActivity screen = Robolectric.buildActivity(BankListActivity.class, intent).setup().get();
+        waitFor(() -> ScreenTexts.shows(screen, "1101****6789"));
+    }
+
     /** The remove button of the history row (the bank tab's rows carry one too, hidden). */
     private static View shownRemoveButton(View view) {
         if (view.getId() == R.id.btn_history_remove && view.isShown()) return view;
