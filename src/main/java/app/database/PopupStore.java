@@ -148,6 +148,9 @@ public abstract class PopupStore {
 			@Override
 			public void execute(Realm rr) {
 				PagePopupDataModel target = rr.where(PagePopupDataModel.class).equalTo("pageCode", popup.getPageCode()).equalTo("popupID", popup.getPopupID()).findFirst();
+				if (target == null) {
+					return;
+				}
 				// Status 3 stamps closeTime with today's day. savePopups keeps status 3 only while
 				// that day is current.
 				if (status == 3) {
