@@ -44,7 +44,9 @@ public abstract class ReadStore {
      */
     public static boolean isRead(String newsID, String userID) {
         Realm realm = Realm.getDefaultInstance();
-        return realm.where(NewsReadDataModel.class).equalTo("newsID", newsID).equalTo("userID", userID).findFirst() != null;
+        boolean read = realm.where(NewsReadDataModel.class).equalTo("newsID", newsID).equalTo("userID", userID).findFirst() != null;
+        realm.close();
+        return read;
 
     }
 
