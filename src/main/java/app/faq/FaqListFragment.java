@@ -157,6 +157,9 @@ public class FaqListFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.rcvFaqList.setHasFixedSize(false);
+        if (subscribed) {
+            showList((ArrayList) activity.faqMap.get(position));
+        }
     }
 
     // Binds the list only once, for the event matching this page's position
