@@ -144,6 +144,9 @@ public class NicknameFragment extends BaseFragment implements View.OnClickListen
 
       public void handleValidation(NicknameValidResponse nicknameValidResponse) {
         loadingDialog.dismiss();
+        if (binding == null) {
+          return;
+        }
         // Only AVAILABLE stores the nickname and enables Next. The other cases clear the input,
         // which keeps Next disabled through onTextChanged.
         switch (nicknameValidResponse.accountUserNicknameValidType) {
