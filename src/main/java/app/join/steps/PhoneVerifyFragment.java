@@ -264,6 +264,7 @@ public class PhoneVerifyFragment extends BaseFragment implements View.OnClickLis
             @Override
             public void onSuccess(ConveyResponseEntity data) {
                 if (hostActivity.isFinishing() || hostActivity.isDestroyed()) return;
+                if (joinPhoneBinding == null) { loadingDialog.dismiss(); return; }
 
                 handleResponse((VerificationIdResponse) data);
             }
@@ -273,6 +274,7 @@ public class PhoneVerifyFragment extends BaseFragment implements View.OnClickLis
                 if (hostActivity.isFinishing() || hostActivity.isDestroyed()) return;
 
                 loadingDialog.dismiss();
+                if (joinPhoneBinding == null) return;
                 // On failure the number becomes editable again so the user can correct it and
                 // retry.
                 joinPhoneBinding.requestSmsButton.setEnabled(true);
@@ -338,6 +340,7 @@ public class PhoneVerifyFragment extends BaseFragment implements View.OnClickLis
             @Override
             public void onSuccess(ConveyResponseEntity data) {
                 if (hostActivity.isFinishing() || hostActivity.isDestroyed()) return;
+                if (joinPhoneBinding == null) { loadingDialog.dismiss(); return; }
 
                 handleResponse((PhoneInUseResponse) data);
             }
@@ -394,7 +397,7 @@ public class PhoneVerifyFragment extends BaseFragment implements View.OnClickLis
 
         countDownTimer = new CountDownTimer(timeoutMillis, 500) {
             @Override public void onTick(long millisUntilFinished) {
-                if (hostActivity.isFinishing() || hostActivity.isDestroyed()) return;
+                if (hostActivity.isFinishing() || hostActivity.isDestroyed() || joinPhoneBinding == null) return;
 
                 // Rounded up to whole seconds. For example, 179,400 ms shows 03:00, 29,600 ms
                 // gives 30 with retry still off, and 29,000 ms gives 29 with retry on.
@@ -424,6 +427,7 @@ public class PhoneVerifyFragment extends BaseFragment implements View.OnClickLis
                         if (hostActivity.isFinishing() || hostActivity.isDestroyed()) return;
 
                         codeExpired = true;
+                        if (joinPhoneBinding == null) return;
                         joinPhoneBinding.nextButton.setEnabled(false);
                         joinPhoneBinding.phoneNumberInput.setEnabled(true);
                         joinPhoneBinding.authCodeInput.setEnabled(false);
