@@ -67,12 +67,15 @@ public class NewsListFragment extends BaseFragment {
     private EndlessScrollListener scrollListener;
 
     /**
-     * The category is kept on the instance. loadPage calls equals on it, so it must be set before
-     * the view is created.
+     * The category is kept on the instance and in the arguments, so it survives recreation.
+     * loadPage calls equals on it, so it must be set before the view is created.
      */
     public static NewsListFragment newInstance(String category) {
         NewsListFragment listFragment = new NewsListFragment();
         listFragment.setCategory(category);
+        Bundle args = new Bundle();
+        args.putString("category", category);
+        listFragment.setArguments(args);
         return listFragment;
     }
 
@@ -108,6 +111,7 @@ public class NewsListFragment extends BaseFragment {
         NewsApi.getNewsContents(newCategory, page, new ConveyResponse() {
             public void handleList(NewsListResponse newsListResponse) {
                 loadingDialog.dismiss();
+                if (binding == null) return;
                 if (binding.swipeRefreshContainer.isRefreshing()) {
                     binding.swipeRefreshContainer.setRefreshing(false);
                 }
@@ -314,6 +318,9 @@ public class NewsListFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (category == null && getArguments() != null) {
+            category = getArguments().getString("category");
+        }
     }
 
     @Override

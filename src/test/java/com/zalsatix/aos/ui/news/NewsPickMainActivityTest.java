@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.Backend;
 import backend.BackendServer;
@@ -49,6 +50,22 @@ public class NewsPickMainActivityTest {
         Screens.waitFor(() -> !server.received("GET /news/contents").isEmpty());
         // The list opens with a spacer as high as itself above the rows: laid out on a phone-sized screen, the
         // first rows show below it.
+        Screens.waitFor(() -> {
+            Screens.layout((RecyclerView) screen.findViewById(R.id.rcv_news_list));
+            return ScreenTexts.shows(screen, "뉴스 1");
+        });
+    }
+
+    @Test
+    public void listsTheNewsAgainAfterTheScreenTurns() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        NewsPickMainActivity.start(host);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        ActivityController<NewsPickMainActivity> controller = Robolectric.buildActivity(NewsPickMainActivity.class, intent).setup();
+        Screens.waitFor(() -> !server.received("GET /news/contents").isEmpty());
+
+        // Turning the phone recreates the screen, and its restored tabs load their news again.
+        NewsPickMainActivity screen = controller.recreate().get();
         Screens.waitFor(() -> {
             Screens.layout((RecyclerView) screen.findViewById(R.id.rcv_news_list));
             return ScreenTexts.shows(screen, "뉴스 1");
