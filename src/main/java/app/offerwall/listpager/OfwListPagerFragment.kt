@@ -149,7 +149,7 @@ open class OfwListPagerFragment : OfwBaseFragment() {
         pagerContainer = rootView as ViewGroup
 
         viewPager = rootView.findViewById<ViewPager>(R.id.pager)!!
-        pagerAdapter = TabPagerAdapter(requireFragmentManager())
+        pagerAdapter = TabPagerAdapter(childFragmentManager)
         viewPager.adapter = pagerAdapter
         // tabBar is assigned below, but this listener reads it only on a later page change.
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
