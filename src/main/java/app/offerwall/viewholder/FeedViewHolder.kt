@@ -78,6 +78,9 @@ class FeedViewHolder(view: View, private val scope: CoroutineScope?) : RecyclerV
                 rewardView.text = ad.parsedRewardText?.trim()
             }
             rewardView.textSize = 13f
+        } ?: run {
+            rewardNameView.visibility = View.GONE
+            rewardView.text = null
         }
         newMarkView.visibility = if (ad.isNew) View.VISIBLE else View.GONE
         bindHighlightBadge(ad.highlightBadge)
