@@ -100,7 +100,7 @@ public class SponsorMainFragment extends BaseFragment implements View.OnClickLis
             // dialog and refresh. Otherwise placeholders and the empty state are shown and loading
             // ends here.
             public void onSummaryLoaded(SponsorSummaryEntity summary) {
-                if (!hostActivity.isFinishing()) {
+                if (!hostActivity.isFinishing() && binding != null) {
                     if (summary.isValid()) {
                         binding.nickname.setText(summary.nickname);
                         binding.totalZzalAmount.setText(TextFormatUtils.formatCount(summary.totalSponsorAmount, "0"));
@@ -146,11 +146,12 @@ public class SponsorMainFragment extends BaseFragment implements View.OnClickLis
 
             @Override
             public void onFailure(ConveyFailureEntity networkFailure) {
-                if (!hostActivity.isFinishing()) {
+                if (!hostActivity.isFinishing() && binding != null) {
                     loadingDialog.dismiss();
                     // Inspected failures go to ErrorHelper.handleFailure. Others show the error
                     // state and are reported without a dialog.
                     if (networkFailure.responseInspect) {
+                        binding.swipeRefresh.setRefreshing(false);
                         ErrorHelper.handleFailure(hostActivity, networkFailure);
                     } else {
                         binding.swipeRefresh.setRefreshing(false);
@@ -172,7 +173,7 @@ public class SponsorMainFragment extends BaseFragment implements View.OnClickLis
         }
         SponsorApi.getSponsorList(userId, 0, 100, new ConveyResponse() {
             public void onListLoaded(SponsorListEntity listEntity) {
-                if (!hostActivity.isFinishing()) {
+                if (!hostActivity.isFinishing() && binding != null) {
                     binding.swipeRefresh.setRefreshing(false);
                     adapter.setItems(listEntity.sponsorList, false, false);
 
@@ -192,11 +193,12 @@ public class SponsorMainFragment extends BaseFragment implements View.OnClickLis
 
             @Override
             public void onFailure(ConveyFailureEntity networkFailure) {
-                if (!hostActivity.isFinishing()) {
+                if (!hostActivity.isFinishing() && binding != null) {
                     loadingDialog.dismiss();
                     // Inspected failures leave the view state as is. Others stop refresh and
                     // loading and show the error layout.
                     if (networkFailure.responseInspect) {
+                        binding.swipeRefresh.setRefreshing(false);
                         ErrorHelper.handleFailure(hostActivity, networkFailure);
                     } else {
                         binding.swipeRefresh.setRefreshing(false);
