@@ -141,6 +141,7 @@ public class SponsorOfficialFragment extends BaseFragment implements View.OnClic
     private boolean loadComplete = false;
     private boolean hasMore;
     private int tabType;
+    private int requestSeq;
     ArrayList officialList = new ArrayList();
     ArrayList rankingList = new ArrayList();
     ArrayList extraList = new ArrayList();
@@ -175,11 +176,13 @@ public class SponsorOfficialFragment extends BaseFragment implements View.OnClic
         // Cleared until the request answers, so the scroll listener cannot start a second request
         // for the same offset.
         loadComplete = false;
+        final int seq = ++requestSeq;
         SponsorApi.getOfficialList(tab, startIndex, new ConveyResponse<SponsorOfficialListEntity>() {
             @Override
             public void onSuccess(SponsorOfficialListEntity data) {
-                // Replies that arrive while the host activity is finishing are dropped.
-                if (!hostActivity.isFinishing()) {
+                // Replies that arrive while the host activity is finishing, or that belong to an
+                // earlier request, are dropped.
+                if (!hostActivity.isFinishing() && seq == requestSeq) {
                     ResultState state = ResultState.CONTENT;
                     loadComplete = true;
 
@@ -197,14 +200,16 @@ public class SponsorOfficialFragment extends BaseFragment implements View.OnClic
                     if (adapter.getItemCount() == 0) {
                         state = ResultState.EMPTY;
                     }
-                    showState(state);
+                    if (binding != null) {
+                        showState(state);
+                    }
                     loadingDialog.dismiss();
                 }
             }
 
             @Override
             public void onFailure(ConveyFailureEntity error) {
-                if (!hostActivity.isFinishing()) {
+                if (!hostActivity.isFinishing() && seq == requestSeq) {
                     loadingDialog.dismiss();
                     // Set back to true on failure as well, so a later scroll can try again.
                     loadComplete = true;
@@ -215,7 +220,7 @@ public class SponsorOfficialFragment extends BaseFragment implements View.OnClic
                             hostActivity,
                             error
                         );
-                    } else {
+                    } else if (binding != null) {
                         showState(ResultState.ERROR);
                     }
                 }
@@ -271,7 +276,7 @@ public class SponsorOfficialFragment extends BaseFragment implements View.OnClic
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (hasMore && loadComplete) {
+                            if (hasMore && loadComplete && binding != null) {
                                 loadList(tabType);
                             }
                         }
