@@ -124,6 +124,10 @@ public class SponsorSummaryFragment extends BaseFragment
             @Override
             public void onSuccess(SponsoredStatsEntity data) {
                 if (!hostActivity.isFinishing()) {
+                    if (binding == null) {
+                        loadingDialog.dismiss();
+                        return;
+                    }
                     binding.takeTotalAmountText.setText(
                         TextFormatUtils.formatCount(data.sponsoredZZal, "0")
                     );
@@ -143,7 +147,13 @@ public class SponsorSummaryFragment extends BaseFragment
             @Override
             public void onFailure(ConveyFailureEntity error) {
                 if (!hostActivity.isFinishing()) {
+                    if (binding == null) {
+                        loadingDialog.dismiss();
+                        return;
+                    }
                     if (error.responseInspect) {
+                        loadingDialog.dismiss();
+                        binding.swipeRefreshLayout.setRefreshing(false);
                         ErrorHelper.handleFailure(hostActivity, error);
                         // If ErrorHelper handled the failure, the sponsor list is not requested.
                         return;
@@ -178,6 +188,10 @@ public class SponsorSummaryFragment extends BaseFragment
             new ConveyResponse<SponsorListEntity>() {
             @Override public void onSuccess (SponsorListEntity data) {
                 if (!hostActivity.isFinishing()) {
+                    if (binding == null) {
+                        loadingDialog.dismiss();
+                        return;
+                    }
                     hasMore = data.getHasMore(30);
                     binding.swipeRefreshLayout.setRefreshing(false);
                     adapter.updateList(data.sponsorList, loadMore, hasMore);
@@ -201,6 +215,10 @@ public class SponsorSummaryFragment extends BaseFragment
             @Override
             public void onFailure(ConveyFailureEntity error) {
                 if (!hostActivity.isFinishing()) {
+                    if (binding == null) {
+                        loadingDialog.dismiss();
+                        return;
+                    }
                     // Stops paging after a failure until a new first-page load sets hasMore again.
                     hasMore = false;
                     binding.swipeRefreshLayout.setRefreshing(false);
