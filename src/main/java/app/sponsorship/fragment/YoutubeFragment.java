@@ -62,6 +62,9 @@ public class YoutubeFragment extends BaseFragment implements View.OnClickListene
         YoutubeFragment instance = new YoutubeFragment();
         // videoId is stored in a field, so it must be set before the view is created.
         instance.setVideoId(videoId);
+        Bundle args = new Bundle();
+        args.putString("videoId", videoId);
+        instance.setArguments(args);
         return instance;
     }
 
@@ -85,6 +88,9 @@ public class YoutubeFragment extends BaseFragment implements View.OnClickListene
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.playButton.setOnClickListener(this);
+        if (videoId == null && getArguments() != null) {
+            videoId = getArguments().getString("videoId");
+        }
         loadThumbnail();
 
     }
