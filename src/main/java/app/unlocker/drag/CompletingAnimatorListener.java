@@ -17,6 +17,8 @@ class CompletingAnimatorListener implements Animator.AnimatorListener {
 
     final DragHelper helper;
 
+    private boolean finished;
+
     CompletingAnimatorListener(DragHelper helper, OnCompleteCallback callback) {
         this.helper = helper;
         this.callback = callback;
@@ -24,6 +26,7 @@ class CompletingAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationCancel(Animator animator) {
+        finished = true;
         helper.builder.dragView.showIdle();
         if (helper.dragListener != null) {
             helper.dragListener.onDragEnd();
@@ -35,6 +38,9 @@ class CompletingAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animator) {
+        if (finished) {
+            return;
+        }
         helper.builder.dragView.showIdle();
         if (helper.dragListener != null) {
             helper.dragListener.onDragEnd();
@@ -50,6 +56,7 @@ class CompletingAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animator) {
+        finished = false;
         for (BaseUnLockerDropZoneView zoneView : (List<BaseUnLockerDropZoneView>) helper.builder.zones) {
             zoneView.setZoneState(ZoneState.FINISH);
         }
