@@ -101,6 +101,9 @@ public class DragHelper {
         // until the next ACTION_DOWN.
         if (action == MotionEvent.ACTION_POINTER_DOWN || action == MotionEvent.ACTION_POINTER_UP) {
             // Prevent combined action
+            if (downTime == touchStamp && this.isMoveAction && !this.isFirstMove) {
+                this.finishDrag();
+            }
             this.touchStamp = 1;
         }
         if (downTime == touchStamp) {
