@@ -58,7 +58,7 @@ open class WebFragment : BaseFragment()
         showDialogInternal(message = message, positiveListener = positiveListener, cancelable = cancelable)
     } }
 
-    private val bridge by lazy {
+    private val bridge get() = run {
         JsBridge(
             activity = requireActivity(),
             webView = web,
@@ -258,7 +258,7 @@ open class WebFragment : BaseFragment()
     /**
      * WebSettings를 구성합니다.
      * - 디버깅 활성화(디버그 모드일 때)
-     * - JS 및 스토리지, 파일/콘텐츠 접근, 혼합 콘텐츠 등 허용 옵션
+     * - JS 및 스토리지, 파일/콘텐츠 접근 등 허용 옵션, 혼합 콘텐츠 중 스크립트 차단
      * - 뷰포트 개요 모드
      * - 캐시 전략 등
      */
@@ -270,7 +270,7 @@ open class WebFragment : BaseFragment()
             javaScriptEnabled = true
             domStorageEnabled = true
             databaseEnabled = true
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             allowFileAccess = false
             allowContentAccess = true
             allowFileAccessFromFileURLs = false
