@@ -7,6 +7,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import co.vellezo.offerwall.data.VellezoError
 import co.vellezo.offerwall.data.source.local.InstallPackages
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import offerwall.ui.OfwLog
 import network.AdTarget
 import retrofit2.HttpException
@@ -70,8 +71,9 @@ class InstallReceiver : BroadcastReceiver() {
                                 try {
                                     InstallPackages.deletePackageInfo(context, packageName)
                                     val vellezoError = gson.fromJson(response?.errorBody()?.string(), VellezoError::class.java)
-                                    OfwLog.logError(vellezoError.message)
-                                } catch (ignored: IOException) { }
+                                    if (vellezoError != null) OfwLog.logError(vellezoError.message)
+                                } catch (ignored: IOException) {
+                                } catch (ignored: JsonParseException) { }
                             }
                         }
                     },
