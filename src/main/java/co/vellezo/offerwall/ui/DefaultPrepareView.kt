@@ -94,7 +94,7 @@ class DefaultPrepareView @JvmOverloads constructor(
                 }
                 else -> {
                     if (animationDrawable != null) {
-                        counter.setImageDrawable(animationDrawable)
+                        counter.post { counter.setImageDrawable(animationDrawable) }
                     }
                 }
             }
@@ -127,7 +127,7 @@ class DefaultPrepareView @JvmOverloads constructor(
                 val animationDrawable = drawable as AnimationDrawable
                 val numOfFrames = animationDrawable.numberOfFrames
                 var duration1: Long = 0
-                for (idx in 0..numOfFrames) {
+                for (idx in 0 until numOfFrames) {
                     duration1 += animationDrawable.getDuration(idx).toLong()
                 }
                 // Frames summing to 1200 ms give an auto-hide after 1700 ms.
