@@ -131,7 +131,7 @@ public class HelpWebViewActivity extends AppCompatActivity {
         webView.getSettings().setDatabaseEnabled(true);
 
         WebView.setWebContentsDebuggingEnabled(OfwSdk.INSTANCE.isDebugEnabled());
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
         cookieManager.setAcceptThirdPartyCookies(webView, true);
@@ -197,7 +197,14 @@ public class HelpWebViewActivity extends AppCompatActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            loadUrl(url);
+            if (isSameOrigin(url)) {
+                loadUrl(url);
+            } else {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (Exception e) {
+                }
+            }
             return true;
         }
 
@@ -240,6 +247,17 @@ public class HelpWebViewActivity extends AppCompatActivity {
 
     private VellezoParams getProfile() {
         return VellezoSdk.INSTANCE.getParams();
+    }
+
+    private boolean isSameOrigin(String url) {
+        String start = getIntent().getStringExtra("url");
+        if (start == null || url == null) {
+            return false;
+        }
+        Uri base = Uri.parse(start);
+        Uri target = Uri.parse(url);
+        return base.getHost() != null && base.getHost().equalsIgnoreCase(target.getHost())
+                && base.getScheme() != null && base.getScheme().equalsIgnoreCase(target.getScheme());
     }
 
     private class JsBridge {
@@ -394,7 +412,11 @@ public class HelpWebViewActivity extends AppCompatActivity {
 
         @JavascriptInterface
         public void setTitle(final String title) {
-            titleLabel.setText(title);
+            HelpWebViewActivity.this.runOnUiThread(() -> {
+                if (titleLabel != null) {
+                    titleLabel.setText(title);
+                }
+            });
         }
     }
 
