@@ -23,7 +23,6 @@ import app.offerwall.listpager.OfwListPagerFragment
 import vellezo.offerwall.DeepLinkRouter
 import vellezo.offerwall.VellezoSdk
 
-import util.addFragment
 import util.setupActionBar
 
 class OfwListActivity : BaseActivity() {
@@ -168,10 +167,12 @@ class OfwListActivity : BaseActivity() {
 
         var offerListFragment =
             supportFragmentManager.findFragmentById(R.id.contentFrame) as OfwBaseFragment?
+        // A restored screen gets a new list in place of the restored one, whose pages lost their
+        // presenters.
         if (offerListFragment == null || savedInstanceState != null) {
             val instance = getFragmentClass()!!.newInstance() as OfwBaseFragment
             offerListFragment = instance
-            addFragment(offerListFragment, R.id.contentFrame)
+            supportFragmentManager.beginTransaction().replace(R.id.contentFrame, offerListFragment).commit()
         }
 
 

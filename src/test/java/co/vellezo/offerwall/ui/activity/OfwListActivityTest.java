@@ -10,6 +10,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+
 import co.vellezo.offerwall.R;
 import co.vellezo.offerwall.server.OfferwallServer;
 import com.nbt.oss.barista.tabs.ANTabBar;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,5 +73,26 @@ public class OfwListActivityTest {
         // The ad's row shows its reward as its call to action.
         waitFor(() -> ScreenTexts.shows(activity, "1,200P"));
         assertTrue(ScreenTexts.shows(activity, "퀴즈 풀기"));
+    }
+
+    @Test
+    public void turningTheScreenKeepsOneListThatStillShowsTheAds() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        server.addAd(5, "퀴즈 풀기", 1200);
+        OfwSdk.init(app, "pub-key");
+        OfwSdk.setUserData("user-7");
+        ActivityController<OfwListActivity> controller = Robolectric
+                .buildActivity(OfwListActivity.class, new Intent(app, OfwListActivity.class))
+                .setup();
+        waitFor(() -> ScreenTexts.shows(controller.get(), "1,200P"));
+
+        controller.recreate();
+        OfwListActivity activity = controller.get();
+        waitFor(() -> ScreenTexts.shows(activity, "1,200P"));
+        int lists = 0;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.contentFrame) lists++;
+        }
+        assertEquals(1, lists);
     }
 }
