@@ -178,6 +178,7 @@ class BrandListFragment : BaseListPagerView() {
         if (this::presenter.isInitialized) {
             presenter.onStart()
         }
+        startAutoScroll()
     }
 
     override fun onPause() {
