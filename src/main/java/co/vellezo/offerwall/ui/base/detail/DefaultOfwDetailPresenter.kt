@@ -14,6 +14,7 @@ import co.vellezo.offerwall.data.source.AdDataSource
 import co.vellezo.offerwall.data.source.AdRepository
 import co.vellezo.offerwall.data.source.local.InstallPackages
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import io.reactivex.disposables.CompositeDisposable
 import contract.BannerSource
 import contract.OfwDetailPresenter
@@ -216,6 +217,7 @@ class DefaultOfwDetailPresenter(
                             vellezoError = parsedError
                         }
                     } catch (ignore: IOException) {
+                    } catch (ignore: JsonParseException) {
                     }
                     view.showErrorResponse(vellezoError)
                     VellezoSdk.getSettings()
@@ -308,8 +310,9 @@ class DefaultOfwDetailPresenter(
                         try {
                             val parsedError: VellezoError? =
                                 gson.fromJson(body?.errorBody()?.string(), VellezoError::class.java)
-                            view.showErrorResponse(parsedError!!)
+                            view.showErrorResponse(parsedError ?: VellezoError())
                         } catch (ignore: IOException) {
+                        } catch (ignore: JsonParseException) {
                         }
                     } else {
                         setLoadFailed(true)
