@@ -293,6 +293,7 @@ open class DefaultOfwListFragment : BaseListPagerView() {
     super.onDestroyView()
     bannerPager?.unregisterOnPageChangeCallback(pageChangeListener)
     adListView.removeOnScrollListener(scrollListener)
+    adListView.adapter = null
   }
 
   override fun onStop() {
@@ -711,6 +712,11 @@ open class DefaultOfwListFragment : BaseListPagerView() {
         // Ads start right after the single header row, so position 1 binds item 0.
         adHolder.bind(items?.getOrNull(position - 1))
       }
+    }
+
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+      super.onViewRecycled(holder)
+      if (holder is AdViewHolder) holder.stopCountdown()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
