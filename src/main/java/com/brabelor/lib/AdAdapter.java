@@ -40,6 +40,7 @@ public class AdAdapter extends RecyclerView.Adapter {
      */
     private List<Integer> mBannerIndex; //배너 위치값 저장 리스트
     private List<BannerItem> mBannerList; //배너 리스트
+    private List<BannerItem> mBannerFullList; //배너 전체 리스트(원본)
     private List<CompleteItem> mCompleteList; //완료광고 리스트
     private List<AdItem> mAdList; //광고리스트
     private List<AdItem> mFullList; //광고전체 리스트(원본)
@@ -100,6 +101,7 @@ public class AdAdapter extends RecyclerView.Adapter {
         mAdList = list;
         mSavePoint = savePoint;
         mBannerList = banner;
+        mBannerFullList = new ArrayList<>(banner);
         mCompleteList = complete;
         mBannerIndex = new ArrayList<>();
         mPointName = pointName;
@@ -239,6 +241,9 @@ public class AdAdapter extends RecyclerView.Adapter {
 
         // notifyDataSetChanged only schedules a relayout, so the count and the completed title's
         // position set here are what that pass reads.
+        mBannerList = new ArrayList<>(mBannerFullList);
+        mBannerIndex.clear();
+        setBannerAndDone();
         setTotalSize();
         if (!mCompleteList.isEmpty()) {
             mCompleteHeaderIndex = mAdList.size() + mBannerList.size() + 1;
@@ -459,6 +464,9 @@ public class AdAdapter extends RecyclerView.Adapter {
         // not shown. An empty filter result lets the new list through.
         mAdList = (mFiltered.isEmpty()) ? adList : mFiltered;
         mBannerList = bannerList;
+        mBannerFullList = new ArrayList<>(bannerList);
+        mFullList = new ArrayList<>(adList);
+        mSavePointFull = savePoint;
         mCompleteList = completedList;
         mSavePoint = savePoint;
         mPointName = pointName;

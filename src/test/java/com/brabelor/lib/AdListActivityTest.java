@@ -114,6 +114,24 @@ public class AdListActivityTest {
         assertTrue(ScreenTexts.shows(list, "최대 1,500P"));
     }
 
+    /** Beside a banner, a kind's tab without ads of that kind lists none. */
+    @Test
+    public void aKindWithoutAdsListsNoneBesideABanner() throws Exception {
+        adsync.addAd(11, "CPA", "회원가입하기", 300, "");
+        adsync.addAd(12, "CPI", "앱 설치하기", 1200, "");
+        adsync.addBanner(2, "https://adsync.example/event");
+        AdListActivity list = open();
+        waitFor(() -> ScreenTexts.shows(list, "회원가입하기"));
+
+        TabLayout filter = list.findViewById(R.id.filter);
+        filter.getTabAt(3).select();
+        Screens.settle();
+        Screens.layout(list.getWindow().getDecorView());
+        assertFalse(ScreenTexts.shows(list, "회원가입하기"));
+        assertFalse(ScreenTexts.shows(list, "앱 설치하기"));
+        assertTrue(ScreenTexts.shows(list, "최대 0P"));
+    }
+
     private AdListActivity open() throws Exception {
         AppConfig.offerwallExternalPlaystoreProviders = null;
         MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class,
