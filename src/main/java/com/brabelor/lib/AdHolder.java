@@ -3,6 +3,7 @@ package com.brabelor.lib;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -38,6 +39,7 @@ public class AdHolder extends RecyclerView.ViewHolder
     private TextView mTvTitle; //광고 제목 텍스트
     private TextView mTvAction; //광고 액션 텍스트
     private TextView mTvPoint; //적립포인트
+    private ColorStateList mPointDefaultColors; //적립포인트 기본 글자색
     private TextView mTvPointName; //포인트 명 텍스트
 
     /**
@@ -55,6 +57,7 @@ public class AdHolder extends RecyclerView.ViewHolder
         mTvAction = (TextView) itemView.findViewById(R.id.ad_action);
         mTvPoint = (TextView) itemView.findViewById(R.id.ad_point);
         mTvPointName = (TextView) itemView.findViewById(R.id.ad_point_txt);
+        mPointDefaultColors = mTvPoint.getTextColors();
 
         mTvTitle.setTypeface(Typeface.create(Typeface.SANS_SERIF, Typeface.NORMAL));
         mTvAction.setTypeface(Typeface.create(Typeface.SANS_SERIF, Typeface.NORMAL));
@@ -119,7 +122,11 @@ public class AdHolder extends RecyclerView.ViewHolder
             mTvPoint.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 21);
         }
         mTvPoint.setText(point);
-        mTvPoint.setTextColor(Color.parseColor(item.getColor()));
+        if (item.getColor() == null) {
+            mTvPoint.setTextColor(mPointDefaultColors);
+        } else {
+            mTvPoint.setTextColor(Color.parseColor(item.getColor()));
+        }
         mTvPointName.setText(pointName);
 
         //광고리스트 데이터 item의 clickcode 코드값에 따라 UI정보노출 설정.

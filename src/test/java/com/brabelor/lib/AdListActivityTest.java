@@ -114,6 +114,15 @@ public class AdListActivityTest {
         assertTrue(ScreenTexts.shows(list, "최대 1,500P"));
     }
 
+    /** An ad that comes without a colour is listed too. */
+    @Test
+    public void anAdWithoutAColourIsListed() throws Exception {
+        adsync.addAd(11, "CPA", "회원가입하기", 300, "").remove("color");
+        AdListActivity list = open();
+        waitFor(() -> ScreenTexts.shows(list, "회원가입하기"));
+        assertTrue(ScreenTexts.shows(list, "최대 300P"));
+    }
+
     /** Beside a banner, a kind's tab without ads of that kind lists none. */
     @Test
     public void aKindWithoutAdsListsNoneBesideABanner() throws Exception {
