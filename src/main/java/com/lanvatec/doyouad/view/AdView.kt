@@ -163,7 +163,7 @@ class AdView @JvmOverloads @Throws(IOException::class) constructor(
         binding.run {
             // horizontal padding that centers the ad on the screen
             val w = Resources.getSystem().displayMetrics.widthPixels.toFloat()
-            val p = dpToPx((pxToDp(w, context) - adWidth.toFloat()) / 2, context)
+            val p = dpToPx((pxToDp(w, context) - (adWidth.toFloatOrNull() ?: pxToDp(w, context))) / 2, context)
             if (padding > 0) {
                 adContainer.setPadding(p.toInt(), padding, p.toInt(), padding)
             }
