@@ -65,9 +65,9 @@ public class LiveDataCallAdapter<R> implements CallAdapter<R, LiveData<ApiRespon
             if (response.isSuccessful()) {
                 liveData.postValue(new ApiResponse<>(response));
             } else {
-                // Non-2xx responses go through the Throwable constructor, so observers see code
-                // 500 and the exception message, not the server's status or error body.
-                liveData.postValue(new ApiResponse<>(new HttpException(response)));
+                // Non-2xx responses go through the Response constructor, so observers see the
+                // server's status and error body.
+                liveData.postValue(new ApiResponse<>(response));
             }
         }
     }
