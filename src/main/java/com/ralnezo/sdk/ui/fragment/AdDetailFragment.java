@@ -189,7 +189,7 @@ public class AdDetailFragment extends BaseGadFragment {
                         binding.webView.setVisibility(View.VISIBLE);
                         binding.webView.getSettings().setLoadWithOverviewMode(true);
                         binding.webView.getSettings().setUseWideViewPort(true);
-                        binding.webView.loadData(desc, "text/html", "UTF-8");
+                        binding.webView.loadDataWithBaseURL(null, desc, "text/html", "UTF-8", null);
                     }
                 }
             }
@@ -253,15 +253,15 @@ public class AdDetailFragment extends BaseGadFragment {
     }
 
     /**
-     * Progress is shown before the guard, and every branch of the response handler below decides
+     * Progress is shown after the guard, and every branch of the response handler below decides
      * whether to hide it.
      */
     public final void joinAdvertisement() {
-        showProgress();
-
         if (!isAdded() || advertisement == null) {
             return;
         }
+
+        showProgress();
 
         // app-type ads: skip joining when the app is already installed
         if (advertisement.getType() == 1 || advertisement.getType() == 2) {
@@ -435,6 +435,10 @@ public class AdDetailFragment extends BaseGadFragment {
         assert packageName != null;
 
         Intent intent = requireContext().getPackageManager().getLaunchIntentForPackage(packageName);
+        if (intent == null) {
+            Toast.makeText(requireContext(), R.string.gad_sdk_error_msg_package_not_found, Toast.LENGTH_SHORT).show();
+            return;
+        }
         startActivity(intent);
         requestCompletion(advertisement);
     }
