@@ -95,6 +95,9 @@ public class AdMissionFragment extends BaseGadFragment {
                     }
                     InputStream imageStream = requireContext().getContentResolver().openInputStream(selectedImage);
                     Bitmap bitmapImage = BitmapFactory.decodeStream(imageStream);
+                    if (bitmapImage == null) {
+                        throw new FileNotFoundException("image could not be decoded");
+                    }
 
                     int dstSize = 800;
                     int swidth, sheight;
