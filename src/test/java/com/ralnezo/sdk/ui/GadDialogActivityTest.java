@@ -194,7 +194,7 @@ public class GadDialogActivityTest {
         Screens.settle();
         Screens.layout(list.getWindow().getDecorView());
         InquiryFragment inquiry = null;
-        for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : list.getSupportFragmentManager().findFragmentById(R.id.fragment_full).getChildFragmentManager().getFragments()) {
             if (f instanceof InquiryFragment) inquiry = (InquiryFragment) f;
         }
         InquiryFragment form = inquiry;
@@ -211,6 +211,23 @@ public class GadDialogActivityTest {
         waitFor(() -> ScreenTexts.dialog().contains("문의 완료"));
         assertTrue(gad.received().stream().anyMatch(r -> r.startsWith("POST /media/gpa_media_key/inquiries")
                 && r.contains("category=ad-1") && r.contains("content=%EC%A0%81%EB%A6%BD")));
+    }
+
+    /** The help desk, closed and opened again, shows its inquiry form again. */
+    @Test
+    public void theHelpDeskOpenedAgainShowsItsInquiryForm() throws Exception {
+        gad.addAd("ad-1", 4, "설문 참여하기", 50, "https://survey.example/1", "GAD");
+        GadDialogActivity list = open();
+        waitFor(() -> ScreenTexts.shows(list, "설문 참여하기"));
+        for (int i = 0; i < 2; i++) {
+            Screens.layout(list.getWindow().getDecorView());
+            ScreenTexts.clickable(list, "고객센터").performClick();
+            Screens.settle();
+            Screens.layout(list.getWindow().getDecorView());
+            assertTrue(ScreenTexts.shows(list, "이미지 첨부"));
+            list.getOnBackPressedDispatcher().onBackPressed();
+            Screens.settle();
+        }
     }
 
     /** An ad swiped away and confirmed is hidden: the list drops it, also when it is loaded again. */

@@ -30,7 +30,7 @@ public class HelpDeskFragment extends Fragment {
         binding.toolbar.setNavigationOnClickListener(view -> requireActivity().onBackPressed());
         binding.toolbar.setTitle(R.string.gad_sdk_help_desk);
         binding.toolbar.setTitleTextColor(Color.WHITE);
-        MainPagerAdapter adapter = new MainPagerAdapter(this, getParentFragmentManager());
+        MainPagerAdapter adapter = new MainPagerAdapter(this, getChildFragmentManager());
         binding.pager.setOffscreenPageLimit(2);
         binding.pager.setAdapter(adapter);
         binding.tab.setupWithViewPager(binding.pager);
