@@ -149,6 +149,9 @@ public class InquiryFragment extends Fragment {
                         }
                         final InputStream imageStream = requireContext().getContentResolver().openInputStream(imageUri);
                         Bitmap image = BitmapFactory.decodeStream(imageStream);
+                        if (image == null) {
+                            throw new FileNotFoundException("image cannot be decoded");
+                        }
                         // Scale so that the longer side is 800 pixels
                         float ratio = (float) image.getWidth() / image.getHeight();
                         int width = 800;
