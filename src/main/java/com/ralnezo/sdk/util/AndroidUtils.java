@@ -74,7 +74,12 @@ public abstract class AndroidUtils {
     }
 
     ContentResolver resolver = context.getContentResolver();
-    Uri uri = resolver.insert(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), values);
+    Uri uri = resolver.insert(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+        ? MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
+        : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+    if (uri == null) {
+      return;
+    }
     try {
       ParcelFileDescriptor pfd = resolver.openFileDescriptor(uri, "w", null);
       if (pfd != null) {
@@ -107,9 +112,11 @@ public abstract class AndroidUtils {
       e.printStackTrace();
     }
 
-    values.clear();
-    values.put(MediaStore.Images.Media.IS_PENDING, 0);
-    resolver.update(uri, values, null, null);
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+      values.clear();
+      values.put(MediaStore.Images.Media.IS_PENDING, 0);
+      resolver.update(uri, values, null, null);
+    }
   }
 
   static public void hideKeyboard(Context context, View view) {
