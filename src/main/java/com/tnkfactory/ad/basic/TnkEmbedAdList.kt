@@ -53,12 +53,17 @@ class TnkEmbedAdList(private val tnkContext: TnkContext) : LinearLayout(tnkConte
             }
         }
         // Not attached yet: CREATED until attach. Attached: RESUMED until the first detach drops
-        // it to CREATED and LiveData stops delivering.
+        // it to DESTROYED and LiveData removes the observer.
         if (!isAttachedToWindow) {
             lifecycleRegistry.currentState = Lifecycle.State.CREATED
+            doOnAttach {
+                doOnDetach {
+                    lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+                }
+            }
         } else {
             doOnDetach {
-                lifecycleRegistry.currentState = Lifecycle.State.CREATED
+                lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
             }
         }
 
@@ -124,7 +129,7 @@ class TnkEmbedAdList(private val tnkContext: TnkContext) : LinearLayout(tnkConte
             } else {
                 recyclerview.layoutManager = GridLayoutManager(
                     tnkContext.activity,
-                    popular.size,
+                    maxOf(popular.size, 1),
                     RecyclerView.HORIZONTAL,
                     false,
                 )
