@@ -57,12 +57,13 @@ class TnkEmbedNewList(val tnkContext: TnkContext): LinearLayout(tnkContext.activ
         // The lifecycle follows the view's window attachment
         doOnAttach {
             lifecycleRegistry.currentState = Lifecycle.State.RESUMED
-        }
-
-        doOnDetach {
-            // CREATED, not DESTROYED: the data observer goes inactive while detached and resumes
-            // on reattach. lifecycleScope coroutines are not cancelled.
-            lifecycleRegistry.currentState = Lifecycle.State.CREATED
+            // Registered once attached: doOnDetach on a detached view runs at once.
+            doOnDetach {
+                // CREATED, not DESTROYED: the data observer is removed on detach.
+                // lifecycleScope coroutines are not cancelled.
+                lifecycleRegistry.currentState = Lifecycle.State.CREATED
+                TnkCore.offRepository.dataChanged.removeObservers(this)
+            }
         }
 
         recyclerview.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
