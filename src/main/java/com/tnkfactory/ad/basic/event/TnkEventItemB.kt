@@ -17,6 +17,7 @@ class TnkEventItemB(val eventVo: EventListVo, val onItemClick: (EventListVo) -> 
     override fun bind(vh: GroupieViewHolder, position: Int) {
         // With attachToRoot true, inflate returns vh.root itself, so view and its click listener
         // are the root.
+        (vh.root as ViewGroup).removeAllViews()
         val view = LayoutInflater.from(vh.itemView.context)
             .inflate(R.layout.com_tnk_event_item_b, (vh.root as ViewGroup), true) as ViewGroup
         val IllustCount =view.findViewById<TextView>(R.id.tv_ad_status_icon)!!
