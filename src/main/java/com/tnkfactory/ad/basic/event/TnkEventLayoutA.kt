@@ -25,7 +25,9 @@ class TnkEventLayoutA(val eventVo: List<EventListVo>, val onItemClick: (EventLis
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
 
-        val view = LayoutInflater
+        val view = (viewHolder.root as ViewGroup)
+            .takeIf { it.findViewById<RecyclerView>(R.id.com_tnk_off_vp_event_list) != null }
+            ?: LayoutInflater
             .from(viewHolder.itemView.context)
             .inflate(R.layout.com_tnk_event_item_a, (viewHolder.root as ViewGroup), true) as ViewGroup
 
