@@ -381,6 +381,7 @@ public abstract class AppBaseActivity extends AppCompatActivity {
             }
 
             if (!currentScreen.equals(LoginActivity.TAG) && !currentScreen.equals(LogoutActivity.TAG)) {
+                interstitialShown = true;
                 finish();
             }
         }
