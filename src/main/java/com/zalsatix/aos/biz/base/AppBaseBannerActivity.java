@@ -136,9 +136,13 @@ public abstract class AppBaseBannerActivity extends AppBaseActivity {
                 // 처리하지 않음
                 break;
             case 4: {
-                landingIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(bannerResponse.landingUrl));
-                startActivity(landingIntent);
-                overridePendingTransition(0, 0);
+                try {
+                    landingIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(bannerResponse.landingUrl));
+                    startActivity(landingIntent);
+                    overridePendingTransition(0, 0);
+                } catch (ActivityNotFoundException e) {
+                    FirebaseCrashlytics.getInstance().recordException(e);
+                }
             }
             break;
             default: {
