@@ -1,6 +1,7 @@
 package com.zalsatix.aos.biz.component;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,13 +43,24 @@ public class BenefitNativeBannerView extends FrameLayout {
         // the feed.
         if (view.getId() == binding.bannerArea.getId()) {
             // No feed screen is started from a host activity that is already finishing.
-            if (!activity.isFinishing()) {
+            if (activity != null && !activity.isFinishing()) {
                 BuzzFeedActivity.start(activity, false);
             }
         }
     }
 
+    private static AppBaseActivity findActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof AppBaseActivity) {
+                return (AppBaseActivity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
     void initBinding() {
+        activity = findActivity(getContext());
         LayoutInflater inflater = LayoutInflater.from(getContext());
         // Passing true attaches the inflated layout as a child of this FrameLayout, so no separate
         // addView is needed.
