@@ -64,7 +64,7 @@ public class CircleProgressView extends View {
             thickness = array.getDimension(R.styleable.CircleProgressView_cpv_progress_thickness, thickness);
 
             borderColor = array.getColor(R.styleable.CircleProgressView_cpv_progress_border_color, borderColor);
-            backgroundColor = array.getColor(R.styleable.CircleProgressView_cpv_progress_background_color, foregroundColor);
+            backgroundColor = array.getColor(R.styleable.CircleProgressView_cpv_progress_background_color, backgroundColor);
             foregroundColor = array.getColor(R.styleable.CircleProgressView_cpv_progress_foreground_color, foregroundColor);
             centerColor = array.getColor(R.styleable.CircleProgressView_cpv_progress_center_color, centerColor);
 
