@@ -261,8 +261,8 @@ public class GGultemInfoBox extends FrameLayout {
                     public void onAnimationEnd(Animation animation) {
                         super.onAnimationEnd(animation);
                         rankingPos++;
-                        // Wraps to 0 after the last entry. This is skipped while paused.
-                        if (rewardList != null && !paused && rankingPos == rewardList.size()) {
+                        // Wraps to 0 after the last entry.
+                        if (rewardList != null && rankingPos >= rewardList.size()) {
                             resetRankingPos();
                         }
                     }
