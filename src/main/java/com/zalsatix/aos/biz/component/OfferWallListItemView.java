@@ -41,10 +41,10 @@ public class OfferWallListItemView extends FrameLayout {
      */
     public void setPointViewVisible(boolean isVisible) {
         // The background is cleared first, then the point shape is set only when visible and
-        // actionStatus is not 1. item is read only when isVisible is true, so it must be non-null
-        // then.
+        // actionStatus is not 1. When no item is set, the point shape follows isVisible
+        // alone.
         binding.rootLayout.setBackground(null);
-        if (isVisible && item.actionStatus != 1) {
+        if (isVisible && (item == null || item.actionStatus != 1)) {
             binding.rootLayout.setBackgroundResource(R.drawable.offerwall_point_shape);
         }
     }
