@@ -186,8 +186,8 @@ public class UnLockerDragView extends RelativeLayout {
 
         binding.defaultIndicatorImage.setImageDrawable(idleDrawable);
 
-        binding.defaultIndicatorLayout.setVisibility(VISIBLE);
-        binding.ggulIndicatorLayout.setVisibility(GONE);
+        binding.defaultIndicatorLayout.setVisibility(ggulCount > 0 ? GONE : VISIBLE);
+        binding.ggulIndicatorLayout.setVisibility(ggulCount > 0 ? VISIBLE : GONE);
     }
 
     public void animateProgress(long dropDelay, float progress, AnimatorListenerAdapter listener) {
