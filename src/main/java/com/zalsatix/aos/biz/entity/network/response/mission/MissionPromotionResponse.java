@@ -69,8 +69,8 @@ public class MissionPromotionResponse extends ConveyResponseEntity {
         return "ResMissionPromotion{" +
                 "gameID='" + gameID + '\'' +
                 ", missionID='" + missionID + '\'' +
-                ", bjItems1=" + bjItems1.size() +
-                ", bjItems2=" + bjItems2.size() +
+                ", bjItems1=" + (bjItems1 != null ? String.valueOf(bjItems1.size()) : "null") +
+                ", bjItems2=" + (bjItems2 != null ? String.valueOf(bjItems2.size()) : "null") +
                 '}';
     }
 
