@@ -133,9 +133,11 @@ public class QuestListResponse extends ConveyResponseEntity {
             quest.questID = JSONUtils.getString(gameObj, "questID");
             quest.name = JSONUtils.getString(gameObj, "name");
             quest.status = JSONUtils.getInt(gameObj, "status", 0);
-            // These dates go to DateTime with no emptiness check, unlike the mission dates.
-            quest.startDateTime = new DateTime(JSONUtils.getString(gameObj, "startDateTime"));
-            quest.endDateTime = new DateTime(JSONUtils.getString(gameObj, "endDateTime"));
+            // Empty or missing dates are set to null, as for the mission dates.
+            String dateString = JSONUtils.getString(gameObj, "startDateTime");
+            quest.startDateTime = TextUtils.isEmpty(dateString) ? null : new DateTime(dateString);
+            dateString = JSONUtils.getString(gameObj, "endDateTime");
+            quest.endDateTime = TextUtils.isEmpty(dateString) ? null : new DateTime(dateString);
             quest.questType = JSONUtils.getInt(gameObj, "questType", 0);
             quest.isActive = JSONUtils.getBoolean(gameObj, "isActive", false);
 
