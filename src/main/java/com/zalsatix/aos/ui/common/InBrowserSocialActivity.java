@@ -7,6 +7,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -491,7 +492,8 @@ public class InBrowserSocialActivity extends AppBaseActivity
             decorView.addView(InBrowserSocialActivity.this.customViewContainer, ViewGroup.LayoutParams.MATCH_PARENT);
             InBrowserSocialActivity.this.customView = view;
             InBrowserSocialActivity.this.customViewCallback = callback;
-            InBrowserSocialActivity.this.setRequestedOrientation(InBrowserSocialActivity.this.originalOrientation);
+            InBrowserSocialActivity.this.originalOrientation = InBrowserSocialActivity.this.getRequestedOrientation();
+            InBrowserSocialActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
 
         @Override
@@ -674,7 +676,7 @@ public class InBrowserSocialActivity extends AppBaseActivity
                         (_d, _w) -> proceedSslError(dialog, handler, _d, _w));
                 dialog.setNegativeButton(
                         R.string.button_text_deny,
-                        (_d, _w) -> cancelSslErrorAndExit(dialog, _d, _w));
+                        (_d, _w) -> cancelSslErrorAndExit(dialog, handler, _d, _w));
                 dialog.show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -686,8 +688,9 @@ public class InBrowserSocialActivity extends AppBaseActivity
             handler.proceed();
         }
 
-        private void cancelSslErrorAndExit(MessageDialog dialog, DialogInterface _d, int _w) {
+        private void cancelSslErrorAndExit(MessageDialog dialog, SslErrorHandler handler, DialogInterface _d, int _w) {
             dialog.dismiss();
+            handler.cancel();
             InBrowserSocialActivity.this.onBackPressed();
         }
     }
