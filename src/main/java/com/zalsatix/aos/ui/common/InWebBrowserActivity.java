@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -50,7 +51,7 @@ public class InWebBrowserActivity extends AppBaseActivity implements View.OnClic
   /** Current page URL. */
   String url;
 
-  /** Orientation requested when the fullscreen view is shown or hidden. */
+  /** Orientation requested before the fullscreen view is shown, restored when it is hidden. */
   int originalOrientation;
 
   /** Reference to custom fullscreen view provided by WebChromeClient. */
@@ -296,6 +297,7 @@ public class InWebBrowserActivity extends AppBaseActivity implements View.OnClic
         });
         dialog.setNegativeButton(R.string.button_text_deny, (dialogIn, which) -> {
           dialog.dismiss();
+          handler.cancel();
           InWebBrowserActivity.this.onBackPressed();
         });
         dialog.show();
@@ -356,7 +358,8 @@ public class InWebBrowserActivity extends AppBaseActivity implements View.OnClic
 
       InWebBrowserActivity.this.customView = view;
       InWebBrowserActivity.this.customViewCallback = callback;
-      setRequestedOrientation(originalOrientation);
+      originalOrientation = getRequestedOrientation();
+      setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
 
     /**
