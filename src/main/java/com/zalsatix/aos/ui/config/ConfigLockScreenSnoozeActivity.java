@@ -167,7 +167,7 @@ public class ConfigLockScreenSnoozeActivity extends AppBaseActivity implements V
             View  v = null == convertView ?
                     (dropDownBinding= SnoozeRowBinding.inflate(LayoutInflater.from(parent.getContext()),parent, false)).getRoot()
                     : convertView;
-            dropDownBinding.title.setText(getItem(position));
+            SnoozeRowBinding.bind(v).title.setText(getItem(position));
             return v;
         }
 
