@@ -344,7 +344,8 @@ public class ConfigSecureFingerPrintActivity extends AppBaseActivity {
         public void onAuthenticationError(int errMsgId, CharSequence errString) {
             // Handling depends on the count of rejected fingerprints. With none, only the store
             // referrer gets RESULT_CANCELED. At exactly 5 it suspends, and the store referrer is
-            // cancelled. Any other count suspends and shows an alert that closes the screen.
+            // cancelled. Any other count suspends and shows an alert that closes the screen, unless
+            // the error is a cancellation.
             if (failedAttempts == 0) {
                 if (requestMode != null && requestMode.equals(AppConfig.IntentKeys.referrerStoreExtra)) {
                     setResult(RESULT_CANCELED);
@@ -356,7 +357,7 @@ public class ConfigSecureFingerPrintActivity extends AppBaseActivity {
                     setResult(RESULT_CANCELED);
                     finish();
                 }
-            } else {
+            } else if (errMsgId != FingerprintManager.FINGERPRINT_ERROR_CANCELED) {
                 suspendTemporarily();
                 showAlert(getString(R.string.warning_alert_config_finger_print_error_timeout), dismissCallback);
             }
