@@ -90,8 +90,9 @@ public class ConfigSecureMainActivity extends AppBaseActivity implements View.On
                     startActivityWithTransition(launchIntent, AppConfig.TransitionAnimations.noTransition);
                 }
             } else {
-                // No redraw here; the next onResume picks up the new flag.
+                // Turning it off writes the new flag and redraws.
                 settings.setFingerprintEnabled(false);
+                refreshSwitches();
             }
         }
     }
