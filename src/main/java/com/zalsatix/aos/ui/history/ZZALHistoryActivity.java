@@ -202,14 +202,19 @@ public class ZZALHistoryActivity extends AppBaseActivity
     {
         // The dialog is dismissed on both the success path and the failure path.
         dialogHelper.show();
-        HistoryApi.requestTransactions(request, new ConveyResponse() {
+        final TransactionRequest sent = request;
+        HistoryApi.requestTransactions(sent, new ConveyResponse() {
             public void handleResponse(TransactionListResponseEntity response)
             {
                 dialogHelper.dismiss();
+                if (sent != request)
+                {
+                    return;
+                }
 
                 // Later pages append without touching the empty view or totalCount. Page 1
                 // replaces the list and decides whether the empty view shows.
-                if (request.page > 1)
+                if (sent.page > 1)
                 {
                     adapter.appendItems(response.transactionList);
                 }
@@ -233,7 +238,7 @@ public class ZZALHistoryActivity extends AppBaseActivity
             {
                 // A failed later page keeps the rows already shown. Only a failed first page shows
                 // the empty view.
-                if (request.page == 1)
+                if (sent == request && sent.page == 1)
                 {
                     binding.lyContainerEmpty.setVisibility(View.VISIBLE);
                 }
