@@ -101,6 +101,7 @@ public class InventoryTicketMainActivity extends AppBaseBannerActivity {
                 drawableId = R.drawable.ticket_blue_thumb;
             }
 
+            final int displayedCount = hairCount;
             // count 표시
             itemBinding.tvCount.setText(
                     getString(R.string.common_unit_ticket_count, hairCount)
@@ -119,7 +120,7 @@ public class InventoryTicketMainActivity extends AppBaseBannerActivity {
                     if (itemID.equals(AppConfig.ApiKeys.yellowTicketItemId)) {
                         InventoryListActivity.start(InventoryTicketMainActivity.this, item);
                     } else {
-                        InventoryTicketDetailActivity.start(InventoryTicketMainActivity.this, "", item.itemID, title, item.count);
+                        InventoryTicketDetailActivity.start(InventoryTicketMainActivity.this, "", item.itemID, title, displayedCount);
                     }
                 }
             });
