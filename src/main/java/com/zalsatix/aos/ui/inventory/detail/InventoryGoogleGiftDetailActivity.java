@@ -432,7 +432,7 @@ public class InventoryGoogleGiftDetailActivity extends AppBaseActivity implement
 
     void fetchDetail(String itemCode) {
         dialogHelper.show();
-        InventoryApi.getInventoryItem(itemCode, String.valueOf(8), new ConveyResponse() {
+        InventoryApi.getInventoryItem(itemCode, String.valueOf(itemType), new ConveyResponse() {
             @Override
             public void onSuccess(ConveyResponseEntity rawEntity) {
                 onDetailLoaded((CouponDetailEntity) rawEntity);
