@@ -67,9 +67,8 @@ public class JoinGuideActivity extends AppBaseActivity implements View.OnClickLi
         if (viewId == binding.nextButton.getId()) {
             onGuideConfirmed();
         } else if (viewId == binding.startButton.getId()) {
-            // The first tap on start only replaces this listener. The activity finishes with
-            // RESULT_OK on the next tap.
-            binding.startButton.setOnClickListener(view -> finishWithResult(view));
+            // A tap on start finishes the activity with RESULT_OK.
+            finishWithResult(v);
         }
     }
 
