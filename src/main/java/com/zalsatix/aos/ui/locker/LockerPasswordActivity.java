@@ -139,12 +139,12 @@ public class LockerPasswordActivity extends AppBaseActivity {
             setResult(Activity.RESULT_CANCELED);
         }
 
-        if (this.mode.equals(AppConfig.IntentKeys.referrerStoreExtra)) {
+        if (AppConfig.IntentKeys.referrerStoreExtra.equals(this.mode)) {
             finish();
-        } else if (this.mode.equals(AppConfig.IntentKeys.referrerPasswordExtra)) {
+        } else if (AppConfig.IntentKeys.referrerPasswordExtra.equals(this.mode)) {
             startClassAndFinish(ConfigSecurePasswordActivity.class,
                     AppConfig.TransitionAnimations.noTransition);
-        } else if (this.mode.equals(AppConfig.IntentKeys.referrerFingerprintExtra)) {
+        } else if (AppConfig.IntentKeys.referrerFingerprintExtra.equals(this.mode)) {
             startClassAndFinish(ConfigSecureFingerPrintActivity.class,
                     AppConfig.TransitionAnimations.noTransition);
         } else {
