@@ -129,6 +129,7 @@ public class BuzzLockScreenActivity extends BaseLockerActivity
     private int ggulPotCount = 0;
     private LockScreenBuzzBinding binding;
     private long lastTouchTime = 0;
+    private boolean isPotRequestPending = false;
     private LifecycleRegistry lifecycleRegistry;
     private boolean isGuideFirst = false;
     private boolean isAdRefreshAllowed = true;
@@ -528,8 +529,10 @@ public class BuzzLockScreenActivity extends BaseLockerActivity
             Log.i(TAG, "requestGullPot");
         }
 
+        isPotRequestPending = true;
         GgulApi.createPot(AppPreferences.getPreferences(AppApplication.getInstance()).getUserId(), ggulPotModel.getGGulType(), new ConveyResponse<GgulPotResponse>() {
             private void handleSuccess(GgulPotResponse responseEntity) {
+                isPotRequestPending = false;
                 if (AppConfig.loggable) {
                     Log.i(TAG, "requestGullPot::onSuccess");
                 }
@@ -561,6 +564,7 @@ public class BuzzLockScreenActivity extends BaseLockerActivity
                 if (AppConfig.loggable) {
                     Log.e(TAG, "requestGullPot::onFailure { failureEntity: " + failureEntity.toString() + " }");
                 }
+                isPotRequestPending = false;
 
                 // Only "GAPOT" failures show the server's message, and other failures are silent.
                 if (failureEntity != null && failureEntity.responseCode.equalsIgnoreCase("GAPOT")) {
@@ -666,7 +670,7 @@ public class BuzzLockScreenActivity extends BaseLockerActivity
     }
 
     void animateBalanceFade() {
-        ObjectAnimator fadeAnimator = ObjectAnimator.ofFloat(binding.propertyContainerLayout, "alpha", 1f, 0f);
+        ObjectAnimator fadeAnimator = ObjectAnimator.ofFloat(binding.propertyContainerLayout, "alpha", 1f, 0f, 1f);
         fadeAnimator.setDuration(750L);
         fadeAnimator.start();
     }
@@ -1017,6 +1021,9 @@ public class BuzzLockScreenActivity extends BaseLockerActivity
                 binding.ggulToastText.postDelayed(BuzzLockScreenActivity.this::hideGGulPopup, 1000L);
             }
         } else if (ggulPotCount > 0) {
+            if (isPotRequestPending) {
+                return;
+            }
             GGulPotDataModel ggulModel = GGulStore.getFirstItem();
             if (ggulModel != null) {
                 // The animation and the server request start together. The animation does not wait

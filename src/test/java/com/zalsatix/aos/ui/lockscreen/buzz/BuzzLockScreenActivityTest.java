@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -77,5 +79,34 @@ public class BuzzLockScreenActivityTest {
         assertEquals(LandingActivity.class.getName(), landing.getComponent().getClassName());
         assertEquals("103400", landing.getStringExtra("landingType"));
         assertTrue(lock.isFinishing());
+    }
+
+    @Test
+    public void twoTapsBeforeTheServerAnswersTakeTheOneGgulOutOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int k = 0; k < 3; k++) Screens.post(server, session, "/ggul/pot", new JSONObject());
+
+        BuzzLockScreenActivity lock = Robolectric.buildActivity(BuzzLockScreenActivity.class,
+                new Intent(app, BuzzLockScreenActivity.class)).setup().get();
+        TextView balance = lock.findViewById(R.id.text_lock_screen_property_ggul_balance);
+        waitFor(() -> "3".equals(balance.getText().toString()));
+
+        layout(lock.getWindow().getDecorView());
+        View unlocker = lock.findViewById(R.id.unlocker_drag_view);
+        press(unlocker);
+        Thread.sleep(600); // past the screen's 500 ms touch guard; the answer is not handled yet
+        press(unlocker);
+        waitFor(() -> GGulStore.countItems() == 0);
+        Screens.settle();
+        assertEquals(4, server.received("POST /ggul/pot").size());
+    }
+
+    /** A tap that leaves the main looper alone, so the server's answer to it waits. */
+    private static void press(View handle) {
+        float x = handle.getX() + handle.getWidth() / 2f, y = handle.getY() + handle.getHeight() / 2f;
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            long now = SystemClock.uptimeMillis();
+            handle.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+        }
     }
 }
