@@ -293,9 +293,9 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// This branches on pendingLoginType, not on requestCode, so the provider that was last
-		// requested decides how the result is handled.
-		switch (pendingLoginType) {
+		// This branches on requestCode, so the request that started the activity decides how the
+		// result is handled.
+		switch (requestCode) {
 			case 101:
 			case 102:
 				requestPhonePermission();
@@ -620,11 +620,11 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
 				// result runs requestUserInfo again.
 				if (scopes.size() > 0) {
 					UserApiClient.getInstance().loginWithNewScopes(activity, scopes, (oAuthToken, additionalError) -> onAdditionalConsentResult((OAuthToken) oAuthToken, (Throwable) additionalError));
+				} else {
+					// This runs only when no additional consent is needed. It posts the
+					// token last stored in lastToken.
+					postUserLogin(10004, "kakao", GoogleSignInHelper.lastToken);
 				}
-
-				// This runs whether or not additional consent was just requested. It posts the
-				// token last stored in lastToken.
-				postUserLogin(10004, "kakao", GoogleSignInHelper.lastToken);
 			}
 		}
 
@@ -636,6 +636,8 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
 			if (AppConfig.loggable) {
 				Log.e(AppConfig.appNameUpper, TAG + " -> getUserInfo -> .loginWithNewScopes -> 사용자 추가 동의 실패 -> additionalError: " + additionalError);
 			}
+			// Without the additional consent the login goes on with the token already held.
+			postUserLogin(10004, "kakao", GoogleSignInHelper.lastToken);
 		} else {
 			String updateToken = additionalToken.getAccessToken();
 			if (AppConfig.loggable) {

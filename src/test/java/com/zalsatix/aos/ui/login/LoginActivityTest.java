@@ -5,7 +5,10 @@ import static com.zalsatix.aos.ui.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.telephony.TelephonyManager;
 import android.util.Base64;
 
@@ -24,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 import backend.BackendServer;
@@ -66,5 +71,25 @@ public class LoginActivityTest {
         layout((RecyclerView) again.findViewById(R.id.rcv_login_list)).getChildAt(0).findViewById(R.id.ly_item).performClick();
         waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
         assertEquals(MainNewActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void thePhonePermissionGrantedInTheSettingsGoesWithTheLogIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions("android.permission.READ_PHONE_NUMBERS");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup().get();
+        Screens.settle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(login).getLastRequestedPermission();
+        login.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+
+        // The dialog's settings button; there the user allows the app to read the phone number and comes back.
+        ShadowDialog.getLatestDialog().findViewById(R.id.alertPositiveButton).performClick();
+        Intent settings = shadowOf(login).getNextStartedActivityForResult().intent;
+        shadowOf(app).grantPermissions("android.permission.READ_PHONE_NUMBERS");
+        shadowOf(login).receiveResult(settings, Activity.RESULT_CANCELED, null);
+
+        layout((RecyclerView) login.findViewById(R.id.rcv_login_list)).getChildAt(0).findViewById(R.id.ly_item).performClick();
+        waitFor(() -> !server.received("POST /account/user/login").isEmpty());
+        assertEquals("01012345678", server.received("POST /account/user/login").get(0).getString("phone"));
     }
 }
