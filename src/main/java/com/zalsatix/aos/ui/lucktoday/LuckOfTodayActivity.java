@@ -246,6 +246,12 @@ public class LuckOfTodayActivity extends AppBaseActivity implements View.OnClick
 
                 @Override
                 public void onFailed(String result) {
+                    // 요청 실패 - 오늘 다시 확인 가능
+                    luckDone = false;
+
+                    if(dialogHelper.isShowing())
+                        dialogHelper.dismiss();
+
                     if (AppConfig.loggable) {
                         Log.e(TAG, TAG + " --> luckTask--> onFailed --> { make(result) :  " + formatResult(result) + " }");
                     }
