@@ -87,6 +87,7 @@ public class LuckRequest {
 
             return urlConnection;
         } catch (Exception e) {
+            Log.e(AppConfig.appNameUpper, "LuckyDataTask --> : request failed", e);
             return null;
         }
     }
@@ -161,14 +162,17 @@ public class LuckRequest {
                     urlConnection.disconnect();
                 }
             }
-            return "";
+            return null;
         }
 
         protected  void  onResult(String result) {
-            if(callback != null) {
+            if(callback == null) {
+               return;
+            }
+            if(result != null) {
                callback.onSuccess(result);
             } else {
-               callback.onFailed(result);
+               callback.onFailed("");
             }
         }
 
