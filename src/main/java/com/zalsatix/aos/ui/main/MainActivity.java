@@ -27,6 +27,7 @@ import android.view.WindowManager;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import animation.AnimatorAdapter;
@@ -1728,13 +1729,13 @@ public class MainActivity extends AppBaseBannerActivity implements View.OnClickL
         filter.addAction("zzal.action.inventory.count.refresh"); // 인벤토리 카운트 새로고침 이벤트
         filter.addAction("zzal.action.notification.refresh"); // 앱알림 카운트 새로고침 이벤트
 
-        // From API 33 the receiver is registered as not exported, so other apps cannot send the
-        // custom zzal.action.* broadcasts. System broadcasts such as DATE_CHANGED and TIME_TICK
-        // still arrive.
+        // On every API level the receiver is registered as not exported, so other apps cannot
+        // send the custom zzal.action.* broadcasts. System broadcasts such as DATE_CHANGED and
+        // TIME_TICK still arrive.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mainReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(mainReceiver, filter);
+            ContextCompat.registerReceiver(this, mainReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
 
         initAdId();
@@ -2136,7 +2137,9 @@ public class MainActivity extends AppBaseBannerActivity implements View.OnClickL
         } else {
             if (!isBalanceShown) {
                 isBalanceShown = true;
-                balanceViewModel.refresh();
+                if (balanceViewModel != null) {
+                    balanceViewModel.refresh();
+                }
             }
         }
 
