@@ -18,6 +18,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.zenrovel.pointhome.PointHomeSDK;
 import com.zenrovel.pointhome.builder.DashboardStateListener;
 import com.zenrovel.pointhome.builder.PointHomeWidget;
@@ -264,12 +266,12 @@ public class MainNewActivity extends AppBaseBannerActivity implements View.OnCli
         filter.addAction("zzal.action.profile.refresh");
         filter.addAction("zzal.action.inventory.count.refresh");
         filter.addAction("zzal.action.notification.refresh");
-        // From API 33 the receiver is registered as not exported, so other apps cannot send these
-        // custom actions; newer Android versions require an explicit export flag here.
+        // On every API level the receiver is registered as not exported, so other apps cannot send
+        // these custom actions; newer Android versions require an explicit export flag here.
         if (Build.VERSION.SDK_INT >= 33) {
             this.registerReceiver(mainReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            this.registerReceiver(mainReceiver, filter);
+            ContextCompat.registerReceiver(this, mainReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
         initAdvertisingId();
         MissionHelper.syncActiveMissions(getApplicationContext());
@@ -740,7 +742,9 @@ public class MainNewActivity extends AppBaseBannerActivity implements View.OnCli
         }
         String label = settings.getPointText();
         settings.clearPointText();
-        binding.buggerMenu.tvBuggerMenuUserNickname.setText(label);
+        if (!TextUtils.isEmpty(label)) {
+            binding.buggerMenu.tvBuggerMenuUserNickname.setText(label);
+        }
     }
 
     /**
@@ -761,7 +765,7 @@ public class MainNewActivity extends AppBaseBannerActivity implements View.OnCli
                             UserDataWriter.saveUserProfile(appContext, response);
                             UserDataWriter.saveUserSettings(appContext, response);
                             LockScreenManager.updateUserProfile(
-                                    "", settings.getBirthYear(),
+                                    settings.getUserId(), settings.getBirthYear(),
                                     settings.getGender(), settings.getRegion());
                             LockScreenManager.ensureLockScreen(appContext.getApplicationContext());
                             refreshProfile();
