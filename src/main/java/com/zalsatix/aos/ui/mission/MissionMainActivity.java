@@ -319,7 +319,9 @@ public class MissionMainActivity extends AppBaseBannerActivity implements View.O
     void updateBannerVisibility() {
         if (!this.settings.isTutorial1Closed()) {
             this.binding.tutorial1Container.setVisibility(View.VISIBLE);
-        } else if (this.settings.isTutorial2Closed() && this.settings.isTutorial3Closed() && !this.settings.isTutorial4Closed()) {
+        } else if (!this.settings.isTutorial2Closed() || !this.settings.isTutorial3Closed()) {
+            this.binding.tutorial23Container.setVisibility(View.VISIBLE);
+        } else if (!this.settings.isTutorial4Closed()) {
             this.binding.tutorial4Container.setVisibility(View.VISIBLE);
         }  
     }
