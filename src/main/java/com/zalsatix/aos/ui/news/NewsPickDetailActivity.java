@@ -58,6 +58,7 @@ public class NewsPickDetailActivity extends AppBaseActivity {
     boolean scrollTriggered = false;
     boolean timerFinished = false;
     boolean rewarded = false;
+    private boolean claimPending = false;
 
     /**
      * onPageFinished can fire once per page load, so the null check keeps a single timer running.
@@ -136,6 +137,7 @@ public class NewsPickDetailActivity extends AppBaseActivity {
                 }
             });
         } else {
+            dialogHelper.dismiss();
             DialogHelper.createMessageDialog(activity, R.string.warning_message_common_error, new DialogHelper.DialogCallback() {
                 @Override
                 public void onConfirm() {
@@ -146,6 +148,9 @@ public class NewsPickDetailActivity extends AppBaseActivity {
     }
 
     private void insertGGulPot() {
+        if (claimPending) {
+            return;
+        }
         // Refuses when the stored count plus this insert would exceed the limit: limit 10 with 8
         // stored and 3 to add is refused, with 7 stored it is allowed.
         if (NewsGGulStore.countNews() + insertGGulCount > newsPickConfig.potFullCount) {
@@ -153,6 +158,7 @@ public class NewsPickDetailActivity extends AppBaseActivity {
             activity.finish();
         } else {
             if (pendingNews != null) {
+                claimPending = true;
                 NewsApi.claimNewsReward(pendingNews.newsID, settings.getUserKey(), new ConveyResponse<EmptyResponse>() {
                     @Override
                     public void onSuccess(EmptyResponse data) {
@@ -261,8 +267,8 @@ public class NewsPickDetailActivity extends AppBaseActivity {
         });
 
         // The loading dialog is dismissed in both callbacks of loadNewsDetail().
-        loadNewsDetail();
         dialogHelper.show();
+        loadNewsDetail();
     }
 
     public static void launch(Activity activity, NewsEntity newsEntity) {
