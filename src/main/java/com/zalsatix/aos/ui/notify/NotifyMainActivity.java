@@ -122,8 +122,10 @@ public class NotifyMainActivity extends AppBaseActivity implements MessageHandle
             Intent intent = new Intent(NotifyMainActivity.this, LandingActivity.class);
             intent.setAction("zzal.action.push.link");
             intent.putExtra("zzal.push.message.id", data.getNotifyMessageID());
-            String strAccumulateDate = new DateTime(data.getDateTime()).toString("yyyy.MM.dd.E");
-            intent.putExtra("zzal.push.accumulate.date", strAccumulateDate);
+            if (TextUtils.isEmpty(data.getDateTime()) == false) {
+                String strAccumulateDate = new DateTime(data.getDateTime()).toString("yyyy.MM.dd.E");
+                intent.putExtra("zzal.push.accumulate.date", strAccumulateDate);
+            }
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivityWithTransition(intent, AppConfig.TransitionAnimations.slideEnterAnim);
         }

@@ -45,4 +45,21 @@ public class NotifyMainActivityTest {
         assertEquals(LandingActivity.class.getName(), link.getComponent().getClassName());
         assertEquals(id, link.getLongExtra("zzal.push.message.id", 0));
     }
+
+    @Test
+    public void aNotificationKeptWithoutADateStillOpens() throws Exception {
+        long id = System.currentTimeMillis();
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setUserId("user-undated");
+        NotifyStore.saveNotify(new NotifyMessageDataModel(id, "user-undated", "이벤트 안내", 2, 0, "새 이벤트가 열렸어요",
+                true, "", "", "102101", "", false));
+
+        NotifyMainActivity notify = Screens.landing("101601", "");
+        RecyclerView list = layout((RecyclerView) notify.findViewById(R.id.rcv_notify_message_list));
+        assertTrue(ScreenTexts.shows(notify, "이벤트 안내"));
+
+        list.getChildAt(0).findViewById(R.id.ly_content_container).performClick();
+        Intent link = shadowOf(notify).getNextStartedActivity();
+        assertEquals(LandingActivity.class.getName(), link.getComponent().getClassName());
+        assertEquals(id, link.getLongExtra("zzal.push.message.id", 0));
+    }
 }
