@@ -125,15 +125,16 @@ public class ContactRewardActivity extends AppBaseActivity implements View.OnCli
 
         // A number found in initialize takes precedence. The typed parts are used only when that
         // is empty, joined without separators, for example "01012345678".
-        if (TextUtils.isEmpty(phoneNumber)) {
+        String submitNumber = phoneNumber;
+        if (TextUtils.isEmpty(submitNumber)) {
 
-            phoneNumber = new StringBuffer().append(phoneNumber1).append(phoneNumber2).append(phoneNumber3).toString();
+            submitNumber = new StringBuffer().append(phoneNumber1).append(phoneNumber2).append(phoneNumber3).toString();
         }
 
         // Both callbacks dismiss this dialog before showing anything else.
         dialogHelper.show();
         ContactRewardApi.submitContactReward(advertiseId, settings.getUserId(), settings.getAdvertisingId(),
-                advertiser, phoneNumber, settings.getUserKey(), desireReg, new ConveyResponse<EmptyResponse>() {
+                advertiser, submitNumber, settings.getUserKey(), desireReg, new ConveyResponse<EmptyResponse>() {
                     @Override
                     public void onSuccess(EmptyResponse responseEntity) {
                         handleSuccess((EmptyResponse) responseEntity);
