@@ -183,12 +183,12 @@ public class ProductExternalActivity extends AppBaseActivity implements View.OnC
         // extras. Key matching is case-sensitive on landingValue, so a value with uppercase
         // letters matches nothing.
         final String landingValue = IntentUtils.getStringExtra(intent, "intent.param", "");
-        if (TextUtils.isEmpty(landingValue)) {
+        if (TextUtils.isEmpty(landingValue) || AppConfig.offerwallExternalPlaystoreProviders == null) {
             return;
         }
 
         for (OfferwallExternalPlaystoreProvider provider : (List<OfferwallExternalPlaystoreProvider>) AppConfig.offerwallExternalPlaystoreProviders) {
-            if (!TextUtils.isEmpty(provider.offerwallKey) && provider.offerwallKey.toLowerCase().equals(landingValue)) {
+            if (Objects.nonNull(provider) && !TextUtils.isEmpty(provider.offerwallKey) && provider.offerwallKey.toLowerCase().equals(landingValue)) {
                 openProvider(provider.offerwallKey.toLowerCase(), provider.version);
                 return;
             }
