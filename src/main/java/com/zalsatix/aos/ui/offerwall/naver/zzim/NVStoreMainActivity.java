@@ -66,6 +66,11 @@ public class NVStoreMainActivity extends AppBaseActivity implements View.OnClick
         binding.closeButton.setOnClickListener(this);
         binding.closeLayout.setOnClickListener(this);
 
+        if (advertisement == null) {
+            finish();
+            return;
+        }
+
         // isFirstVisit is true only when the advertisement's lastAction is exactly 200.
         isFirstVisit = (advertisement.lastAction == 200);
         add_content = advertisement.additionalContents;
