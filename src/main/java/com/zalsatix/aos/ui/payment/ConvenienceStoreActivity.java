@@ -105,7 +105,7 @@ public class ConvenienceStoreActivity extends AppBaseActivity implements View.On
      */
     private boolean collapseBottomSheet() {
         boolean handled = false;
-        if (bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_COLLAPSED) {
+        if (bottomSheetBehavior != null && bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_COLLAPSED) {
             binding.lyRowConvenienceBarcodeInfo.inputPriceText.setTextColor(0xff2d2d2d);
             // The remembered state is set before setState because the dragging handler in
             // setupViews snaps the sheet back to this value.
@@ -228,6 +228,7 @@ public class ConvenienceStoreActivity extends AppBaseActivity implements View.On
 
             public void onFailure(ConveyFailureEntity errorLog) {
                 if (isFinishing()) return;
+                dialogHelper.dismiss();
 
                 if (errorLog.responseInspect) {
                     ErrorHelper.handleFailure(activity, errorLog);
@@ -421,10 +422,10 @@ public class ConvenienceStoreActivity extends AppBaseActivity implements View.On
             }
         }
 
-        // NumberFormat groups digits with the default locale's separator, but getAmount strips
-        // only commas. The displayed text must stay comma-grouped for the next key press to parse.
+        // NumberFormat groups digits with commas here because getAmount strips only commas.
+        // The displayed text must stay comma-grouped for the next key press to parse.
         int inputPrice = Integer.parseInt(strUsePrice);
-        final String toDecimalNumber = NumberFormat.getInstance().format(inputPrice);
+        final String toDecimalNumber = NumberFormat.getInstance(Locale.US).format(inputPrice);
 
         binding.lyRowConvenienceBarcodeInfo.inputPriceText.setText(toDecimalNumber);
         binding.btRequestBarcode.setEnabled(updateUsedPrice());

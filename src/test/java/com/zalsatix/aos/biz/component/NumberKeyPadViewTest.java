@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import backend.Backend;
 import backend.BackendServer;
@@ -61,6 +62,22 @@ public class NumberKeyPadViewTest {
 
         store.findViewById(R.id.tv_reset).performLongClick();
         assertEquals("0", text(store, R.id.tv_input_price));
+    }
+
+    @Test
+    @Config(qualifiers = "de")
+    public void onAPhoneInGermanTheAmountKeepsGrowing() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ConvenienceStoreActivity.start(host);
+        ConvenienceStoreActivity store = Robolectric.buildActivity(ConvenienceStoreActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        Screens.waitFor(() -> !server.received("GET /zzal/balance").isEmpty());
+        Screens.settle();
+        store.findViewById(R.id.ly_input_price).performClick();
+
+        for (int key : new int[]{R.id.tv_num_1, R.id.tv_num_2, R.id.tv_num_5, R.id.tv_num_0, R.id.tv_num_0}) {
+            store.findViewById(key).performClick();
+        }
+        assertEquals("12,500", text(store, R.id.tv_input_price));
     }
 
     private static String text(Activity screen, int id) {
