@@ -684,6 +684,7 @@ abstract public class NormalRouletteBaseActivity extends AppBaseActivity impleme
         // loaded executor exists.
         if (interstitialAdLoader != null &&  interstitialExecutor2 != null) {
             interstitialExecutor2.show();
+            interstitialExecutor2 = null;
         }
         super.onResume();
     }
