@@ -348,8 +348,9 @@ public class NormalRouletteMainActivity extends AppBaseBannerActivity implements
 
         // 전면 광고가 로드된 경우에는 전면 광고를 태워 준다.
         if (interstitialExecutor != null) {
-            // Runs before super.onResume, on every resume while an executor is held.
+            // Runs before super.onResume. The executor is cleared so each loaded ad shows once.
             interstitialExecutor.show();
+            interstitialExecutor = null;
         }
         super.onResume();
     }
