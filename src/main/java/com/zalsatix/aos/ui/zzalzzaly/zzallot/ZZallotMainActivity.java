@@ -367,8 +367,10 @@ public class ZZallotMainActivity extends AppBaseBannerActivity implements View.O
         // The interstitial is shown only after a NormalTicketEndingAdsEvent for this screen has
         // created the loader and its onLoaded callback has stored the executor, so it appears on
         // the next resume after loading.
-        if (this.interstitialAd != null && this.interstitialExecutor4 != null)
+        if (this.interstitialAd != null && this.interstitialExecutor4 != null) {
             this.interstitialExecutor4.show();
+            this.interstitialExecutor4 = null;
+        }
 
         super.onResume();
 
