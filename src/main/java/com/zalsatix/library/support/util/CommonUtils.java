@@ -67,7 +67,7 @@ public class CommonUtils {
             StringBuilder builder = new StringBuilder();
             builder.append(original.substring(0, countToNaturalString));
 
-            int maskStart = original.substring(countToNaturalString, original.length()).length();
+            int maskStart = countToNaturalString;
 
             for (int i = maskStart; i < original.length(); i++) {
                 builder.append("*");
