@@ -9,6 +9,7 @@ import java.util.TimeZone;
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 import org.joda.time.Period;
+import org.joda.time.PeriodType;
 
 public class DatetimeUtils {
 
@@ -94,9 +95,9 @@ public class DatetimeUtils {
                 DateTime now = new DateTime();
                 Period period;
                 if (now.isAfter(createdAt)) {
-                    period = new Period(createdAt, now);
+                    period = new Period(createdAt, now, PeriodType.dayTime());
                 } else {
-                    period = new Period(now, createdAt);
+                    period = new Period(now, createdAt, PeriodType.dayTime());
                 }
                 if (period.toStandardDays().getDays() == 0) {
                     if (period.toStandardSeconds().getSeconds() < 60) {
@@ -131,9 +132,9 @@ public class DatetimeUtils {
 
             Period period;
             if (now.isAfter(createdDate)) {
-                period = new Period(createdDate, now);
+                period = new Period(createdDate, now, PeriodType.dayTime());
             } else {
-                period = new Period(now, createdDate);
+                period = new Period(now, createdDate, PeriodType.dayTime());
             }
             if (period.toStandardDays().getDays() == 0) {
                 if (period.toStandardSeconds().getSeconds() < 60) {
