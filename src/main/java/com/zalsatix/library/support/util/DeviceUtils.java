@@ -163,6 +163,7 @@ public class DeviceUtils {
         if (!TextUtils.isEmpty(phoneNumber)) {
 
             phoneNumber = PhoneNumberUtils.formatNumber(phoneNumber, "KR");
+            if (phoneNumber == null) return "";
 
             if (phoneNumber.startsWith("+")) {
                 try {
