@@ -30,7 +30,7 @@ public class WebBrowserUtil {
         webView.getSettings().setDefaultTextEncodingName("utf-8");
         webView.getSettings().setDisplayZoomControls(false);
         webView.getSettings().setTextZoom(100); // Webview Font 사이즈조절 방지
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     }
 
 
@@ -96,10 +96,14 @@ public class WebBrowserUtil {
                 case ZZAL:
                 case MARKET:
                 case PLAYSTORE: {
-                    Uri intentUri = Uri.parse(url);
-                    Intent intent = new Intent(Intent.ACTION_VIEW, intentUri);
-                    mActivity.startActivity(intent);
-                    mActivity.overridePendingTransition(0, 0);
+                    try {
+                        Uri intentUri = Uri.parse(url);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, intentUri);
+                        mActivity.startActivity(intent);
+                        mActivity.overridePendingTransition(0, 0);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 }
                 return true;
 
