@@ -79,8 +79,9 @@ class BannerNativeAdLoader(
             }
 
             override fun onSuccess(success: ResAdsUnit) {
-                // An empty network list returns here without any listener call.
+                // An empty network list is reported as a failure and returns here.
                 if (success.result.networks.isEmpty()) {
+                    listener.onFailed(AdError.of(AdErrorUnit.NOT_EXISTS_APID_CAMPAIGN))
                     return
                 }
 
