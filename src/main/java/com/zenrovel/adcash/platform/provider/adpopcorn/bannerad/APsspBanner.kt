@@ -215,6 +215,7 @@ class APsspBanner(
     }
 
     override fun onDestroy() {
+        this@APsspBanner.stopTimeout()
         runCatching {
             currentLoader?.onDestroy()
         }.onFailure { e ->
