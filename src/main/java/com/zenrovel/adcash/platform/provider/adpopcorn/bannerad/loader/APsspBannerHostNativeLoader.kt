@@ -266,6 +266,7 @@ class APsspBannerHostNativeLoader(
         this.weakContext.get() ?: return
         if (ssp != null) {
             val rootView = hostNativeViewRef.get()
+            var unwrapped = false
             rootView?.let {
                 // This undoes the wrap, but only when the host's first child is still the ad view.
                 // The children go back in their previous order and the ad view is removed.
@@ -281,6 +282,7 @@ class APsspBannerHostNativeLoader(
                         childNumber -= 1
                     }
                     rootView.removeView(child)
+                    unwrapped = true
                     temp.forEach { current ->
                         rootView.addView(current)
                     }
@@ -293,6 +295,8 @@ class APsspBannerHostNativeLoader(
             } else {
                 callback.onFailed(APsspErrorUnit.of(errorUnit, networkUnit))
             }
+            // Once the host is unwrapped, the next load wraps it again with a new ad view.
+            if (unwrapped) ssp = null
         } else {
             // ssp is null here when the load failed before initializer produced an ad view, or
             // after onDestroy.
