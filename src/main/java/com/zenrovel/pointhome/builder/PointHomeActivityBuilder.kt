@@ -337,12 +337,12 @@ class PointHomeActivityBuilder(val activity: Activity) {
             var resultURL = ""
 
             try {
-                // No key opens the pointhome page; a key containing "192" is used as the host of
-                // an http URL; any other key is looked up in the openPage JSON and yields "" when
-                // absent.
+                // No key opens the pointhome page; in develop mode a key containing "192" is used
+                // as the host of an http URL; any other key is looked up in the openPage JSON and
+                // yields "" when absent.
                 resultURL = if (extraServiceKey.isNullOrEmpty()) {
                     serviceData.appSettingData?.openPage?.pointhome.orEmpty()
-                } else if (extraServiceKey.contains("192")) {
+                } else if (PointHomeSDK.setDevelopMode && extraServiceKey.contains("192")) {
                     "http://$extraServiceKey"
                 } else {
                     serviceData.appSettingData?.openPage?.raw
