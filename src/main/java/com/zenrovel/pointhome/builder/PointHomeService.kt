@@ -410,7 +410,7 @@ object PointHomeService {
         val buttonPositionX = json.toStringValue(key = "buttonPositionX")
         val buttonPositionY = json.toStringValue(key = "buttonPositionY")
 
-        LogTracer.e { "PointHomeService -> pointHomeUnity -> $resData" }
+        LogTracer.e { "PointHomeService -> pointHomeUnity -> openType=$openType, userID=$userID, sliderHeight=$sliderHeight, appID=$appID / ****, buttonPosition=$buttonPositionX,$buttonPositionY" }
 
         // Not inside a try block. A non-numeric sliderHeight throws to the caller, and no callback
         // is made.
