@@ -1,5 +1,6 @@
 package com.zenrovel.pointhome.builder.websdk
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.util.Log
@@ -85,6 +86,8 @@ internal class ZenrovelWebSdkBridge(
             }
         } catch (e: JSONException) {
             Log.e(TAG, "JSON Parsing Error: ${e.message}")
+        } catch (e: ActivityNotFoundException) {
+            Log.e(TAG, "Settings activity not found: ${e.message}")
         }
     }
 
