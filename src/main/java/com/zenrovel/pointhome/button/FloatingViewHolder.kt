@@ -138,6 +138,10 @@ internal class FloatingViewHolder(
                     MotionEvent.ACTION_DOWN -> this.motionEventActionDown(event)
                     MotionEvent.ACTION_UP -> this.motionEventActionUp(event)
                     MotionEvent.ACTION_MOVE -> this.motionEventActionMove(event)
+                    MotionEvent.ACTION_CANCEL -> {
+                        this.onActionStartExecuteHandler.removeCallbacks(this.onActionStartExecuteRunnable)
+                        if (this.isActionStart) this.motionEventActionUp(event) else true
+                    }
                     else -> false
                 }
             }
@@ -155,6 +159,7 @@ internal class FloatingViewHolder(
     private fun motionEventActionDown(motionEvent: MotionEvent): Boolean {
         this.isActionStart = false
         this.isActionMoving = false
+        this.isActionIntersects = false
         this.originalViewPosition = this.convertCornerToCenter(PointF(this.buttonView.x, this.buttonView.y))
         this.currentViewPosition = PointF(this.originalViewPosition.x, this.originalViewPosition.y)
         this.originalTouchPosition.set(motionEvent.rawX, motionEvent.rawY)
