@@ -49,11 +49,8 @@ internal class CoinResultCollector(
             state._coinState.value = FloatingButtonState.CoinState.Success(resAbleCoin.cash, colorRes = resAbleCoin.colorRes, iconRes = resAbleCoin.iconRes)
             LogTracer.d { "[FloatingButtonState] CoinState set to Success with value ${resAbleCoin.cash}" }
         } catch (e: PointHomeError) {
-            // The state reports the request result's error if present, else a generic EXCEPTION.
-            // The caught error is only logged.
-            val errorState = requestResult.error?.let {
-                FloatingButtonState.CoinState.Error(it)
-            } ?: FloatingButtonState.CoinState.Error(PointHomeError.of(PointHomeErrorUnit.EXCEPTION))
+            // The state reports the caught error.
+            val errorState = FloatingButtonState.CoinState.Error(e)
 
             state._coinState.value = errorState
             LogTracer.e { "[FloatingButtonState] PointHomeError in Success block: ${e.message}" }
