@@ -142,4 +142,46 @@ public class PointHomeWidgetTest {
         await(() -> !events.isEmpty());
         assertEquals("offerwall", new JSONObject(events.get(0)).getString("id"));
     }
+
+    /** The host takes the widget's screen away and shows it again (as a tab switch does): the page's widget events still reach the listener. */
+    @Test
+    public void widgetEventsStillReachTheListenerWhenTheWidgetIsShownAgain() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FrameLayout target = new FrameLayout(host);
+        host.setContentView(target);
+        PointHomeWidget[] built = {null};
+        PointHomeService.pointHomeWidgetBuilder(host, target, "member-7", new IViewCallback() {
+            @Override
+            public void onBuildCompleted(PointHomeWidget widget) {
+                built[0] = widget;
+            }
+
+            @Override
+            public void onBuildFailed(PointHomeError reason) {
+                throw new AssertionError(reason.getErrorMessage());
+            }
+        });
+        await(() -> built[0] != null);
+        List<String> events = new ArrayList<>();
+        built[0].setWidgetEventListener(new WidgetEventListener() {
+            @Override
+            public void onClosed() {
+            }
+
+            @Override
+            public void onWidgetEvent(String event) {
+                events.add(event);
+            }
+        });
+        built[0].serviceStart("offerwall", "", "", "");
+        await(() -> pageOf(target) != null);
+
+        host.setContentView(new FrameLayout(host));
+        host.setContentView(target);
+
+        JsBridgeInterface bridge = (JsBridgeInterface) shadowOf(pageOf(target)).getJavascriptInterface("PointHome");
+        bridge.postMessage(new JSONObject().put("type", "event").put("subject", "widget").put("parameter", "{\"key\":\"element\",\"id\":\"offerwall\"}").toString());
+        await(() -> !events.isEmpty());
+        assertEquals("offerwall", new JSONObject(events.get(0)).getString("id"));
+    }
 }

@@ -32,8 +32,10 @@ import java.net.URI
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -67,6 +69,7 @@ abstract class PointHomeBaseView(
     LogTracer.e { "$TAG Coroutine error: ${throwable.message}" }
   }
   private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate + exceptionHandler)
+  private var eventJob: Job? = null
 
   private var targetPage: String = ""
   private var widgetID: String = ""
@@ -139,7 +142,8 @@ abstract class PointHomeBaseView(
 
   private fun nativeEventObserve() {
     LogTracer.d { "$TAG -> nativeEventObserve() started" }
-    this@PointHomeBaseView.scope.launch {
+    eventJob?.cancel()
+    eventJob = this@PointHomeBaseView.scope.launch {
       mainBridgeHandler?.clientEventBus?.events?.collect(object : FlowCollector<Event> {
         override suspend fun emit(value: Event) {
           LogTracer.d { "$TAG -> nativeEventObserve() received event: $value" }
@@ -171,6 +175,7 @@ abstract class PointHomeBaseView(
   }
 
   private fun networkMonitorInitialize() {
+    if (this::networkMonitor.isInitialized) networkMonitor.unregister()
     networkMonitor = NetworkStateMonitor(context).apply {
       listener = (object : NetworkStateMonitor.NetworkStateListener {
         override fun onNetworkLost() {
@@ -305,7 +310,12 @@ abstract class PointHomeBaseView(
 
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
-    this.scope.cancel()
+    this.scope.coroutineContext.cancelChildren()
+  }
+
+  override fun onAttachedToWindow() {
+    super.onAttachedToWindow()
+    if (this.mainBridgeHandler != null) nativeEventObserve()
   }
 
   /**
