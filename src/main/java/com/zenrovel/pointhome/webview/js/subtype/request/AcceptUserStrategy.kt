@@ -28,7 +28,7 @@ class AcceptUserStrategy(
                 PrefRepository.Account(serviceData.appID).userKey,
             ) { usable: Boolean, message: String? ->
                 val jsonData = when (message != null) {
-                    true -> "'{\"usable\":$usable, \"message\":\"$message\"}'"
+                    true -> "'{\"usable\":$usable, \"message\":${JSONObject.quote(message.orEmpty()).replace("\\", "\\\\").replace("'", "\\'")}}'"
                     else -> "'{\"usable\":$usable, \"message\":\"\"}'"
                 }
                 callback.invoke(JSONObject().putResultAndCallback(jsonData, callbackName))
