@@ -159,6 +159,19 @@ public class PointHomeActivityBuilderTest {
         assertEquals("history", PrefRepository.Web.INSTANCE.loadWebStorage("visited"));
     }
 
+    /** The page stores a text and a JSON value, each with an apostrophe, and reads them back as stored; a key never stored reads as no value. */
+    @Test
+    public void storedValuesAreReadBackAsThePageStoredThem() throws Exception {
+        PointHomeActivityPresenter screen = open("history");
+        WebView page = findWebView(screen.getWindow().getDecorView());
+
+        post(page, "request", "storage", "set", new JSONObject().put("key", "note").put("value", "Tom's list"), "onNoteStored");
+        assertEquals("'{\"value\":\"Tom\\'s list\"}'", post(page, "request", "storage", "getString", "note", "onNote"));
+        post(page, "request", "storage", "set", new JSONObject().put("key", "last").put("value", "{\"title\":\"Tom's list\"}"), "onLastStored");
+        assertEquals("'{\"value\": {\"title\":\"Tom\\'s list\"}}'", post(page, "request", "storage", "get", "last", "onLast"));
+        assertEquals("'{\"value\":null}'", post(page, "request", "storage", "getString", "never-stored", "onNever"));
+    }
+
     /** The page's requests: the advertising id, the app's cash exchange and its answer whether the user may use the service. */
     @Test
     public void requestsAreAnsweredWithTheAdvertisingIdAndTheAppsAnswers() throws Exception {

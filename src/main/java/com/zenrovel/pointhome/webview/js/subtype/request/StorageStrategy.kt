@@ -50,7 +50,7 @@ internal class StorageStrategy(private val callback: (JSONObject) -> Unit) : Sub
         val value: String? = PrefRepository.Web.loadWebStorage(key)
         LogTracer.i { "$TAG handleGetData key=$key, value=$value" }
 
-        callback(JSONObject().putResultAndCallback("'{\"value\": ${value.takeIf { !it.isNullOrEmpty() }}}'", callbackName))
+        callback(JSONObject().putResultAndCallback("'{\"value\": ${value.takeIf { !it.isNullOrEmpty() }?.replace("\\", "\\\\")?.replace("'", "\\'")}}'", callbackName))
     }
 
     private fun handleGetStringData(obj: JSONObject, callback: (JSONObject) -> Unit) {
@@ -60,7 +60,9 @@ internal class StorageStrategy(private val callback: (JSONObject) -> Unit) : Sub
         val value: String? = PrefRepository.Web.loadWebStorage(key)
         LogTracer.i { "$TAG handleGetStringData key=$key, value=$value" }
 
-        callback(JSONObject().putResultAndCallback("'{\"value\": \"$value\"}'", callbackName))
+        val result: String = JSONObject().put("value", value ?: JSONObject.NULL).toString()
+            .replace("\\", "\\\\").replace("'", "\\'")
+        callback(JSONObject().putResultAndCallback("'$result'", callbackName))
     }
 
     private fun handleDeleteData(obj: JSONObject, callback: (JSONObject) -> Unit) {
