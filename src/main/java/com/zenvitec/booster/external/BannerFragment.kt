@@ -181,6 +181,7 @@ public class BannerFragment : Fragment() {
     }
 
     private fun showBanners(bannerList: List<BannerViewModel.BannerPresentation>, autoSwipeIntervalMillis: Long) {
+        binding.root.visibility = VISIBLE
         binding.bannerRecyclerView.visibility = VISIBLE
         binding.progressBar.visibility = GONE
         binding.errorView.visibility = GONE
@@ -250,7 +251,7 @@ public class BannerFragment : Fragment() {
 
     private fun startAutoSwipe(position: Int, autoSwipeIntervalMillis: Long) {
         // Cancelling during the delay stops the scroll from happening.
-        autoSwipeJob = lifecycleScope.launch {
+        autoSwipeJob = viewLifecycleOwner.lifecycleScope.launch {
             delay(autoSwipeIntervalMillis)
             binding.bannerRecyclerView.smoothScrollToPosition(position)
         }

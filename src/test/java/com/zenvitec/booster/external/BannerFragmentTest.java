@@ -107,4 +107,19 @@ public class BannerFragmentTest {
         waitFor(() -> calls.contains("error"));
         assertEquals(View.GONE, activity.getSupportFragmentManager().findFragmentByTag("banner").getView().getVisibility());
     }
+
+    /** A banner hidden for want of banners shows the user's banners once the host reloads it after they arrive. */
+    @Test
+    public void aReloadShowsBannersThatCameAfterAnEmptyLoad() throws Exception {
+        BuzzBooster.getInstance().setUserId("user-3");
+        FragmentActivity activity = showBanner();
+        waitFor(() -> calls.contains("error"));
+        BannerFragment banner = (BannerFragment) activity.getSupportFragmentManager().findFragmentByTag("banner");
+        assertEquals(View.GONE, banner.getView().getVisibility());
+
+        server.addBanner("app-key", "user-3", "c-8", null, null, "");
+        banner.reload();
+        waitFor(() -> calls.contains("success"));
+        assertEquals(View.VISIBLE, banner.getView().getVisibility());
+    }
 }
