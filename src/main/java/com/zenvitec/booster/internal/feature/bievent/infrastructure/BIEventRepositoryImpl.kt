@@ -71,6 +71,7 @@ internal class BIEventRepositoryImpl @Inject constructor(
             }
             .flatMapCompletable {
                 localDataSource.deleteEvents(it)
+                    .onErrorComplete()
             }
             .subscribe(
                 {
