@@ -100,11 +100,15 @@ class CalendarSequenceView
             binding.monthTextView.text = context.getString(R.string.bst_calendar_month_format, month.toString())
         }
 
-        // Gives today's offset in months from the start date, which is its position in
+        // Gives today's offset in months from the start date, kept within the range of
         // buildMonthList's output. Example: a start of 2023-11 and today 2024-02 give 1 * 12 + 2 -
         // 11 = 3.
         private fun getMonthIndex(calendar: Calendar) =
-            (calendar.today.year - calendar.startDate.year) * 12 + calendar.today.month - calendar.startDate.month
+            ((calendar.today.year - calendar.startDate.year) * 12 + calendar.today.month - calendar.startDate.month)
+                .coerceAtMost(
+                    ((calendar.endDate ?: calendar.today).year - calendar.startDate.year) * 12 +
+                        (calendar.endDate ?: calendar.today).month - calendar.startDate.month,
+                ).coerceAtLeast(0)
 
         private fun scrollToPreviousMonth(it: View) {
             val firstPosition =
@@ -174,8 +178,9 @@ class CalendarSequenceView
             binding.calendarRecyclerView.adapter = adapter
             adapter.submitList(monthList)
 
-            // Opens on today's month, using the same offset as getMonthIndex.
+            // Opens on today's month, or the nearest listed month, using the same offset as getMonthIndex.
             binding.calendarRecyclerView.scrollToPosition(getMonthIndex(calendar))
+            monthList.getOrNull(getMonthIndex(calendar))?.let { setMonthText(it.month) }
 
             binding.calendarRecyclerView.addOnScrollListener(
                 object : RecyclerView.OnScrollListener() {
