@@ -232,7 +232,7 @@ public class BuzzBenefitInternal {
 
     /**
      * Builds the remote-config, theme-mode, theme-color and banner-key tasks and combines them
-     * with Completable.mergeArray. Completion and failure are logged separately from the per-task logs.
+     * with Completable.mergeArrayDelayError. Completion and failure are logged separately from the per-task logs.
      */
     private void runInitTasks(Context context, Runnable sessionReadyInitializer) {
         Completable remoteConfigsTask = createRemoteConfigsTask();
@@ -240,7 +240,7 @@ public class BuzzBenefitInternal {
         Completable themeColorTask = createThemeColorTask();
         Completable bannerAppKeyTask = createBannerAppKeyTask(context);
 
-        Completable.mergeArray(
+        Completable.mergeArrayDelayError(
                 remoteConfigsTask,
                 themeModeTask,
                 themeColorTask,
@@ -248,7 +248,7 @@ public class BuzzBenefitInternal {
         )
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .doOnComplete(() -> {
+        .doOnTerminate(() -> {
             // Null means init() was given no initializer, so the step is skipped.
             if (sessionReadyInitializer != null) {
                 sessionReadyInitializer.run();
