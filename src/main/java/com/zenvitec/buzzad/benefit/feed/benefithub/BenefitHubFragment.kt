@@ -335,7 +335,7 @@ class BenefitHubFragment : Fragment() {
         // any filter has items. The check runs on IO and the views are touched on Main.
         if (savedInstanceState != null) {
             viewModel.onFragmentStateChanged()
-            lifecycleScope.launch(Dispatchers.IO) {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                 if (!viewModel.isAllFilterEmpty()) {
                     withContext(Dispatchers.Main) {
                         hideLoadingState()
@@ -1124,7 +1124,7 @@ class BenefitHubFragment : Fragment() {
                 },
             )
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // The visit is recorded before the 3000 ms delay, so later calls to this method in
                 // the same period do not add a second tooltip.
                 viewModel.onVisitedBenefitHubInThisMissionPackPeriod()
@@ -1649,7 +1649,7 @@ class BenefitHubFragment : Fragment() {
      * items.
      */
     private fun checkAllFilterEmpty() {
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             val isAllFilterEmpty = viewModel.isAllFilterEmpty()
             withContext(Dispatchers.Main) {
                 if (!isAllFilterEmpty) {
