@@ -451,8 +451,10 @@ class BenefitHubFragmentViewModel internal constructor(
             .subscribe(
                 { baseReward: BaseReward ->
                     if (baseReward.amount > 0) {
-                        // An amount of 0 or less causes no request and no state change here.
+                        // An amount of 0 or less causes no request and goes straight to Idle.
                         requestBaseReward(baseReward)
+                    } else {
+                        setState(BenefitHubState.Idle(state.value))
                     }
                 },
             ) { throwable: Throwable ->
