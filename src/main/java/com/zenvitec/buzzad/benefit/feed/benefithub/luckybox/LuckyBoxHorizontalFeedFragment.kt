@@ -32,7 +32,7 @@ class LuckyBoxHorizontalFeedFragment : Fragment() {
      */
     private val binding get() = _binding!!
     /**
-     * Index i holds the row for item i. Rows are only ever appended, never removed.
+     * Index i holds the row for item i. Rows are appended and cleared when the view is destroyed.
      */
     private val feedBindings = mutableListOf<ZenvitecFeedLuckyBoxHorizontalFeedItemBinding>()
 
@@ -84,6 +84,7 @@ class LuckyBoxHorizontalFeedFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        this.feedBindings.clear()
         this._binding = null
     }
 
