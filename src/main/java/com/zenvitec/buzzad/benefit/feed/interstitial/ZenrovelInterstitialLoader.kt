@@ -12,6 +12,7 @@ import com.zenvitec.buzzsdkmediator.buzzbanner.interstitial.BuzzBannerInterstiti
 import com.zenvitec.lib.BuzzLog
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
@@ -24,6 +25,7 @@ internal class ZenrovelInterstitialLoader(
     private var state = LoaderState(LoadState.EMPTY)
     private var adHolder: AdLoaderHolder? = null
     private var pendingJob: CompletableDeferred<Boolean>? = null
+    private var loadJob: Job? = null
 
     private enum class LoadState {
         EMPTY,
@@ -88,7 +90,7 @@ internal class ZenrovelInterstitialLoader(
                     state.setLoading()
                     val jobDeferred: CompletableDeferred<Boolean> = CompletableDeferred()
                     pendingJob = jobDeferred
-                    this@ZenrovelInterstitialLoader.lifecycleScope.launch {
+                    loadJob = this@ZenrovelInterstitialLoader.lifecycleScope.launch {
                         for (placementId in orderedPlacementIdList) {
                             val isLoaded = loadAd(placementId)
                             if (isLoaded) {
@@ -150,6 +152,8 @@ internal class ZenrovelInterstitialLoader(
         if (pendingJob?.isActive == true) {
             pendingJob?.cancel()
         }
+        loadJob?.cancel()
+        loadJob = null
         pendingJob = null
         clearWindowFlag()
     }
