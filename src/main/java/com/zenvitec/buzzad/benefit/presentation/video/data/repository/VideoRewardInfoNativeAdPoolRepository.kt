@@ -29,7 +29,7 @@ class VideoRewardInfoNativeAdPoolRepository<T : VideoRewardInfo>(
                             @Suppress("UNCHECKED_CAST")
                             emitter.onSuccess(cachedVideoRewardInfo as T)
                         } else {
-                            emitter.onError(CachedVideoRewardInfoNotExistException())
+                            emitter.tryOnError(CachedVideoRewardInfoNotExistException())
                         }
                     }
                 } catch (e: Exception) {
@@ -37,7 +37,7 @@ class VideoRewardInfoNativeAdPoolRepository<T : VideoRewardInfo>(
                 }
             }
             // Reached after every ad, even once onSuccess was called above.
-            emitter.onError(CachedVideoRewardInfoNotExistException())
+            emitter.tryOnError(CachedVideoRewardInfoNotExistException())
         }
     }
 
