@@ -58,6 +58,7 @@ class ImageOrLottieView @JvmOverloads constructor(
      */
     fun setUrl(url: String, @DrawableRes fallbackResId: Int) {
         if (url.isEmpty()) {
+            this.url = ""
             setResource(fallbackResId)
             return
         }
