@@ -102,6 +102,9 @@ internal class HeadlineNewsViewModel @Inject constructor(
             }
 
             withContext(mainDispatcher) {
+                stopCirculateHeadlineNews()
+                newsList.clear()
+                currentIndex = 0
                 newsList.addAll(headlineList)
             }
             startCirculation()
