@@ -160,8 +160,13 @@ internal object BuzzBenefitColorTheme {
             } else {
                 tempPrimaryColorLightHexString
             }
+            Color.parseColor(tempPrimaryColorLightHexString)
+            Color.parseColor(tempPrimaryColorDarkHexString)
             hasParseError = false
-        } catch (ignore: Exception) { }
+        } catch (ignore: Exception) {
+            tempPrimaryColorLightHexString = DEFAULT_PRIMARY_COLOR_HEX_STRING
+            tempPrimaryColorDarkHexString = DEFAULT_PRIMARY_COLOR_HEX_STRING
+        }
 
         if (hasParseError) {
             BuzzLog.e(TAG, "Failed to parse BuzzBenefitWebThemeColor. Use default color.")
