@@ -272,7 +272,7 @@ open class ZenvitecBottomSheet : AppCompatActivity() {
         topMargin?.run {
             // Android에서 guideline이 전달될 경우 percent는 음수이어야 해당 기능이 작동
             setGuidelinePercent(NO_GUIDELINE_PERCENT)
-            setGuidelineBegin(dp.toInt())
+            setGuidelineBegin((dp * resources.displayMetrics.density).toInt())
         }
     }
 
