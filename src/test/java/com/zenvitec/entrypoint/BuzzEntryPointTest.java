@@ -3,6 +3,7 @@ package com.zenvitec.entrypoint;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -68,6 +69,19 @@ public class BuzzEntryPointTest {
 
         content.findViewById(R.id.buttonFab).performClick();
         assertEquals("https://benefit.example/roulette", nextOpened(app));
+    }
+
+    @Test
+    public void theFabHiddenByTheHostShowsAgainWhenTheHostShowsIt() {
+        AppCompatActivity host = hostScreen();
+        ViewGroup content = host.findViewById(android.R.id.content);
+        BuzzEntryPointFab fab = new BuzzEntryPointFab(new EntryPointGroup(List.of(ROULETTE)));
+        fab.show(host, content);
+        fab.hide();
+
+        fab.show(host, content);
+        assertEquals(1, content.getChildCount());
+        assertTrue(content.findViewById(R.id.buttonFab).isShown());
     }
 
     @Test

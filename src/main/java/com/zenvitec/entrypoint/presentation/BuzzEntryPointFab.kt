@@ -69,12 +69,12 @@ class BuzzEntryPointFab(
         // With no target item, nothing is inflated and no observer is added.
         val targetEntryPoint = findTargetItem() ?: return
 
+        // Adding an observer that is already registered has no effect, so repeated show calls
+        // register it once. Bound before attaching, so a replayed onResume finds nothing attached.
+        bind(lifecycleOwner)
+
         attachTo(viewGroup)
         setupContent(targetEntryPoint)
-
-        // Adding an observer that is already registered has no effect, so repeated show calls
-        // register it once.
-        bind(lifecycleOwner)
 
         BuzzLog.d("BuzzEntryPointFab", "BuzzEntryPointFab show completed")
     }
@@ -95,6 +95,7 @@ class BuzzEntryPointFab(
         resetAnimations()
 
         layoutFabRoot.visibility = View.GONE
+        (layoutFabRoot.parent as? ViewGroup)?.removeView(layoutFabRoot)
 
         // With the reference cleared, onResume no longer shows the FAB again.
         viewGroupRef?.clear()
@@ -119,12 +120,14 @@ class BuzzEntryPointFab(
             return
         }
 
-        // With a non-null parent, View.inflate adds the layout to that parent.
-        layoutFabRoot = View.inflate(
+        // With a non-null parent, View.inflate adds the layout to that parent and returns the
+        // parent, so the FAB's root is the parent's last child.
+        View.inflate(
             viewGroup.context,
             R.layout.buzz_entry_point_fab_default,
             viewGroup,
         )
+        layoutFabRoot = viewGroup.getChildAt(viewGroup.childCount - 1)
 
         // Must follow inflate, because every lateinit view below is read by setupContent and the
         // animations.
