@@ -259,6 +259,7 @@ class WeatherFragment : Fragment() {
 
     private fun updateLocation(location: LocationModel) {
         selectedLocation = location
+        dailyWeatherItems = null
         binding.location.text = location.name
         fetchWeather(location.code)
     }
