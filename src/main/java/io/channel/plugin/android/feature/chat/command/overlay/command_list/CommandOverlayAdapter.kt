@@ -2,6 +2,7 @@ package io.channel.plugin.android.feature.chat.command.overlay.command_list
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 
 import com.zoyi.channel.plugin.android.databinding.ChViewCommandOverlayItemBinding
 
@@ -26,7 +27,7 @@ class CommandOverlayAdapter(
             holder.itemView.setOnClickListener {
                 // The position is read when the click happens because a holder is reused for
                 // different rows.
-                onCommandClick.invoke(getItem(holder.adapterPosition))
+                holder.adapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { onCommandClick.invoke(getItem(it)) }
             }
         }
     }
