@@ -92,7 +92,7 @@ public class ALineOfferWallActivity extends Activity {
             Manifest.permission.ACCESS_WIFI_STATE,
             Manifest.permission.ACCESS_NETWORK_STATE,
             Manifest.permission.GET_ACCOUNTS,
-            Manifest.permission.READ_MEDIA_IMAGES,
+            Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA
     };
 
@@ -441,12 +441,12 @@ public class ALineOfferWallActivity extends Activity {
         super.onCreate(savedInstanceState);
 
 
-        // Below 30 uses PERMISSION_TO_10, 30 and 31 use PERMISSION_TO_32, and 32 and above use
+        // Below 30 uses PERMISSION_TO_10, 30 to 32 use PERMISSION_TO_32, and 33 and above use
         // PERMISSION_TO_CURRENT.
         if( android.os.Build.VERSION.SDK_INT < 30) {
             PERMISSION_STORAGE = PERMISSION_TO_10;
         }
-        else if( android.os.Build.VERSION.SDK_INT <= 31){
+        else if( android.os.Build.VERSION.SDK_INT <= 32){
             PERMISSION_STORAGE = PERMISSION_TO_32;
         }
         else{
@@ -727,6 +727,10 @@ public class ALineOfferWallActivity extends Activity {
                                     Intent data) {
         if (requestCode == INPUT_FILE_REQUEST_CODE && resultCode == RESULT_OK) {
             if (mFilePathCallback == null) {
+                if (mUploadMessage != null) {
+                    mUploadMessage.onReceiveValue(getResultUri(data));
+                    mUploadMessage = null;
+                }
                 super.onActivityResult(requestCode, resultCode, data);
                 return;
             }
