@@ -662,6 +662,9 @@ public class AUtil
                         if (event.isCanceled())
                             return br;
 
+                        if (event.getAction() != KeyEvent.ACTION_UP)
+                            return true;
+
                         // Only "예" runs f_runOnCancel and dismisses. "아니오" leaves the spinner
                         // showing.
                         AUtil.MessageBox(f_ctx, "알림", "요청을 취소하시겠습니까 ?", new Runnable()
