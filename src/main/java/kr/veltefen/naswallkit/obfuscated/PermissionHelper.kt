@@ -127,19 +127,19 @@ internal object PermissionHelper {
         allGranted = false
       }
     }
-    // Missing permissions without the rationale flag win: only they appear, in the request-again
-    // dialog. Flagged ones reach the settings dialog only when every missing permission is
+    // Missing permissions without the rationale flag win: only they appear, in the settings
+    // dialog. Flagged ones reach the request-again dialog only when every missing permission is
     // flagged.
     if (allGranted) {
       callback.invoke(true)
     } else if (deniedPermissions.isNotEmpty()) {
       // Posting to MainThreadRunner lets the dialogs be built from any calling thread.
       MainThreadRunner.post {
-        showRationaleDialog(activity, deniedPermissions, callback)
+        showSettingsDialog(activity, deniedPermissions, callback)
       }
     } else if (rationalePermissions.isNotEmpty()) {
       MainThreadRunner.post {
-        showSettingsDialog(activity, rationalePermissions, callback)
+        showRationaleDialog(activity, rationalePermissions, callback)
       }
     }
   }
