@@ -215,6 +215,7 @@ internal fun fetchUrl(
                 }
                 inputStream?.bufferedReader()?.use { it.readText() }
             } catch (e: Exception) {
+                if (isCancelled.element) return@runInBackground
                 MainThread.runOnMain { notifyError(completion, e) }
                 return@runInBackground
             }
