@@ -208,7 +208,7 @@ public abstract class BaseStoreFragment extends BaseFragment {
         if (AppConfig.loggable) Log.d(getLogTag(), "showJavascriptDialog --> " + message);
         if (message.contains("이미 실명 확인된 아이디입니다.")) {
             onRealNameCheck(true);
-        } else if (hasAddedText("찜한상품 목록에 추가되었습니다")) {
+        } else if (hasAddedText(message)) {
             onProductAdded();
         }
         result.confirm();
@@ -234,6 +234,9 @@ public abstract class BaseStoreFragment extends BaseFragment {
         new Handler(mainActivity.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (binding == null) {
+                    return;
+                }
                 binding.webviewNaverStore.loadUrl(url);
             }
         }, delayMs);
