@@ -146,11 +146,11 @@ public class BankListFragment extends BaseFragment {
                         bankUserName = bankUserName.substring(0, 3);
                     }
 
-                    // With "은행" removed, this keeps the first three characters, or the first two
+                    // With "은행" removed, this keeps the first three characters, or all of them
                     // when two or fewer remain. It works on the name after any wrap above.
                     String bankTwoName = bankOneName.substring(0,
                             bankOneName.length() <= 2
-                                    ? 2
+                                    ? bankOneName.length()
                                     : 3);
                     binding.tvHistoryBank.setText(bankTwoName);
                     binding.tvHistoryName.setText(bankUserName);
@@ -246,6 +246,9 @@ public class BankListFragment extends BaseFragment {
 
             public void handleResponse(BankListResponse bean) {
                 loadingDialog.dismiss();
+                if (binding == null) {
+                    return;
+                }
 
                 ArrayList<BankItemModel> list = new ArrayList<>();
                 // Each bank from the response is tagged with the current user's id.
