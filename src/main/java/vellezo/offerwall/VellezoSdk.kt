@@ -52,7 +52,6 @@ import retrofit2.HttpException
 import storage.UserPrefs
 import tracker.AdTracker
 import util.UrlUtils
-import java.io.IOException
 import java.lang.ref.WeakReference
 import java.security.InvalidParameterException
 import java.security.NoSuchAlgorithmException
@@ -483,7 +482,7 @@ object VellezoSdk {
             try {
                 // If the body cannot be read, the default VellezoError is reported instead.
                 vellezoError = gson.fromJson(response?.errorBody()?.string(), VellezoError::class.java)
-            } catch (e: IOException) {
+            } catch (e: Exception) {
             }
             if (listener != null) {
                 VellezoError(vellezoError.code, vellezoError.message)
@@ -510,7 +509,7 @@ object VellezoSdk {
                     val gson = GsonBuilder().create()
                     try {
                         OfwLog.info(gson.fromJson(response?.errorBody()?.string(), VellezoError::class.java).message)
-                    } catch (e: IOException) {
+                    } catch (e: Exception) {
                     }
                 }
             }, {})
@@ -703,7 +702,7 @@ object VellezoSdk {
         packageName: String? = null,
     ): Boolean {
         // A second call returns false and leaves the first setup in place.
-        if (getReadyInstance() != null) {
+        if (getReadyInstance() != null && ::params.isInitialized) {
             OfwLog.info("VelleZo is already initialized")
             return false
         }
