@@ -42,11 +42,11 @@ class PointHomeCustomPresenter(
                     if (!result.isSuccess) {
                         listener?.onFail(PointHomeError.of(PointHomeErrorUnit.EXCEPTION))
                     } else {
-                        // Page URL: the default point home page, a local test server, or the page mapped to the service key
+                        // Page URL: the default point home page, a local test server in develop mode, or the page mapped to the service key
                         withContext(Dispatchers.IO) {
                             if (serviceKey != null) {
                                 when (serviceKey) {
-                                    "192.168.0.81" -> "http://192.168.0.81:3000/"
+                                    "192.168.0.81" -> if (PointHomeSDK.setDevelopMode) "http://192.168.0.81:3000/" else ""
                                     else -> serviceData.appSettingData?.openPage?.raw?.let { pageData ->
                                         JSONObject(pageData).toStringValue(serviceKey, "")
                                     }
