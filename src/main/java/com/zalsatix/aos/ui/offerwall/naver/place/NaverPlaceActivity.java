@@ -191,7 +191,7 @@ public class NaverPlaceActivity extends AppBaseActivity implements View.OnClickL
         settings.setGeolocationEnabled(true);
         settings.setGeolocationDatabasePath(getFilesDir().getPath());
         settings.setDatabaseEnabled(true);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     }
 
     class StoreJsBridge {
