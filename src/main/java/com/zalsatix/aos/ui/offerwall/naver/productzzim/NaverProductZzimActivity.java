@@ -191,7 +191,7 @@ public class NaverProductZzimActivity extends AppBaseActivity implements View.On
         settings.setGeolocationEnabled(true);
         settings.setGeolocationDatabasePath(getFilesDir().getPath());
         settings.setDatabaseEnabled(true);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     }
 
     class ZzimJsBridge {
