@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 import event.GameListEvent;
 import event.MissionParticipateEvent;
 import event.MissionRankingEvent;
-import event.MissionStatusEvent2;
+import event.MissionGameStatusEvent;
 import prefs.AppPreferences;
 
 /**
@@ -117,16 +117,16 @@ public abstract class MissionHelper {
 	/**
 	 * The event carries either the response or the error; the other is null.
 	 */
-	public static void requestUserProfile(final String memberId) {
-		MissionApi.getGame(memberId, new ConveyResponse<GameStatusResponse>() {
+	public static void requestGameStatus(final String gameId) {
+		MissionApi.getGame(gameId, new ConveyResponse<GameStatusResponse>() {
 			@Override
 			public void onSuccess(GameStatusResponse response) {
-				EventBus.getDefault().post(new MissionStatusEvent2(memberId, response, null));
+				EventBus.getDefault().post(new MissionGameStatusEvent(gameId, response, null));
 			}
 
 			@Override
 			public void onFailure(ConveyFailureEntity error) {
-				EventBus.getDefault().post(new MissionStatusEvent2(memberId, null, error));
+				EventBus.getDefault().post(new MissionGameStatusEvent(gameId, null, error));
 			}
 		});
 	}

@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import event.MissionParticipateEvent;
 import event.MissionRankingEvent;
-import event.MissionStatusEvent2;
+import event.MissionGameStatusEvent;
 
 public class GGullet600Activity extends GGulletBaseActivity {
 	public static final String TAG = GGullet600Activity.class.getSimpleName();
@@ -115,7 +115,7 @@ public class GGullet600Activity extends GGulletBaseActivity {
 
 	@Override
 	@Subscribe
-	public void answerMissionGameStatus(MissionStatusEvent2 event) {
+	public void answerMissionGameStatus(MissionGameStatusEvent event) {
 		super.answerMissionGameStatus(event);
 	}
 }

@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import event.MissionParticipateEvent;
 import event.MissionRankingEvent;
-import event.MissionStatusEvent2;
+import event.MissionGameStatusEvent;
 
 public class GGullet900Activity extends GGulletBaseActivity {
 	public static final String TAG = GGullet900Activity.class.getSimpleName();
@@ -113,7 +113,7 @@ public class GGullet900Activity extends GGulletBaseActivity {
 
 	@Override
 	@Subscribe
-	public void answerMissionGameStatus(MissionStatusEvent2 event) {
+	public void answerMissionGameStatus(MissionGameStatusEvent event) {
 		super.answerMissionGameStatus(event);
 	}
 }

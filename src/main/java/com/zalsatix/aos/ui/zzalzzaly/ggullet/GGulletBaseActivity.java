@@ -39,7 +39,7 @@ import event.CouponUsedEvent;
 import org.greenrobot.eventbus.EventBus;
 import event.MissionParticipateEvent;
 import event.MissionRankingEvent;
-import event.MissionStatusEvent2;
+import event.MissionGameStatusEvent;
 
 import viewmodel.ConvenienceStoreViewModel;
 import viewmodel.TicketViewModel;
@@ -141,7 +141,7 @@ public abstract class GGulletBaseActivity extends AppBaseActivity implements Vie
 
 		updateNoticeVisibility();
 
-		MissionHelper.requestUserProfile(gameId);
+		MissionHelper.requestGameStatus(gameId);
 
 		HashMap<String, String> params = new HashMap<>();
 		params.put("gameID", gameId);
@@ -627,7 +627,7 @@ public abstract class GGulletBaseActivity extends AppBaseActivity implements Vie
 		}
 	}
 
-	protected void answerMissionGameStatus(MissionStatusEvent2 statusEntity) {
+	protected void answerMissionGameStatus(MissionGameStatusEvent statusEntity) {
 		if (gameId.equals(statusEntity.getGameId())) {
 			if (statusEntity.getFailure() == null) {
 				// Only status 3 enables the start button. Any other status or a failure disables

@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import event.MissionParticipateEvent;
 import event.MissionRankingEvent;
-import event.MissionStatusEvent2;
+import event.MissionGameStatusEvent;
 
 /**
  * Game screen where a spin needs at least 1 ticket and 900 points.
@@ -117,7 +117,7 @@ public class GGulletGoogleGift100Activity extends GGulletBaseActivity {
 
 	@Override
 	@Subscribe
-	public void answerMissionGameStatus(MissionStatusEvent2 statusEntity) {
+	public void answerMissionGameStatus(MissionGameStatusEvent statusEntity) {
 		super.answerMissionGameStatus(statusEntity);
 	}
 }

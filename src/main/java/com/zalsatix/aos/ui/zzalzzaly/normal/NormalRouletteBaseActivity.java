@@ -51,7 +51,7 @@ import state.TicketCountState;
 import org.greenrobot.eventbus.EventBus;
 import event.MissionParticipateEvent;
 import event.MissionRankingEvent;
-import event.MissionStatusEvent2;
+import event.MissionGameStatusEvent;
 import event.NormalTicketEndingAdsEvent;
 
 import java.util.HashMap;
@@ -301,7 +301,7 @@ abstract public class NormalRouletteBaseActivity extends AppBaseActivity impleme
      * Participation is enabled only when the status equals 3. Any error disables it. Data is
      * refreshed and rankings are requested in both cases.
      */
-    protected void answerMissionGameStatus(MissionStatusEvent2 event) {
+    protected void answerMissionGameStatus(MissionGameStatusEvent event) {
         if (gameId.equals(event.getGameId())) {
             if (event.getFailure() == null) {
                 isParticipateEnabled = event.getResponse().status == 3;
@@ -665,7 +665,7 @@ abstract public class NormalRouletteBaseActivity extends AppBaseActivity impleme
             rouletteViewModel.getTicketStatus().observe(this, this::onEarnableTicketChanged);
             updateGuideVisibility();
             binding.lyBigHitBroList.tvBhbListEmpty.setText(R.string.normal_roulette_bhb_list_empty);
-            MissionHelper.requestUserProfile(gameId);
+            MissionHelper.requestGameStatus(gameId);
             HashMap<String, String> analyticsParams = new HashMap<>();
             analyticsParams.put("gameID", gameId);
             AnalyticsLogger.logEvent("game_normal_view", settings.getUserId(), analyticsParams);

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import event.MissionParticipateEvent;
 import event.MissionRankingEvent;
-import event.MissionStatusEvent2;
+import event.MissionGameStatusEvent;
 import event.NormalTicketEndingAdsEvent;
 
 /**
@@ -165,7 +165,7 @@ public class NormalTo100ZzalActivity extends NormalRouletteBaseActivity {
 
     @Subscribe
     @Override
-    public void answerMissionGameStatus(MissionStatusEvent2 event) {
+    public void answerMissionGameStatus(MissionGameStatusEvent event) {
         super.answerMissionGameStatus(event);
     }
 

@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import event.MissionParticipateEvent;
 import event.MissionRankingEvent;
-import event.MissionStatusEvent2;
+import event.MissionGameStatusEvent;
 import event.NormalTicketEndingAdsEvent;
 
 /**
@@ -164,7 +164,7 @@ public class NormalToHoneyTicketActivity extends NormalRouletteBaseActivity
 
     @Override
     @Subscribe
-    public void answerMissionGameStatus ( MissionStatusEvent2 event )
+    public void answerMissionGameStatus ( MissionGameStatusEvent event )
     {
         super.answerMissionGameStatus ( event );
     }

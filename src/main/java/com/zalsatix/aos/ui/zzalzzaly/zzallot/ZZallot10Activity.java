@@ -16,7 +16,7 @@ import slot.RewardTier;
 
 import event.MissionParticipateEvent;
 import event.MissionRankingEvent;
-import event.MissionStatusEvent2;
+import event.MissionGameStatusEvent;
 
 /**
  * Slot variant 10. Only the reward table and theme differ from the other variants; all other
@@ -146,7 +146,7 @@ public class ZZallot10Activity extends ZZallotBaseActivity {
 
     @Override
     @Subscribe
-    public void answerMissionGameStatus(MissionStatusEvent2 event) {
+    public void answerMissionGameStatus(MissionGameStatusEvent event) {
         // Forwards unchanged, like the participate handler.
         super.answerMissionGameStatus(event);
     }

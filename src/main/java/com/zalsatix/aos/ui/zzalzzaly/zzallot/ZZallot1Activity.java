@@ -16,7 +16,7 @@ import slot.RewardTier;
 
 import event.MissionParticipateEvent;
 import event.MissionRankingEvent;
-import event.MissionStatusEvent2;
+import event.MissionGameStatusEvent;
 
 /**
  * Slot variant 1. It differs from the other variants only in its reward table and theme;
@@ -147,7 +147,7 @@ public class ZZallot1Activity extends ZZallotBaseActivity {
 
     @Override
     @Subscribe
-    public void answerMissionGameStatus(MissionStatusEvent2 event) {
+    public void answerMissionGameStatus(MissionGameStatusEvent event) {
         // Forwards unchanged, as the participate handler does.
         super.answerMissionGameStatus(event);
     }

@@ -16,7 +16,7 @@ import slot.RewardTier;
 
 import event.MissionParticipateEvent;
 import event.MissionRankingEvent;
-import event.MissionStatusEvent2;
+import event.MissionGameStatusEvent;
 
 /**
  * Slot variant 5. The reward table and theme are its only differences; everything else comes from
@@ -146,7 +146,7 @@ public class ZZallot5Activity extends ZZallotBaseActivity {
 
     @Override
     @Subscribe
-    public void answerMissionGameStatus(MissionStatusEvent2 event) {
+    public void answerMissionGameStatus(MissionGameStatusEvent event) {
         // Forwards unchanged, as the participate handler does.
         super.answerMissionGameStatus(event);
     }

@@ -43,7 +43,7 @@ import app.error.ErrorHelper;
 import org.greenrobot.eventbus.EventBus;
 import event.MissionParticipateEvent;
 import event.MissionRankingEvent;
-import event.MissionStatusEvent2;
+import event.MissionGameStatusEvent;
 import app.core.DialogHelper;
 import app.core.InAppReviewHelper;
 import slot.GameTheme;
@@ -250,7 +250,7 @@ public abstract class ZZallotBaseActivity extends AppBaseActivity implements Vie
         params.put("gameID", gameId);
         AnalyticsLogger.logEvent("game_view", settings.getUserId(), params);
 
-        MissionHelper.requestUserProfile(gameId);
+        MissionHelper.requestGameStatus(gameId);
     }
 
     @Override
@@ -427,9 +427,9 @@ public abstract class ZZallotBaseActivity extends AppBaseActivity implements Vie
     /**
      * 게임 상태 응답을 처리합니다.
      *
-     * @param event MissionStatusEvent2
+     * @param event MissionGameStatusEvent
      */
-    protected void answerMissionGameStatus(MissionStatusEvent2 event) {
+    protected void answerMissionGameStatus(MissionGameStatusEvent event) {
 
         // 조회한 게임 고유 ID 이벤트 객체 검사
         if (gameId.equals(event.getGameId())) {
