@@ -39,10 +39,10 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
-import mvp.ArrayRemoverCallback
+import mvp.DetailBaseFragment
 import contract.OfwDetailPresenter
 
-open class DetailFragment : ArrayRemoverCallback() {
+open class DetailFragment : DetailBaseFragment() {
     private var layoutId: Int = R.layout.vellezo_ofw_fragment_detail
     open lateinit var presenter: OfwDetailPresenter
     lateinit var mainView: ViewGroup

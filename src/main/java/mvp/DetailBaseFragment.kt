@@ -9,7 +9,7 @@ import co.vellezo.offerwall.ui.base.detail.DetailView
  * The detail screen's fragment base: shows a loading indicator over the fragment's view while its
  * ad loads or a join is sent.
  */
-abstract class ArrayRemoverCallback : Fragment(), DetailView {
+abstract class DetailBaseFragment : Fragment(), DetailView {
     private var indicator: LoadingIndicator? = null
 
     override fun setLoading(loading: Boolean) {
