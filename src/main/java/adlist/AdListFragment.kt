@@ -33,7 +33,7 @@ import com.nbt.oss.barista.tabs.ANTagItem
 import com.nbt.oss.barista.tabs.ANTagListView
 import vellezo.offerwall.LayoutMode
 import vellezo.offerwall.VellezoSdk
-import offerwall.ui.ImageLoader2
+import offerwall.ui.ImageLoader
 import offerwall.ui.PagerScroller
 import offerwall.ui.RewardTypeStore
 import kotlinx.coroutines.CoroutineScope
@@ -238,8 +238,8 @@ open class AdListFragment : DefaultOfwListFragment() {
                     }
                 }
 
-                thumbImage?.let { ImageLoader2.loadImage(ad.thumbImage, it) }
-                iconImage?.let { ImageLoader2.loadImage(ad.iconImage, it) }
+                thumbImage?.let { ImageLoader.loadImage(ad.thumbImage, it) }
+                iconImage?.let { ImageLoader.loadImage(ad.iconImage, it) }
             }
         }
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import offerwall.ui.ImageLoader2
+import offerwall.ui.ImageLoader
 import offerwall.ui.RewardTypeStore
 
 /**
@@ -31,7 +31,7 @@ class ListAdViewHolder(view: View, private val scope: CoroutineScope?) : Recycle
 
     fun bind(ad: Ad) {
         recycle()
-        iconView?.let { ImageLoader2.loadImage(ad.iconImage ?: ad.thumbImage, it) }
+        iconView?.let { ImageLoader.loadImage(ad.iconImage ?: ad.thumbImage, it) }
         titleView?.text = Html.fromHtml(ad.title).toString()
         subtitleView?.text = if (ad.subtitle2.isNullOrEmpty()) "이벤트 참여하면" else Html.fromHtml(ad.subtitle2).toString()
         newMarkView?.visibility = if (ad.isNew) View.VISIBLE else View.GONE

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import co.vellezo.offerwall.R
 import co.vellezo.offerwall.data.BannerEntity
-import offerwall.ui.ImageLoader2
+import offerwall.ui.ImageLoader
 
 internal class AdViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     /**
@@ -20,7 +20,7 @@ internal class AdViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     private val subTitle by lazy { view.findViewById<AppCompatTextView>(R.id.sub_title)!! }
 
     fun bind(bannerEntity: BannerEntity.Ad) {
-        ImageLoader2.loadImage(bannerEntity.iconImage, icon)
+        ImageLoader.loadImage(bannerEntity.iconImage, icon)
         title.text = bannerEntity.title
         // subTitle is read as HTML markup, not plain text.
         subTitle.text = Html.fromHtml(bannerEntity.subTitle)

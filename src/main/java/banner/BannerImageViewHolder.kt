@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import co.vellezo.offerwall.R
 import co.vellezo.offerwall.data.BannerEntity
-import offerwall.ui.ImageLoader2
+import offerwall.ui.ImageLoader
 
 internal class BannerImageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     /**
@@ -15,7 +15,7 @@ internal class BannerImageViewHolder(view: View) : RecyclerView.ViewHolder(view)
     private val imageView by lazy { view.findViewById<AppCompatImageView>(R.id.image)!! }
 
     fun bind(bannerEntity: BannerEntity.Image) {
-        ImageLoader2.loadImage(bannerEntity.bannerImage, imageView)
+        ImageLoader.loadImage(bannerEntity.bannerImage, imageView)
         // Binding throws if backgroundColor is not a color string that parseColor accepts, e.g.
         // "#RRGGBB".
         imageView.setBackgroundColor(Color.parseColor(bannerEntity.backgroundColor))

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import co.vellezo.offerwall.R
 import co.vellezo.offerwall.data.PopupEntity
-import offerwall.ui.ImageLoader2
+import offerwall.ui.ImageLoader
 
 class PopupImageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
@@ -18,6 +18,6 @@ class PopupImageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      * Accepts only the Image variant.
      */
     fun bind(popupData: PopupEntity.Image) {
-        ImageLoader2.loadImage(popupData.popupImage, imageView)
+        ImageLoader.loadImage(popupData.popupImage, imageView)
     }
 }

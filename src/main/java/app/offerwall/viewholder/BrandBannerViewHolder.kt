@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import co.vellezo.offerwall.R
 import co.vellezo.offerwall.data.BrandItemType
-import offerwall.ui.ImageLoader2
+import offerwall.ui.ImageLoader
 import offerwall.ui.ViewClipUtils
 
 class BrandBannerViewHolder(
@@ -47,10 +47,10 @@ class BrandBannerViewHolder(
             // Set back to VISIBLE because a reused holder may have been hidden by an earlier item
             // with a blank image.
             mainImageView.visibility = View.VISIBLE
-            ImageLoader2.loadImage(brandBannerEntity.mainImage, mainImageView)
+            ImageLoader.loadImage(brandBannerEntity.mainImage, mainImageView)
         }
         // Unlike the main image, the icon is loaded even when blank.
-        ImageLoader2.loadImage(brandBannerEntity.iconImage, iconImageView)
+        ImageLoader.loadImage(brandBannerEntity.iconImage, iconImageView)
         titleView.text = brandBannerEntity.title
         descriptionView.text = brandBannerEntity.description
     }

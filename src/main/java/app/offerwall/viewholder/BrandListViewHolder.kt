@@ -14,7 +14,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import offerwall.ui.ImageLoader2
+import offerwall.ui.ImageLoader
 import offerwall.ui.RewardTypeStore
 import offerwall.ui.ViewClipUtils
 
@@ -38,7 +38,7 @@ class BrandListViewHolder(view: View, private val scope: CoroutineScope?) : Recy
         cancelRefresh()
 
         // Uses thumbImage when wideIconImage is null, empty or whitespace-only.
-        ImageLoader2.loadImage(
+        ImageLoader.loadImage(
             ad.wideIconImage.takeUnless { it.isNullOrBlank() } ?: ad.thumbImage,
             iconView
         )

@@ -25,7 +25,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import offerwall.ui.ImageLoader2
+import offerwall.ui.ImageLoader
 import offerwall.ui.RewardTypeStore
 import offerwall.ui.PagerScroller
 
@@ -54,7 +54,7 @@ class FeedViewHolder(view: View, private val scope: CoroutineScope?) : RecyclerV
         // keeps rewriting infoTitleView.
         cancelRefresh()
 
-        ImageLoader2.loadImage(ad.thumbImage, thumbView)
+        ImageLoader.loadImage(ad.thumbImage, thumbView)
         titleView.text = ad.title.let { Html.fromHtml(it) }
         subtitleView.text = if (ad.subtitle2.isNullOrEmpty()) {
             "이벤트 참여하면"

@@ -26,7 +26,7 @@ import co.vellezo.offerwall.data.Ad
 import co.vellezo.offerwall.data.VellezoError
 import co.vellezo.offerwall.data.CustomDialog
 import co.vellezo.offerwall.data.ViewItemsInfo
-import offerwall.ui.ImageLoader2
+import offerwall.ui.ImageLoader
 import co.vellezo.offerwall.ui.MessageDialog
 import co.vellezo.offerwall.ui.RetryErrorView
 import offerwall.ui.RewardTypeStore
@@ -118,7 +118,7 @@ open class DetailFragment : DetailBaseFragment() {
             val image = it.image
             if (!image.isNullOrBlank()) {
                 context?.let {
-                    ImageLoader2.loadImage(image, imageDetail, adPosition)
+                    ImageLoader.loadImage(image, imageDetail, adPosition)
                 }
             }
             val title = it.title
@@ -176,7 +176,7 @@ open class DetailFragment : DetailBaseFragment() {
             if (!eventNoticeImage.isNullOrBlank()){
                 context?.let {
                     eventImage.visibility = View.VISIBLE
-                    ImageLoader2.loadImage(eventNoticeImage, eventImage)
+                    ImageLoader.loadImage(eventNoticeImage, eventImage)
                 }
             }
 

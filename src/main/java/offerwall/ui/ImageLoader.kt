@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide
 /**
  * Loads the offerwall's remote images into their views; a blank URL leaves the view as it is.
  */
-object ImageLoader2 {
+object ImageLoader {
     /** position, the ad's place in its list where a caller passes it, does not change the image. */
     @JvmStatic
     @JvmOverloads
