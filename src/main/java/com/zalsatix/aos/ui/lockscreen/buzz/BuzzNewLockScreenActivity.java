@@ -64,7 +64,7 @@ import app.core.PointHomeUtil;
 import app.core.RemoteConfigLoader;
 import app.core.UserDataWriter;
 
-import app.ui.binding.LockScreenBuzzBinding2;
+import app.ui.binding.LockScreenBuzzNewBinding;
 
 import app.unlocker.drag.DragDirection;
 import app.unlocker.drag.DragHelper;
@@ -86,7 +86,7 @@ public class BuzzNewLockScreenActivity extends BaseLockerActivity implements Vie
     //============================================================
     // UI  ( ViewBinding )
     //------------------------------------------------------------
-    private LockScreenBuzzBinding2 binding;
+    private LockScreenBuzzNewBinding binding;
     //============================================================
 
 
@@ -462,7 +462,7 @@ public class BuzzNewLockScreenActivity extends BaseLockerActivity implements Vie
         //============================================================
         // setup binding.
         //------------------------------------------------------------
-        binding = LockScreenBuzzBinding2.inflate(getLayoutInflater());
+        binding = LockScreenBuzzNewBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         //============================================================
 

@@ -27,7 +27,7 @@ import com.zalsatix.aos.ui.lockscreen.buzz.dropzone.DropUnLockZoneView;
  *
  * @see #bind(View)
  */
-public final class LockScreenBuzzBinding2 implements ViewBinding {
+public final class LockScreenBuzzNewBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -134,7 +134,7 @@ public final class LockScreenBuzzBinding2 implements ViewBinding {
    * Stores references only and performs no checks. Callers other than bind must pass non-null
    * views, as the annotations require.
    */
-  private LockScreenBuzzBinding2(@NonNull RelativeLayout rootView,
+  private LockScreenBuzzNewBinding(@NonNull RelativeLayout rootView,
       @NonNull DropLandingZoneView dropLandingZone, @NonNull DropUnLockZoneView dropUnlockZone,
       @NonNull ImageView houseBanner, @NonNull ImageView balanceIcon,
       @NonNull ImageView missionIcon, @NonNull RatioImageView missionCompletedPopupImage,
@@ -197,12 +197,12 @@ public final class LockScreenBuzzBinding2 implements ViewBinding {
    * No parent is passed, so the root gets no layout params from a container and is never attached.
    */
   @NonNull
-  public static LockScreenBuzzBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static LockScreenBuzzNewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static LockScreenBuzzBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static LockScreenBuzzNewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToRoot false, so any attaching happens through addView. That needs a
     // non-null parent whenever attachToParent is true.
@@ -219,7 +219,7 @@ public final class LockScreenBuzzBinding2 implements ViewBinding {
    * absent. The root is cast to RelativeLayout only after every lookup succeeds.
    */
   @NonNull
-  public static LockScreenBuzzBinding2 bind(@NonNull View rootView) {
+  public static LockScreenBuzzNewBinding bind(@NonNull View rootView) {
     // Holds the id being looked up, so the code after the block can report it.
     int id;
     missingId: {
@@ -439,7 +439,7 @@ public final class LockScreenBuzzBinding2 implements ViewBinding {
       // Many arguments share a type (RelativeLayout, TextView, FrameLayout, ImageView). Their
       // order must match the constructor exactly, because a swap compiles but binds views to the
       // wrong fields.
-      return new LockScreenBuzzBinding2((RelativeLayout) rootView, dropLandingZone, dropUnlockZone,
+      return new LockScreenBuzzNewBinding((RelativeLayout) rootView, dropLandingZone, dropUnlockZone,
           houseBanner, balanceIcon, missionIcon, missionCompletedPopupImage, tooltipPointer,
           bannerBottom, bannerBottomDefault, lockScreenProperty, balanceArea,
           balanceContainer, missionArea, missionAreaContainer, missionCompletedPopupContainer,
