@@ -22,7 +22,7 @@ import paging.MessageDialog;
 
 public abstract class ErrorHelper {
 
-    public interface Callback2 {
+    public interface Callback {
         void onConfirm();
     }
 
@@ -146,7 +146,7 @@ public abstract class ErrorHelper {
     /**
      * A null callback only dismisses the dialog.
      */
-    private static void onDialogConfirm(Callback2 callback, DialogInterface dialog, int which) {
+    private static void onDialogConfirm(Callback callback, DialogInterface dialog, int which) {
         dialog.dismiss();
         if (callback != null) {
             callback.onConfirm();
@@ -154,7 +154,7 @@ public abstract class ErrorHelper {
     }
 
     // Only the first text is shown; the description is not displayed
-    private static Dialog buildDialog(Activity activity, String message, String description, Callback2 callback) {
+    private static Dialog buildDialog(Activity activity, String message, String description, Callback callback) {
         MessageDialog dialog = new MessageDialog(activity);
         dialog.setCancelable(false);
         dialog.setMessage(message);
@@ -165,7 +165,7 @@ public abstract class ErrorHelper {
     /**
      * The title comes from a resource. Nothing is shown if the activity is finishing.
      */
-    public static void showDialog(Activity activity, int titleRes, ConveyFailureEntity reason, Callback2 callback) {
+    public static void showDialog(Activity activity, int titleRes, ConveyFailureEntity reason, Callback callback) {
         if (!activity.isFinishing()) {
             buildDialog(activity, activity.getString(titleRes), reason.responseDescription, callback).show();
         }
@@ -185,7 +185,7 @@ public abstract class ErrorHelper {
     /**
      * Uses messageFor, so generic error codes show the shared local text.
      */
-    public static void showMessageDialog(Activity activity, ConveyFailureEntity reason, Callback2 callback) {
+    public static void showMessageDialog(Activity activity, ConveyFailureEntity reason, Callback callback) {
         if (!activity.isFinishing()) {
             buildDialog(activity, messageFor(reason), reason.responseDescription, callback).show();
         }

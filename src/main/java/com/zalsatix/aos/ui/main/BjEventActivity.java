@@ -102,7 +102,7 @@ public class BjEventActivity extends AppBaseActivity implements View.OnClickList
                         } else if (response.responseCode.equals("ZA0014")) {
                             showGameError();
                         } else {
-                            ErrorHelper.showMessageDialog(activity, response, new ErrorHelper.Callback2() {
+                            ErrorHelper.showMessageDialog(activity, response, new ErrorHelper.Callback() {
                                 @Override
                                 public void onConfirm() {
                                     // Only this path reopens selection. The other failure paths

@@ -329,7 +329,7 @@ public class InventoryGiftDetailActivity extends AppBaseActivity implements View
                     if (error.responseInspect) {
                         ErrorHelper.handleFailure(activity, error);
                     } else {
-                        ErrorHelper.showMessageDialog(activity, error, new ErrorHelper.Callback2() {
+                        ErrorHelper.showMessageDialog(activity, error, new ErrorHelper.Callback() {
                             @Override
                             public void onConfirm() {
                                 finish();
@@ -356,7 +356,7 @@ public class InventoryGiftDetailActivity extends AppBaseActivity implements View
                     if (error.responseInspect) {
                         ErrorHelper.handleFailure(activity, error);
                     } else {
-                        ErrorHelper.showMessageDialog(activity, error, new ErrorHelper.Callback2() {
+                        ErrorHelper.showMessageDialog(activity, error, new ErrorHelper.Callback() {
                             @Override
                             public void onConfirm() {
                                 finish();

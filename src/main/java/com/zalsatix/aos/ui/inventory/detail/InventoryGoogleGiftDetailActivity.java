@@ -100,7 +100,7 @@ public class InventoryGoogleGiftDetailActivity extends AppBaseActivity implement
                     if (entity.responseInspect) {
                         ErrorHelper.handleFailure(activity, entity);
                     } else {
-                        ErrorHelper.showMessageDialog(activity, entity, new ErrorHelper.Callback2() {
+                        ErrorHelper.showMessageDialog(activity, entity, new ErrorHelper.Callback() {
                             @Override
                             public void onConfirm() {
                                 finish();
@@ -418,7 +418,7 @@ public class InventoryGoogleGiftDetailActivity extends AppBaseActivity implement
                     if (entity.responseInspect) {
                         ErrorHelper.handleFailure(activity, entity);
                     } else {
-                        ErrorHelper.showMessageDialog(activity, entity, new ErrorHelper.Callback2() {
+                        ErrorHelper.showMessageDialog(activity, entity, new ErrorHelper.Callback() {
                             @Override
                             public void onConfirm() {
                                 finish();
@@ -449,7 +449,7 @@ public class InventoryGoogleGiftDetailActivity extends AppBaseActivity implement
                     if (entity.responseInspect) {
                         ErrorHelper.handleFailure(activity, entity);
                     } else {
-                        ErrorHelper.showMessageDialog(activity, entity, new ErrorHelper.Callback2() {
+                        ErrorHelper.showMessageDialog(activity, entity, new ErrorHelper.Callback() {
                             @Override
                             public void onConfirm() {
                                 finish();

@@ -163,7 +163,7 @@ public class InventoryTicketDetailActivity extends AppBaseActivity implements
                                               } else {
                                                   ErrorHelper.showMessageDialog(
                                                           activity, entity,
-                                                          new ErrorHelper.Callback2() {
+                                                          new ErrorHelper.Callback() {
                                                               @Override
                                                               public void onConfirm() {
                                                                   finish();

@@ -355,7 +355,7 @@ public class JackpotExchangeActivity extends AppBaseActivity implements View.OnC
                 }
                 else
                 {
-                    ErrorHelper.showMessageDialog ( activity, e, new ErrorHelper.Callback2()
+                    ErrorHelper.showMessageDialog ( activity, e, new ErrorHelper.Callback()
                     {
                         @Override
                         public void onConfirm ( )
