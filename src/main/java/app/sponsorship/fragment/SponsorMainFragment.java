@@ -68,7 +68,7 @@ public class SponsorMainFragment extends BaseFragment implements View.OnClickLis
     /**
      * Both listeners check isFinishing before touching views.
      */
-    final ExdSwipeRefreshLayout.OnCompleteListener2 completeListener = new ExdSwipeRefreshLayout.OnCompleteListener2() {
+    final ExdSwipeRefreshLayout.OnCompleteListener completeListener = new ExdSwipeRefreshLayout.OnCompleteListener() {
         @Override
         public void onComplete() {
             if (!hostActivity.isFinishing()) {

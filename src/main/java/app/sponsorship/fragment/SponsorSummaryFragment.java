@@ -70,8 +70,8 @@ public class SponsorSummaryFragment extends BaseFragment
     /**
      * Hides the refresh indicator container once the swipe layout reports completion.
      */
-    final ExdSwipeRefreshLayout.OnCompleteListener2 completeListener =
-        new ExdSwipeRefreshLayout.OnCompleteListener2() {
+    final ExdSwipeRefreshLayout.OnCompleteListener completeListener =
+        new ExdSwipeRefreshLayout.OnCompleteListener() {
             @Override
             public void onComplete() {
                 if (!hostActivity.isFinishing()) {

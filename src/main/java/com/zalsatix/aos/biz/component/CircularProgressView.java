@@ -37,7 +37,7 @@ public class CircularProgressView extends View {
     private final long defaultDuration = 750;
     private       long smoothDuration  = 0;
 
-    public interface OnCompleteListener2 {
+    public interface OnCompleteListener {
 
     }
 
@@ -141,11 +141,11 @@ public class CircularProgressView extends View {
     /**
      * The listener is ignored. This only animates to progressMax.
      */
-    public void setCompleted(OnCompleteListener2 onCompleteListener) {
+    public void setCompleted(OnCompleteListener onCompleteListener) {
         setSmoothProgressValue(progressMax);
     }
 
-    public void setOnCompleteListener(OnCompleteListener2 onCompleteListener) {
+    public void setOnCompleteListener(OnCompleteListener onCompleteListener) {
     }
 
     public void setProgressMax(int progressMax) {

@@ -6,9 +6,9 @@ import android.util.AttributeSet;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 public class ExdSwipeRefreshLayout extends SwipeRefreshLayout {
-    protected ExdSwipeRefreshLayout.OnCompleteListener2 completeListener;
+    protected ExdSwipeRefreshLayout.OnCompleteListener completeListener;
 
-    public interface OnCompleteListener2 {
+    public interface OnCompleteListener {
         void onComplete();
     }
 
@@ -16,7 +16,7 @@ public class ExdSwipeRefreshLayout extends SwipeRefreshLayout {
         super(context, attrs);
     }
 
-    public void setOnCompleteListener(OnCompleteListener2 onCompleteListener) {
+    public void setOnCompleteListener(OnCompleteListener onCompleteListener) {
         this.completeListener = onCompleteListener;
     }
 
