@@ -19,7 +19,7 @@ public interface AdDataSource {
     }
 
     /** The ads of one tab with that tab's tags. */
-    interface LoadAdListCallback2 {
+    interface LoadCachedAdListCallback {
         void onAdListLoaded(List<Ad> adList, List<Tag> tags);
 
         void onDataNotAvailable(Throwable throwable);
@@ -41,7 +41,7 @@ public interface AdDataSource {
 
     void getAd(int adId, String from, GetAdCallback callback);
 
-    void getCachedAdList(String tabSlug, LoadAdListCallback2 callback);
+    void getCachedAdList(String tabSlug, LoadCachedAdListCallback callback);
 
     void getPlacementList(LoadPlacementListCallback callback);
 }

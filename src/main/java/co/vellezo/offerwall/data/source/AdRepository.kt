@@ -73,7 +73,7 @@ class AdRepository(
         getAdFromRemoteDataSource(adId, from, callback)
     }
 
-    override fun getCachedAdList(tabSlug: String, callback: AdDataSource.LoadAdListCallback2) {
+    override fun getCachedAdList(tabSlug: String, callback: AdDataSource.LoadCachedAdListCallback) {
         localDataSource.getCachedAdList(tabSlug, callback)
     }
 

@@ -45,7 +45,7 @@ class MemoryCacheAdDataSource : LocalAdDataSource {
     override fun getCachedAdList(tabSlug: String): Observable<Pair<List<Ad>, List<Tag>>> =
         Observable.fromCallable { tabAds(tabSlug) }
 
-    override fun getCachedAdList(tabSlug: String, callback: AdDataSource.LoadAdListCallback2) {
+    override fun getCachedAdList(tabSlug: String, callback: AdDataSource.LoadCachedAdListCallback) {
         val (list, tags) = tabAds(tabSlug)
         callback.onAdListLoaded(list, tags)
     }

@@ -127,7 +127,7 @@ class CSServerAdDataSource : RemoteAdDataSource {
   /**
    * The callback is never invoked.
    */
-  override fun getCachedAdList(tabSlug: String, callback: AdDataSource.LoadAdListCallback2) {
+  override fun getCachedAdList(tabSlug: String, callback: AdDataSource.LoadCachedAdListCallback) {
     // noop
   }
 
