@@ -232,7 +232,7 @@ public class LuckOfTodayActivity extends AppBaseActivity implements View.OnClick
                                         , timeArray[1]
                                         , leapMonth);
 
-            luckRequest.requestAsync(new LuckRequest.ResultCallback2() {
+            luckRequest.requestAsync(new LuckRequest.ResultCallback() {
                 @Override
                 public void onSuccess(String result) {
                     try {

@@ -48,12 +48,12 @@ public class LuckRequest {
     /**
      * Callback interface
      */
-    private ResultCallback2 callback    = null;
+    private ResultCallback callback    = null;
 
     /**
      * 비동기 Callback Interface
      */
-    interface ResultCallback2 {
+    interface ResultCallback {
         void onSuccess(String result);
         void onFailed(String result);
     }
@@ -118,7 +118,7 @@ public class LuckRequest {
     /**
      * 비동기 요청 실행
      */
-    public void requestAsync(ResultCallback2 callback) {
+    public void requestAsync(ResultCallback callback) {
         this.callback = callback;
 
         new RequestTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
