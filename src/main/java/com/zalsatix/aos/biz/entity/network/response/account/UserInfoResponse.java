@@ -5,7 +5,7 @@ import com.zalsatix.library.support.network.ConveyResponseEntity;
 import com.zalsatix.library.support.util.JSONUtils;
 
 import entity.RewardEntity;
-import entity.UserProfile2;
+import entity.UserProfileEntity;
 import entity.UserRegisterHistoryEntity;
 
 import java.util.HashMap;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  */
 public class UserInfoResponse extends ConveyResponseEntity {
     public String email;
-    public UserProfile2 userProfileEntity;
+    public UserProfileEntity userProfileEntity;
     public HashMap<String, String> userSettings;
     public UserRegisterHistoryEntity userRegisterHistoryEntity;
     public RewardEntity userRewardEntity;
@@ -32,7 +32,7 @@ public class UserInfoResponse extends ConveyResponseEntity {
         JSONObject profile = JSONUtils.getJSONObject(object, "profile");
         // Without a profile object, userProfileEntity stays null.
         if (profile != null) {
-            userProfileEntity = new UserProfile2();
+            userProfileEntity = new UserProfileEntity();
             userProfileEntity.nickname = JSONUtils.getString(profile, "nickname");
             // A missing gender becomes 0 before GenderType.from maps it.
             userProfileEntity.genderType = GenderType.from(JSONUtils.getInt(profile, "gender", 0));

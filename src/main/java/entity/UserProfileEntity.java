@@ -5,7 +5,7 @@ import com.zalsatix.aos.biz.entity.base.GenderType;
 /**
  * The profile section of UserInfoResponse.
  */
-public class UserProfile2 {
+public class UserProfileEntity {
     public String nickname;
     public GenderType genderType;
     public boolean isMarried;
