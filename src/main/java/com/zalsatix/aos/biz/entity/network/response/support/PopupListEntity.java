@@ -9,7 +9,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import support.PopupEntity2;
+import support.PopupEntity;
 
 public class PopupListEntity extends ConveyResponseEntity {
 
@@ -17,7 +17,7 @@ public class PopupListEntity extends ConveyResponseEntity {
      * Popups are appended to this list, which starts empty, so an empty array gives an empty list,
      * not null.
      */
-    public List<PopupEntity2> popupList = new ArrayList<PopupEntity2>();
+    public List<PopupEntity> popupList = new ArrayList<PopupEntity>();
 
     @Override
     protected void parseResponse(final String response) throws Exception {
@@ -27,7 +27,7 @@ public class PopupListEntity extends ConveyResponseEntity {
             // that ends the parse.
             final JSONObject jsonPopup = (JSONObject)jsonArray.get(i);
 
-            final PopupEntity2 popup = new PopupEntity2();
+            final PopupEntity popup = new PopupEntity();
 
             popup.serviceID = JSONUtils.getString(jsonPopup, "serviceID");
             popup.popupID = JSONUtils.getString(jsonPopup, "popupID");

@@ -3,7 +3,7 @@ package support;
 /**
  * One popup of PopupListEntity.
  */
-public class PopupEntity2 {
+public class PopupEntity {
     public String serviceID;
     public String popupID;
     public String title;
