@@ -12,7 +12,7 @@ import com.tnkfactory.ad.rwd.data.isCorrectItem
 suspend fun TnkAdMyMenu.buildMultiJoinItems(items: ArrayList<MultiCampaignJoinListItem>, layout: View) {
     tnkNavi!!.showLoading(false)
     val adapterList = items.filter { item -> isCorrectItem(item, layout.context) }.map { item ->
-        TnkAdMultiJoinListItem2(item, TnkContext(appCompatActivity!!), onEventItemClick)
+        TnkAdMultiJoinListItem(item, TnkContext(appCompatActivity!!), onEventItemClick)
     }
     mMultiJoinItems.addAll(adapterList)
 

@@ -27,7 +27,7 @@ class TnkAdMyMenu : Fragment() {
 
     var tnkNavi: TnkOffNavi? = null
 
-    val mMultiJoinItems = ArrayList<TnkAdMultiJoinListItem2>()
+    val mMultiJoinItems = ArrayList<TnkAdMultiJoinListItem>()
 
     private var joinList: LinearLayout? = null
 

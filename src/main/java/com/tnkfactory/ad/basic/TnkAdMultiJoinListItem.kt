@@ -7,7 +7,7 @@ import com.tnkfactory.ad.TnkContext
 import com.tnkfactory.ad.rwd.data.MultiCampaignJoinListItem
 
 /** A row of the "my menu" join list: a joined ad's title and points; a tap hands the ad to onClick. */
-class TnkAdMultiJoinListItem2(
+class TnkAdMultiJoinListItem(
     val item: MultiCampaignJoinListItem,
     val tnkContext: TnkContext,
     private val onClick: (MultiCampaignJoinListItem) -> Unit
