@@ -118,7 +118,7 @@ public abstract class BaseStoreFragment extends BaseFragment {
                 }
             }
             else {
-                activeFragment.onPageFinished2(view, url);
+                activeFragment.onPageFinished(view, url);
             }
         }
 
@@ -222,7 +222,7 @@ public abstract class BaseStoreFragment extends BaseFragment {
     public void onProductAdded() {}
     public void onRealNameCheck(boolean nameCheck) {}
 
-    public void onPageFinished2(final WebView view, final String url) {}
+    public void onPageFinished(final WebView view, final String url) {}
     public void onResourceLoaded(WebView view, final String url) {}
 
     public void loadUrl(String url) {

@@ -11,8 +11,8 @@ public class LandingFragment extends BaseStoreFragment {
     public static final String TAG = "g";
 
     @Override
-    public void onPageFinished2(final WebView view, final String url) {
-        super.onPageFinished2(view, url);
+    public void onPageFinished(final WebView view, final String url) {
+        super.onPageFinished(view, url);
 
         if (preferences.isShowZzimTutorial()) {
             mainActivity.scheduleReload();

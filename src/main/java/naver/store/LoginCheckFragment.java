@@ -11,8 +11,8 @@ public class LoginCheckFragment extends BaseStoreFragment {
     public static final String TAG = "b";
 
     @Override
-    public void onPageFinished2(final WebView view, final String url) {
-        super.onPageFinished2(view, url);
+    public void onPageFinished(final WebView view, final String url) {
+        super.onPageFinished(view, url);
         loadLoginScript();
     }
 

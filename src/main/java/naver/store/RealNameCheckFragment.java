@@ -5,8 +5,8 @@ import android.webkit.WebView;
 public class RealNameCheckFragment extends BaseStoreFragment {
 
     @Override
-    public void onPageFinished2(final WebView view, final String url) {
-        super.onPageFinished2(view, url);
+    public void onPageFinished(final WebView view, final String url) {
+        super.onPageFinished(view, url);
         loadRealNameScript();
     }
 

@@ -19,8 +19,8 @@ public class ZZimFragment extends BaseStoreFragment {
     public static final String TAG = "f";
 
     @Override
-    public void onPageFinished2(final WebView view, final String url) {
-        super.onPageFinished2(view, url);
+    public void onPageFinished(final WebView view, final String url) {
+        super.onPageFinished(view, url);
 
         if (AppConfig.loggable)
             Log.i(AppConfig.appNameUpper, TAG + "=> onPageFinished() -> { url:  " + url + ", ZZimType(): " + mainActivity.getZzimType() + " }");
