@@ -130,7 +130,7 @@ open class WebFragment : BaseFragment()
             return
         }
 
-        loadUrl2(url)
+        loadUrl(url)
     }
 
     /**
@@ -138,7 +138,7 @@ open class WebFragment : BaseFragment()
      *
      * @param url 로드할 주소
      */
-    private fun loadUrl2(url: String)
+    private fun loadUrl(url: String)
     {
         web.loadUrl(url)
     }
@@ -187,7 +187,7 @@ open class WebFragment : BaseFragment()
 
         if (isHttpUrl(url))
         {
-            loadUrl2(url)
+            loadUrl(url)
             return true
         }
 

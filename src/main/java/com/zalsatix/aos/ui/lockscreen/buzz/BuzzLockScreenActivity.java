@@ -192,7 +192,7 @@ public class BuzzLockScreenActivity extends BaseLockerActivity
         isAdRefreshAllowed = true;
     }
 
-    private void initializeBottomBanner2() {
+    private void initializeBottomBanner() {
         boolean ggulPotEnabled = RemoteConfigLoader.getInAppAdsConfig().lockscreenVisible;
 
         bottomBannerLoader = new BannerAdLoader(BuzzLockScreenActivity.this,
@@ -1227,7 +1227,7 @@ public class BuzzLockScreenActivity extends BaseLockerActivity
 
         this.balanceViewModel = new ViewModelProvider(BuzzLockScreenActivity.this).get(CacheListener.class);
 
-        initializeBottomBanner2();
+        initializeBottomBanner();
 
         this.glideRequests = com.bumptech.glide.Glide.with(getApplicationContext());
 

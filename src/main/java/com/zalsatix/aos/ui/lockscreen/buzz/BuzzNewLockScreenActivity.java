@@ -115,7 +115,7 @@ public class BuzzNewLockScreenActivity extends BaseLockerActivity implements Vie
     //============================================================
 
 
-    private void initializeBottomBanner3() {
+    private void initializeBottomBanner() {
         boolean lockscreenVisible = RemoteConfigLoader.getAdConfig().lockscreenVisible;
         bannerAdLoader = new BannerAdLoader(this, getString(R.string.buzz_lock_screen_banner_320_100), BannerAdSize.W320XH100,
                 new BannerAdLoader.BannerListener() {
@@ -492,7 +492,7 @@ public class BuzzNewLockScreenActivity extends BaseLockerActivity implements Vie
         // "%,d" with the default locale groups thousands, e.g. 12345 becomes "12,345" in English
         // locales.
         binding.balanceText.setText(String.format(Locale.getDefault(), "%,d", AppPreferences.getInstance(AppApplication.getInstance()).getBalance()));
-        initializeBottomBanner3();
+        initializeBottomBanner();
         imageLoader = Glide.with(getApplicationContext());
         //============================================================
 

@@ -46,7 +46,7 @@ class SentryLight private constructor(
             onComplete: () -> Unit = EmptyCallback
         ) {
             // Does nothing before init or after destroy, and onComplete is then never called.
-            instance?.sendEvent2(throwable, level, onComplete)
+            instance?.sendEvent(throwable, level, onComplete)
         }
 
         @JvmStatic
@@ -92,10 +92,10 @@ class SentryLight private constructor(
 
     override fun uncaughtException(thread: Thread, throwable: Throwable) {
         // The earlier handler runs only after the event is dropped or the send finishes.
-        sendEvent2(throwable, SentryEventLevel.FATAL) { forwardToDefaultHandler(thread, throwable) }
+        sendEvent(throwable, SentryEventLevel.FATAL) { forwardToDefaultHandler(thread, throwable) }
     }
 
-    private fun sendEvent2(
+    private fun sendEvent(
         throwable: Throwable,
         level: SentryEventLevel,
         onComplete: () -> Unit

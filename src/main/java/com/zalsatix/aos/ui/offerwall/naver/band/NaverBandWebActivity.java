@@ -135,7 +135,7 @@ public class NaverBandWebActivity extends AppBaseActivity implements View.OnClic
             if (!success) {
                 requestOfferWallComplete(999, getString(R.string.del_warning_alert_advertise));
             } else {
-                setPageStatus2(STATUS_INVITE_CONFIRM);
+                setPageStatus(STATUS_INVITE_CONFIRM);
                 sendParticipateLog(STATUS_INVITE_CONFIRM);
             }
         }
@@ -148,7 +148,7 @@ public class NaverBandWebActivity extends AppBaseActivity implements View.OnClic
             if (AppConfig.loggable) Log.d(TAG, "inviteLinkBrowserCallback:" + success);
             if (!success) {
                 linkbrowserOpened = true;
-                setPageStatus2(STATUS_BROWSER);
+                setPageStatus(STATUS_BROWSER);
             } else {
                 scheduleMessageCheck();
             }
@@ -209,7 +209,7 @@ public class NaverBandWebActivity extends AppBaseActivity implements View.OnClic
                     activity.finish();
 
                 } else if (currentUrl.startsWith("https://auth.band.us/login")) {
-                    setPageStatus2(STATUS_LOGIN);
+                    setPageStatus(STATUS_LOGIN);
                 }
             }
         });
@@ -296,7 +296,7 @@ public class NaverBandWebActivity extends AppBaseActivity implements View.OnClic
                         dialogHelper.dismiss();
                         IntentBroadcaster.sendBroadcastAction(activity, "zzal.action.offerwall.refresh");
                         offerStatus = status;
-                        setPageStatus2(STATUS_RESULT);
+                        setPageStatus(STATUS_RESULT);
                     }
                 }
 
@@ -349,7 +349,7 @@ public class NaverBandWebActivity extends AppBaseActivity implements View.OnClic
      *
      * @param pageStatus 단계코드
      */
-    private void setPageStatus2(final int pageStatus) {
+    private void setPageStatus(final int pageStatus) {
 
         if (this.pageStatus == STATUS_RESULT) {
             return;
@@ -462,7 +462,7 @@ public class NaverBandWebActivity extends AppBaseActivity implements View.OnClic
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE && resultCode == RESULT_OK) {
-            setPageStatus2(STATUS_READY);
+            setPageStatus(STATUS_READY);
             pollTimer.schedule(pollTask, 0, 1000);
         } else {
             finish();
@@ -558,7 +558,7 @@ public class NaverBandWebActivity extends AppBaseActivity implements View.OnClic
             if (AppConfig.loggable) Log.d(TAG, "MyWebViewClient --> onLoadResource : " + url);
             if (pageStatus == STATUS_READY) {
                 if (url.startsWith("https://api.band.us/v1.6.0/make_invitation?")) {
-                    setPageStatus2(STATUS_SUCCESS_INVITE_LINK);
+                    setPageStatus(STATUS_SUCCESS_INVITE_LINK);
                 }
             }
             super.onLoadResource(view, url);
@@ -588,7 +588,7 @@ public class NaverBandWebActivity extends AppBaseActivity implements View.OnClic
             // 로그인 화면에서 타겟 콘텐츠의 URL 로 이동한다면 : 준비 단계로 이동
             if (pageStatus == STATUS_LOGIN) {
                 if (url.contains(landingUrl)) {
-                    setPageStatus2(STATUS_READY);
+                    setPageStatus(STATUS_READY);
                 }
             }
             return super.shouldOverrideUrlLoading(view, url);
@@ -611,7 +611,7 @@ public class NaverBandWebActivity extends AppBaseActivity implements View.OnClic
         @Override
         public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
             if (consoleMessage.message().contains("component/invitation/MInvitationComponent.js?")) {
-                setPageStatus2(STATUS_READY);
+                setPageStatus(STATUS_READY);
             }
 
             return super.onConsoleMessage(consoleMessage);
