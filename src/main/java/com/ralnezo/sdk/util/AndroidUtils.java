@@ -25,7 +25,7 @@ import java.io.InputStream;
 import java.util.UUID;
 
 public abstract class AndroidUtils {
-  static final public Utils$Names names = new Utils$Names();
+  static final public AdTypeNames names = new AdTypeNames();
 
   static public long getVersionCode(Context context) {
     PackageManager pm = context.getApplicationContext().getPackageManager();

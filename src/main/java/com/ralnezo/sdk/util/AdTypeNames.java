@@ -1,6 +1,6 @@
 package com.ralnezo.sdk.util;
 
-public class Utils$Names {
+public class AdTypeNames {
         public String TYPE_PARTICIPATION = "";
         public String TYPE_INSTALL = "";
         public String TYPE_LAUNCH = "";
