@@ -378,14 +378,14 @@ open class AdListFragment : DefaultOfwListFragment() {
          * One header row and one footer row are kept. Ads occupy positions headerCount up to
          * itemCount - trailingCount.
          */
-        private var headerCount2: Int = 1
+        private var headerRows: Int = 1
         private var footerCount: Int = 1
 
         override val trailingCount: Int
             get() = footerCount
 
         override val headerCount: Int
-            get() = headerCount2
+            get() = headerRows
 
         fun getAd(position: Int): Ad? {
             // The header offset is removed, so position 1 maps to items[0]. An index out of range

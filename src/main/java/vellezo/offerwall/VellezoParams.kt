@@ -209,9 +209,9 @@ class VellezoParams {
         params["key"] = "KEY"
 
 
-        val instance2 = VellezoSdk.getReadyInstance()
-        if  (instance2 != null) {
-            val tracker: AdTracker? = instance2.getAdTracker()
+        val readyInstance = VellezoSdk.getReadyInstance()
+        if  (readyInstance != null) {
+            val tracker: AdTracker? = readyInstance.getAdTracker()
         }
 
 

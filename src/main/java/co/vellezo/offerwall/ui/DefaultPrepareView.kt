@@ -126,12 +126,12 @@ class DefaultPrepareView @JvmOverloads constructor(
             if (drawable is AnimationDrawable) {
                 val animationDrawable = drawable as AnimationDrawable
                 val numOfFrames = animationDrawable.numberOfFrames
-                var duration1: Long = 0
+                var framesDuration: Long = 0
                 for (idx in 0 until numOfFrames) {
-                    duration1 += animationDrawable.getDuration(idx).toLong()
+                    framesDuration += animationDrawable.getDuration(idx).toLong()
                 }
                 // Frames summing to 1200 ms give an auto-hide after 1700 ms.
-                duration = duration1 + 500
+                duration = framesDuration + 500
             }
         } catch (ignored: Exception) {
         }

@@ -142,16 +142,16 @@ class AdRepository(
         if (!VellezoSdk.config.isEnabled) {
             // When config is disabled, banners are never requested and the entity has an empty
             // banner list.
-            return adList.map { (p1, p2) ->
-                ListEntity(p1, p2, emptyList())
+            return adList.map { (ads, tags) ->
+                ListEntity(ads, tags, emptyList())
             }
         }
         val bannerList = getBanners()
         // Banner errors become an empty list in getBanners, so a banner failure never fails the ad
         // list.
-        return Observable.zip(adList, bannerList) { (p1, p2), h ->
-            val banners = createBannerEntities(p1, h)
-            ListEntity(p1, p2, banners)
+        return Observable.zip(adList, bannerList) { (ads, tags), banners ->
+            val bannerEntities = createBannerEntities(ads, banners)
+            ListEntity(ads, tags, bannerEntities)
         }
     }
 
@@ -166,9 +166,9 @@ class AdRepository(
         val popupList = getPopups()
         // The banner result is discarded here. Subscribing still runs getBanners, which fills the
         // local banner cache when it is null.
-        return Observable.zip(adList, bannerList, popupList) { l1, _, l2 ->
-            val popups = createPopupEntities(l1.ads, l2)
-            ListPagerEntity(l1.ads, l1.tabs, popups)
+        return Observable.zip(adList, bannerList, popupList) { page, _, popups ->
+            val popupEntities = createPopupEntities(page.ads, popups)
+            ListPagerEntity(page.ads, page.tabs, popupEntities)
         }
     }
 

@@ -765,8 +765,8 @@ open class DefaultOfwListFragment : BaseListPagerView() {
           FooterViewHolder(footerView)
         }
         else -> {
-          val view2: View = LayoutInflater.from(parent.context).inflate(R.layout.offerwall_list_item, parent, false)
-          AdViewHolder(view2)
+          val itemView: View = LayoutInflater.from(parent.context).inflate(R.layout.offerwall_list_item, parent, false)
+          AdViewHolder(itemView)
         }
       }
     }

@@ -754,14 +754,14 @@ public class BuzzNewLockScreenActivity extends BaseLockerActivity implements Vie
             dayText = dayNames[index];
         }
         // Calendar.MONTH is zero-based, hence the +1. March is 2 and is shown as 3.
-        String l2 = String.format(Locale.getDefault(), "%d. %d. %d", calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
+        String dateText = String.format(Locale.getDefault(), "%d. %d. %d", calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
 
         // When no weekday name was found, only the numeric date is shown, without the trailing
         // weekday.
         if (!TextUtils.isEmpty(dayText)) {
-            binding.daysText.setText(String.format("%s. %s", l2, dayText));
+            binding.daysText.setText(String.format("%s. %s", dateText, dayText));
         } else {
-            binding.daysText.setText(String.format("%s", l2));
+            binding.daysText.setText(String.format("%s", dateText));
         }
     }
 
