@@ -1,4 +1,4 @@
-@file:JvmName("Utils2")
+@file:JvmName("Utils")
 
 package kr.veltefen.naswallkit.obfuscated
 
