@@ -1,5 +1,7 @@
 package com.zalsatix.aos.ui.common;
 
+import android.widget.Toast;
+
 import com.zalsatix.aos.R;
 import com.zalsatix.aos.biz.entity.network.response.account.NicknameValidResponse;
 import com.zalsatix.library.support.network.ConveyFailureEntity;
@@ -44,13 +46,13 @@ class NicknameCheckResponse implements ConveyResponse {
                 // Taken and blacklisted names both show a toast and clear the field for a new
                 // entry; any other type does nothing.
                 case UNAVAILABLE: {
-                    CustomToast.makeText(nicknameActivity, R.string.warning_alert_join_nickname_is_exists, 0).show();
+                    CustomToast.makeText(nicknameActivity, R.string.warning_alert_join_nickname_is_exists, Toast.LENGTH_SHORT).show();
                     nicknameActivity.binding.etNickname.setText("");
                     nicknameActivity.binding.etNickname.requestFocus();
                     return;
                 }
                 case BLACK_LIST: {
-                    CustomToast.makeText(nicknameActivity, R.string.warning_alert_join_nickname_is_black_list, 0).show();
+                    CustomToast.makeText(nicknameActivity, R.string.warning_alert_join_nickname_is_black_list, Toast.LENGTH_SHORT).show();
                     nicknameActivity.binding.etNickname.setText("");
                     nicknameActivity.binding.etNickname.requestFocus();
                     break;

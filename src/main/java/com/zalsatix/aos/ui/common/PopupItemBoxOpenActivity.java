@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
+import android.widget.Toast;
 
 import android.animation.AnimatorListenerAdapter;
 import app.api.InventoryApi;
@@ -190,7 +191,7 @@ public class PopupItemBoxOpenActivity extends AppBaseActivity implements View.On
         }
         // Without a box parameter there is nothing to use, so the page closes immediately.
         if (TextUtils.isEmpty(boxParam)) {
-            CustomToast.makeTextFromString(this, getString(R.string.warning_message_common_error), 0).show();
+            CustomToast.makeTextFromString(this, getString(R.string.warning_message_common_error), Toast.LENGTH_SHORT).show();
             finish();
             return;
         }

@@ -14,6 +14,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Pair;
 import android.view.View;
+import android.widget.Toast;
 
 import com.zalsatix.aos.R;
 import com.zalsatix.aos.biz.base.AppApplication;
@@ -349,7 +350,7 @@ public class LoginPhoneVerificationActivity extends AppBaseActivity implements V
                     // "sent" text and later ones show "resent".
                     CustomToast.makeText(activity,
                             sendCount > 0 ? R.string.warning_alert_auth_sms_code_resend_complete : R.string.warning_alert_auth_sms_code_send_complete,
-                            0).show();
+                            Toast.LENGTH_SHORT).show();
 
                     sendCount++;
                 }
@@ -394,7 +395,7 @@ public class LoginPhoneVerificationActivity extends AppBaseActivity implements V
                             default:
 
                                 CustomToast.makeText(activity, R.string.warning_alert_auth_sms_code_retry,
-                                        0).show();
+                                        Toast.LENGTH_SHORT).show();
 
                                 break;
                         }
@@ -411,7 +412,7 @@ public class LoginPhoneVerificationActivity extends AppBaseActivity implements V
 
         if(codeExpired) {
 
-            CustomToast.makeText(activity, R.string.warning_alert_auth_sms_code_retry, 0).show();
+            CustomToast.makeText(activity, R.string.warning_alert_auth_sms_code_retry, Toast.LENGTH_SHORT).show();
 
             return;
         }
@@ -466,7 +467,7 @@ public class LoginPhoneVerificationActivity extends AppBaseActivity implements V
                             ErrorHelper.handleFailure(activity, failureEntity);
                         }
                         else {
-                            CustomToast.makeText(activity, R.string.warning_alert_auth_sms_code_error, 0).show();
+                            CustomToast.makeText(activity, R.string.warning_alert_auth_sms_code_error, Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -564,7 +565,7 @@ public class LoginPhoneVerificationActivity extends AppBaseActivity implements V
                         binding.etPhoneVerificationCode.setEnabled(false);
                         binding.tvPhoneVerificationTimer.setVisibility(View.GONE);
 
-                        CustomToast.makeText(activity, R.string.warning_alert_auth_sms_code_expired, 0).show();
+                        CustomToast.makeText(activity, R.string.warning_alert_auth_sms_code_expired, Toast.LENGTH_SHORT).show();
                     }
                 });
             }

@@ -11,6 +11,7 @@ import android.util.Pair;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -199,7 +200,7 @@ public class ConvenienceStoreBarcodeActivity extends AppBaseActivity implements 
 
                 updateRemainingAmount(newBalance);
                 CustomToast.makeText(appContext, R.string.message_label_refresh_complete,
-                        0).show();
+                        Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -225,7 +226,7 @@ public class ConvenienceStoreBarcodeActivity extends AppBaseActivity implements 
 
             public void handleCancel(GiftCardResponse mission) {
                 dialogHelper.dismiss();
-                CustomToast.makeText(activity, R.string.alert_convenience_barcode_cancel_complete, 0).show();
+                CustomToast.makeText(activity, R.string.alert_convenience_barcode_cancel_complete, Toast.LENGTH_SHORT).show();
                 EventBus.getDefault().post(new BarcodeStatusEvent(cancelMode == 0));
                 ConvenienceStoreBarcodeActivity.this.finish();
             }
@@ -269,7 +270,7 @@ public class ConvenienceStoreBarcodeActivity extends AppBaseActivity implements 
         binding.tvCancelBtn.setVisibility(cancelMode == 1 ? View.VISIBLE : View.GONE);
         binding.ivRefreshBtn.setVisibility(cancelMode != 0 ? View.VISIBLE : View.GONE);
         if (cancelMode == 0) {
-            CustomToast.makeTextFromString(this, "바코드가 발급되었습니다.", 0).show();
+            CustomToast.makeTextFromString(this, "바코드가 발급되었습니다.", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -334,7 +335,7 @@ public class JackpotExchangeActivity extends AppBaseActivity implements View.OnC
                 viewModel.refresh ( );
 
                 String message = String.format ( getString(R.string.jackpot_exchange_ticket_complete), String.format ( Locale.getDefault ( ), "%,d", mTicketCount ) );
-                CustomToast.makeTextFromString ( getApplicationContext(), message, 0).show();
+                CustomToast.makeTextFromString ( getApplicationContext(), message, Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -16,6 +16,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.Toast;
 
 import com.zalsatix.aos.R;
 import com.zalsatix.aos.biz.base.AppBaseActivity;
@@ -204,7 +205,7 @@ public class NaverBandWebActivity extends AppBaseActivity implements View.OnClic
                 } else if (currentUrl.equals("https://band.us/") || currentUrl.contains("https://report.band.us") || currentUrl.contains("https://band.us/setting")) {
 
                     if (currentUrl.contains("https://band.us/setting")) {
-                        CustomToast.makeTextFromString(activity, "프로필 작성을 완료해주세요.", 0).show();
+                        CustomToast.makeTextFromString(activity, "프로필 작성을 완료해주세요.", Toast.LENGTH_SHORT).show();
                     }
                     activity.finish();
 

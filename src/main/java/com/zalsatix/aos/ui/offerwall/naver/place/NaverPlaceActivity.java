@@ -14,6 +14,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.Toast;
 
 import com.zalsatix.aos.R;
 import com.zalsatix.aos.biz.base.AppBaseActivity;
@@ -75,7 +76,7 @@ public class NaverPlaceActivity extends AppBaseActivity implements View.OnClickL
     private void setupLanding() {
         String linkUrl = pendingEntity.additionalContents.landingUrl;
         if (TextUtils.isEmpty(linkUrl) || !linkUrl.contains("value=")) {
-            CustomToast.makeText(this, R.string.warning_message_common_error, 0).show();
+            CustomToast.makeText(this, R.string.warning_message_common_error, Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
@@ -262,7 +263,7 @@ public class NaverPlaceActivity extends AppBaseActivity implements View.OnClickL
         binding = NaverPlaceBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         if (pendingEntity == null) {
-            CustomToast.makeText(this, R.string.warning_message_common_error, 0).show();
+            CustomToast.makeText(this, R.string.warning_message_common_error, Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
@@ -279,7 +280,7 @@ public class NaverPlaceActivity extends AppBaseActivity implements View.OnClickL
         if (zzimType == ZzimType.MY_PLACE) {
             setupLanding();
         } else {
-            CustomToast.makeText(this, R.string.warning_alert_not_supported_product, 0).show();
+            CustomToast.makeText(this, R.string.warning_alert_not_supported_product, Toast.LENGTH_SHORT).show();
             finish();
         }
     }

@@ -16,6 +16,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.Toast;
 
 import com.zalsatix.aos.R;
 import com.zalsatix.aos.biz.base.AppBaseActivity;
@@ -55,7 +56,7 @@ public class NaverProductZzimActivity extends AppBaseActivity implements View.On
     private void setupLanding() {
         String linkUrl = pendingEntity.additionalContents.landingUrl;
         if (TextUtils.isEmpty(linkUrl) || !linkUrl.contains("value=")) {
-            CustomToast.makeText(this, R.string.warning_message_common_error, 0).show();
+            CustomToast.makeText(this, R.string.warning_message_common_error, Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
@@ -248,7 +249,7 @@ public class NaverProductZzimActivity extends AppBaseActivity implements View.On
         binding = NaverProductZzimBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         if (pendingEntity == null) {
-            CustomToast.makeText(this, R.string.warning_message_common_error, 0).show();
+            CustomToast.makeText(this, R.string.warning_message_common_error, Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
@@ -266,7 +267,7 @@ public class NaverProductZzimActivity extends AppBaseActivity implements View.On
         if (zzimType == ZzimType.PRODUCT_ZZIM) {
             setupLanding();
         } else {
-            CustomToast.makeText(this, R.string.warning_alert_not_supported_product, 0).show();
+            CustomToast.makeText(this, R.string.warning_alert_not_supported_product, Toast.LENGTH_SHORT).show();
             finish();
         }
     }
