@@ -322,7 +322,7 @@ public abstract class OfferwallLauncher {
                 int navigationBarHeight = 0;
                 // From API 35, apps targeting it are drawn edge-to-edge, so the bar heights are
                 // passed as padding. Earlier versions pass 0.
-                if (Build.VERSION.SDK_INT >= 35) {// VANILLA_ICE_CREAM = 35
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                     statusBarHeight = getStatusBarHeight(activity);
                     navigationBarHeight = getNavigationBarHeight(activity);
                 }

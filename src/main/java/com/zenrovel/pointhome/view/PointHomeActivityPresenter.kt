@@ -132,8 +132,7 @@ class PointHomeActivityPresenter : AppCompatActivity() {
             LogTracer.d { "$TAG Creating PointHomePresenter instance" }
             pointHomePresenter =
                 PointHomePresenter(this, null, serviceData, { serviceFinish() }, { })
-            // -1 is MATCH_PARENT in both directions.
-            binding.root.addView(pointHomePresenter, FrameLayout.LayoutParams(-1, -1))
+            binding.root.addView(pointHomePresenter, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
             LogTracer.d { "$TAG PointHomePresenter instance created and added to root" }
         } catch (ex: Exception) {
             LogTracer.e { "$TAG ActivityPresenter Binding Exception :: ${ex.message}" }

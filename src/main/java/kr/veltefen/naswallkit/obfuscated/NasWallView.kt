@@ -10,8 +10,7 @@ class NasWallView(val activity: Activity) : RelativeLayout(activity) {
     var onBackPressedCallback: OnBackPressedCallback? = null
 
     init {
-        // -1 is MATCH_PARENT for both width and height.
-        this@NasWallView.layoutParams = LayoutParams(-1, -1)
+        this@NasWallView.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         val containerView = NasWallContainerView(
             PopupType.EMBED_OFFER_WALL,
             activity,

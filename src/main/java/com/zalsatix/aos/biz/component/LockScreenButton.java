@@ -46,8 +46,7 @@ public class LockScreenButton extends RelativeLayout {
 
         ImageView imageView = new ImageView(getContext());
         LayoutParams imageLp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE, so the image is centred vertically.
-        imageLp.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        imageLp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         imageLp.setMarginStart(DisplayUtil.getPixel(getContext(), 9.0f));
         imageView.setLayoutParams(imageLp);
         imageView.setImageResource(R.drawable.main_icon_locksreen);

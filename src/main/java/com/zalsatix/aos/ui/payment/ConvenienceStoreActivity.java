@@ -11,6 +11,7 @@ import android.text.style.ForegroundColorSpan;
 import android.util.Log;
 import android.util.Pair;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -585,12 +586,12 @@ public class ConvenienceStoreActivity extends AppBaseActivity implements View.On
         int paddingRightDp = dpToPx(21.f);
         int paddingBottomDp = dpToPx(15.f);
 
-        // Gravity 3 is Gravity.LEFT. The padding values are already in pixels from dpToPx.
+        // The padding values are already in pixels from dpToPx.
         DialogHelper.createDialogBuilder(activity, "")
                 .setContentPadding(paddingRightDp, paddingTopDp, paddingLeftDp, paddingBottomDp)
                 .setMessage(spannableString)
                 .setButtonText(R.string.button_text_close)
-                .setGravity(3)
+                .setGravity(Gravity.LEFT)
                 .show();
     }
 

@@ -231,8 +231,7 @@ public class DeviceUtils {
         List<ActivityManager.RunningAppProcessInfo> process = activityManager.getRunningAppProcesses();
         if (process != null && process.size() > 0) {
             for (ActivityManager.RunningAppProcessInfo appProcessInfo : process) {
-                // importanceReasonCode 0 is REASON_UNKNOWN.
-                if (appProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND && appProcessInfo.importanceReasonCode == 0) {
+                if (appProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND && appProcessInfo.importanceReasonCode == ActivityManager.RunningAppProcessInfo.REASON_UNKNOWN) {
                     Integer pState = null;
                     try {
                         pState = processState.getInt(appProcessInfo);

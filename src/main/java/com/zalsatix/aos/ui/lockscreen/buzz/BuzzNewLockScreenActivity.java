@@ -768,10 +768,10 @@ public class BuzzNewLockScreenActivity extends BaseLockerActivity implements Vie
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         if (view.getId() == binding.unlockerDragView.getId()) {
-            // Only ACTION_DOWN (0) is throttled, so the moves and ups of an accepted gesture still
+            // Only ACTION_DOWN is throttled, so the moves and ups of an accepted gesture still
             // reach the drag helper. lastTouchTime advances only on an accepted down. Downs at 0,
             // 300 and 600 ms give: 300 dropped, 600 accepted.
-            if (motionEvent.getAction() == 0) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 long currentTime = System.currentTimeMillis();
                 long deltaTime = currentTime - lastTouchTime;
 

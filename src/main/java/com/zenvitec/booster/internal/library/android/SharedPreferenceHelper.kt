@@ -26,8 +26,7 @@ object SharedPreferenceHelper {
     }
 
     fun getPrefs(context: Context, name: String): SharedPreferences {
-        // Mode 0 is MODE_PRIVATE.
-        val prefs = context.getSharedPreferences(name, 0)
+        val prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE)
         return prefs
     }
 
