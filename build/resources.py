@@ -26,9 +26,9 @@ EXTRA = ['com.zalsatix.library.support', 'com.zenvitec.weather', 'kr.veltefen.na
          'com.zenrovel.cashblock.library.component.adsvise', 'com.welrilio.sap', 'com.rd.pageindicatorview',
          'com.nhn.android.oauth', 'com.jaredrummler.materialspinner', 'com.zenvitec.buzzresource', 'com.tnkfactory.ad',
          'com.lanvatec.doyouad',
-         'com.zenvitec.booster',  # zenvitec-rest: the booster SDK's R
-         'com.zenvitec.buzzad.browser',  # benefit: the SDK browser's R
-         'com.zenvitec.buzzad.benefit']  # screen-sdk: the entry-point fab's R
+         'com.zenvitec.booster',  # the booster SDK's R
+         'com.zenvitec.buzzad.browser',  # the SDK browser's R
+         'com.zenvitec.buzzad.benefit']  # the entry-point fab's R
 FILE_TYPES = {'drawable', 'layout', 'anim', 'animator', 'xml', 'raw', 'mipmap', 'font', 'color', 'menu', 'interpolator', 'transition'}
 
 

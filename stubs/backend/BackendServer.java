@@ -100,7 +100,7 @@ public final class BackendServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         account();
-        accountHolds(); // screens-a
+        accountHolds();
         advertising();
         banking();
         ggulAndZzal();
@@ -146,7 +146,7 @@ public final class BackendServer {
         return new ArrayList<>(received.getOrDefault(methodAndPath, new ArrayList<>()));
     }
 
-    // ---- screens-a: accounts held at log-in (ZA1004 dormant, ZA1049 phone re-verification) until a phone
+    // ---- Accounts held at log-in (ZA1004 dormant, ZA1049 phone re-verification) until a phone
     // verification for the account succeeds; a test holds one as the server does after a long absence. ----
 
     private final Map<String, String> holds = new HashMap<>();
@@ -393,7 +393,7 @@ public final class BackendServer {
     private final JSONArray providers = new JSONArray()
             .put(new JSONObject().put("offerwallKey", "tnk").put("name", "TNK").put("version", 1))
             .put(new JSONObject().put("offerwallKey", "nas").put("name", "NAS").put("version", 1))
-            // part offerwalls: the Gad ("gpa") and AdSync ("adsync") offerwalls
+            // the Gad ("gpa") and AdSync ("adsync") offerwalls
             .put(new JSONObject().put("offerwallKey", "gpa").put("name", "GPA").put("version", 1))
             .put(new JSONObject().put("offerwallKey", "adsync").put("name", "AdSync").put("version", 1))
             // the other walls that the provider list opens (ProductExternalActivity.openProvider)
@@ -980,7 +980,7 @@ public final class BackendServer {
         return out;
     }
 
-    // ---- Prize games, coupons and Google gift cards, and the Kakao channel and Naver ads (screens-b) ----
+    // ---- Prize games, coupons and Google gift cards, and the Kakao channel and Naver ads ----
 
     /** Item type of a coupon, and the gift subtype of a Google Play gift card, as the inventory screens number them. */
     static final int ITEM_COUPON = 8, GIFT_GOOGLE = 2;
