@@ -5,7 +5,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient
 
 /** Reads the device's advertising id off the main thread and hands it to the callback. */
 object AdIdProvider {
-    fun fetchAdId(context: Context, callback: (AdIdCallback) -> Unit) {
+    fun fetchAdId(context: Context, callback: (AdIdResult) -> Unit) {
         val appContext = context.applicationContext
         Thread {
             val adId = try {
@@ -14,7 +14,7 @@ object AdIdProvider {
             } catch (e: Exception) {
                 ""
             }
-            callback(AdIdCallback(adId))
+            callback(AdIdResult(adId))
         }.start()
     }
 }

@@ -1,6 +1,6 @@
 package com.lanvatec.doyouad.view
 
-import adid.AdIdCallback
+import adid.AdIdResult
 import adid.AdIdProvider
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -101,10 +101,10 @@ class AdView @JvmOverloads @Throws(IOException::class) constructor(
         Logger.log(logTag, "AD Load")
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                AdIdProvider.fetchAdId(context, { adIdCallback ->
-                    Logger.log(logTag, "광고 ID: ${adIdCallback.adId}")
+                AdIdProvider.fetchAdId(context, { adIdResult ->
+                    Logger.log(logTag, "광고 ID: ${adIdResult.adId}")
                     Handler(Looper.getMainLooper()).post {
-                        buildAndLoadHtml(adIdCallback)
+                        buildAndLoadHtml(adIdResult)
                     }
                     if (adReload) {
                         listener?.result(ResultCode.RELOAD, "")
@@ -118,7 +118,7 @@ class AdView @JvmOverloads @Throws(IOException::class) constructor(
         }
     }
 
-    private fun buildAndLoadHtml(adIdCallback: AdIdCallback) {
+    private fun buildAndLoadHtml(adIdResult: AdIdResult) {
         val day = SimpleDateFormat("yyyyMMdd").format(Calendar.getInstance().time)
         val locale: Locale? = LocaleProvider.getLocale(context)
 
@@ -126,9 +126,9 @@ class AdView @JvmOverloads @Throws(IOException::class) constructor(
 
         // the configured zone, or the sample zone of the chosen size in sample mode
         val text = if (!sampleMode) {
-            "zoneId=$zoneId&day=$day&sdkYn=Y&sdkLanguage=$lang&adId=${adIdCallback.adId}"
+            "zoneId=$zoneId&day=$day&sdkYn=Y&sdkLanguage=$lang&adId=${adIdResult.adId}"
         } else {
-            "zoneId=${sampleZoneCodes[sizeKey]}&sampleYn=Y&day=$day&sdkYn=Y&sdkLanguage=$lang&adId=${adIdCallback.adId}"
+            "zoneId=${sampleZoneCodes[sizeKey]}&sampleYn=Y&day=$day&sdkYn=Y&sdkLanguage=$lang&adId=${adIdResult.adId}"
         }
 
         val rawHtml = htmlTemplate

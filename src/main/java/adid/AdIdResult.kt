@@ -1,4 +1,4 @@
 package adid
 
 /** The advertising id AdIdProvider read; empty when the device gives none. */
-class AdIdCallback(val adId: String)
+class AdIdResult(val adId: String)
