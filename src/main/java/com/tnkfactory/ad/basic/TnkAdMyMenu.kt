@@ -59,7 +59,7 @@ class TnkAdMyMenu : Fragment() {
         tnkNavi = TnkOffNavi(requireActivity())
         tnkNavi!!.showLoading(true)
         viewLifecycleOwner.lifecycleScope.launch {
-            MultiCampaignJoinLambda.loadJoinList(this@TnkAdMyMenu, view)
+            MultiCampaignJoinLoader.loadJoinList(this@TnkAdMyMenu, view)
         }
     }
 

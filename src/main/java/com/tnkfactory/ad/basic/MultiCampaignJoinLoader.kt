@@ -12,7 +12,7 @@ import java.util.ArrayList
 /**
  * 참여한 멀티 캠페인 목록을 불러오기 위한 함수를 담은 파일
  */
-object MultiCampaignJoinLambda {
+object MultiCampaignJoinLoader {
 
     /**
      * Success and error are both routed through callbacks; an exception while building or
