@@ -1,6 +1,6 @@
 package http2
 
-class Settings2 {
+class Settings {
     /**
      * Bit n of flags marks that id n was set, e.g. 0x80 is id 7. An entry in values counts only
      * while its bit is on.
@@ -59,7 +59,7 @@ class Settings2 {
     /**
      * Copies every setting that is set in `other` into this.
      */
-    fun merge(other: Settings2) {
+    fun merge(other: Settings) {
         for (i in 0..9) {
             if (other.isSet(i)) {
                 set(i, other[i])
@@ -67,7 +67,7 @@ class Settings2 {
         }
     }
 
-    operator fun set(id: Int, value: Int): Settings2 {
+    operator fun set(id: Int, value: Int): Settings {
         // Ids outside 0..9 are ignored and leave flags unchanged. Returning this allows chained
         // calls.
         if (id in values.indices) {
