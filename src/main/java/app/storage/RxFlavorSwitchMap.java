@@ -9,9 +9,9 @@ public abstract class RxFlavorSwitchMap {
     /**
      * Only RX_KOTLIN maps to 1. Every other flavor stays 0.
      */
-    public static final int[] $SwitchMap$app$rx$RxSupport$Flavor = new int[RxSupport.Flavor.values().length];
+    public static final int[] FLAVOR_BRANCH = new int[RxSupport.Flavor.values().length];
 
     static {
-        $SwitchMap$app$rx$RxSupport$Flavor[RxSupport.Flavor.RX_KOTLIN.ordinal()] = 1;
+        FLAVOR_BRANCH[RxSupport.Flavor.RX_KOTLIN.ordinal()] = 1;
     }
 }

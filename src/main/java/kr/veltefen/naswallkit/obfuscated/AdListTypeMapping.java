@@ -4,7 +4,7 @@ import kr.veltefen.naswallkit.define.NasWallAdListType;
 
 public abstract class AdListTypeMapping {
     // Maps each list type's ordinal to its switch branch number.
-    public static final int[] $SwitchMap$kr$veltefen$naswallkit$define$NasWallAdListType;
+    public static final int[] LIST_TYPE_BRANCH;
 
     static {
         int[] mapping = new int[NasWallAdListType.values().length];
@@ -20,6 +20,6 @@ public abstract class AdListTypeMapping {
             mapping[NasWallAdListType.CPQ.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$kr$veltefen$naswallkit$define$NasWallAdListType = mapping;
+        LIST_TYPE_BRANCH = mapping;
     }
 }
