@@ -445,7 +445,7 @@ public class AppPreferences {
     }
 
     public int getLastLoginType() {
-        return prefs.getInt("lastLoginType", 0);
+        return getLoginProvider();
     }
 
     /** The version whose optional update the user put off (setSkippedVersionCode). */

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.telephony.TelephonyManager;
 import android.util.Base64;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,8 +31,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.core.GoogleSignInHelper;
 import backend.Backend;
 import backend.BackendServer;
+import prefs.AppPreferences;
 
 /** Log-in with Kakao: an account the server doesn't know goes to sign-up; once it exists, the same log-in opens the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,5 +94,20 @@ public class LoginActivityTest {
         layout((RecyclerView) login.findViewById(R.id.rcv_login_list)).getChildAt(0).findViewById(R.id.ly_item).performClick();
         waitFor(() -> !server.received("POST /account/user/login").isEmpty());
         assertEquals("01012345678", server.received("POST /account/user/login").get(0).getString("phone"));
+    }
+
+    @Test
+    public void theLastLogInPopupShowsOnlyAfterALogInAndLogsInWithThatProviderAgain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LoginActivity first = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup().get();
+        assertEquals(View.GONE, first.findViewById(R.id.ly_last_login_popup).getVisibility());
+
+        // A Kakao log-in keeps its provider on the device.
+        AppPreferences.getInstance(app).setLoginProvider(String.valueOf(GoogleSignInHelper.getProviderCode("kakao")));
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup().get();
+        assertEquals(View.VISIBLE, again.findViewById(R.id.ly_last_login_popup).getVisibility());
+        again.findViewById(R.id.tv_login_btn).performClick();
+        waitFor(() -> !server.received("POST /account/user/login").isEmpty());
+        assertEquals("kakao", server.received("POST /account/user/login").get(0).getString("originProvider"));
     }
 }
