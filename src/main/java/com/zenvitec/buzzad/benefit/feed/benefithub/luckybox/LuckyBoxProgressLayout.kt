@@ -29,7 +29,8 @@ class LuckyBoxProgressLayout @JvmOverloads constructor(
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
         addView(luckyBoxProgressView, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
-        addView(consecutiveIcon, LayoutParams(CONSECUTIVE_ICON_SIZE_PX, CONSECUTIVE_ICON_SIZE_PX))
+        val size = (CONSECUTIVE_ICON_SIZE_DP * resources.displayMetrics.density).toInt()
+        addView(consecutiveIcon, LayoutParams(size, size))
         consecutiveIcon.setUrl("", R.drawable.zenvitec_icon_base_reward_coin)
     }
 
@@ -67,6 +68,6 @@ class LuckyBoxProgressLayout @JvmOverloads constructor(
     fun consecutiveIconOffset(): Int = consecutiveIcon.left
 
     private companion object {
-        const val CONSECUTIVE_ICON_SIZE_PX = 96
+        const val CONSECUTIVE_ICON_SIZE_DP = 32
     }
 }

@@ -67,7 +67,8 @@ class LuckyBoxProgressView @JvmOverloads constructor(
                 gravity = Gravity.CENTER_HORIZONTAL
                 tag = state
                 alpha = if (day == loadingDay) 0.5f else 1f
-                addView(icon, LayoutParams(ICON_SIZE_PX, ICON_SIZE_PX))
+                val size = (ICON_SIZE_DP * resources.displayMetrics.density).toInt()
+                addView(icon, LayoutParams(size, size))
                 addView(TextView(context).apply { text = context.getString(R.string.zenvitec_feed_lucky_box_progress_day, day) })
             }
             if (state == LuckyBoxState.SKIPPED) {
@@ -79,6 +80,6 @@ class LuckyBoxProgressView @JvmOverloads constructor(
     }
 
     private companion object {
-        const val ICON_SIZE_PX = 72
+        const val ICON_SIZE_DP = 24
     }
 }
