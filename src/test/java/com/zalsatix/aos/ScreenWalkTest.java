@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalsatix.aos.biz.base.AppConfig;
 import com.zalsatix.aos.ui.Screens;
+import com.zalsatix.aos.ui.join.JoinGuideActivity;
 import com.zenvitec.adserver.BenefitSdkFixture;
 
 import org.junit.After;
@@ -86,7 +87,8 @@ public class ScreenWalkTest {
         Activity intro = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(launch.getComponent().getClassName()), launch).setup().get();
 
         Intent guideIntent = shadowOf(intro).getNextStartedActivity();
-        Activity guide = start(guideIntent);
+        assertEquals(JoinGuideActivity.class.getName(), guideIntent.getComponent().getClassName());
+        Activity guide = Robolectric.buildActivity(JoinGuideActivity.class, guideIntent).setup().get();
         tap(guide, R.id.btn_next);
         tap(guide, R.id.btn_start);
         tap(guide, R.id.btn_start);
@@ -94,11 +96,11 @@ public class ScreenWalkTest {
         shadowOf(intro).receiveResult(guideIntent, shadowOf(guide).getResultCode(), null);
 
         waitFor(() -> shadowOf(intro).peekNextStartedActivity() != null);
-        Activity login = start(shadowOf(intro).getNextStartedActivity());
+        Activity login = Screens.next(intro);
         tap(login, firstRow(login, R.id.rcv_login_list).findViewById(R.id.ly_item));
 
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        FragmentActivity join = start(shadowOf(login).getNextStartedActivity());
+        FragmentActivity join = Screens.next(login);
         waitFor(() -> step(join) instanceof app.join.steps.TermsAgreementFragment);
         tap(join, R.id.tv_term_service);
         tap(join, R.id.tv_term_personal_information);
@@ -134,10 +136,10 @@ public class ScreenWalkTest {
         tap(join, R.id.bt_next);
 
         waitFor(() -> shadowOf(join).peekNextStartedActivity() != null);
-        Activity complete = start(shadowOf(join).getNextStartedActivity());
+        Activity complete = Screens.next(join);
         tap(complete, R.id.ly_container_confirm);
 
-        Activity main = start(shadowOf(complete).getNextStartedActivity());
+        Activity main = Screens.next(complete);
         // Once the account has loaded, the point-home page's menu button, which the page reports by a broadcast, opens the drawer.
         String hamburger = "zzal.action.pointhome.main.click.hamburger";
         waitFor(() -> shadowOf(app).getRegisteredReceivers().stream().anyMatch(r -> r.getIntentFilter().hasAction(hamburger)));
@@ -158,11 +160,6 @@ public class ScreenWalkTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             window.draw(canvas);
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T start(Intent intent) throws ClassNotFoundException {
-        return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
     }
 
     private static Fragment step(FragmentActivity join) {
