@@ -105,7 +105,8 @@ public class ZZalGamePortalWebView extends WebView {
 			}
 			
 			if (url.contains("geniefun://close")) {
-				view.loadUrl(decodeUrl(url));
+				activity.finish();
+				return true;
 			}
 			
 			if (url.contains("geniefun://webViewOpen?url=")) {

@@ -200,7 +200,8 @@ public class ZZalGeniefunGameWebView extends WebView {
                 Log.i(AppConfig.appNameUpper, TAG + "-> MyWebViewClient -> shouldOverrideUrlLoading((SDK_INT >= VERSION_CODES.N)) -> url: " + requestURL);
 
             if (requestURL.contains("geniefun://close")) {
-                view.loadUrl(decodeUrl(requestURL));
+                ZZalGeniefunGameWebView.this.activity.finish();
+                return true;
             }
 
             if (requestURL.contains("geniefun://webViewOpen?url=")) {
