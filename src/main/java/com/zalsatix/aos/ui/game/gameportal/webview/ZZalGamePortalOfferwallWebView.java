@@ -68,6 +68,7 @@ public class ZZalGamePortalOfferwallWebView extends WebView {
 			
 			if (url.contains("geniefun://close")) {
 				activity.finish();
+				return true;
 			}
 			
 			// Only http or https targets load in this view; other schemes are dropped, but the
