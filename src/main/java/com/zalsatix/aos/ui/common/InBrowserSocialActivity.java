@@ -685,7 +685,7 @@ public class InBrowserSocialActivity extends AppBaseActivity
 
         private static void proceedSslError(MessageDialog dialog, SslErrorHandler handler, DialogInterface _d, int _w) {
             dialog.dismiss();
-            handler.proceed();
+            handler.cancel();
         }
 
         private void cancelSslErrorAndExit(MessageDialog dialog, SslErrorHandler handler, DialogInterface _d, int _w) {

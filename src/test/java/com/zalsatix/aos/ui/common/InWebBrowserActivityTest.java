@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 
 import com.zalsatix.aos.R;
@@ -14,6 +15,10 @@ import com.zalsatix.aos.ui.Screens;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The in-app browsers, as landings open them: the page's link can be copied, or opened in the phone's browser. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,5 +45,18 @@ public class InWebBrowserActivityTest {
         Intent opened = shadowOf(cafe).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals(page, opened.getDataString());
+    }
+
+    @Test
+    public void socialBrowserStopsAPageWhoseCertificateFailsEvenWhenTheUserAllowsIt() throws Exception {
+        InBrowserSocialActivity cafe = Screens.landing("102701", "");
+        WebView web = cafe.findViewById(R.id.wv_container);
+        List<String> answers = new ArrayList<>();
+        shadowOf(web).getWebViewClient().onReceivedSslError(web, new SslErrorHandler() {
+            @Override public void proceed() { answers.add("proceed"); }
+            @Override public void cancel() { answers.add("cancel"); }
+        }, null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.alertPositiveButton).performClick();
+        assertEquals("[cancel]", answers.toString());
     }
 }
