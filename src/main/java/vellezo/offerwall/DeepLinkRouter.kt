@@ -123,7 +123,11 @@ abstract class DeepLinkRouter {
                 "tel"       -> Intent(Intent.ACTION_DIAL        , uri)
                 "mailto"    -> Intent(Intent.ACTION_SENDTO      , uri)
                 "market"    -> Intent(Intent.ACTION_VIEW        , uri)
-                "intent"    -> Intent.parseUri(uri.toString(), Intent.URI_INTENT_SCHEME)
+                "intent"    -> Intent.parseUri(uri.toString(), Intent.URI_INTENT_SCHEME).apply {
+                    addCategory(Intent.CATEGORY_BROWSABLE)
+                    component = null
+                    selector = null
+                }
                 else        ->
                     Intent(Intent.ACTION_VIEW, uri.buildUpon().apply {
                         if(params != null) {

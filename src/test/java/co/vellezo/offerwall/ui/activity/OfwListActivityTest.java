@@ -3,11 +3,13 @@ package co.vellezo.offerwall.ui.activity;
 import static com.zalsatix.aos.ui.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -94,5 +96,20 @@ public class OfwListActivityTest {
             if (fragment.getId() == R.id.contentFrame) lists++;
         }
         assertEquals(1, lists);
+    }
+
+    @Test
+    public void anIntentLinkOpensOnlyWhatABrowserMayOpen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        OfwSdk.init(app, "pub-key");
+        OfwSdk.setUserData("user-7");
+        Uri link = Uri.parse("intent://event/7#Intent;scheme=shop;package=com.example.shop;component=com.example.shop/.EventActivity;end");
+        OfwListActivity activity = Robolectric
+                .buildActivity(OfwListActivity.class, new Intent(Intent.ACTION_VIEW, link))
+                .setup().get();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals("shop://event/7", opened.getDataString());
+        assertNull(opened.getComponent());
+        assertTrue(opened.hasCategory(Intent.CATEGORY_BROWSABLE));
     }
 }
