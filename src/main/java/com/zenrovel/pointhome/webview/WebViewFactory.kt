@@ -87,7 +87,7 @@ object WebViewFactory {
                         val message = "이 사이트의 보안 인증서는 신뢰하는 보안 인증서가 아닙니다.\n\n계속하시겠습니까?"
                         AlertDialog.Builder(activity, R.style.MyDialogTheme).apply {
                             setMessage(message)
-                            setPositiveButton("계속하기") { _, _ -> handler?.proceed() }
+                            setPositiveButton("계속하기") { _, _ -> handler?.cancel() }
                             setNegativeButton("취소") { _, _ -> handler?.cancel() }
                         }.create().apply {
                             show()

@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -50,6 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -350,6 +352,20 @@ public class PointHomeActivityBuilderTest {
         await(() -> state[0].startsWith("close"));
         assertEquals("close WEB", state[0]);
         assertTrue(screen.isFinishing());
+    }
+
+    /** A page whose certificate fails is not loaded, even when the user taps 계속하기. */
+    @Test
+    public void aPageWhoseCertificateFailsIsStoppedEvenWhenTheUserGoesOn() throws Exception {
+        WebView page = findWebView(open("history").getWindow().getDecorView());
+        List<String> answers = new ArrayList<>();
+        shadowOf(page).getWebViewClient().onReceivedSslError(page, new SslErrorHandler() {
+            @Override public void proceed() { answers.add("proceed"); }
+            @Override public void cancel() { answers.add("cancel"); }
+        }, null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[cancel]", answers.toString());
     }
 
     private static String userID(String answer) throws Exception {
