@@ -296,6 +296,9 @@ object WebViewFactory {
         }
         try {
             actionIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            actionIntent.addCategory(Intent.CATEGORY_BROWSABLE)
+            actionIntent.component = null
+            actionIntent.selector = null
             PointHomeSDK.appContext.startActivity(actionIntent)
             return true
         } catch (e: ActivityNotFoundException) {

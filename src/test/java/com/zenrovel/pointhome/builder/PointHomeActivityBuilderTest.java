@@ -13,11 +13,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.SslErrorHandler;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -53,6 +55,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import java.util.function.BooleanSupplier;
@@ -352,6 +355,25 @@ public class PointHomeActivityBuilderTest {
         await(() -> state[0].startsWith("close"));
         assertEquals("close WEB", state[0]);
         assertTrue(screen.isFinishing());
+    }
+
+    /** An intent link on the page opens the app it names as a browser may, not the component it names. */
+    @Test
+    public void anIntentLinkOnThePageOpensOnlyWhatABrowserMayOpen() throws Exception {
+        WebView page = findWebView(open("history").getWindow().getDecorView());
+        Uri link = Uri.parse("intent://event/7#Intent;scheme=shop;package=com.example.shop;component=com.example.shop/.EventActivity;end");
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, new WebResourceRequest() {
+            @Override public Uri getUrl() { return link; }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return true; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Map.of(); }
+        }));
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("shop://event/7", opened.getDataString());
+        assertNull(opened.getComponent());
+        assertTrue(opened.hasCategory(Intent.CATEGORY_BROWSABLE));
     }
 
     /** A page whose certificate fails is not loaded, even when the user taps 계속하기. */
