@@ -293,7 +293,7 @@ public class InWebBrowserActivity extends AppBaseActivity implements View.OnClic
         dialog.setMessageRes(R.string.in_app_browser_ssl_error_msg);
         dialog.setPositiveButton(R.string.button_text_allow, (dialogIn, which) -> {
           dialog.dismiss();
-          handler.proceed();
+          handler.cancel();
         });
         dialog.setNegativeButton(R.string.button_text_deny, (dialogIn, which) -> {
           dialog.dismiss();

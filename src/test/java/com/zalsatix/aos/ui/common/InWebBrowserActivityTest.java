@@ -3,6 +3,7 @@ package com.zalsatix.aos.ui.common;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -48,15 +49,16 @@ public class InWebBrowserActivityTest {
     }
 
     @Test
-    public void socialBrowserStopsAPageWhoseCertificateFailsEvenWhenTheUserAllowsIt() throws Exception {
-        InBrowserSocialActivity cafe = Screens.landing("102701", "");
-        WebView web = cafe.findViewById(R.id.wv_container);
+    public void browsersStopAPageWhoseCertificateFailsEvenWhenTheUserAllowsIt() throws Exception {
         List<String> answers = new ArrayList<>();
-        shadowOf(web).getWebViewClient().onReceivedSslError(web, new SslErrorHandler() {
-            @Override public void proceed() { answers.add("proceed"); }
-            @Override public void cancel() { answers.add("cancel"); }
-        }, null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.alertPositiveButton).performClick();
-        assertEquals("[cancel]", answers.toString());
+        for (Activity browser : new Activity[] {Screens.landing("102701", ""), Screens.landing("100101", "https://event.example/open")}) {
+            WebView web = browser.findViewById(R.id.wv_container);
+            shadowOf(web).getWebViewClient().onReceivedSslError(web, new SslErrorHandler() {
+                @Override public void proceed() { answers.add("proceed"); }
+                @Override public void cancel() { answers.add("cancel"); }
+            }, null);
+            ShadowDialog.getLatestDialog().findViewById(R.id.alertPositiveButton).performClick();
+        }
+        assertEquals("[cancel, cancel]", answers.toString());
     }
 }
