@@ -152,9 +152,10 @@ public abstract class OfferwallLauncher {
             public static void configureUser(Context context) {
                 AppPreferences pref = AppPreferences.getInstance(context);
                 OfwSdk.setUserData(AppPreferences.getInstance(context).getUserId());
-                // Requires a numeric stored birth year; otherwise parseInt throws
-                // NumberFormatException after only the user id has been set.
-                OfwSdk.setLogLevel(Integer.parseInt(pref.getBirthYear()));
+                // An empty stored birth year (no birth date) is not passed on; the SDK keeps the one it has.
+                if (!TextUtils.isEmpty(pref.getBirthYear())) {
+                    OfwSdk.setBirthYear(Integer.parseInt(pref.getBirthYear()));
+                }
                 // Gender codes are 0, 1 and 2; any other value leaves gender unset.
                 switch (pref.getGender()) {
                     case 0:

@@ -61,8 +61,8 @@ object OfwSdk {
     }
 
     @JvmStatic
-    fun setLogLevel(level: Int) {
-        VellezoSdk.setBirthYear(level)
+    fun setBirthYear(birthYear: Int) {
+        VellezoSdk.setBirthYear(birthYear)
     }
 
     @JvmStatic

@@ -34,6 +34,8 @@ public class OfwSdkTest {
     public void startTheStandInWhereTheAppsSettingPointsTheSdk() throws Exception {
         String setting = RuntimeEnvironment.getApplication().getString(R.string.config_vellezo_server);
         server = new OfferwallServer(Uri.parse(setting).getPort());
+        // Each case sets the SDK up again on its own application.
+        SdkTestSupport.useStandIn(server);
     }
 
     @After
@@ -72,5 +74,22 @@ public class OfwSdkTest {
         }
         assertNotNull(tags);
         assertTrue(tags, tags.contains("app_id=pub-key"));
+    }
+
+    @Test
+    public void aUserWithNoBirthDateStillGetsTheOfferwallList() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPreferences prefs = AppPreferences.getInstance(app);
+        prefs.setUserId("user-9");
+        prefs.setGenderType(1);
+
+        OfferwallLauncher.OfferwallProviders.VellezoProvider.initialize(app, "pub-key");
+        OfferwallLauncher.OfferwallProviders.VellezoProvider.configureUser(app);
+
+        VellezoParams params = VellezoSdk.INSTANCE.getParams();
+        assertEquals("user-9", params.getUid());
+        assertEquals(1800, params.getBirthYear());
+        assertEquals(Gender.MALE, params.getGender());
+        assertEquals(OfwListActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
