@@ -22,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
@@ -37,6 +38,7 @@ import kr.veltefen.naswallkit.obfuscated.BatteryMonitor;
 import kr.veltefen.naswallkit.obfuscated.NasWallClient;
 import kr.veltefen.naswallkit.obfuscated.NasWallConfig;
 import kr.veltefen.naswallkit.obfuscated.PlayerState;
+import kr.veltefen.naswallkit.obfuscated.Utils;
 import kr.veltefen.naswallkit.server.NasServer;
 
 import org.junit.After;
@@ -165,6 +167,22 @@ public class NasWallTest {
         await(() -> server.requests().stream().anyMatch(r -> r.startsWith("adClick?")));
         assertEquals("500원", call(NasWall::userPoint).toString());
         assertEquals("500원", call(NasWall::totalPoint).toString());
+    }
+
+    /** The SDK's requests take an answer with status 200 as a success and any other status as an error. */
+    @Test
+    public void aRequestAnsweredWith200HasNoErrorAndOneAnsweredWith404HasOne() throws Exception {
+        List<Object> answers = new ArrayList<>();
+        Function2<String, NasWallError, Unit> completion = (body, error) -> {
+            answers.add(error);
+            return Unit.INSTANCE;
+        };
+        Utils.fetchUrl(server.configUrl() + "?key=" + APP_KEY + "&ud=" + USER_ID, false, completion);
+        await(() -> answers.size() == 1);
+        Utils.fetchUrl(server.configUrl().replace("/config", "/nowhere"), false, completion);
+        await(() -> answers.size() == 2);
+        assertNull(answers.get(0));
+        assertNotNull(answers.get(1));
     }
 
     /** Makes one of NasWall's result calls and waits for its result, which must come without an error. */

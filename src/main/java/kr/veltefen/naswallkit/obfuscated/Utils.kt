@@ -246,9 +246,9 @@ private fun notifySuccess(
         return
     }
 
-    // On HTTP 200, completion receives the body with ErrorCode.DEFAULT. Otherwise it receives the
-    // error body with a null error.
-    val successError = if (requestSuccess.element) ErrorCode.DEFAULT else null
+    // On HTTP 200, completion receives the body with a null error. Otherwise it receives the
+    // error body with ErrorCode.DEFAULT.
+    val successError = if (requestSuccess.element) null else ErrorCode.DEFAULT
     completion.invoke(result, successError)
 }
 
