@@ -192,6 +192,10 @@ object VellezoSdk {
     val appContext: Context?
         get() = applicationContext.get()
 
+    /** The module class last set up by setPubAppModule; a screen saves it with its state. */
+    var pubAppModuleClassName: String? = null
+        private set
+
     /**
      * Loads the class by name and runs its no-argument constructor only for its side effects, so
      * the instance is discarded. Any failure, such as a missing class or constructor, is only
@@ -202,6 +206,7 @@ object VellezoSdk {
             @Suppress("UNCHECKED_CAST")
             val clazz = Class.forName(name) as Class<out PubAppModule>
             clazz.getDeclaredConstructor().newInstance()
+            pubAppModuleClassName = name
         } catch (e: Exception) {
             OfwLog.log("setPubAppModule Error : ${e.message}")
         }

@@ -103,11 +103,12 @@ open class BaseActivity : AppCompatActivity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         val vellezoSdk = VellezoSdk
-        // These keys must match the ones read in the restore methods. UID may be null, and
-        // restoreUser then skips it.
+        // These keys must match the ones read in the restore methods. UID and the module class
+        // name may be null, and restoreUser and restoreModuleClass then skip them.
         outState.putString("APP_ID", vellezoSdk.params.appId)
         outState.putString("UID", vellezoSdk.params.uid)
         vellezoSdk.getAdTracker()
+        outState.putString("PUB_APP_MODULE_CLASS_NAME", vellezoSdk.pubAppModuleClassName)
         super.onSaveInstanceState(outState)
     }
 

@@ -10,16 +10,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
 import co.vellezo.offerwall.R;
+import co.vellezo.offerwall.module.PubAppModule;
 import co.vellezo.offerwall.server.OfferwallServer;
 import com.nbt.oss.barista.tabs.ANTabBar;
 import com.zalsatix.aos.ui.ScreenTexts;
 import vellezo.offerwall.OfwSdk;
 import vellezo.offerwall.SdkTestSupport;
+import vellezo.offerwall.VellezoSdk;
 
 import org.junit.After;
 import org.junit.Before;
@@ -111,5 +114,30 @@ public class OfwListActivityTest {
         assertEquals("shop://event/7", opened.getDataString());
         assertNull(opened.getComponent());
         assertTrue(opened.hasCategory(Intent.CATEGORY_BROWSABLE));
+    }
+
+    @Test
+    public void aListScreenRestoredInANewProcessSetsThePublishersModuleUpAgain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        OfwSdk.init(app, "pub-key");
+        OfwSdk.setUserData("user-7");
+        VellezoSdk.INSTANCE.setPubAppModule(CountingModule.class.getName());
+        Intent intent = new Intent(app, OfwListActivity.class);
+        Bundle state = new Bundle();
+        Robolectric.buildActivity(OfwListActivity.class, intent).setup().saveInstanceState(state);
+
+        // A new process has set up no module.
+        CountingModule.made = 0;
+        Robolectric.buildActivity(OfwListActivity.class, intent).setup(state);
+        assertEquals(1, CountingModule.made);
+    }
+
+    /** A publisher's module, counting its set-ups. */
+    public static class CountingModule extends PubAppModule {
+        static int made;
+
+        public CountingModule() {
+            made++;
+        }
     }
 }
