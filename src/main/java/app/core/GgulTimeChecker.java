@@ -10,12 +10,14 @@ import android.util.Log;
 import com.zenvitec.buzzscreen.sdk.BuzzScreen;
 import com.zalsatix.aos.R;
 import com.zalsatix.aos.biz.base.AppConfig;
+import com.zalsatix.aos.biz.data.database.model.GGulPotDataModel;
 
 import paging.MessageDialog;
 
 import org.joda.time.DateTime;
 
 import app.cache.CacheListener;
+import app.database.GGulStore;
 import prefs.AppPreferences;
 
 public abstract class GgulTimeChecker {
@@ -54,6 +56,11 @@ public abstract class GgulTimeChecker {
                 long divideValue = interval / getRewardIntervalMillis();
                 long divideRemainValue = interval - (getRewardIntervalMillis() * divideValue);
                 AppPreferences.getInstance(activity).setGgulAccumulateTime(DateTime.now().getMillis() - divideRemainValue);
+                // Each whole interval puts one pot in the store while it has room, and the listener
+                // hears of each; the store holds no more than the full count, so no more are tried.
+                for (long i = 0; i < Math.min(divideValue, getPotFullCount()); i++) {
+                    GGulStore.insertIfRoom(listener, GGulPotDataModel.createGGulPotFromTime());
+                }
                 if (AppConfig.loggable)
                     Log.i(AppConfig.appNameUpper, tagName + " -> " + actionName + " -> checkAccumulatedGGul -> { exceededTime: " + divideRemainValue + " }");
 

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.zalsatix.aos.R;
 import com.zalsatix.aos.ui.Screens;
 import com.zalsatix.aos.ui.landing.LandingActivity;
+import com.zenvitec.buzzscreen.sdk.BuzzScreen;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.core.GgulTimeChecker;
 import app.database.GGulStore;
 import backend.Backend;
 import backend.BackendServer;
@@ -99,6 +101,20 @@ public class BuzzLockScreenActivityTest {
         waitFor(() -> GGulStore.countItems() == 0);
         Screens.settle();
         assertEquals(4, server.received("POST /ggul/pot").size());
+    }
+
+    @Test
+    public void eachRewardIntervalSpentWithTheLockScreenOnPutsAGgulInThePot() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPreferences prefs = AppPreferences.getInstance(app);
+        prefs.setLockScreenActive(true);
+        prefs.setGuideFirst(false);
+        BuzzScreen.getInstance().activate();
+        long interval = GgulTimeChecker.getRewardIntervalMillis();
+        prefs.setGgulAccumulateTime(System.currentTimeMillis() - 2 * interval - interval / 2);
+
+        Robolectric.buildActivity(BuzzLockScreenActivity.class, new Intent(app, BuzzLockScreenActivity.class)).setup();
+        assertEquals(2, GGulStore.countItems());
     }
 
     /** A tap that leaves the main looper alone, so the server's answer to it waits. */
