@@ -197,7 +197,7 @@ public abstract class UserDataWriter {
 
 			if (res.userSettings.containsKey("notification_new_advertise_cpa")) {
 				boolean isEnable = res.userSettings.get("notification_new_advertise_cpa").equals("true");
-				setting.setNotificationNewAdvertiseCpi(isEnable);
+				setting.setNotificationNewAdvertiseCpa(isEnable);
 			}
 
 			if (res.userSettings.containsKey("notification_new_advertise_cpq")) {

@@ -7,12 +7,15 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.zalsatix.aos.biz.entity.network.response.account.SignUpResponse;
+import com.zalsatix.aos.biz.entity.network.response.account.UserInfoResponse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.HashMap;
 
 import prefs.AppPreferences;
 
@@ -39,5 +42,19 @@ public class UserDataWriterTest {
         res.zzalID = "";
         UserDataWriter.saveLoginInfo(app, res);
         assertTrue(UserDataWriter.isLoggedOut(app));
+    }
+
+    @Test
+    public void theServersCpaNotificationSettingIsKeptAsTheCpaOne() {
+        Application app = RuntimeEnvironment.getApplication();
+        UserInfoResponse res = new UserInfoResponse();
+        res.userSettings = new HashMap<>();
+        res.userSettings.put("notification_new_advertise_cpi", "false");
+        res.userSettings.put("notification_new_advertise_cpa", "true");
+        UserDataWriter.saveUserSettings(app, res);
+
+        AppPreferences prefs = new AppPreferences(app);
+        assertTrue(prefs.isNotificationNewAdvertiseCpa());
+        assertFalse(prefs.isNotificationNewAdvertiseCpi());
     }
 }
