@@ -11,6 +11,9 @@ public interface OfwDetailPresenter {
 
     void unsubscribe();
 
+    /** Drops the requests still running when the screen is destroyed. */
+    void destroy();
+
     void loadAd(String from);
 
     void participate();

@@ -267,6 +267,10 @@ class DefaultOfwDetailPresenter(
         LocalBroadcastManager.getInstance(context).unregisterReceiver(postbackReceiver)
     }
 
+    override fun destroy() {
+        disposables.clear()
+    }
+
     override fun loadAd(from: String) {
         view.setLoading(true)
         adRepository.getAd(

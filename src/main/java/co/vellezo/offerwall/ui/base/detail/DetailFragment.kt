@@ -392,6 +392,7 @@ open class DetailFragment : DetailBaseFragment() {
     override fun onDestroy() {
         // After this fragment is destroyed, OfwSdk.listener is null.
         OfwSdk.setListener(null)
+        presenter.destroy()
         super.onDestroy()
     }
 
