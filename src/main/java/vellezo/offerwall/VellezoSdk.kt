@@ -13,6 +13,7 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Build
 import android.os.Handler
+import android.util.Base64
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.TaskStackBuilder
 import androidx.core.content.ContextCompat
@@ -282,7 +283,9 @@ object VellezoSdk {
     fun openInAppBrowser(isTopOfWall: Boolean = false) {
         val ctx = appContext ?: return
         val uriBuilder = Uri.parse("vellezo://inappbrowser").buildUpon()
-        uriBuilder.appendQueryParameter("url", OfwSdk.userId)
+        // The points page; the router reads its address in URL-safe Base64.
+        val pointsUrl = Base64.encodeToString(serverUrls.pointsUrl.toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP)
+        uriBuilder.appendQueryParameter("url", pointsUrl)
         uriBuilder.appendQueryParameter("title", config.webTitle)
 
         val intent = DeepLinkRouter.createIntent(ctx, uriBuilder.build())

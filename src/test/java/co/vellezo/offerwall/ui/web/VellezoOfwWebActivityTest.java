@@ -25,6 +25,7 @@ import co.vellezo.offerwall.ui.activity.OfwDetailActivity;
 import vellezo.offerwall.DeepLinkRouter;
 import vellezo.offerwall.OfwSdk;
 import vellezo.offerwall.SdkTestSupport;
+import vellezo.offerwall.VellezoSdk;
 
 import org.junit.After;
 import org.junit.Before;
@@ -88,6 +89,16 @@ public class VellezoOfwWebActivityTest {
         assertEquals("이벤트 안내", toolbar.getTitle().toString());
         page.close();
         assertTrue(browser.isFinishing());
+    }
+
+    @Test
+    public void theSdksBrowserLinkCarriesThePointsPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        OfwSdk.init(app, "pub-key");
+        OfwSdk.setUserData("user-8");
+        VellezoSdk.INSTANCE.openInAppBrowser(false);
+        assertEquals(VellezoSdk.INSTANCE.getServerUrls().getPointsUrl(),
+                shadowOf(app).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test
