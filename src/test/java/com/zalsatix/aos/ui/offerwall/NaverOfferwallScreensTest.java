@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -72,10 +73,25 @@ public class NaverOfferwallScreensTest {
 
     /** The Naver page calls the screen's bridge. */
     private static void page(Activity screen, String method, String answer) throws Exception {
-        Object bridge = shadowOf((WebView) screen.findViewById(R.id.webview_main)).getJavascriptInterface("naver_store");
-        Method call = bridge.getClass().getMethod(method, String.class);
+        bridge(shadowOf((WebView) screen.findViewById(R.id.webview_main)).getJavascriptInterface("naver_store"), method, answer);
+    }
+
+    /** Calls the bridge on a thread of its own, as the WebView does, then runs the screen's main looper. */
+    private static void bridge(Object bridge, String method, Object answer) throws Exception {
+        Method call = bridge.getClass().getMethod(method, answer instanceof Boolean ? boolean.class : String.class);
         call.setAccessible(true);
-        call.invoke(bridge, answer);
+        Throwable[] crash = new Throwable[1];
+        Thread thread = new Thread(() -> {
+            try {
+                call.invoke(bridge, answer);
+            } catch (Throwable e) {
+                crash[0] = e;
+            }
+        }, "JavaBridge");
+        thread.start();
+        thread.join();
+        if (crash[0] != null) throw new AssertionError("the bridge call crashed", crash[0]);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -146,5 +162,13 @@ public class NaverOfferwallScreensTest {
         Screens.waitFor(() -> shadowOf(band).peekNextStartedActivity() != null);
         BandLoginCheckActivity login = Screens.next(band);
         assertTrue(ScreenTexts.shows(login, "밴드 가입하기"));
+    }
+
+    @Test
+    public void aBandWhoseInviteCannotBeAcceptedSaysSo() throws Exception {
+        NaverBandWebActivity band = join("ad-6", "ow-6", "밴드 가입하기");
+        band.findViewById(R.id.btn_add_band).performClick();
+        bridge(shadowOf((WebView) band.findViewById(R.id.webview)).getJavascriptInterface("naverBand"), "inviteConfirmCallback", false);
+        assertTrue(ScreenTexts.dialog().contains(band.getString(R.string.del_warning_alert_advertise)));
     }
 }

@@ -115,7 +115,7 @@ public class NaverBandWebActivity extends AppBaseActivity implements View.OnClic
             if (pageStatus == STATUS_READY) {
                 if (size == 0 || msg.equals("null")) {
                     if (retryCount == maxRetryCount) {
-                        requestOfferWallComplete(999, getString(R.string.warning_message_common_error));
+                        runOnUiThread(() -> requestOfferWallComplete(999, getString(R.string.warning_message_common_error)));
                         return;
                     } else if (retryCount < maxRetryCount) {
                         retryCount++;
@@ -134,7 +134,7 @@ public class NaverBandWebActivity extends AppBaseActivity implements View.OnClic
 
             if (AppConfig.loggable) Log.d(TAG, "inviteConfirmCallback:" + success);
             if (!success) {
-                requestOfferWallComplete(999, getString(R.string.del_warning_alert_advertise));
+                runOnUiThread(() -> requestOfferWallComplete(999, getString(R.string.del_warning_alert_advertise)));
             } else {
                 setPageStatus(STATUS_INVITE_CONFIRM);
                 sendParticipateLog(STATUS_INVITE_CONFIRM);

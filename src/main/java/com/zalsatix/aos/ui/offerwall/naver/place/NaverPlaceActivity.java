@@ -203,7 +203,7 @@ public class NaverPlaceActivity extends AppBaseActivity implements View.OnClickL
             if (!TextUtils.isEmpty(resSaveData) && resSaveData.contains(placeId)) {
                 checkAlarmStatus();
             } else {
-                DialogHelper.createMessageDialog(NaverPlaceActivity.this, R.string.warning_alert_need_save_like_alarm_config_retry).show();
+                runOnUiThread(() -> DialogHelper.createMessageDialog(NaverPlaceActivity.this, R.string.warning_alert_need_save_like_alarm_config_retry).show());
             }
         }
 
@@ -215,12 +215,12 @@ public class NaverPlaceActivity extends AppBaseActivity implements View.OnClickL
                 FriendValidation friendValidation = JsonParser.parseAlarm(alarmStatus);
                 if (friendValidation.validation) {
                     if (friendValidation.friendYn) {
-                        submitAdvertise();
+                        runOnUiThread(NaverPlaceActivity.this::submitAdvertise);
                     } else if (!isFinishing()) {
-                        DialogHelper.createMessageDialog(NaverPlaceActivity.this, R.string.warning_alert_need_save_like_alarm_config_retry).show();
+                        runOnUiThread(() -> DialogHelper.createMessageDialog(NaverPlaceActivity.this, R.string.warning_alert_need_save_like_alarm_config_retry).show());
                     }
                 } else {
-                    submitAdvertise();
+                    runOnUiThread(NaverPlaceActivity.this::submitAdvertise);
                 }
             } catch (Exception ignored) {
                 ignored.printStackTrace();

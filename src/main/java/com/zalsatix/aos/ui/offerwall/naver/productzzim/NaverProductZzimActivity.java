@@ -202,9 +202,9 @@ public class NaverProductZzimActivity extends AppBaseActivity implements View.On
                 Log.i(TAG, TAG + " --> @InnerJavascriptInterface(nativeResponseZZim) -> [ zzimID: " + productCode + " / resSaveData: " + checkStatus + " ]");
             try {
                 if (JsonParser.parseWishStatus(checkStatus, productCode).zzim) {
-                    submitAdvertise();
+                    runOnUiThread(NaverProductZzimActivity.this::submitAdvertise);
                 } else if (!isFinishing()) {
-                    DialogHelper.createMessageDialog(NaverProductZzimActivity.this, R.string.warning_alert_need_zzim_product).show();
+                    runOnUiThread(() -> DialogHelper.createMessageDialog(NaverProductZzimActivity.this, R.string.warning_alert_need_zzim_product).show());
                 }
             } catch (Exception ignored) {
                 ignored.printStackTrace();
