@@ -435,12 +435,9 @@ public class FrameAdapter extends AdapterObject {
         // the ad response.
         MainThreadHandler.post(() -> {
             View videoView = setFrameUI(dataModel);
-            // A null view means setFrameUI could not build the frame; the container keeps its
-            // previous content.
+            // A null view means setFrameUI could not build the frame and has reported it; the
+            // container keeps its previous content.
             if (videoView == null) {
-                if (mediationAdListener != null) {
-                    mediationAdListener.onAdFailedToLoad("NO FILL");
-                }
                 return;
             }
 
