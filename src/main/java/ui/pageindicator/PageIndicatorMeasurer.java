@@ -22,15 +22,15 @@ public class PageIndicatorMeasurer {
 
         int count = config.getRepeatMode();
         int noneSelectedSize = config.getMarginLeft();
-        int selectedSize = config.getDuration();
+        int selectedSize = config.getPaddingBottom();
         int padding = config.getMarginTop();
         int stroke = config.getMarginBottom();
         int radius = config.getMarginRight();
         int scaleFactor = config.getScale();
         int strokeWidth = config.getPaddingTop();
         int defaultSize = (noneSelectedSize * 2) + selectedSize;
-        // For example, count 3, getMarginLeft 6, getDuration 0 and padding 8 give 6*2*3 + 0 + 8*2
-        // = 52.
+        // For example, count 3, getMarginLeft 6, getPaddingBottom 0 and padding 8 give 6*2*3 + 0
+        // + 8*2 = 52.
         int width = count == 0 ? 0 : (noneSelectedSize * 2 * count) + (selectedSize * 2 * count);
         width = count == 0 ? 0 : width + (padding * (count - 1));
 
