@@ -15,7 +15,7 @@ class NestedUnitScrollView(context: Context, attrs: AttributeSet?) : NestedScrol
 
     private var downX = 0f
     private var downY = 0f
-    private val unitViews = mutableListOf<View>()
+    val unitViews = mutableListOf<View>()
 
 
     @Suppress("NAME_SHADOWING")
