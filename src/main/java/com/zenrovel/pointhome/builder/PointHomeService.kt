@@ -412,14 +412,12 @@ object PointHomeService {
 
         LogTracer.e { "PointHomeService -> pointHomeUnity -> openType=$openType, userID=$userID, sliderHeight=$sliderHeight, appID=$appID / ****, buttonPosition=$buttonPositionX,$buttonPositionY" }
 
-        // Not inside a try block. A non-numeric sliderHeight throws to the caller, and no callback
-        // is made.
-        val slideHeight: PointHomeSlider.SlideHeight = when (sliderHeight.toInt()) {
+        val slideHeight: PointHomeSlider.SlideHeight = when (sliderHeight.toIntOrNull()) {
             0 -> PointHomeSlider.SlideHeight.DEFAULT
             1 -> PointHomeSlider.SlideHeight.FULL
             else -> {
-                // An unknown height fails with INVALID_PARAM and returns before openType is looked
-                // at.
+                // An unknown or non-numeric height fails with INVALID_PARAM and returns before
+                // openType is looked at.
                 iBuilderCallback.onBuildFailed(PointHomeError.of(PointHomeErrorUnit.INVALID_PARAM))
                 return
             }
@@ -448,9 +446,16 @@ object PointHomeService {
                 )
             }
             "float" -> {
+                val buttonX = buttonPositionX.toFloatOrNull()
+                val buttonY = buttonPositionY.toFloatOrNull()
+                if (buttonX == null || buttonY == null) {
+                    // A button position that is not a number fails like an unknown height.
+                    iBuilderCallback.onBuildFailed(PointHomeError.of(PointHomeErrorUnit.INVALID_PARAM))
+                    return
+                }
                 pointHomeFloatBuilder(
                     activity = activity,
-                    buttonPosition = PointF(buttonPositionX.toFloat(), buttonPositionY.toFloat()),
+                    buttonPosition = PointF(buttonX, buttonY),
                     userKey = userID,
                     slideHeight = slideHeight,
                     appID = appID,

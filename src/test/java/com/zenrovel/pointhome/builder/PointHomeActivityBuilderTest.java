@@ -390,6 +390,20 @@ public class PointHomeActivityBuilderTest {
         assertEquals("[cancel]", answers.toString());
     }
 
+    /** A Unity call whose height or button position is no number is told it failed, with INVALID_PARAM. */
+    @Test
+    public void aUnityCallWithAHeightOrPositionThatIsNoNumberFailsWithInvalidParam() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> failures = new ArrayList<>();
+        IBuilderCallback callback = new IBuilderCallback() {
+            @Override public void onBuildCompleted(PointHomeSlider builder) { failures.add("built"); }
+            @Override public void onBuildFailed(PointHomeError reason) { failures.add(reason.getErrorType()); }
+        };
+        PointHomeService.pointHomeUnity(activity, "{\"openType\":\"float\",\"sliderHeight\":\"0\",\"buttonPositionX\":\"\",\"buttonPositionY\":\"40\"}", callback);
+        PointHomeService.pointHomeUnity(activity, "{\"openType\":\"bottom\",\"sliderHeight\":\"\"}", callback);
+        assertEquals("[INVALID_PARAM, INVALID_PARAM]", failures.toString());
+    }
+
     private static String userID(String answer) throws Exception {
         return new JSONObject(answer.substring(1, answer.length() - 1)).getJSONObject("result").getString("userID");
     }
