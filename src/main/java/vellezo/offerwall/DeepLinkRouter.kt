@@ -112,7 +112,13 @@ abstract class DeepLinkRouter {
                 }
 
             } else {
-                intent = buildViewIntent(uri, params)
+                // A malformed intent-scheme link gives no intent, as an unknown link does.
+                intent = try {
+                    buildViewIntent(uri, params)
+                } catch (exception: URISyntaxException) {
+                    OfwLog.e("buildIntent URISyntaxException : ${exception.message}")
+                    null
+                }
             }
 
             return intent

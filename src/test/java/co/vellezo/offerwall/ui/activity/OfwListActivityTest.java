@@ -2,6 +2,7 @@ package co.vellezo.offerwall.ui.activity;
 
 import static com.zalsatix.aos.ui.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,7 @@ import co.vellezo.offerwall.module.PubAppModule;
 import co.vellezo.offerwall.server.OfferwallServer;
 import com.nbt.oss.barista.tabs.ANTabBar;
 import com.zalsatix.aos.ui.ScreenTexts;
+import vellezo.offerwall.DeepLinkRouter;
 import vellezo.offerwall.OfwSdk;
 import vellezo.offerwall.SdkTestSupport;
 import vellezo.offerwall.VellezoSdk;
@@ -114,6 +116,14 @@ public class OfwListActivityTest {
         assertEquals("shop://event/7", opened.getDataString());
         assertNull(opened.getComponent());
         assertTrue(opened.hasCategory(Intent.CATEGORY_BROWSABLE));
+    }
+
+    /** A malformed intent link, landed on as the detail screen does, starts nothing instead of throwing. */
+    @Test
+    public void aMalformedIntentLinkStartsNothing() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = DeepLinkRouter.createIntent(app, Uri.parse("intent:#Intent;foo=bar;end"));
+        assertFalse(DeepLinkRouter.Companion.startIntent(app, intent, true));
     }
 
     @Test
