@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tnkfactory.ad.basic.TnkEmbedAdListFeedDialog;
 import com.tnkfactory.ad.rwd.TnkCore;
 import com.tnkfactory.ad.server.TnkServer;
 import com.zalsatix.aos.ui.ScreenTexts;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -102,5 +104,15 @@ public class TnkOfferwallActivityTest {
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(screen.getString(R.string.com_tnk_off_load_failed), ShadowToast.getTextOfLatestToast());
         assertFalse(ScreenTexts.shows(screen, "더보기"));
+    }
+
+    /** A feed dialog shown over the offerwall is made again when the screen is recreated. */
+    @Test
+    public void theFeedDialogComesBackWhenTheScreenIsRecreated() {
+        ActivityController<TnkOfferwallActivity> screen = Robolectric.buildActivity(TnkOfferwallActivity.class).setup();
+        new TnkEmbedAdListFeedDialog(new TnkOfferwall(screen.get())).show(screen.get().getSupportFragmentManager(), "feed");
+        screen.get().getSupportFragmentManager().executePendingTransactions();
+        screen.recreate();
+        assertTrue(screen.get().getSupportFragmentManager().findFragmentByTag("feed") instanceof TnkEmbedAdListFeedDialog);
     }
 }

@@ -6,7 +6,8 @@ import androidx.fragment.app.DialogFragment
 import com.tnkfactory.ad.R
 import com.tnkfactory.ad.TnkOfferwall
 
-class TnkEmbedAdListFeedDialog(val tnkOfferwall: TnkOfferwall):
+// The default lets the fragment manager make the dialog again after a restart, with no offerwall.
+class TnkEmbedAdListFeedDialog(val tnkOfferwall: TnkOfferwall? = null):
     DialogFragment(R.layout.com_tnk_offerwall_extra_list_popup) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
