@@ -1,10 +1,15 @@
 package com.zalsatix.aos.ui.game.gameportal;
 
 import static com.zalsatix.aos.ui.Screens.waitFor;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 
 import com.zalsatix.aos.R;
 import com.zalsatix.aos.biz.base.AppConfig;
@@ -20,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
 
 import app.core.IntentBroadcaster;
 import backend.Backend;
@@ -59,5 +66,25 @@ public class ZZalGamePortalActivityTest {
 
         portal.findViewById(R.id.iv_header_back).performClick();
         assertTrue(portal.isFinishing());
+    }
+
+    /** A portal page asks to open a link in another app that no app opens: nothing opens, and the portal stays. */
+    @Test
+    public void aBrowserLinkThatNoAppOpensLeavesThePortalOpen() {
+        Application app = RuntimeEnvironment.getApplication();
+        ZZalGamePortalOfferwallActivity portal = Robolectric.buildActivity(ZZalGamePortalOfferwallActivity.class,
+                new Intent(app, ZZalGamePortalOfferwallActivity.class).putExtra("intent.param", "https://portal.example/")).setup().get();
+        shadowOf(app).checkActivities(true);
+        WebView page = portal.findViewById(R.id.webview);
+        Uri link = Uri.parse("geniefun://browserOpen?url=" + Uri.encode("nowhere://game/1"));
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, new WebResourceRequest() {
+            @Override public Uri getUrl() { return link; }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return true; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Map.of(); }
+        }));
+        assertFalse(portal.isFinishing());
     }
 }

@@ -1,6 +1,7 @@
 package com.zalsatix.aos.ui.game.gameportal.webview;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -82,13 +83,17 @@ public class ZZalGamePortalOfferwallWebView extends WebView {
 			}
 			
 			// The decoded target goes to another app through a browsable ACTION_VIEW intent; its
-			// scheme is not checked.
+			// scheme is not checked, and a target that no app opens is dropped.
 			if (url.contains("geniefun://browserOpen?url=")) {
 				String url1 = url.replace("geniefun://browserOpen?url=", "");
 				if (view != null) {
 					Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse(decodeUrl(url1)));
 					in.addCategory(Intent.CATEGORY_BROWSABLE);
-					activity.startActivity(in);
+					try {
+						activity.startActivity(in);
+					} catch (ActivityNotFoundException e) {
+						e.printStackTrace();
+					}
 				}
 				return true;
 			}
@@ -121,7 +126,11 @@ public class ZZalGamePortalOfferwallWebView extends WebView {
 				if (view != null) {
 					Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse(decodeUrl(url1)));
 					in.addCategory(Intent.CATEGORY_BROWSABLE);
-					activity.startActivity(in);
+					try {
+						activity.startActivity(in);
+					} catch (ActivityNotFoundException e) {
+						e.printStackTrace();
+					}
 				}
 				return true;
 			}

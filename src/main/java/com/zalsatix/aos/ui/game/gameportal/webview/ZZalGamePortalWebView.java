@@ -1,6 +1,7 @@
 package com.zalsatix.aos.ui.game.gameportal.webview;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -83,13 +84,17 @@ public class ZZalGamePortalWebView extends WebView {
 			}
 			
 			// The decoded target goes to another app through a browsable ACTION_VIEW intent; its
-			// scheme is not checked.
+			// scheme is not checked, and a target that no app opens is dropped.
 			if (url.contains("geniefun://browserOpen?url=")) {
 				String url1 = url.replace("geniefun://browserOpen?url=", "");
 				if (view != null) {
 					Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse(decodeUrl(url1)));
 					in.addCategory(Intent.CATEGORY_BROWSABLE);
-					activity.startActivity(in);
+					try {
+						activity.startActivity(in);
+					} catch (ActivityNotFoundException e) {
+						e.printStackTrace();
+					}
 				}
 				return true;
 			}
@@ -122,7 +127,11 @@ public class ZZalGamePortalWebView extends WebView {
 				if (view != null) {
 					Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse(decodeUrl(url1)));
 					in.addCategory(Intent.CATEGORY_BROWSABLE);
-					activity.startActivity(in);
+					try {
+						activity.startActivity(in);
+					} catch (ActivityNotFoundException e) {
+						e.printStackTrace();
+					}
 				}
 				return true;
 			}

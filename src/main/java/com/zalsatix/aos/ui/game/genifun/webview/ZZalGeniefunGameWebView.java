@@ -1,6 +1,7 @@
 package com.zalsatix.aos.ui.game.genifun.webview;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -182,7 +183,11 @@ public class ZZalGeniefunGameWebView extends WebView {
 
                 if (view != null) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(decodeUrl(url)));
-                    ZZalGeniefunGameWebView.this.activity.startActivity(intent);
+                    try {
+                        ZZalGeniefunGameWebView.this.activity.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 }
 
                 return true;
@@ -221,7 +226,11 @@ public class ZZalGeniefunGameWebView extends WebView {
 
                 if (view != null) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(decodeUrl(url)));
-                    ZZalGeniefunGameWebView.this.activity.startActivity(intent);
+                    try {
+                        ZZalGeniefunGameWebView.this.activity.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 }
 
                 return true;
