@@ -243,7 +243,8 @@ public class ZZalGamePortalOfferwallWebView extends WebView {
 		setting.setDomStorageEnabled(true);
 		setting.setJavaScriptEnabled(true);
 		setting.setJavaScriptCanOpenWindowsAutomatically(true);
-		setting.setSupportMultipleWindows(true);
+		// Off: no new window is ever made, so a link or window.open meant for one loads in this view.
+		setting.setSupportMultipleWindows(false);
 		// Every load goes to the network and never uses cached copies.
 		setting.setCacheMode(WebSettings.LOAD_NO_CACHE);
 		setting.setTextZoom(100);                 // 텍스트 사이즈 고정

@@ -113,7 +113,8 @@ public class ZZalGeniefunGameWebView extends WebView {
         settings.setDomStorageEnabled(true);
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
-        settings.setSupportMultipleWindows(true);
+        // Off: no new window is ever made, so a link or window.open meant for one loads in this view.
+        settings.setSupportMultipleWindows(false);
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         settings.setTextZoom(100);
         settings.setSupportZoom(false);
