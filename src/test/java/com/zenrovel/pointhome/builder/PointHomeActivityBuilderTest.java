@@ -19,7 +19,6 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.SslErrorHandler;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -32,6 +31,7 @@ import backend.BackendServer;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.igaworks.ssp.part.nativead.AdPopcornSSPNativeAd;
 import com.zalsatix.aos.R;
+import com.zalsatix.aos.ui.Screens;
 import com.zenrovel.adcash.ADCashSDK;
 import com.zenrovel.pointhome.PointHomeSDK;
 import com.zenrovel.pointhome.core.utils.error.PointHomeError;
@@ -55,7 +55,6 @@ import org.robolectric.shadows.ShadowWebView;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import java.util.function.BooleanSupplier;
@@ -362,14 +361,7 @@ public class PointHomeActivityBuilderTest {
     public void anIntentLinkOnThePageOpensOnlyWhatABrowserMayOpen() throws Exception {
         WebView page = findWebView(open("history").getWindow().getDecorView());
         Uri link = Uri.parse("intent://event/7#Intent;scheme=shop;package=com.example.shop;component=com.example.shop/.EventActivity;end");
-        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, new WebResourceRequest() {
-            @Override public Uri getUrl() { return link; }
-            @Override public boolean isForMainFrame() { return true; }
-            @Override public boolean isRedirect() { return false; }
-            @Override public boolean hasGesture() { return true; }
-            @Override public String getMethod() { return "GET"; }
-            @Override public Map<String, String> getRequestHeaders() { return Map.of(); }
-        }));
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, Screens.tapOn(link)));
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("shop://event/7", opened.getDataString());
         assertNull(opened.getComponent());

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import com.zalsatix.aos.R;
@@ -26,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Map;
 
 import app.core.IntentBroadcaster;
 import backend.Backend;
@@ -77,14 +75,7 @@ public class ZZalGamePortalActivityTest {
         shadowOf(app).checkActivities(true);
         WebView page = portal.findViewById(R.id.webview);
         Uri link = Uri.parse("geniefun://browserOpen?url=" + Uri.encode("nowhere://game/1"));
-        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, new WebResourceRequest() {
-            @Override public Uri getUrl() { return link; }
-            @Override public boolean isForMainFrame() { return true; }
-            @Override public boolean isRedirect() { return false; }
-            @Override public boolean hasGesture() { return true; }
-            @Override public String getMethod() { return "GET"; }
-            @Override public Map<String, String> getRequestHeaders() { return Map.of(); }
-        }));
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, Screens.tapOn(link)));
         assertFalse(portal.isFinishing());
     }
 }
